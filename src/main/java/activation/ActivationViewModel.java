@@ -1,0 +1,105 @@
+package activation;
+
+import analytics.Analytics;
+
+import androidx.lifecycle.ViewModel;
+
+import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig;
+
+import consumers.ConsumerAdapter;
+
+import app.di4.DispatcherProvider;
+
+import disposables.TextChangedDisposable;
+
+import intrinsics.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
+
+import kbconfig.KbConfigRepository;
+
+import navigation.Navigator;
+
+import observables.ReactiveSource;
+
+import references.ViewModelReference;
+
+import app.keyboard.callbacks.SchedulerProvider;
+
+import session.AutoAdvanceConfig;
+import session.SessionManager;
+
+/**
+ * Holds the activation screen state that must outlive configuration changes: the selected slide,
+ * the auto-advance timer and the owner callbacks.
+ */
+public final class ActivationViewModel extends ViewModel {
+    public boolean initialized;
+    public TextChangedDisposable autoAdvanceSubscription;
+    public KeyboardActivationConfig.Slide selectedSlide;
+    /**
+     * When true, scheduleAutoAdvance does nothing. Only onCleared resets it in this class.
+     */
+    public boolean stopped;
+    public ActivationCallbacks owner;
+    public final SchedulerProvider schedulers;
+    public final SessionManager activationExtensions;
+    public final Analytics analytics;
+    public final Navigator navigator;
+    public final KbConfigRepository kbConfigRepository;
+
+    public ActivationViewModel(SchedulerProvider schedulers, SessionManager activationExtensions, Analytics analytics, Navigator navigator, KbConfigRepository kbConfigRepository) {
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(activationExtensions, "activationExtensions");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(kbConfigRepository, "kbConfigRepository");
+        this.schedulers = schedulers;
+        this.activationExtensions = activationExtensions;
+        this.analytics = analytics;
+        this.navigator = navigator;
+        this.kbConfigRepository = kbConfigRepository;
+    }
+
+    @Override
+    public final void onCleared() {
+        // Drops the owner reference so the cleared view model does not keep the host alive. It
+        // also resets all state so nothing is carried into a later reuse.
+        this.owner = null;
+        this.initialized = false;
+        TextChangedDisposable textChangedDisposable = this.autoAdvanceSubscription;
+        if (textChangedDisposable != null) {
+            textChangedDisposable.dispose();
+        }
+        this.selectedSlide = null;
+        this.stopped = false;
+    }
+
+    /**
+     * Starts a one-shot timer using the session's configured delay. Any earlier timer is disposed
+     * first, so at most one runs at a time.
+     */
+    public final void scheduleAutoAdvance() {
+        if (this.stopped) {
+            return;
+        }
+        TextChangedDisposable textChangedDisposable = this.autoAdvanceSubscription;
+        if (textChangedDisposable != null) {
+            textChangedDisposable.dispose();
+        }
+        this.activationExtensions.getClass();
+        AutoAdvanceConfig autoAdvanceConfig = SessionManager.autoAdvanceConfig;
+        // With no config or no delay, the old timer is already disposed and no new one starts, so
+        // auto-advance stays off.
+        if (autoAdvanceConfig == null) {
+            return;
+        }
+        Number number = autoAdvanceConfig.delayMillis;
+        if (number == null) {
+            return;
+        }
+        // The delay is in milliseconds: a value of 5000 fires after 5 seconds. The subscription is
+        // kept so later calls and onCleared can cancel it.
+        this.autoAdvanceSubscription = ReactiveSource.timer(number.longValue(), TimeUnit.MILLISECONDS).observeOn(((DispatcherProvider) this.schedulers).defaultDispatcher()).subscribeOn(((DispatcherProvider) this.schedulers).ioDispatcher()).subscribe(new ConsumerAdapter(25, new ViewModelReference(this, 17)));
+    }
+}

@@ -1,0 +1,153 @@
+package ads.admob;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import addata.AdmobAdDataSource;
+
+import app.MochaApp;
+import app.ads.NativeAdContainer;
+import app.dispatch2.SwitchTask;
+import app.ime.ViewsHandler;
+import app.keyboard.adverts.FeaturePlugin;
+import app.keyboard.adverts.PluginState;
+
+import com.qualeren.sdk.MochaSdkConfig;
+
+import coroutines.JobScope;
+
+import jalbedor.text.chat.AdmobPluginComponent;
+
+import flowops.DelayHelper;
+
+import inject.InstanceProvider;
+
+import logging.Logger2;
+import logging.Logging;
+
+import runtime.Checks;
+
+import state.MutableState;
+import state.PluginStatus;
+
+import stateflow.StateFlowFactory;
+
+import util.CollectionUtils2;
+
+// Creates an Admob Ad view and handles its lifecycle.
+public final class AdmobAdView implements FeaturePlugin {
+
+    public final ViewsHandler handler;
+    public final Context context;
+    public final MochaSdkConfig monetizationConfig;
+    public final AdClickedListener adClickedListener;
+    public final JobScope scope;
+
+    public final SwitchTask statusState;
+
+    public NativeAdContainer view;
+
+    public final MutableState statusFlow;
+
+    public final PluginStatus status;
+
+    /**
+     * The handler is stored without a null check, unlike the other three arguments.
+     */
+    public AdmobAdView(ViewsHandler handler, Context context, MochaSdkConfig monetizationConfig, AdClickedListener adClickedListener) {
+        Checks.checkParameter(context, "context");
+        Checks.checkParameter(monetizationConfig, "monetizationConfig");
+        Checks.checkParameter(adClickedListener, "adClickedListener");
+        this.handler = handler;
+        this.context = context;
+        this.monetizationConfig = monetizationConfig;
+        this.adClickedListener = adClickedListener;
+        // Each view owns its own scope, which destroy cancels, so a view cannot be reused once
+        // destroyed.
+        this.scope = CollectionUtils2.newScope();
+        // This status task is registered with the data source in attach and removed in destroy, so
+        // the same instance must be kept for both.
+        this.statusState = new SwitchTask(this, 19);
+        MutableState mutableStateFlow = StateFlowFactory.create(PluginState.INIT);
+        this.statusFlow = mutableStateFlow;
+        this.status = new PluginStatus(mutableStateFlow);
+    }
+
+    /**
+     * Throws if the admob plugin component has not been set up on the app, so start, attach and
+     * destroy all need it initialised first.
+     */
+    public static AdmobAdDataSource dataSource() {
+        AdmobPluginComponent component = MochaApp.admobPluginComponent;
+        if (component != null) {
+            return (AdmobAdDataSource) ((InstanceProvider) component.dataSourceProvider).get();
+        }
+        Checks.throwUninitialized("admobPluginComponent");
+        throw null;
+    }
+
+    @Override // app.keyboard.adverts.FeaturePlugin
+    public final void start() {
+        Logging.tree.getClass();
+        Logger2.info(new Object[0]);
+        // Asks the shared data source to load ads before any view is attached.
+        dataSource().refresh();
+    }
+
+    @Override // app.keyboard.adverts.FeaturePlugin
+    public final void attach() {
+        Logging.tree.getClass();
+        Logger2.debug(new Object[0]);
+        AdmobAdDataSource admobAdDataSource = dataSource();
+        admobAdDataSource.refresh();
+        // Removal in destroy builds a new wrapper with a different tag, so this listener is only
+        // removed if the wrapper type compares equal by its wrapped listener.
+        admobAdDataSource.clickListeners.add(new androidx.activity.z_2(this.adClickedListener, 26));
+        admobAdDataSource.statusListeners.add(this.statusState);
+        // Ad updates are collected in this view's scope, so cancelling the scope in destroy stops
+        // them.
+        DelayHelper.launchIn(DelayHelper.onEach(new AdStatusAction(this, null), admobAdDataSource.ads), this.scope);
+    }
+
+    @Override // app.keyboard.adverts.FeaturePlugin
+    public final void createView() {
+        this.view = new NativeAdContainer(this.context);
+    }
+
+    @Override // app.keyboard.adverts.FeaturePlugin
+    public final void destroy() {
+        Logging.tree.getClass();
+        Logger2.debug(new Object[0]);
+        // The container is unsubscribed before its children are removed and the field is cleared,
+        // so a later getView returns null until createView runs again.
+        NativeAdContainer nativeAdContainer = this.view;
+        if (nativeAdContainer != null) nativeAdContainer.unsubscribe();
+        ViewGroup viewGroup = this.view;
+        if (viewGroup != null) viewGroup.removeAllViews();
+        this.view = null;
+        AdmobAdDataSource admobAdDataSource = dataSource();
+        admobAdDataSource.clickListeners.remove(new androidx.activity.z_2(this.adClickedListener, 25));
+        AdmobAdDataSource admobAdDataSource2 = dataSource();
+        admobAdDataSource2.statusListeners.remove(this.statusState);
+        // Status returns to INIT so a later attach starts from the same state as a new instance.
+        this.statusFlow.setValue(PluginState.INIT);
+        // Cancelling last keeps ad collection alive until the listeners are detached.
+        Checks.cancel(this.scope.context);
+    }
+
+    @Override // app.keyboard.adverts.FeaturePlugin
+    public final PluginStatus getStatus() {
+        return this.status;
+    }
+
+    @Override // app.keyboard.adverts.FeaturePlugin
+    public final View getView() {
+        return this.view;
+    }
+
+    @Override
+    public final String toString() {
+        return AdmobAdView.class.getSimpleName() + "[" + hashCode() + "]";
+    }
+}

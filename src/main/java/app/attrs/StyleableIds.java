@@ -1,0 +1,45 @@
+package app.attrs;
+
+/**
+ * Each array lists attribute resource ids for one styleable group; the index of an id within its
+ * array is what typed-array lookups use.
+ */
+public abstract class StyleableIds {
+    /**
+     * Order matters: lookups index these arrays by position, so reordering, inserting or removing
+     * an entry shifts every later index and reads the wrong attribute. The ids appear in ascending
+     * order within each array.
+     */
+    public static final int[] attrsGroupA = {2130969208, 2130969315, 2130969320, 2130969321, 2130969323, 2130969595, 2130969776,
+            2130970074, 2130970108};
+    public static final int[] attrsGroupB = {2130968632, 2130969029, 2130969030, 2130969039, 2130969909};
+    /**
+     * Single-element groups still need an array because styled-attribute lookups take an int
+     * array.
+     */
+    public static final int[] attrsGroupC = {2130969908};
+    public static final int[] attrsGroupD = {2130969286, 2130969295, 2130969296, 2130969308, 2130969841, 2130969842, 2130969873,
+            2130969875, 2130969878, 2130970107};
+    public static final int[] attrsGroupE = {2130968817, 2130968950, 2130969190, 2130969232, 2130969247, 2130969249, 2130969318,
+            2130969319, 2130969330, 2130969334, 2130969434, 2130969588, 2130969644, 2130969645, 2130969684};
+    public static final int[] attrsGroupF = {2130968830, 2130970014};
+    public static final int[] attrsGroupG = {2130969317};
+    public static final int[] attrsGroupH = {2130968623, 2130968637, 2130969281, 2130969282, 2130969283, 2130969284, 2130969285,
+            2130969287, 2130969290, 2130969291, 2130969292, 2130969293, 2130969294, 2130969304, 2130969309, 2130969310,
+            2130969311, 2130969312, 2130969313, 2130969314, 2130969502, 2130969589, 2130970098, 2130970118, 2130970119};
+    public static final int[] attrsGroupI = {2130969683, 2130969885};
+    /**
+     * Largest group; any change here must be matched by every index constant that refers into it.
+     */
+    public static final int[] attrsGroupJ = {2130968666, 2130969155, 2130969156, 2130969157, 2130969158, 2130969159, 2130969160,
+            2130969161, 2130969162, 2130969163, 2130969164, 2130969165, 2130969166, 2130969168, 2130969169, 2130969170,
+            2130969171, 2130969172, 2130969173, 2130969174, 2130969175, 2130969176, 2130969177, 2130969178, 2130969179,
+            2130969180, 2130969181, 2130969182, 2130969183, 2130969224, 2130969288, 2130969289, 2130969298, 2130969299,
+            2130969300, 2130969301, 2130969302, 2130969303, 2130969305, 2130969306, 2130969307, 2130969331, 2130969332,
+            2130969333, 2130969439, 2130969590, 2130969591, 2130969816, 2130969835, 2130969836, 2130969837, 2130970072,
+            2130970073};
+    public static final int[] attrsGroupK = {2130969569, 2130969570, 2130969571, 2130969572, 2130969573, 2130969574, 2130969575,
+            2130969576, 2130969577, 2130969578, 2130969579};
+    public static final int[] attrsGroupL = {2130968995};
+    public static final int[] attrsGroupM = {2130968635, 2130968768, 2130969503, 2130969516, 2130969901, 2130969904};
+}

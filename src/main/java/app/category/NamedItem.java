@@ -1,0 +1,16 @@
+package app.category;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Base for items identified by a display name, which must be non-null.
+ */
+public abstract class NamedItem extends MochaSdkPropertiesCompanion {
+    public final String categoryName;
+
+    public NamedItem(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        super();
+        this.categoryName = name;
+    }
+}

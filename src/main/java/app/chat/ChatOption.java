@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Marker type for chat options such as ChatNoneMarker and VisibilityFlag.
+ */
+public interface ChatOption {
+}

@@ -1,0 +1,142 @@
+package app.chat
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.AnalyticsTracker
+import app.binding.RepositoryContainer
+import jalbedor.text.chat.SpacingDecoration
+import jalbedor.text.chat.GarmeRiaAdapter
+import app.events.AnalyticsConstants
+import app.events.AnalyticsEvent
+import app.ime.ToolbarController
+import app.ime.ViewsController
+import app.ime.ViewsHandler
+import app.links.LoggingKeyboardActionListener
+import app.storage.LanguagePreferences
+import app.tooltip.ChoiceRequest
+import app.util.getParentThemeContextWrapper
+import app.view.applyBackgroundColor
+import com.qualeren.sdk.internal.dp
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Keyboard toolbar mode that shows a chat list; dismiss() builds and attaches the view, reset()
+ * tears it down.
+ */
+internal class ChatPresenter(
+    mainDispatcher: CoroutineDispatcher,
+    linkNavigator: LoggingKeyboardActionListener.ActionFactory,
+    private val viewsHandler: ViewsHandler,
+    private val viewModel: ChatUiState,
+    private val styles: ChatStyles,
+    private val context: Context,
+    private val tooltipTask: ChoiceRequest,
+    private val analytics: AnalyticsTracker,
+    storage: LanguagePreferences,
+) : ToolbarController {
+
+    override fun getMode() = AnalyticsConstants.Mode.CHAT
+
+    /**
+     * SupervisorJob keeps one failed collector from cancelling the others; the scope is cancelled
+     * in reset().
+     */
+    private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
+
+    private var binding: RepositoryContainer? = null
+
+    override fun dismiss() {
+        // Each call inflates a fresh binding, so the old one must be released by reset() first.
+        val binding = RepositoryContainer.inflate(context.getParentThemeContextWrapper())
+        this.binding = binding
+
+        binding.root.background = styles.background.create()
+        binding.titleText.setTextColor(styles.colors().primaryText())
+        binding.errorText.setText(R.string.jalbedor_text_error_generic)
+
+        // Input background uses the text colour at 10% of its alpha
+        val alpha = 10f
+        val inputColor = styles.colors().primaryText()
+        binding.inputBackground.applyBackgroundColor(
+            ColorUtils.setAlphaComponent(
+                inputColor,
+                (alpha * Color.alpha(inputColor) * 0.01f).toInt(),
+            ),
+        )
+
+        binding.list.apply {
+            this@apply.viewsHandler = this@ChatPresenter.viewsHandler
+            onItemClickCallback = null
+            onMessageClickCopy = null
+
+            (layoutParams as ConstraintLayout.LayoutParams).topMargin = 8.dp
+
+            // Must be called after inflation; each call adds one more decoration to the same list.
+            addItemDecoration(SpacingDecoration(context, 2))
+            adapter = this@ChatPresenter.adapter
+            layoutManager = LinearLayoutManager(context)
+            // Keeps parent views from taking scroll gestures away from the list.
+            requestDisallowInterceptTouchEvent(true)
+        }
+
+        binding.infoBar.root.setBackgroundColor(styles.colors().surface())
+        binding.infoBar.icon.setColorFilter(styles.colors().secondaryText())
+        binding.infoBar.text.setTextColor(styles.colors().secondaryText())
+        binding.input.visibility = View.GONE
+        binding.dragBar.visibility = View.GONE
+        binding.bottomError.visibility = View.GONE
+
+        // Collection stops when reset() cancels scope; the adapter then gets no further states.
+        viewModel.state
+            .onEach { state -> adapter.renderChatState(state) }
+            .launchIn(scope)
+
+        // Casts to ViewsController, so any other ViewsHandler throws here; attaches only while a
+        // binding is held.
+        this.binding?.let { (this.viewsHandler as ViewsController).attach(it.root) }
+
+        // Start and poll run on the view model's scope, not this one, so cancelling scope does not
+        // stop them.
+        viewModel.scope.launch(viewModel.startContext, block = PresenterStartTask(viewModel, tooltipTask))
+        viewModel.scope.launch(viewModel.pollContext, block = PresenterPollTask(viewModel))
+        analytics.track(AnalyticsEvent.of(AnalyticsConstants.Mode.CHAT, null))
+    }
+
+    override fun reset() {
+        binding?.list?.clear()
+        (viewsHandler as ViewsController).detach()
+
+        // Once cancelled, the scope stays cancelled, so a later dismiss() collects nothing on it.
+        scope.cancel()
+        binding = null
+
+        viewModel.reset()
+    }
+
+    /**
+     * Declared after the methods but initialised at construction, before dismiss() can read it.
+     */
+    private val adapter: GarmeRiaAdapter = GarmeRiaAdapter(
+        styles,
+        linkNavigator,
+        { viewModel.onRecomposeClicked() },
+        { message -> viewModel.onCopyClicked(message) },
+        { message -> viewModel.onPasteClicked(message) },
+        { _ -> },
+        { _ -> },
+        { viewModel.onRobotClicked() },
+        tooltipTask,
+        storage,
+    )
+}

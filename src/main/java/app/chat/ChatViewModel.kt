@@ -1,0 +1,139 @@
+package app.chat
+
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import app.chat2.AvailabilityStatus.Available
+import app.chat2.AvailabilityStatus.NoInternet
+import app.chat2.ChatRepository
+import app.chat2.RateLimiter
+import app.chat2.TopicModel
+import app.chat2.TopicSyncer
+import app.chat2.UserRequestLimit
+import app.common.StopReason
+import app.debug.Logs
+import app.logging.ChatLogger
+import app.util.createMessage
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+class ChatViewModel(
+    private val mainDispatcher: CoroutineDispatcher,
+    private val defaultDispatcher: CoroutineDispatcher,
+    val repository: ChatRepository,
+    val rateLimiter: RateLimiter,
+    val analytics: Analytics,
+    topicModel: TopicModel
+) : ViewModel() {
+
+    private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
+    private val uiState = MutableStateFlow(ChatUiState())
+    private val requests = MutableSharedFlow<MessageSentEvent>(extraBufferCapacity = 10)
+    private val topicSyncer = TopicSyncer(
+        uiState,
+        requests,
+        topicModel
+    ) {
+        refreshUiState()
+    }
+    private var topicsReady = false
+    private var requestInFlight = false
+
+    private suspend fun refreshUiState() {
+        uiState.update { oldState ->
+            oldState.copy(
+                topicsState = checkTopicsAvailable(oldState.messages)
+            )
+        }
+    }
+
+    suspend fun submitText(text: String) {
+        // A loading bot entry means a reply is still pending, so a second send is dropped rather
+        // than queued.
+        if (text.isBlank() || uiState.value.messages.any { it is BotEntry && it.isLoading }) {
+            return
+        }
+        // NoInternet and every request limit both block sending; the quota state for the UI is set
+        // only after a fetch.
+        if (rateLimiter.checkAvailability() != Available) {
+            return
+        }
+        Logs.prepare()
+        ChatLogger.logSendStarted()
+        repository.sendUserMessage(text).onSuccess { into: MessageWriterCallback ->
+            topicSyncer.addMessage(into)
+        }
+        // The empty placeholder entry must be added before emitting, so listeners of requests see
+        // the loading entry.
+        setRequestInFlight(true)
+        requests.emit(MessageSentEvent)
+        repository.fetchMessages()
+            .onSuccess { messages ->
+                setRequestInFlight(false)
+                topicSyncer.setMessages(messages)
+                // false clears the warning, but the quota state is still re-read after the
+                // successful fetch.
+                updateRateLimit(false)
+            }
+            .onFailure {
+                Logs.prepare()
+                ChatLogger.logSendFailed()
+                setRequestInFlight(false)
+                // true raises the warning, so a failed fetch is surfaced even when the limiter
+                // reports Available.
+                updateRateLimit(true)
+            }
+    }
+
+    private suspend fun checkTopicsAvailable(messages: List<ChatEntry>): TopicsState =
+        if (!topicsReady) {
+            ChoiceResponse
+        } else {
+            // Until topicsReady and the repository both allow it, the state stays ChoiceResponse;
+            // otherwise submission is enabled only when no bot entry is loading.
+            repository.canSuggestTopics().let { canSubmitPrompt ->
+                if (!canSubmitPrompt) {
+                    ChoiceResponse
+                } else {
+                    JsonElementReader(
+                        messages.none { it is BotEntry && it.isLoading }
+                    )
+                }
+            }
+        }
+
+    suspend fun setRequestInFlight(value: Boolean) {
+        if (value) {
+            // Empty placeholder entry shown while the reply is pending
+            topicSyncer.addMessage(createMessage("", Int.MIN_VALUE, ""))
+        } else {
+            topicSyncer.finishLoading(true, StopReason.FINISHED)
+        }
+        uiState.update { oldState ->
+            oldState.copy(canSubmitText = !value)
+        }
+    }
+
+    /**
+     * A null showWarning keeps the previous flag and refreshes only quotaState.
+     */
+    suspend fun updateRateLimit(showWarning: Boolean?) {
+        val rlState = when (rateLimiter.checkAvailability()) {
+            Available -> null
+            NoInternet -> QuotaState.NO_INTERNET
+            is UserRequestLimit -> QuotaState.SESSION_LIMIT
+        }
+
+        uiState.update { oldState ->
+            oldState.copy(
+                rateLimitInfo = oldState.rateLimitInfo.copy(
+                    showWarning = showWarning ?: oldState.rateLimitInfo.showWarning,
+                    quotaState = rlState
+                )
+            )
+        }
+    }
+}

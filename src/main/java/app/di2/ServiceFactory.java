@@ -1,0 +1,180 @@
+package app.di2;
+
+import analytics.Analytics;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import api.ApiService;
+
+import com.qualeren.sdk.adverts.MochaAdvertsSdk;
+import com.qualeren.sdk.content.MochaContentSdk;
+import com.qualeren.sdk.events.internal.data.EventsDatabaseProvider;
+import com.qualeren.sdk.events.internal.data.UserIdStore;
+import com.qualeren.sdk.gifs.internal.TenorAdLoader;
+import com.qualeren.sdk.internal.commons.SdkCommons;
+import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker;
+import com.qualeren.sdk.internal.framework.data.AppPreferences;
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
+import com.qualeren.sdk.internal.framework.data.ContentNotifier;
+import com.qualeren.sdk.internal.framework.data.LocalStorage;
+import com.qualeren.sdk.internal.framework.database.DatabaseFactory;
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.framework.database.stemming.StemmingDictionary;
+import com.qualeren.sdk.internal.framework.links.LinkFactory;
+import com.qualeren.sdk.internal.framework.security.SecurityConfig;
+import com.qualeren.sdk.internal.framework.security.SecurityManager;
+import com.qualeren.sdk.internal.framework.triggers.TriggerManager;
+import com.qualeren.sdk.internal.framework.workers.WorkScheduler;
+import com.qualeren.sdk.internal.repository.search.MultiSourceSearch;
+import com.qualeren.sdk.internal.repository.search.SearchQueryParser;
+import com.qualeren.sdk.internal.repository.search.TopicModel;
+import com.qualeren.sdk.search.internal.viewholder.ThumbnailHelper;
+import com.qualeren.sdk.sync.SyncManager;
+import com.jalbedor.garmeria.data.db.GarmeRiaDatabase;
+
+import core.ContextService;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import language.LanguagePreferences;
+
+import reporting.AnalyticsReporter;
+
+import retrofit2.Retrofit;
+
+/**
+ * One class serves many bindings. index chooses which object get() builds, and provider supplies
+ * that object's single dependency.
+ */
+public final class ServiceFactory implements ii.c_2 {
+
+    public final int index;
+    public final ij.a_2 provider;
+
+    public ServiceFactory(ij.a_2 provider, int i) {
+        this.index = i;
+        this.provider = provider;
+    }
+
+    /**
+     * Always binds index 0, the ContextHolder case. Other cases can only be reached through the
+     * constructor.
+     */
+    public static ServiceFactory create(ij.a_2 provider0) {
+        return new ServiceFactory(provider0, 0);
+    }
+
+    /**
+     * Each call builds a new instance, and the cast in each case must match the type provider
+     * returns for that index. A wrong pairing fails with ClassCastException only when get() is
+     * called.
+     */
+    @Override
+    public final Object get() {
+        switch (this.index) {
+            case 0:
+                Context holderContext = (Context) this.provider.get();
+                return new ContextHolder(holderContext);
+            case 1:
+                ClientConfigLoader clientConfigLoader = (ClientConfigLoader) this.provider.get();
+                return new MochaAdvertsSdk(clientConfigLoader);
+            case 2:
+                ContentNotifier contentNotifier = (ContentNotifier) this.provider.get();
+                return new MochaContentSdk(contentNotifier);
+            case 3:
+                AppPreferences appPreferences = (AppPreferences) this.provider.get();
+                return new UserIdStore(appPreferences);
+            case 4:
+                SdkCommons commons = (SdkCommons) this.provider.get();
+                return new EventsDatabaseProvider(commons);
+            case 5:
+                Context gifsContext = (Context) this.provider.get();
+                return new TenorAdLoader(gifsContext);
+            case 6:
+                DatabaseHolder databaseHolder = (DatabaseHolder) this.provider.get();
+                return new AnalyticsTracker(databaseHolder);
+            case 7:
+                Context storageContext = (Context) this.provider.get();
+                return new LocalStorage(storageContext);
+            case 8:
+                DatabaseFactory databaseFactory = (DatabaseFactory) this.provider.get();
+                return new DatabaseHolder(databaseFactory);
+            case 9:
+                Context stemmingContext = (Context) this.provider.get();
+                return new StemmingDictionary(stemmingContext);
+            case 10:
+                AppPreferences linkPreferences = (AppPreferences) this.provider.get();
+                return new LinkFactory(linkPreferences);
+            case 11:
+                SecurityConfig securityConfig = (SecurityConfig) this.provider.get();
+                return new SecurityManager(securityConfig);
+            case 12:
+                Context triggerContext = (Context) this.provider.get();
+                return new TriggerManager(triggerContext);
+            case 13:
+                Context workerContext = (Context) this.provider.get();
+                return new WorkScheduler(workerContext);
+            case 14:
+                SearchQueryParser searchQueryParser = (SearchQueryParser) this.provider.get();
+                return new MultiSourceSearch(searchQueryParser);
+            case 15:
+                TopicModel topicModel = (TopicModel) this.provider.get();
+                return new SearchQueryParser(topicModel);
+            case 16:
+                Context thumbnailContext = (Context) this.provider.get();
+                return new ThumbnailHelper(thumbnailContext);
+            case 17:
+                DatabaseHolder syncDatabaseHolder = (DatabaseHolder) this.provider.get();
+                return new SyncManager(syncDatabaseHolder);
+            case 18:
+                Analytics analytics = (Analytics) this.provider.get();
+                return new AnalyticsReporter(analytics);
+            case 19:
+                Context languageContext = (Context) this.provider.get();
+                return new LanguagePreferences(languageContext);
+            case 20:
+                Context context = (Context) this.provider.get();
+                Intrinsics.checkNotNullParameter(context, "context");
+                // The clipboard service is fetched each time. getSystemService may return null,
+                // and that null is passed on to the caller unchanged.
+                Object system = ContextCompat.getSystemService(context, ClipboardManager.class);
+                return (ClipboardManager) system;
+            case 21:
+                Context databaseContext = (Context) this.provider.get();
+                Intrinsics.checkNotNullParameter(databaseContext, "context");
+                // The database file sits in the no-backup files directory, so it is left out of
+                // backups. It is built on the application context so the database does not hold on
+                // to a shorter-lived context.
+                return (GarmeRiaDatabase) dn.i_2.f(databaseContext.getApplicationContext(), GarmeRiaDatabase.class, new File(databaseContext.getNoBackupFilesDir(), "jalbedor_text_database").getPath()).b();
+            case 22:
+                Retrofit retrofit = (Retrofit) this.provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                // Retrofit builds the ApiService implementation from the interface, and the check
+                // rejects a null result.
+                Object create = retrofit.create(ApiService.class);
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+                return (ApiService) create;
+            case 23:
+                tn.b_2 loggingInterceptor = (tn.b_2) this.provider.get();
+                Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+                gn.z_2 builder = new gn.z_2();
+                // The logging interceptor is added to the builder before it is built, so every
+                // request made through the built client passes through it.
+                builder.d.add(loggingInterceptor);
+                builder.d(30L, TimeUnit.SECONDS);
+                builder.b(30L, TimeUnit.SECONDS);
+                return new gn.a0_2(builder);
+            default:
+                // Any index from 24 up, or below 0, falls through to here and builds a
+                // ContextService.
+                Context serviceContext = (Context) this.provider.get();
+                return new ContextService(serviceContext);
+        }
+    }
+}

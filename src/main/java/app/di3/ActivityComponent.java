@@ -1,0 +1,244 @@
+package app.di3;
+
+import android.os.Handler;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.l0_2;
+
+import cd.ShopPresenter;
+
+import ck.ViewExtKt;
+
+import com.calsara.keyboard.CalsaraApplication;
+import com.calsara.keyboard.features.mainApp.MainAppActivity;
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
+
+import db.SdkHolder;
+
+import app.stickers.main.StickersFragment;
+
+import app.stickers.pack.PackFragment;
+
+import fe.Dependencies;
+
+import g7.h0_2;
+
+import gd.ShopFragment;
+import gd.ShopNavigation;
+
+import hi.AndroidInjector;
+import hi.DispatchingAndroidInjector;
+
+import id.ThemePickerFragment;
+
+import ie.DependenciesComponent;
+
+import ij.Provider;
+
+import java.util.Collections;
+import java.util.Map;
+
+import jd.NewsFragment;
+
+import ads.admob.AdMobHelper;
+
+import wallpaper.WallpaperFragment;
+
+import app.keyboard.callbacks.LinkNavigator;
+import app.keyboard.callbacks.MessagePresenter;
+
+import ld.OptionsFragment;
+
+import lm.ViewBinder;
+
+import app.di2.ContextHolder;
+import app.di2.DataSourceFactory;
+import app.di2.ErrorMessageHandler;
+
+import p6.AppComponent;
+
+import app.di4.ServiceFactory;
+
+import r3.ScopeFactory;
+
+import app.config.DependencyProvider;
+import app.config.TabsConfiguration;
+
+import tc.ScreenType;
+
+import ud.ContextHelper;
+import ud.ProviderFactory;
+
+import app.factories.CompositeFactory;
+
+import wj.CoreUtils;
+
+import wn.ServiceFactories;
+
+import app.home.nav.ContentPresenter;
+import app.home.nav.HomeFragment;
+import app.home.nav.HomeNavigation;
+import app.home.nav.NavFactory;
+
+/**
+ * Per-activity component: holds one provider per fragment type and the shared state sources that
+ * the fragment injectors read.
+ */
+public final class ActivityComponent implements AndroidInjector {
+    public final ActivityComponent self = this;
+    public final AppComponent appComponent;
+    public final MainAppActivity activity;
+    public InjectorProvider homeInjector;
+
+    public InjectorProvider themesInjector;
+
+    public InjectorProvider stickersInjector;
+
+    public InjectorProvider shopInjector;
+
+    public InjectorProvider themesFragmentInjector;
+
+    public InjectorProvider themesFragmentInjectorProvider;
+
+    public InjectorProvider contentInjector;
+
+    public InjectorProvider stickerInjector;
+
+    public InjectorProvider settingsInjector;
+    public ProviderFactory stateSource;
+    public ProviderFactory combinedStateSource;
+    public ContentPresenter contentPresenter;
+
+    public ActivityComponent(AppComponent appComponent, MainAppActivity mainAppActivity) {
+        this.appComponent = appComponent;
+        this.activity = mainAppActivity;
+
+        // The number given to each provider decides which fragment kind it builds, not the field
+        // name; see the map in createInjectorMap.
+        this.homeInjector = new InjectorProvider(this, 0);
+
+        this.themesInjector = new InjectorProvider(this, 1);
+
+        this.stickersInjector = new InjectorProvider(this, 2);
+
+        this.shopInjector = new InjectorProvider(this, 3);
+
+        this.themesFragmentInjector = new InjectorProvider(this, 4);
+
+        this.themesFragmentInjectorProvider = new InjectorProvider(this, 5);
+
+        this.contentInjector = new InjectorProvider(this, 6);
+
+        this.stickerInjector = new InjectorProvider(this, 7);
+
+        this.settingsInjector = new InjectorProvider(this, 8);
+        // stateSource must be built before combinedStateSource, because combine takes it as input.
+        this.stateSource = ProviderFactory.create((Provider) appComponent.serviceProvider, (Provider) appComponent.handlerProvider);
+        DataSourceFactory dataSourceFactory = DataSourceFactory.create((Provider) appComponent.serviceProvider);
+        // Injectors for wallpaper and options read combinedStateSource, so it has to be set here
+        // in the constructor, before any injection.
+        ProviderFactory combined = this.combinedStateSource = ProviderFactory.combine(this.stateSource, dataSourceFactory);
+        Provider serviceProvider = (Provider) appComponent.serviceProvider;
+        ServiceFactory storeFactory = ServiceFactories.storeFactory;
+        ProviderFactory storeSource = new ProviderFactory(serviceProvider, storeFactory, 9);
+        Provider configProvider = (Provider) appComponent.configProvider;
+        DependencyProvider configSource = new DependencyProvider(configProvider, 1);
+        ServiceFactory analyticsFactory = ViewExtKt.analyticsFactory;
+        ServiceFactory schedulersFactory = CoreUtils.schedulersFactory;
+        CompositeFactory compositeFactory = new CompositeFactory(configSource, analyticsFactory, schedulersFactory, 1);
+        Provider schedulersProvider = (Provider) appComponent.schedulersProvider;
+        Provider jsonProvider = (Provider) appComponent.jsonProvider;
+        ServiceFactory handlerFactory = ViewBinder.handlerFactory;
+        ServiceFactory dispatcherFactory = CoreUtils.dispatcherFactory;
+        this.contentPresenter = new ContentPresenter(combined, storeSource, schedulersProvider, jsonProvider, compositeFactory, handlerFactory, schedulersFactory, dispatcherFactory, 0);
+    }
+
+    public static ErrorMessageHandler createDataSources(ActivityComponent activityComponent) {
+        AppComponent appComponent = activityComponent.appComponent;
+        return new ErrorMessageHandler(new MessagePresenter((CalsaraApplication) appComponent.application, (Handler) ((Provider) appComponent.handlerProvider).get()), new ContextHolder((CalsaraApplication) appComponent.application));
+    }
+
+    @Override
+    public final void inject(Object o) {
+        MainAppActivity mainAppActivity = (MainAppActivity) o;
+        l0_2 navigator = new l0_2(3, createTabFragments());
+        mainAppActivity.navigator = navigator;
+        // Tabs are listed in the order Home, Stickers, Themes; Shop has no tab here even though
+        // createTabFragments builds an entry for it.
+        TabsConfiguration configuration = new TabsConfiguration(CoreUtils.listOf(new ScreenType[]{ScreenType.Home, ScreenType.Stickers, ScreenType.Themes}));
+        mainAppActivity.configuration = configuration;
+        DispatchingAndroidInjector injectorMap = createInjectorMap();
+        mainAppActivity.injector = injectorMap;
+        // A second tab map is built, separate from the one held by the navigator above.
+        Map tabFragments = createTabFragments();
+        mainAppActivity.screens = tabFragments;
+        ServiceFactory.provideAnalytics();
+        AppComponent appComponent = this.appComponent;
+        // The ad helper is fetched from its provider only to trigger creation; the result is not
+        // kept.
+        AdMobHelper adMobHelper = (AdMobHelper) ((Provider) appComponent.adsProvider).get();
+        ContextHelper contextHelper = new ContextHelper((CalsaraApplication) appComponent.application);
+        ScopeFactory scopeHelper = new ScopeFactory(contextHelper);
+        mainAppActivity.collectData = scopeHelper;
+    }
+
+    public final DispatchingAndroidInjector createInjectorMap() {
+        Map map = uj.a_2.E0(10);
+        AppComponent appComponent = this.appComponent;
+        // Keys must match the kind each provider resolves to. For example ShopFragment maps to
+        // provider kind 1, which becomes factory kind 6, and that case casts to ShopFragment.
+        map.put(MainAppActivity.class, (Provider) appComponent.mainAppInjectorProvider);
+        map.put(HomeFragment.class, this.homeInjector);
+        map.put(ShopFragment.class, this.themesInjector);
+        map.put(OptionsFragment.class, this.stickersInjector);
+        map.put(WallpaperFragment.class, this.shopInjector);
+        map.put(NewsFragment.class, this.themesFragmentInjector);
+        map.put(ThemesFragment.class, this.themesFragmentInjectorProvider);
+        map.put(ThemePickerFragment.class, this.contentInjector);
+        map.put(StickersFragment.class, this.stickerInjector);
+        map.put(PackFragment.class, this.settingsInjector);
+        // The injector receives a read-only view of the map, so entries cannot be added to it
+        // afterwards.
+        Map map1 = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
+        Map map2 = Collections.emptyMap();
+        return new DispatchingAndroidInjector(map1, map2);
+    }
+
+    public final FragmentManager getFragmentManager() {
+        // The activity must be non-null; q() fails with the name "activity" if it is null.
+        int index = ViewExtKt.index;
+        FragmentActivity activity = this.activity;
+        uj.a_2.q(activity, "activity");
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        uj.a_2.p(supportFragmentManager, "getSupportFragmentManager(...)");
+        return supportFragmentManager;
+    }
+
+    public final Map createTabFragments() {
+        // Sized for the four screen types Home, Themes, Stickers and Shop.
+        Map map = uj.a_2.E0(4);
+        ScreenType home = ScreenType.Home;
+        FragmentManager homeFragmentManager = getFragmentManager();
+        map.put(home, HomeNavigation.DEFAULT_CONFIG.createTab(homeFragmentManager));
+        ScreenType themes = ScreenType.Themes;
+        FragmentManager themesFragmentManager = getFragmentManager();
+        map.put(themes, ShopNavigation.DEFAULT_CONFIG.createTab(themesFragmentManager));
+        ScreenType stickers = ScreenType.Stickers;
+        FragmentManager stickersFragmentManager = getFragmentManager();
+        map.put(stickers, new NavFactory(stickersFragmentManager, 1));
+        ScreenType shop = ScreenType.Shop;
+        Dependencies dependencies = SdkHolder.privateInstance;
+        // The Shop entry needs privateInstance to be initialized; without it the whole tab map
+        // fails to build.
+        if (dependencies == null) {
+            uj.a_2.k1("privateInstance");
+            throw null;
+        }
+        LinkNavigator store = ((DependenciesComponent) dependencies).linkNavigator();
+        h0_2.H(store);
+        ShopPresenter shopPresenter = new ShopPresenter(store);
+        map.put(shop, shopPresenter);
+        return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
+    }
+}

@@ -1,0 +1,44 @@
+package app.di3;
+
+import android.content.Context;
+
+import g7.h0_2;
+
+import ij.Provider;
+
+import p6.AppComponent;
+
+import ie.DependenciesComponent;
+
+import ie.DependenciesHolder;
+
+/**
+ * Provider chosen by kind: 0 builds the main-app injector factory, any other value yields the
+ * Context held by a DependenciesComponent.
+ */
+public final class ComponentProvider implements ij.Provider {
+    public final int kind;
+
+    public final Object source;
+
+    public ComponentProvider(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                // The source must be an AppComponent; its parent component, not the source itself,
+                // seeds the factory.
+                return new MainAppInjectorFactory((AppComponent) ((AppComponent) source).parent);
+            default:
+                // Any kind other than 0 falls here, so source must then be a DependenciesComponent
+                // or the cast throws.
+                Context context = ((DependenciesComponent) ((DependenciesHolder) source)).context;
+                h0_2.G(context);
+                return context;
+        }
+    }
+}

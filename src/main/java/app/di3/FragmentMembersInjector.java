@@ -1,0 +1,117 @@
+package app.di3;
+
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemesRepository;
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemesPresenter;
+
+import hi.AndroidInjector;
+
+import id.ThemePickerFragment;
+
+import ij.Provider;
+
+import wallpaper.WallpaperFragment;
+import wallpaper.WallpaperPresenter;
+
+import app.keyboard.callbacks.SchedulerProvider;
+
+import lk.NoExtra;
+
+import lm.ViewBinder;
+
+import o3.ToolbarHelper;
+
+import p6.AppComponent;
+
+import app.di4.ServiceFactory;
+
+import r1.ThemePickerPresenter;
+
+import ud.ProviderFactory;
+
+/**
+ * Kind 0 is ThemePicker, 1 is Themes and 2 is Wallpaper. Each constructor sets both the kind and
+ * the presenter provider it needs.
+ */
+public final class FragmentMembersInjector implements AndroidInjector {
+    public int kind;
+    public final AppComponent appComponent;
+    public final ActivityComponent activityComponent;
+    public Provider presenterProvider;
+
+    public FragmentMembersInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this(appComponent, activityComponent, (NoExtra) null);
+    }
+
+    @Override
+    public final void inject(Object o) {
+        int kind = this.kind;
+        AppComponent appComponent = this.appComponent;
+        ActivityComponent activityComponent = this.activityComponent;
+        switch (kind) {
+            case 0:
+                ((ThemePickerFragment) o).presenter = new ThemePickerPresenter((SchedulerProvider) ((Provider) appComponent.schedulersProvider).get(), ActivityComponent.createDataSources(activityComponent), ServiceFactory.provideFeatureComponent(), ServiceFactory.provideAnalytics(), (ThemesRepository) presenterProvider.get());
+                return;
+            case 1:
+                {
+                    ThemesFragment themesFragment = (ThemesFragment) o;
+                    themesFragment.presenter = new ThemesPresenter(ServiceFactory.provideFeatureComponent(), (SchedulerProvider) ((Provider) appComponent.schedulersProvider).get(), ServiceFactory.provideAnalytics(), (ThemesRepository) presenterProvider.get(), ActivityComponent.createDataSources(activityComponent), ServiceFactory.provideIeComponent());
+                    // Themes gets a fresh injector map, so its child fragments are injected
+                    // through the same activity-level providers.
+                    themesFragment.dispatchingAndroidInjector = activityComponent.createInjectorMap();
+                    themesFragment.analytics = ServiceFactory.provideAnalytics();
+                    return;
+                }
+            default:
+                {
+                    WallpaperFragment wallpaperFragment = (WallpaperFragment) o;
+                    wallpaperFragment.mainAppToolbar = activityComponent.activity;
+                    // The fragment receives the provider itself rather than an instance, and
+                    // resolves the presenter on its own.
+                    wallpaperFragment.presenter = presenterProvider;
+                    ToolbarHelper toolbarHelper = new ToolbarHelper(27, null);
+                    wallpaperFragment.fullScreenErrorPresenter = toolbarHelper;
+                    return;
+                }
+        }
+    }
+
+    public FragmentMembersInjector(AppComponent appComponent, ActivityComponent activityComponent, int ignored) {
+        // The int overload selects kind 1 (Themes) and the Object overload selects kind 2
+        // (Wallpaper).
+        this(appComponent, activityComponent, (ThemesInjectorMarker) null);
+    }
+
+    public FragmentMembersInjector(AppComponent appComponent, ActivityComponent activityComponent, Object ignored) {
+        this(appComponent, activityComponent, (WallpaperInjectorMarker) null);
+    }
+
+    public FragmentMembersInjector(AppComponent appComponent, ActivityComponent activityComponent, WallpaperInjectorMarker marker) {
+        this.kind = 2;
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        // Needs activityComponent.combinedStateSource, which the ActivityComponent constructor
+        // sets, so that component must be fully built first.
+        Provider serviceProvider = (Provider) appComponent.serviceProvider;
+        Provider jsonProvider = (Provider) appComponent.jsonProvider;
+        ProviderFactory combinedStateSource = activityComponent.combinedStateSource;
+        Provider schedulersProvider = (Provider) appComponent.schedulersProvider;
+        this.presenterProvider = new WallpaperPresenter(serviceProvider, jsonProvider, combinedStateSource, schedulersProvider, 0);
+    }
+
+    public FragmentMembersInjector(AppComponent appComponent, ActivityComponent activityComponent, ThemesInjectorMarker marker) {
+        this.kind = 1;
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        // ii.b_2.b wraps the repository factory once per injector; repeated get() calls go through
+        // that single wrapper.
+        this.presenterProvider = ii.b_2.b(ViewBinder.themesRepositoryFactory);
+    }
+
+    public FragmentMembersInjector(AppComponent appComponent, ActivityComponent activityComponent, NoExtra marker) {
+        this.kind = 0;
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        this.presenterProvider = ii.b_2.b(ViewBinder.themesRepositoryFactory);
+    }
+}

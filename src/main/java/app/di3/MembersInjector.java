@@ -1,0 +1,375 @@
+package app.di3;
+
+import android.content.Context;
+
+import androidx.lifecycle.l0_2;
+
+import ae.EventsHolder;
+
+import bm.ScreenTracker;
+
+import ce.Analytics;
+
+import com.calsara.keyboard.CalsaraApplication;
+import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
+import com.qualeren.sdk.di.SdkComponent;
+import com.qualeren.sdk.events.internal.data.EventsDao;
+import com.qualeren.sdk.internal.framework.database.EventsDatabase;
+import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle;
+import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
+
+import db.SdkHolder;
+
+import dd.StickersRepository;
+
+import app.stickers.main.StickersFragment;
+import app.stickers.main.StickersPresenter;
+
+import app.stickers.pack.PackFragment;
+
+import fe.Dependencies;
+
+import g7.h0_2;
+
+import gd.ShopFragment;
+import gd.ShopViewModel;
+
+import hi.AndroidInjector;
+
+import ie.DependenciesComponent;
+import ie.IeComponent;
+
+import ij.Provider;
+
+import jd.NewsFragment;
+import jd.NewsPresenter;
+
+import jh.JsonAdapterFactory;
+
+import java.util.Map;
+
+import onboarding.OnboardingController;
+
+import app.keyboard.callbacks.LinkNavigator;
+import app.keyboard.callbacks.SchedulerProvider;
+
+import lk.NoExtra;
+
+import lm.ThreadPool;
+
+import app.di2.ErrorMessageHandler;
+
+import o3.ToolbarHelper;
+
+import p6.AppComponent;
+
+import app.di4.DispatcherProvider;
+import app.di4.DispatchersModule;
+import app.di4.SdkComponentHolder;
+import app.di4.ServiceFactory;
+
+import qa.ActivationComponent;
+
+import qm.CoroutineScope;
+
+import r3.ScopeFactory;
+
+import rb.NavigationHelper;
+
+import ub.AppInitializer;
+
+import ud.ContextHelper;
+import ud.RepositoryHolder;
+
+import ue.ActivationDataSource;
+
+import app.activation.AddKeyboardFragment;
+
+import activation.ActivationViewModel;
+import activation.ActivationViewModelFactory;
+
+import wj.CoreUtils;
+
+import app.home.nav.HomeFragment;
+import app.home.nav.HomeNavigation;
+import app.home.nav.HomeScreenConfig;
+
+import app.activation2.ActivationCollectDataFragment;
+
+import yd.PrivacyFragment;
+import yd.PrivacyPresenter;
+
+import app.permission.PermissionFragment;
+
+// Injects one of several screens; kind selects which one, owner and dependency are its components.
+public final class MembersInjector implements AndroidInjector {
+
+    public int kind;
+    public final Object owner;
+    public final Object dependency;
+
+    public MembersInjector(DependenciesComponent dependenciesComponent, ActivationComponent activationComponent) {
+        this((Object) dependenciesComponent, (Object) activationComponent, 5);
+    }
+
+    @Override
+    public final void inject(Object o) {
+        switch (kind) {
+            case 0:
+                {
+                    HomeFragment homeFragment = (HomeFragment) o;
+                    ActivityComponent activityComponent = (ActivityComponent) dependency;
+                    homeFragment.navigator = activityComponent.contentPresenter;
+                    // Builds a fresh tab map on every inject, so each injected HomeFragment gets
+                    // its own navigator objects.
+                    Map tabFragments = activityComponent.createTabFragments();
+                    l0_2 tabNavigator = new l0_2(3, tabFragments);
+                    Dependencies dependencies = SdkHolder.privateInstance;
+                    // privateInstance must already be set before a HomeFragment is injected;
+                    // otherwise this reports the missing field and fails instead of going on with
+                    // null.
+                    if (dependencies == null) {
+                        uj.a_2.k1("privateInstance");
+                        throw null;
+                    }
+                    LinkNavigator linkNavigator = ((DependenciesComponent) dependencies).linkNavigator();
+                    // Checks that the link navigator is present before it is handed to the
+                    // analytics handle.
+                    h0_2.H(linkNavigator);
+                    NavigationHelper defaultConfig = HomeNavigation.DEFAULT_CONFIG;
+                    homeFragment.analytics = new SuggestionsTableHandle(tabNavigator, linkNavigator);
+                    // These helpers are created but never assigned, so they only run their
+                    // constructors.
+                    ToolbarHelper toolbarHelper = new ToolbarHelper(27, null);
+                    homeFragment.getClass();
+                    NavigationHelper navigationHelper = new NavigationHelper(13);
+                    homeFragment.getClass();
+                    NavigationHelper navigationHelper2 = new NavigationHelper(14);
+                    homeFragment.getClass();
+                    AppInitializer appInitializer = new AppInitializer(13);
+                    homeFragment.getClass();
+                    HomeScreenConfig homeScreenConfig = new HomeScreenConfig();
+                    homeFragment.mainAppToolbar = homeScreenConfig;
+                    homeFragment.homeScreenConfig = activityComponent.activity;
+                    homeFragment.presenterDelegate = ServiceFactory.provideAnalytics();
+                    return;
+                }
+            case 1:
+                {
+                    NewsFragment newsFragment = (NewsFragment) o;
+                    AppComponent appComponent = (AppComponent) owner;
+                    CalsaraApplication calsaraApplication = (CalsaraApplication) appComponent.application;
+                    SchedulerProvider schedulerProvider = (SchedulerProvider) ((Provider) appComponent.schedulersProvider).get();
+                    // A new set of data sources is built for every NewsFragment; none is shared
+                    // between injections.
+                    ErrorMessageHandler dataSources = ActivityComponent.createDataSources((ActivityComponent) dependency);
+                    newsFragment.presenter = new NewsPresenter(calsaraApplication, schedulerProvider, dataSources);
+                    return;
+                }
+            case 2:
+                {
+                    PackFragment packFragment = (PackFragment) o;
+                    packFragment.mainAppToolbar = ((ActivityComponent) dependency).activity;
+                    packFragment.analytics = ServiceFactory.provideAnalytics();
+                    packFragment.viewModelFactory = new ScreenTracker(3);
+                    return;
+                }
+            case 3:
+                {
+                    StickersFragment stickersFragment = (StickersFragment) o;
+                    stickersFragment.fullScreenErrorPresenter = new ToolbarHelper(27, null);
+                    stickersFragment.analytics = ServiceFactory.provideAnalytics();
+                    stickersFragment.mainAppToolbar = ((ActivityComponent) dependency).activity;
+                    AppComponent appComponent = (AppComponent) owner;
+                    CalsaraApplication calsaraApplication = (CalsaraApplication) appComponent.application;
+                    StickersRepository stickersRepository = (StickersRepository) ((Provider) appComponent.stickerRepositoryProvider).get();
+                    stickersFragment.viewModel = new StickersPresenter(calsaraApplication, stickersRepository);
+                    return;
+                }
+            case 4:
+                {
+                    ShopFragment shopFragment = (ShopFragment) o;
+                    shopFragment.binding = ((ActivityComponent) dependency).activity;
+                    IeComponent ieComponent = ServiceFactory.provideIeComponent();
+                    ((SdkComponent) SdkComponentHolder.component.getValue()).getClass();
+                    CoroutineScope scope = CoreUtils.createScope();
+                    shopFragment.viewModel = new ShopViewModel(ieComponent, scope);
+                    return;
+                }
+            case 5:
+                {
+                    AddKeyboardFragment addKeyboardFragment = (AddKeyboardFragment) o;
+                    DependenciesComponent dependenciesComponent = (DependenciesComponent) owner;
+                    Analytics analytics = (Analytics) dependenciesComponent.analytics.get();
+                    RepositoryHolder repositoryHolder = (RepositoryHolder) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
+                    PickerItemBinding pickerItemBinding = dependenciesComponent.pickerItemBinding();
+                    // Each call makes a new ContextHelper inside a new ScopeFactory, so this
+                    // fragment gets its own scope.
+                    ScopeFactory scopeFactory = createScopeFactory();
+                    addKeyboardFragment.viewModel = new EventsDatabase(analytics, repositoryHolder, pickerItemBinding, scopeFactory);
+                    return;
+                }
+            case 6:
+                {
+                    ActivationViewModel activationViewModel = (ActivationViewModel) o;
+                    DispatcherProvider dispatchers = DispatchersModule.provideDispatchers();
+                    DependenciesComponent dependenciesComponent = (DependenciesComponent) owner;
+                    Analytics analytics = (Analytics) dependenciesComponent.analytics.get();
+                    RepositoryHolder repositoryHolder = (RepositoryHolder) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
+                    JsonAdapterFactory jsonAdapterFactory = (JsonAdapterFactory) dependenciesComponent.jsonAdapterFactory.get();
+                    ThreadPool threadPool = (ThreadPool) dependenciesComponent.threadPool.get();
+                    Context context = dependenciesComponent.context;
+                    ActivationDataSource activationDataSource = new ActivationDataSource(context, jsonAdapterFactory, threadPool);
+                    activationViewModel.schedulers = new ActivationViewModelFactory(dispatchers, analytics, repositoryHolder, activationDataSource);
+                    return;
+                }
+            case 7:
+                {
+                    ActivationCollectDataFragment collectDataFragment = (ActivationCollectDataFragment) o;
+                    DependenciesComponent dependenciesComponent = (DependenciesComponent) owner;
+                    Analytics analytics = (Analytics) dependenciesComponent.analytics.get();
+                    RepositoryHolder repositoryHolder = (RepositoryHolder) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
+                    PickerItemBinding pickerItemBinding = dependenciesComponent.pickerItemBinding();
+                    Context context = dependenciesComponent.context;
+                    // The ContextHelper passed here and the one wrapped inside scopeFactory are
+                    // two separate instances.
+                    ContextHelper contextHelper = createContextHelper();
+                    ScopeFactory scopeFactory = createScopeFactory();
+                    collectDataFragment.presenter = new com.google.android.material.datepicker.d_2(analytics, repositoryHolder, pickerItemBinding, context, contextHelper, scopeFactory);
+                    return;
+                }
+            case 8:
+                {
+                    PrivacyFragment privacyFragment = (PrivacyFragment) o;
+                    DependenciesComponent dependenciesComponent = (DependenciesComponent) owner;
+                    Context context = dependenciesComponent.context;
+                    PickerItemBinding pickerItemBinding = dependenciesComponent.pickerItemBinding();
+                    RepositoryHolder repositoryHolder = (RepositoryHolder) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
+                    Analytics analytics = (Analytics) dependenciesComponent.analytics.get();
+                    ScopeFactory scopeFactory = createScopeFactory();
+                    privacyFragment.presenter = new PrivacyPresenter(context, pickerItemBinding, repositoryHolder, analytics, scopeFactory);
+                    return;
+                }
+            case 9:
+                {
+                    PermissionFragment permissionFragment = (PermissionFragment) o;
+                    DependenciesComponent dependenciesComponent = (DependenciesComponent) owner;
+                    Analytics analytics = (Analytics) dependenciesComponent.analytics.get();
+                    ActivationComponent activationComponent = (ActivationComponent) dependency;
+                    RepositoryHolder repositoryHolder = (RepositoryHolder) ((Provider) activationComponent.repositoryProvider).get();
+                    PickerItemBinding pickerItemBinding = dependenciesComponent.pickerItemBinding();
+                    Context context = dependenciesComponent.context;
+                    // Requires the activation component's activity to be an ActivationActivity, or
+                    // the cast throws.
+                    ActivationActivity activity = (ActivationActivity) activationComponent.activity;
+                    ScopeFactory scopeFactory = createScopeFactory();
+                    ContextHelper contextHelper = createContextHelper();
+                    OnboardingController onboardingController = new OnboardingController(analytics, repositoryHolder, pickerItemBinding, context, activity, scopeFactory, contextHelper);
+                    permissionFragment.presenter = onboardingController;
+                    return;
+                }
+            // Kind 10 and any unlisted kind arrive here, expecting an EventsHolder.
+            default:
+                {
+                    EventsHolder holder = (EventsHolder) o;
+                    ContextHelper contextHelper = createContextHelper();
+                    ScopeFactory scopeFactory = createScopeFactory();
+                    Analytics analytics = (Analytics) ((DependenciesComponent) owner).analytics.get();
+                    RepositoryHolder repositoryHolder = (RepositoryHolder) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
+                    holder.presenter = new EventsDao(contextHelper, scopeFactory, analytics, repositoryHolder);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Every branch does the same thing; all of them need owner to be a DependenciesComponent, so
+     * calling this for kinds 0 to 4 throws a ClassCastException.
+     */
+    public final ContextHelper createContextHelper() {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
+            case 5:
+                return new ContextHelper(((DependenciesComponent) owner).context);
+            case 7:
+                return new ContextHelper(((DependenciesComponent) owner).context);
+            case 8:
+                return new ContextHelper(((DependenciesComponent) owner).context);
+            case 9:
+                return new ContextHelper(((DependenciesComponent) owner).context);
+            default:
+                return new ContextHelper(((DependenciesComponent) owner).context);
+        }
+    }
+
+    /**
+     * Same rule as createContextHelper: only valid while owner is a DependenciesComponent.
+     */
+    public final ScopeFactory createScopeFactory() {
+        switch (kind) {
+            case 5:
+                return new ScopeFactory(createContextHelper());
+            case 7:
+                return new ScopeFactory(createContextHelper());
+            case 8:
+                return new ScopeFactory(createContextHelper());
+            case 9:
+                return new ScopeFactory(createContextHelper());
+            default:
+                return new ScopeFactory(createContextHelper());
+        }
+    }
+
+    public MembersInjector(DependenciesComponent dependenciesComponent, ActivationComponent activationComponent, int ignored) {
+        this((Object) dependenciesComponent, (Object) activationComponent, 6);
+    }
+
+    public MembersInjector(DependenciesComponent dependenciesComponent, ActivationComponent activationComponent, Object ignored) {
+        this((Object) dependenciesComponent, (Object) activationComponent, 7);
+    }
+
+    public MembersInjector(DependenciesComponent dependenciesComponent, ActivationComponent activationComponent, NoExtra marker) {
+        this((Object) dependenciesComponent, (Object) activationComponent, 8);
+    }
+
+    /**
+     * The ScopeMarker overload selects kind 10, which inject handles in its default branch.
+     */
+    public MembersInjector(DependenciesComponent dependenciesComponent, ActivationComponent activationComponent, ScopeMarker scopeMarker) {
+        this((Object) dependenciesComponent, (Object) activationComponent, 10);
+    }
+
+    public MembersInjector(DependenciesComponent dependenciesComponent, ActivationComponent activationComponent, SyncStore marker) {
+        this((Object) dependenciesComponent, (Object) activationComponent, 9);
+    }
+
+    /**
+     * The marker overloads all delegate here; the type of the ignored argument alone decides kind.
+     */
+    public MembersInjector(Object owner, Object dependency, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dependency = dependency;
+    }
+
+    public MembersInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this((Object) appComponent, (Object) activityComponent, 0);
+    }
+
+    public MembersInjector(AppComponent appComponent, ActivityComponent activityComponent, int ignored) {
+        this((Object) appComponent, (Object) activityComponent, 1);
+    }
+
+    public MembersInjector(AppComponent appComponent, ActivityComponent activityComponent, Object ignored) {
+        this((Object) appComponent, (Object) activityComponent, 2);
+    }
+
+    public MembersInjector(AppComponent appComponent, ActivityComponent activityComponent, NoExtra marker) {
+        this((Object) appComponent, (Object) activityComponent, 3);
+    }
+
+    public MembersInjector(AppComponent appComponent, ActivityComponent activityComponent, ExtraMarker marker) {
+        this((Object) appComponent, (Object) activityComponent, 4);
+    }
+}

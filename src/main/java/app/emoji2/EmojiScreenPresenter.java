@@ -1,0 +1,87 @@
+package app.emoji2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import adapters.EmojisAdapter;
+import dispatch.PresenterTask;
+import ime.ViewsHandler;
+import app.keyboard.ValueHolder;
+import listeners.ClickListener;
+import app.keyboard2.SearchScreenHandler;
+
+import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
+import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Presenter for the emoji search screen; it wires the shared search handler to the emoji view and
+ * its results grid.
+ */
+public final class EmojiScreenPresenter extends SearchScreenHandler {
+    public final Context context;
+    public final EmojiScreenView emojiScreenViewHandler;
+    public final EmojiClickedAnimatorHolder emojisAdapterFactory;
+
+    public EmojiScreenPresenter(Context context, ViewsHandler viewsHandler, EmojiScreenView emojiScreenView, EmojiClickedAnimatorHolder emojiClickedAnimatorHolder) {
+        super(viewsHandler, emojiScreenView);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(emojiScreenView, "emojiScreenViewHandler");
+        Intrinsics.checkNotNullParameter(emojiClickedAnimatorHolder, "emojisAdapterFactory");
+        this.context = context;
+        this.emojiScreenViewHandler = emojiScreenView;
+        this.emojisAdapterFactory = emojiClickedAnimatorHolder;
+        // Id 13 selects which action the shared ClickListener runs for the action button.
+        emojiScreenView.getBinding().actionButton.setOnClickListener(new ClickListener(this, 13));
+        ExpandableRecyclerView recyclerView = emojiScreenView.getBinding().resultsView;
+        JsonElementReader expandCallback = new JsonElementReader(this, 0);
+        JsonElementReader collapseCallback = new JsonElementReader(this, 1);
+        // Null check on the recycler view before its fields are assigned.
+        recyclerView.getClass();
+        // The recycler view gets the views handler and both callbacks before it is ever expanded
+        // or collapsed; ids 0 and 1 pick the expand and collapse behaviour.
+        recyclerView.viewsHandler = viewsHandler;
+        recyclerView.expandCallback = expandCallback;
+        recyclerView.collapseCallback = collapseCallback;
+    }
+
+    @Override
+    public final void onContentReady(Object obj) {
+        Unit unit = (Unit) obj;
+        PresenterTask presenterTask = new PresenterTask(this, 21);
+        EmojiClickedAnimatorHolder emojiClickedAnimatorHolder = this.emojisAdapterFactory;
+        emojiClickedAnimatorHolder.getClass();
+        EmojisAdapter emojisAdapter = new EmojisAdapter(emojiClickedAnimatorHolder.animator, presenterTask);
+        // Span count comes from a resource, so it can differ per configuration; orientation 0
+        // makes the grid scroll horizontally.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context.getResources().getInteger(R.integer.mocha_vibes_emoji_span_count), 0);
+        this.emojiScreenViewHandler.setResultsAdapter(emojisAdapter, gridLayoutManager);
+    }
+
+    @Override
+    public final void setPresenter(ValueHolder valueHolder) {
+        Intrinsics.checkNotNullParameter(valueHolder, "<set-?>");
+        EmojiScreenView emojiScreenView = this.emojiScreenViewHandler;
+        emojiScreenView.getClass();
+        // The view keeps its own presenter reference, and EmojiScreenView.getPresenter throws
+        // until this has run.
+        emojiScreenView.presenter = valueHolder;
+    }
+
+    @Override
+    public final void showResults(List list) {
+        this.emojiScreenViewHandler.showResultsWhenLaidOut(list);
+    }
+
+    @Override
+    public final void setupSearchResults(Drawable drawable, int i10) {
+        this.emojiScreenViewHandler.setupSearchResults(drawable, i10);
+    }
+}

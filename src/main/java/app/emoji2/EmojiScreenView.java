@@ -1,0 +1,192 @@
+package app.emoji2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.w0;
+
+import bindings.EmojiBottomNavigationBinding;
+import callbacks.LongClickHandler;
+import app.device.ServiceProvider;
+import app.dispatch2.SwitchTask;
+import themes.drawables.ThemeDrawables;
+import extensions.ContextExtKt;
+import app.ime.Editor;
+import app.ime.InputConnectionBridge;
+import ime.ViewsHandler;
+import app.keyboard.ValueHolder;
+import app.home.nav.FunctionReferenceAdapter;
+import search.AdapterConfig;
+import app.keyboard2.SearchScreen;
+import app.theme.ActiveItemStyles;
+import app.theme.BackgroundStyles;
+import app.theme.DrawableFactory;
+import app.themes.ThemeRepository;
+
+import com.qualeren.keyboard.framework.MochaIME;
+import com.qualeren.keyboard.inputmethod.keyboard.DeleteKeyOnTouchListener;
+import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Emoji search screen with a horizontal section bar and a backspace key in its bottom navigation.
+ */
+public final class EmojiScreenView extends SearchScreen {
+    public ValueHolder presenter;
+    public ContentPreviewAdapter contentPreviewAdapter;
+    public final Editor editor2;
+    public final ActiveItemStyles abcBarStyles;
+    public final DrawableFactory keyboardIcons;
+    public final int previewHeight;
+    public final ServiceProvider emojiAnimator;
+    public final EmojiBottomNavigationBinding binding2;
+
+    public EmojiScreenView(Context context, ViewsHandler viewsHandler, Editor editor, ThemeDrawables themeDrawables, BackgroundStyles backgroundStyles, Handler handler, LongClickHandler longClickHandler, ActiveItemStyles activeItemStyles, DrawableFactory drawableFactory) {
+        super(context, viewsHandler, editor, themeDrawables, backgroundStyles, handler, longClickHandler);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(editor, "editor");
+        Intrinsics.checkNotNullParameter(themeDrawables, "styles");
+        Intrinsics.checkNotNullParameter(backgroundStyles, "backgroundStyles");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(longClickHandler, "longClickHandler");
+        Intrinsics.checkNotNullParameter(activeItemStyles, "abcBarStyles");
+        Intrinsics.checkNotNullParameter(drawableFactory, "keyboardIcons");
+        this.editor2 = editor;
+        this.abcBarStyles = activeItemStyles;
+        this.keyboardIcons = drawableFactory;
+        // Preview height is two emoji rows, plus the top and bottom margins, plus one gap between
+        // the rows. For example, a size of 40, a margin of 8 and spacing of 4 give 8*2 + 40*2 + 4
+        // = 100 px.
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_size) * 2;
+        this.previewHeight = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_vertical_margin) * 2 + dimensionPixelSize + context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_vertical_spacing);
+        this.emojiAnimator = ServiceProvider.DIGEST;
+        LayoutInflater layoutInflater = ContextExtKt.getLayoutInflater(context);
+        EmojiBottomNavigationBinding binding = (EmojiBottomNavigationBinding) androidx.databinding.k_2.g(layoutInflater, R.layout.mocha_vibes_emojis_bottom_navigation, (ViewGroup) null, false, null);
+        // Width 0 and height MATCH_PARENT (-1); the width is expected to come from the context
+        // view holder that takes this layout.
+        binding.contentLayout.setLayoutParams(new ViewGroup.LayoutParams(0, -1));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        // Orientation 0 makes the section bar scroll horizontally and replaces the vertical
+        // orientation passed to the constructor.
+        linearLayoutManager.setOrientation(0);
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        getBinding().contextViewHolder.setContextView(binding.contentLayout);
+        this.binding2 = binding;
+    }
+
+    @Override
+    public final w0 createPreviewAdapter(AdapterConfig adapterConfig) {
+        // Must be called after setPresenter, because getPresenter throws while the presenter is
+        // unset.
+        ValueHolder presenter = getPresenter();
+        FunctionReferenceAdapter functionReferenceAdapter = new FunctionReferenceAdapter(presenter, 27);
+        SwitchTask switchTask = new SwitchTask(this, 23);
+        ContentPreviewAdapter adapter = new ContentPreviewAdapter(switchTask, functionReferenceAdapter);
+        // Stored here so setPreviewItems can reach it later; setPreviewItems throws if it runs
+        // before this method.
+        this.contentPreviewAdapter = adapter;
+        return adapter;
+    }
+
+    @Override
+    public final int getPreviewHeight() {
+        return this.previewHeight;
+    }
+
+    @Override
+    public final Function0 getSearchAction() {
+        return new androidx.activity.z_2(getPresenter(), 29);
+    }
+
+    @Override
+    public final Function0 getEmojiAnimator() {
+        return this.emojiAnimator;
+    }
+
+    @Override
+    public final PresenterFunctionReference getBackAction() {
+        // Id 0 focuses search and hides the back button rather than leaving the screen.
+        return new PresenterFunctionReference(getPresenter(), 0);
+    }
+
+    @Override
+    public final int getSearchHint() {
+        return R.string.mocha_vibes_emoji_search_hint;
+    }
+
+    @Override
+    public final void scrollToSection(int i10) {
+        RecyclerView recyclerView = this.binding2.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "sections");
+        SearchScreen.scrollIntoViewIfNeeded(i10, recyclerView);
+    }
+
+    @Override
+    public final void setSections(List list) {
+        Intrinsics.checkNotNullParameter(list, "sections");
+        RecyclerView recyclerView = this.binding2.recyclerView;
+        ValueHolder presenter = getPresenter();
+        FunctionReferenceAdapter functionReferenceAdapter = new FunctionReferenceAdapter(presenter, 28);
+        ActiveItemStyles activeItemStyles = this.abcBarStyles;
+        // A new adapter is built on every call, so the section list is replaced rather than
+        // merged.
+        recyclerView.setAdapter(new EmojiResultsAdapter(activeItemStyles, list, functionReferenceAdapter));
+    }
+
+    @Override
+    public final void setupBottomBar() {
+        EmojiBottomNavigationBinding binding = this.binding2;
+        View rootLayout = binding.rootLayout;
+        ActiveItemStyles activeItemStyles = this.abcBarStyles;
+        rootLayout.setBackgroundColor(activeItemStyles.hoverOverlayColor());
+        DrawableFactory drawableFactory = this.keyboardIcons;
+        // The backspace icon is tinted twice: first with the style tint from the drawable factory,
+        // then with the tint of the selected theme.
+        Drawable backspaceDrawable = drawableFactory.stateTintedDrawable(R.drawable.mocha_keyboard_theme_default_backspace, drawableFactory.styles.getTint());
+        ImageView imageView = binding.backspaceView;
+        imageView.setImageDrawable(backspaceDrawable);
+        imageView.setImageTintList(ColorStateList.valueOf(((ThemeRepository) activeItemStyles.repo).getSelectedThemeConfig().getTint()));
+        InputConnectionBridge editor = (InputConnectionBridge) this.editor2;
+        editor.getClass();
+        MochaIME mochaIme;
+        // The touch listener gets the IME both through its constructor and by direct assignment,
+        // so delete key presses go through the editor's IME.
+        DeleteKeyOnTouchListener listener = new DeleteKeyOnTouchListener(mochaIme = editor.ime);
+        listener.ime = mochaIme;
+        imageView.setOnTouchListener(listener);
+    }
+
+    @Override
+    public final void setPreviewItems(List list) {
+        Intrinsics.checkNotNullParameter(list, "items");
+        ContentPreviewAdapter contentPreviewAdapter2 = this.contentPreviewAdapter;
+        if (contentPreviewAdapter2 != null) {
+            contentPreviewAdapter2.items.setValue(ContentPreviewAdapter.$$delegatedProperties[0], list);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("contentPreviewAdapter");
+        throw null;
+    }
+
+    public final ValueHolder getPresenter() {
+        ValueHolder valueHolder = this.presenter;
+        if (valueHolder != null) {
+            return valueHolder;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        throw null;
+    }
+}

@@ -1,0 +1,289 @@
+package app.factories;
+
+import android.content.Context;
+
+import analytics.Analytics;
+import analytics.KeyboardAnalytics;
+
+import app.chat.ChatStyles;
+
+import app.chat2.TopicModel;
+
+import app.emoji2.EmojiController;
+import app.emoji2.SyncStore;
+
+import app.home.nav.HomeScreenConfig;
+
+import app.homefeed.model.HomeFeedRepositories;
+
+import app.hub.HubNetworkSetup;
+import app.hub.HubStyles;
+
+import app.ime.Editor;
+
+import app.keyboard.callbacks.SdkComponent;
+
+import app.providers.Styles;
+
+import app.theme.BackgroundStyles;
+import app.theme.KeyStyles;
+
+import appearance.ThemedAppearance;
+
+import com.calsara.keyboard.features.mainApp.core.repository.NewsRepository;
+
+import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase;
+import com.qualeren.sdk.MochaSdkConfig;
+import com.qualeren.sdk.events.internal.data.EventsConfigProvider;
+import com.qualeren.sdk.events.internal.data.UserIdStore;
+import com.qualeren.sdk.internal.framework.data.ApiKeyStore;
+import com.qualeren.sdk.internal.framework.data.AppPreferences;
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.framework.route.CreatePostDeepLinkParser;
+import com.qualeren.sdk.internal.framework.route.DeepLinkHandler;
+import com.qualeren.sdk.internal.framework.route.Navigation;
+import com.qualeren.sdk.internal.framework.route.PackageNameHandler;
+import com.qualeren.sdk.internal.framework.workers.WorkRequestCreator;
+import com.qualeren.sdk.internal.repository.search.OnlineSearch;
+import com.qualeren.sdk.internal.repository.search.SearchApi;
+import com.qualeren.sdk.internal.repository.search.SuggestionParser;
+import com.qualeren.sdk.sync.JobCreator;
+import com.qualeren.sdk.sync.JobQueue;
+import com.qualeren.sdk.sync.SyncManager;
+import com.qualeren.sdk.sync.SyncRepository;
+import com.qualeren.sdk.sync.SyncScheduler;
+import com.qualeren.sdk.vibes.VibesRepository;
+
+import common.TopicDataSource;
+
+import http.HttpClient;
+
+import inject.Provider;
+import inject.internal.Factory;
+
+import json.JsonAdapterFactory;
+
+import languages.LanguagePreferences;
+
+import languagetracking.LanguageEvents;
+import languagetracking.LanguageTracker;
+
+import logging.LoggingInterceptor;
+
+import remote.RemoteContentLoader;
+
+import mivilor.cache.CachePreferences;
+import mivilor.cache.ItemCache;
+import mivilor.cache.ItemEntityAdapter;
+
+import theme.KeyboardThemesRepository;
+
+import themedviews.ThemedViewStyles;
+
+import themes.drawables.ThemeDrawables;
+
+/**
+ * Builds one of many dependencies from three providers, chosen by id. Each provider's type must
+ * match the position its case reads it from, or the cast fails with ClassCastException when get is
+ * called.
+ */
+public final class ServiceFactory implements Factory {
+    public final int id;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+
+    public ServiceFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int id) {
+        this.id = id;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    // The id selects which dependency is built from the three providers.
+    @Override
+    public final Object get() {
+        int id = this.id;
+        Provider third = this.thirdProvider;
+        Provider second = this.secondProvider;
+        Provider first = firstProvider;
+        // Provider order differs between cases: cases 3, 7, 9, 11 and default read the repository
+        // first and Context third, case 4 reads Context first, and case 6 reads Context second.
+        // Wire each id with providers in the order its case expects.
+        switch (id) {
+            case 0:
+                {
+                    // Case 0 and case 8 take the same three inputs in the same order but build
+                    // different objects, so swapping their ids compiles and silently yields the
+                    // wrong type.
+                    SdkComponent noNetworkInterceptor = (SdkComponent) first.get();
+                    LoggingInterceptor loggingInterceptor = (LoggingInterceptor) second.get();
+                    MochaSdkConfig config = (MochaSdkConfig) third.get();
+                    return new SdkSetup(noNetworkInterceptor, loggingInterceptor, config);
+                }
+            case 1:
+                {
+                    NewsRepository newsRepository = (NewsRepository) first.get();
+                    KeyboardThemesRepository themesRepository = (KeyboardThemesRepository) second.get();
+                    HomeScreenConfig homeScreenConfig = (HomeScreenConfig) third.get();
+                    return new HomeFeedRepositories(newsRepository, themesRepository, homeScreenConfig);
+                }
+            case 2:
+                {
+                    Context context = (Context) first.get();
+                    JsonAdapterFactory json = (JsonAdapterFactory) second.get();
+                    HttpClient client = (HttpClient) third.get();
+                    return new RemoteContentLoader(context, json, client);
+                }
+            case 3:
+                {
+                    KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
+                    BackgroundStyles backgrounds = (BackgroundStyles) second.get();
+                    Context context = (Context) third.get();
+                    return new Styles(context, repository, backgrounds);
+                }
+            case 4:
+                {
+                    Context context = (Context) first.get();
+                    KeyboardThemesRepository repository = (KeyboardThemesRepository) second.get();
+                    BackgroundStyles backgrounds = (BackgroundStyles) third.get();
+                    return new KeyStyles(context, repository, backgrounds);
+                }
+            case 5:
+                {
+                    Editor editor = (Editor) first.get();
+                    SyncStore syncStore = (SyncStore) second.get();
+                    KeyboardAnalytics analytics = (KeyboardAnalytics) third.get();
+                    return new EmojiController(editor, syncStore, analytics);
+                }
+            case 6:
+                {
+                    KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
+                    Context context = (Context) second.get();
+                    BackgroundStyles backgrounds = (BackgroundStyles) third.get();
+                    return new ThemeDrawables(context, repository, backgrounds);
+                }
+            case 7:
+                {
+                    KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
+                    BackgroundStyles backgrounds = (BackgroundStyles) second.get();
+                    Context context = (Context) third.get();
+                    return new ThemedAppearance(context, repository, backgrounds);
+                }
+            case 8:
+                {
+                    SdkComponent noNetworkInterceptor = (SdkComponent) first.get();
+                    LoggingInterceptor loggingInterceptor = (LoggingInterceptor) second.get();
+                    MochaSdkConfig config = (MochaSdkConfig) third.get();
+                    return new HubNetworkSetup(noNetworkInterceptor, loggingInterceptor, config);
+                }
+            case 9:
+                {
+                    KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
+                    BackgroundStyles backgrounds = (BackgroundStyles) second.get();
+                    Context context = (Context) third.get();
+                    return new HubStyles(context, repository, backgrounds);
+                }
+            case 10:
+                {
+                    CachePreferences preferences = (CachePreferences) first.get();
+                    MiviLorDatabase database = (MiviLorDatabase) second.get();
+                    ItemEntityAdapter adapter = (ItemEntityAdapter) third.get();
+                    return new ItemCache(preferences, database, adapter);
+                }
+            case 11:
+                {
+                    KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
+                    BackgroundStyles backgrounds = (BackgroundStyles) second.get();
+                    Context context = (Context) third.get();
+                    return new ThemedViewStyles(context, repository, backgrounds);
+                }
+            case 12:
+                {
+                    JsonAdapterFactory json = (JsonAdapterFactory) first.get();
+                    ClientConfigLoader configLoader = (ClientConfigLoader) second.get();
+                    UserIdStore userIdStore = (UserIdStore) third.get();
+                    return new EventsConfigProvider(json, configLoader, userIdStore);
+                }
+            case 13:
+                {
+                    AppPreferences appPreferences = (AppPreferences) first.get();
+                    // The second provider must supply a String here; any other type fails at this
+                    // cast.
+                    String clientKey = (String) second.get();
+                    ApiKeyStore apiKeyStore = (ApiKeyStore) third.get();
+                    return new ClientConfigLoader(appPreferences, clientKey, apiKeyStore);
+                }
+            case 14:
+                {
+                    DeepLinkHandler deepLinkHandler = (DeepLinkHandler) first.get();
+                    PackageNameHandler packageNameHandler = (PackageNameHandler) second.get();
+                    CreatePostDeepLinkParser createPostDeepLinkParser = (CreatePostDeepLinkParser) third.get();
+                    return new Navigation(deepLinkHandler, packageNameHandler, createPostDeepLinkParser);
+                }
+            case 15:
+                {
+                    ClientConfigLoader configLoader = (ClientConfigLoader) first.get();
+                    SearchApi api = (SearchApi) second.get();
+                    SuggestionParser suggestionParser = (SuggestionParser) third.get();
+                    return new OnlineSearch(configLoader, api, suggestionParser);
+                }
+            case 16:
+                {
+                    Context context = (Context) first.get();
+                    JobCreator jobCreator = (JobCreator) second.get();
+                    SyncScheduler syncScheduler = (SyncScheduler) third.get();
+                    return new SyncManager(context, jobCreator, syncScheduler);
+                }
+            case 17:
+                {
+                    AppPreferences appPreferences = (AppPreferences) first.get();
+                    DatabaseHolder databaseHolder = (DatabaseHolder) second.get();
+                    // The third provider must yield exactly this lifecycle type for the cast to
+                    // succeed.
+                    androidx.lifecycle.m0_2 settings = (androidx.lifecycle.m0_2) third.get();
+                    return new SyncRepository(appPreferences, databaseHolder, settings);
+                }
+            case 18:
+                {
+                    JobCreator jobCreator = (JobCreator) first.get();
+                    WorkRequestCreator requestCreator = (WorkRequestCreator) second.get();
+                    JobQueue jobQueue = (JobQueue) third.get();
+                    return new SyncScheduler(jobCreator, requestCreator, jobQueue);
+                }
+            case 19:
+                {
+                    DatabaseHolder databaseHolder = (DatabaseHolder) first.get();
+                    JsonAdapterFactory json = (JsonAdapterFactory) second.get();
+                    HttpClient client = (HttpClient) third.get();
+                    return new VibesRepository(databaseHolder, json, client);
+                }
+            case 20:
+                {
+                    Analytics analytics = (Analytics) first.get();
+                    LanguagePreferences preferences = (LanguagePreferences) second.get();
+                    Context context = (Context) third.get();
+                    return new LanguageTracker(analytics, preferences, context);
+                }
+            case 21:
+                {
+                    LanguagePreferences languagePreferences = (LanguagePreferences) first.get();
+                    TopicDataSource topicDataSource = (TopicDataSource) second.get();
+                    LanguageEvents languageEvents = (LanguageEvents) third.get();
+                    return new TopicModel(languagePreferences, topicDataSource, languageEvents);
+                }
+            // Every id not matched above, including negative ids and ids above 21, builds
+            // ChatStyles, so an out-of-range id never fails and instead returns this object.
+            default:
+                {
+                    // Same argument order as case 3; the constructor takes Context first even
+                    // though the provider supplies it last.
+                    KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
+                    BackgroundStyles backgrounds = (BackgroundStyles) second.get();
+                    Context context = (Context) third.get();
+                    return new ChatStyles(context, repository, backgrounds);
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.handlers;
+
+import app.types.o1_2;
+
+import app.handlers.t_2;
+
+public final class TypedInvoker2 implements u8.i_2 {
+    public final int kind;
+
+    /**
+     * Only kind is kept; the other arguments are ignored.
+     */
+    public TypedInvoker2(t_2 errors, c8.n_2 flags, c8.s_2 value, int kind) {
+        this.kind = kind;
+    }
+
+    @Override // u8.i_2
+    public final void invoke(Object value) {
+        // Every branch calls o1_2.x then throws NullPointerException; invoke never returns
+        // normally.
+        switch(this.kind) {
+            case 0: {
+                o1_2.x(value);
+                throw null;
+            }
+            case 1: {
+                o1_2.x(value);
+                throw null;
+            }
+            default: {
+                o1_2.x(value);
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ime;
+
+import tracking.AnalyticsConstants;
+
+/**
+ * Toolbar mode holder that can be reset or dismissed.
+ */
+public interface ToolbarController {
+    AnalyticsConstants getMode();
+
+    void reset();
+
+    void dismiss();
+}

@@ -1,0 +1,7 @@
+package app.ime;
+
+/**
+ * Marker type for toolbar events with no members.
+ */
+public interface ToolbarEventMarker {
+}

@@ -1,0 +1,7 @@
+package app.ime;
+
+/**
+ * Base type for toolbar states, including the clipboard state.
+ */
+public abstract class ToolbarState {
+}

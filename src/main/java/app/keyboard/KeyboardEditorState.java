@@ -1,0 +1,35 @@
+package app.keyboard;
+
+import app.emoji2.InputHandler;
+import app.emoji2.KeyboardInsertTab;
+import app.ime.ColorPropertyReference;
+import app.ime.Editor;
+import functions.Callback;
+import runtime.Intrinsics;
+import tracking.KeyboardAnalytics;
+
+public final class KeyboardEditorState {
+    public final Editor editorSession;
+    public final InputHandler inputHandler;
+    public final KeyboardInsertTab keyboardLayout;
+    public final Callback contentProvider;
+    public String pendingText;
+    public final KeyboardAnalytics keyboardAnalytics;
+
+    /**
+     * Only the editor and analytics are checked for null; the input handler, layout and content
+     * provider may be null.
+     */
+    public KeyboardEditorState(Editor editorSession, InputHandler inputHandler, KeyboardInsertTab keyboardLayout, ColorPropertyReference contentProvider, KeyboardAnalytics keyboardAnalytics) {
+        Intrinsics.checkNotNullParameter(editorSession, "editor");
+        Intrinsics.checkNotNullParameter(keyboardAnalytics, "keyboardAnalytics");
+
+        this.editorSession = editorSession;
+        this.inputHandler = inputHandler;
+        this.keyboardLayout = keyboardLayout;
+        this.contentProvider = contentProvider;
+        this.keyboardAnalytics = keyboardAnalytics;
+        // Pending text starts empty rather than null, so readers can append without a null check.
+        this.pendingText = "";
+    }
+}

@@ -1,0 +1,70 @@
+package app.keyboard2;
+
+import android.view.inputmethod.EditorInfo;
+
+import app.ime.Button2;
+import app.ime.Editor;
+import app.ime.InputConnectionBridge;
+import app.ime.LifecycleListenerRegistry;
+import app.ime.LifecycleOwner;
+import app.ime.NavigationStack;
+import app.ime.Navigator;
+import app.ime.ToolbarController;
+
+import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
+
+import presentation.Presenter;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Sets whether the button is active from the current editor field and a settings flag, and pushes
+ * the presenter's toolbar when the view attaches.
+ */
+public abstract class BaseEditorController extends Button2 {
+    public final Editor editor;
+    public final Navigator navigator;
+    public boolean pendingUpdate;
+    public final Presenter presenter;
+
+    public BaseEditorController(Editor editor, Presenter presenter, Navigator navigator, LifecycleOwner lifecycleOwner) {
+        Intrinsics.checkNotNullParameter(editor, "editor");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.editor = editor;
+        this.presenter = presenter;
+        this.navigator = navigator;
+        ((LifecycleListenerRegistry) lifecycleOwner).addLifecycleListener(new EditorLifecycleListener(this));
+    }
+
+    @Override
+    public void attachView() {
+        ((NavigationStack) this.navigator).push((ToolbarController) this.presenter.get());
+    }
+
+    /**
+     * Without a pending update the button is simply made active and the editor is not consulted.
+     */
+    public void refreshState() {
+        int inputType;
+        if (!this.pendingUpdate) {
+            setActive(true);
+            return;
+        }
+        EditorInfo editorInfo = ((InputConnectionBridge) this.editor).getEditorInfo();
+        if (editorInfo != null) {
+            // The low four bits hold the input class; 2 and 3 are the number and phone classes in
+            // EditorInfo input types. When there is no EditorInfo, 0 counts as no class.
+            inputType = editorInfo.inputType & 15;
+        } else {
+            inputType = 0;
+        }
+        // Active when the setting allows it or the field is a number or phone field
+        boolean active = false;
+        if (Settings.instance.values.config.enabled || inputType == 2 || inputType == 3) {
+            active = true;
+        }
+        setActive(active);
+    }
+}

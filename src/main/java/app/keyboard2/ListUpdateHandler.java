@@ -1,0 +1,111 @@
+package app.keyboard2;
+
+import app.category.AllItem;
+import app.category.CategoryEntry;
+import app.category.NamedItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import core.Unit;
+
+import collections.CollectionUtils3;
+
+import intrinsics.Intrinsics;
+
+import functions.Function1;
+
+import lambda.Lambda;
+
+/**
+ * Callback for SearchPresenter: case 0 receives the section list, and any other caseId receives a
+ * flag that may prepend an AllItem entry.
+ */
+public final class ListUpdateHandler extends Lambda implements Function1 {
+    public final int caseId;
+    public final SearchPresenter owner;
+
+    public ListUpdateHandler(SearchPresenter searchPresenter, int caseId) {
+        super(1);
+        this.caseId = caseId;
+        this.owner = searchPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int caseId = this.caseId;
+        CategoryEntry categoryEntry = null;
+        SearchPresenter searchPresenter = this.owner;
+        switch (caseId) {
+            case 0:
+                List list = (List) obj;
+                Intrinsics.checkNotNull(list);
+                // An empty list is ignored entirely, so the previous sections and selection stay
+                // in place.
+                if (!list.isEmpty()) {
+                    searchPresenter.sections = list;
+                    SearchScreenHandler searchScreenHandler = searchPresenter.screenView;
+                    if (searchScreenHandler != null) {
+                        searchScreenHandler.screenHandler.j(list);
+                    }
+                    CategoryEntry current = searchPresenter.sectionSelector;
+                    if (current != null) {
+                        // Keep the previous selection if an equivalent entry is still in the list
+                        for (Object item : list) {
+                            CategoryEntry candidate = (CategoryEntry) item;
+                            if ((current instanceof AllItem && candidate instanceof AllItem) || Intrinsics.areEqual(current instanceof NamedItem ? ((NamedItem) current).categoryName : null, !(candidate instanceof NamedItem) ? null : ((NamedItem) candidate).categoryName)) {
+                                categoryEntry = candidate;
+                                break;
+                            }
+                        }
+                        // If the old selection has gone from the list, the first entry becomes
+                        // selected.
+                        if (categoryEntry == null) {
+                            categoryEntry = (CategoryEntry) CollectionUtils3.first(list);
+                        }
+                    }
+                    // With no prior selection, selectSection handles the first entry; otherwise
+                    // the match is just flagged and stored without calling selectSection.
+                    if (categoryEntry == null) {
+                        searchPresenter.selectSection((CategoryEntry) CollectionUtils3.first(list), 0, false);
+                        break;
+                    } else {
+                        categoryEntry.setSelected(true);
+                        searchPresenter.sectionSelector = categoryEntry;
+                        break;
+                    }
+                }
+                break;
+            default:
+                Boolean bool = (Boolean) obj;
+                List list2 = searchPresenter.sections;
+                // A guard against duplicates: AllItem is added only when the first section is not
+                // already one and the flag is true.
+                if (!((list2 != null ? (CategoryEntry) CollectionUtils3.first(list2) : null) instanceof AllItem)) {
+                    Intrinsics.checkNotNull(bool);
+                    if (bool.booleanValue()) {
+                        List list3 = searchPresenter.sections;
+                        List list4 = null;
+                        // When sections is null, the code still reaches the assignment below,
+                        // which leaves sections null.
+                        if (list3 != null) {
+                            // The copy keeps the stored list unmodified while AllItem is inserted
+                            // at index 0.
+                            ArrayList mutableList = CollectionUtils3.toMutableList(list3);
+                            mutableList.add(0, new AllItem());
+                            list4 = CollectionUtils3.toList(mutableList);
+                            SearchScreenHandler searchScreenHandler2 = searchPresenter.screenView;
+                            if (searchScreenHandler2 != null) {
+                                searchScreenHandler2.screenHandler.j(list4);
+                            }
+                        }
+                        searchPresenter.sections = list4;
+                        break;
+                    }
+                }
+                break;
+        }
+        return unit;
+    }
+}

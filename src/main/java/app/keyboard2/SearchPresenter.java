@@ -1,0 +1,518 @@
+package app.keyboard2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
+
+import app.animation.SearchFocusListener;
+import app.browser.search.BrowserPopupLifecycle;
+import app.category.Section;
+import app.di2.ErrorMessageHandler;
+import app.di4.DispatcherProvider;
+import app.home.nav.FunctionReferenceAdapter;
+import app.keyboard.ContentView;
+import app.keyboard.ValueHolder;
+import app.keyboard.callbacks.ErrorLogger;
+import app.keyboard.callbacks.SchedulerProvider;
+
+import continuations.Continuation;
+
+import coroutines.CancellableJob;
+import coroutines.Dispatcher;
+import coroutines.LaunchedJob;
+
+import disposables.DisposableGroup;
+import disposables.TextChangedDisposable;
+
+import extensions.ViewExtKt;
+
+import app.ime.ButtonListener;
+import app.ime.Editor;
+import app.ime.InputConnectionBridge;
+import app.ime.LifecycleListenerRegistry;
+import app.ime.LifecycleOwner;
+import app.ime.NavigationStack;
+import app.ime.Navigator;
+import app.ime.ToolbarEventMarker;
+import app.ime.ToolbarState;
+import app.ime.ToolbarStateConstant;
+import app.ime.ToolbarStateController;
+import app.ime.ViewsController;
+import ime.ViewsHandler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import launcher.DelayHelper;
+
+import maybe.MaybeStream;
+import maybe.ScheduledMaybe;
+
+import observers.CallbackObserver;
+import observers.ConsumerObserver;
+
+import platform.ContextExtKt;
+
+import providers.Provider;
+
+import reactive.MaybeTask;
+import reactive.SingleTask;
+import reactive.TaskScheduler;
+
+import render.LambdaConsumer;
+
+import runtime.CollectionUtils2;
+
+import scopes.CoroutineScope;
+
+import single.ScheduledSingle;
+import single.SingleStream;
+
+import text.StringsKt;
+
+import themes.drawables.ThemeDrawables;
+
+import util.Checks;
+
+/**
+ * Base presenter for a search screen inside the keyboard. dismiss() opens it and reset() tears it
+ * down, so dismiss() must run first: reset() throws if toolbarState was never saved.
+ */
+public abstract class SearchPresenter implements ValueHolder, ButtonListener {
+    public final Context context;
+    public final ToolbarEventMarker toolbar;
+    public final Editor editor;
+    public final LifecycleOwner lifecycleOwner;
+    public final SchedulerProvider schedulers;
+    public final Navigator navigator;
+    public final ErrorMessageHandler errorPresenter;
+    public final ViewsHandler viewsHandler;
+    public final BaseEditorController button;
+
+    public SearchScreenHandler screenView;
+    public List cachedResults;
+    public List sections;
+    public Section sectionSelector;
+    public boolean searchActive;
+    public boolean focusRequested;
+    public final ThemeDrawables styles;
+    public final Provider viewProvider;
+    public final BrowserPopupLifecycle browserPopupLifecycleOwner;
+    public final SearchFocusListener focusListener;
+    public final CoroutineScope scope;
+    public LaunchedJob searchJob;
+    public DisposableGroup compositeDisposable;
+    public TextChangedDisposable resultsDisposable;
+    public ConsumerObserver pendingSearch;
+    public CallbackObserver pendingPreview;
+    public ToolbarState toolbarState;
+
+    public SearchPresenter(
+            Dispatcher mainDispatcher,
+            Context context,
+            ToolbarEventMarker toolbar,
+            Editor editor,
+            LifecycleOwner lifecycleOwner,
+            SchedulerProvider schedulers,
+            Navigator navigator,
+            ErrorMessageHandler errorPresenter,
+            ViewsHandler viewsHandler,
+            BaseEditorController button,
+            ThemeDrawables styles,
+            Provider viewProvider,
+            BrowserPopupLifecycle browserPopupLifecycleOwner
+    ) {
+        this.context = context;
+        this.toolbar = toolbar;
+        this.editor = editor;
+        this.lifecycleOwner = lifecycleOwner;
+        this.schedulers = schedulers;
+        this.navigator = navigator;
+        this.errorPresenter = errorPresenter;
+        this.viewsHandler = viewsHandler;
+        this.button = button;
+        this.styles = styles;
+        this.viewProvider = viewProvider;
+        this.browserPopupLifecycleOwner = browserPopupLifecycleOwner;
+        // One scope per presenter. reset() cancels its context, which also stops any launched
+        // query job.
+        scope = CollectionUtils2.createScope(ViewExtKt.plus(mainDispatcher, com.bumptech.glide.c_2.a()));
+        this.focusListener = new SearchFocusListener(this, 2);
+    }
+
+    /**
+     * A failure also empties the navigation stack, so the user is not left on a screen that did
+     * not load.
+     */
+    public final void onError(Throwable error) {
+        errorPresenter.showError(error);
+        ((NavigationStack) navigator).clear();
+    }
+
+    /**
+     * Rebuilds the screen from a fresh handler. Cached sections and results are replayed so a
+     * rebuild, for example after a configuration change, shows the same state.
+     */
+    public final void showScreen() {
+        SearchScreenHandler existing = screenView;
+        // The old handler is cleared first, so its input connection and views are released before
+        // the new one takes over.
+        if (existing != null) {
+            existing.clear2();
+        }
+        SearchScreenHandler handler = (SearchScreenHandler) viewProvider.get();
+        handler.setPresenter(this);
+        handler.configure(produce());
+        List sections = this.sections;
+        SearchScreen screen = handler.screenHandler;
+        if (sections != null) {
+            screen.showResults(sections);
+        }
+        List cachedResults = this.cachedResults;
+        if (cachedResults != null) {
+            handler.setItems(cachedResults);
+        }
+        handler.getSearchField().setOnFocusChangeListener(focusListener);
+        View vibes = screen.getBinding().vibes;
+        vibes.setVisibility(0);
+        screenView = handler;
+        // Results are only requested once the context reports it is ready; otherwise the screen
+        // shows only the cached state.
+        if (ContextExtKt.isReady(context)) {
+            showResults();
+        }
+    }
+
+    @Override
+    public void reset() {
+        Checks.cancelContext(scope.coroutineContext);
+        // The scope cancel above stops coroutines, but the job is also cancelled directly so
+        // nothing it does can reach the UI after teardown.
+        CancellableJob jobToCancel = searchJob;
+        if (jobToCancel != null) {
+            jobToCancel.cancel(null);
+        }
+        SearchScreenHandler screenHandler = screenView;
+        View view = null;
+        if (screenHandler != null) {
+            view = screenHandler.getSearchField();
+        }
+        // The focus listener is detached before clear2(), so clearing the field does not fire
+        // focus callbacks into a closing presenter.
+        if (view != null) {
+            view.setOnFocusChangeListener(null);
+        }
+        SearchScreenHandler screenHandler1 = screenView;
+        if (screenHandler1 != null) {
+            screenHandler1.clear2();
+        }
+        screenView = null;
+        FunctionAdapter cb = new FunctionAdapter(this, 2);
+        InputConnectionBridge bridge = (InputConnectionBridge) editor;
+        bridge.removeTextTypeCallback(cb);
+        ViewsController controller = (ViewsController) viewsHandler;
+        controller.detach();
+        // Disposes every subscription opened since dismiss(); dismiss() creates a new group on the
+        // next open.
+        getDisposables().dispose();
+        cachedResults = null;
+        sections = null;
+        sectionSelector = null;
+        controller.hideContent();
+        ToolbarState state = toolbarState;
+        // Puts back the toolbar state saved in dismiss() and undoes each registration made there.
+        if (state != null) {
+            ((ToolbarStateController) toolbar).setToolbarState(state);
+            button.setActive(false);
+            searchActive = false;
+            focusRequested = false;
+            bridge.restoreInputConnection();
+            ((LifecycleListenerRegistry) lifecycleOwner).removeLifecycleListener(this);
+            bridge.setKeyActive(10, true);
+            BrowserPopupLifecycle bpLifecycle = browserPopupLifecycleOwner;
+            bpLifecycle.listeners.remove(this);
+        } else {
+            Checks.throwUninitialized("toolbarState");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+    }
+
+    @Override
+    public final void onPause() {
+    }
+
+    @Override
+    public void dismiss() {
+        // The group must exist before showScreen() and observeResults(), because getDisposables()
+        // throws when it is null.
+        compositeDisposable = new DisposableGroup(0);
+        button.setActive(true);
+        ToolbarStateController controller = (ToolbarStateController) toolbar;
+        // Saved before the toolbar is switched, so reset() can restore it.
+        toolbarState = controller.toolbarState;
+        controller.setToolbarState(ToolbarStateConstant.instanceOne);
+        showScreen();
+        observeResults();
+        ((LifecycleListenerRegistry) lifecycleOwner).addLifecycleListener(this);
+        BrowserPopupLifecycle bpLifecycle = browserPopupLifecycleOwner;
+        bpLifecycle.listeners.add(this);
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onHidden() {
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public void accept(Object result) {
+        // Only the newest result's mapping stays subscribed; the previous one is dropped so a slow
+        // older result cannot overwrite a newer one.
+        CallbackObserver prev = pendingPreview;
+        if (prev != null) {
+            getDisposables().remove(prev);
+        }
+        if (focusRequested) {
+            ((InputConnectionBridge) editor).restoreInputConnection();
+        }
+        // Mapping runs on the default dispatcher and delivery on the IO dispatcher; mapping
+        // failures go to the error presenter.
+        MaybeStream mapped = mapResult(result);
+        DispatcherProvider dp = (DispatcherProvider) schedulers;
+        TaskScheduler backgroundScheduler = dp.defaultDispatcher();
+        ScheduledMaybe obsOn = new ScheduledMaybe(mapped, backgroundScheduler, 0);
+        TaskScheduler uiScheduler = dp.ioDispatcher();
+        MaybeTask obsOn2 = obsOn.observeOn(uiScheduler);
+        DatabaseProxyHandler h = new DatabaseProxyHandler(this);
+        FunctionAdapter lambdaWrapper = new FunctionAdapter(errorPresenter, 5);
+        CallbackWrapper onError = new CallbackWrapper(0, lambdaWrapper);
+        CallbackObserver subscription = new CallbackObserver(0, onError, h);
+        obsOn2.subscribe(subscription);
+        getDisposables().add(subscription);
+        pendingPreview = subscription;
+    }
+
+    @Override
+    public void onConfigChanged() {
+        // Focus flags are cleared because the rebuilt screen starts unfocused.
+        searchActive = false;
+        focusRequested = false;
+        showScreen();
+    }
+
+    @Override
+    public final void showResultsPlaceholder() {
+    }
+
+    /**
+     * Throws if called before dismiss() or after the group is missing; callers rely on this to
+     * catch use outside an open screen.
+     */
+    public final DisposableGroup getDisposables() {
+        DisposableGroup group = compositeDisposable;
+        if (group != null) {
+            return group;
+        }
+        Checks.throwUninitialized("compositeDisposable");
+        throw null;
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+
+    public abstract MaybeStream mapResult(Object result);
+
+    public final void observeResults() {
+        SingleTask source = createResultSource();
+        DispatcherProvider dp = (DispatcherProvider) schedulers;
+        TaskScheduler scheduler = dp.defaultDispatcher();
+        ScheduledSingle op = new ScheduledSingle(source, scheduler, 0);
+        TaskScheduler uiScheduler = dp.ioDispatcher();
+        SingleTask mapped = new ScheduledSingle(op, uiScheduler, 1);
+        ListUpdateHandler convertedRef = new ListUpdateHandler(this, 0);
+        LambdaConsumer onNext = new LambdaConsumer(28, convertedRef);
+        FunctionReferenceAdapter errorRef = new FunctionReferenceAdapter(this, 29);
+        LambdaConsumer onError = new LambdaConsumer(29, errorRef);
+        ConsumerObserver subscription = new ConsumerObserver(onNext, onError);
+        mapped.subscribe(subscription);
+        getDisposables().add(subscription);
+    }
+
+    public final void clearQuery() {
+        InputConnectionBridge bridge = (InputConnectionBridge) editor;
+        InputConnection inputConnection = bridge.ime.getCurrentInputConnection();
+        inputConnection.finishComposingText();
+        // Deletes up to Integer.MAX_VALUE characters on both sides of the cursor, which clears the
+        // whole field.
+        inputConnection.deleteSurroundingText(Integer.MAX_VALUE, Integer.MAX_VALUE);
+        inputConnection.commitText("", "".length());
+        SearchScreenHandler screenHandler = screenView;
+        if (screenHandler != null) {
+            screenHandler.screenHandler.getBinding().search.setText(null);
+        }
+        SearchScreenHandler screenHandler1 = screenView;
+        if (screenHandler1 != null) {
+            View clearButton = screenHandler1.screenHandler.getBinding().searchClear;
+            clearButton.setVisibility(8);
+        }
+        List cache = cachedResults;
+        if (cache != null) {
+            ContentView handler = screenView;
+            if (handler != null) {
+                handler.setItems(cache);
+            }
+        }
+        Section selector = sectionSelector;
+        if (selector != null) {
+            selector.setSelected(true);
+        }
+        // Ends with the same preview state as a query shorter than the minimum.
+        hideResults();
+    }
+
+    public void selectSection(Section section, Integer itemsCount, boolean scroll) {
+        // The previous results subscription is dropped before another section is selected.
+        TextChangedDisposable resultsDisposable = this.resultsDisposable;
+        if (resultsDisposable != null) {
+            getDisposables().remove(resultsDisposable);
+        }
+        List sections = this.sections;
+        if (sections != null) {
+            // indexOf gives -1 when the section is not in the list, and that value is passed on
+            // unchanged.
+            int position = sections.indexOf(section);
+            SearchScreenHandler screenHandler = screenView;
+            if (screenHandler != null) {
+                screenHandler.screenHandler.onHeightChanged(position);
+            }
+        }
+        List sections1 = this.sections;
+        if (sections1 != null) {
+            Iterator iterator = sections1.iterator();
+            while (iterator.hasNext()) {
+                Section item = (Section) iterator.next();
+                // Exactly the matching section ends up selected; all others are deselected.
+                item.setSelected(Checks.areEqual(item, section));
+            }
+        }
+    }
+
+    public abstract Object runQuery(CharSequence query, Continuation continuation);
+
+    public abstract ArrayList buildItems(int section, List results);
+
+    public abstract SingleTask createResultSource();
+
+    public abstract void showResults();
+
+    public abstract void hideResults();
+
+    public abstract SingleTask createQuery(CharSequence chars);
+
+    public abstract int minQueryLength();
+
+    public final void onQueryChanged(final CharSequence query) {
+        // A new keystroke cancels the pending search, so only the latest query can produce
+        // results.
+        CancellableJob existingJob = searchJob;
+        if (existingJob != null) {
+            existingJob.cancel(null);
+        }
+        // Key 10 is enabled on the untrimmed length, while the search below tests the trimmed
+        // length. With a minimum of 2, "  a " enables the key (4 chars) but still shows the
+        // preview (1 char trimmed).
+        boolean resultsEmpty = query.toString().length() < minQueryLength();
+        ((InputConnectionBridge) editor).setKeyActive(10, !resultsEmpty);
+
+        if (query.length() == 0) {
+            SearchScreenHandler screenHandler = screenView;
+            if (screenHandler != null) {
+                View clearButton = screenHandler.screenHandler.getBinding().searchClear;
+                clearButton.setVisibility(8);
+            }
+        } else {
+            SearchScreenHandler screenHandler = screenView;
+            if (screenHandler != null) {
+                View clearButton = screenHandler.screenHandler.getBinding().searchClear;
+                clearButton.setVisibility(0);
+            }
+        }
+
+        // Queries shorter than the minimum go back to the cached preview instead of searching.
+        if (StringsKt.trim(query).length() < minQueryLength()) {
+            hideResults();
+            SearchScreenHandler screenHandler = screenView;
+            if (screenHandler != null) {
+                screenHandler.showPreview();
+            }
+            List cache = cachedResults;
+            if (cache != null) {
+                ContentView handler = screenView;
+                if (handler != null) {
+                    handler.setItems(cache);
+                }
+            }
+            Section selector = sectionSelector;
+            if (selector != null) {
+                selector.setSelected(true);
+            }
+        } else {
+            Section selector = sectionSelector;
+            if (selector != null) {
+                selector.setSelected(false);
+            }
+            SearchResultsUpdater updater = new SearchResultsUpdater(this, query, null);
+            // The search runs as a job in the presenter's scope, kept in searchJob so the next
+            // change or reset can cancel it.
+            searchJob = DelayHelper.launch(scope, null, updater, 3);
+        }
+    }
+
+    public void observePreviews() {
+        // While the field has focus, typed keys go to the search field instead of the host app.
+        if (focusRequested) {
+            SearchScreenHandler screenHandler = screenView;
+            if (screenHandler != null) {
+                TextView searchFieldView = screenHandler.getSearchField();
+                ((InputConnectionBridge) editor).replaceInputConnection(searchFieldView);
+            }
+        }
+
+        // Replaces any earlier preview subscription, so only one is active.
+        ConsumerObserver prevDisposable = pendingSearch;
+        if (prevDisposable != null) {
+            getDisposables().remove(prevDisposable);
+        }
+
+        SingleStream source = createPreviewSource();
+        DispatcherProvider dp = (DispatcherProvider) schedulers;
+        TaskScheduler scheduler = dp.defaultDispatcher();
+        ScheduledSingle op = new ScheduledSingle(source, scheduler, 0);
+        TaskScheduler uiScheduler = dp.ioDispatcher();
+        SingleTask mapped = new ScheduledSingle(op, uiScheduler, 1);
+        ListUpdateHandler converted = new ListUpdateHandler(this, 1);
+        CallbackWrapper onNext = new CallbackWrapper(1, converted);
+        // Preview errors are only logged, not shown to the user.
+        FunctionAdapter lambdaWrapper = new FunctionAdapter(ErrorLogger.instance, 6);
+        CallbackWrapper onError = new CallbackWrapper(2, lambdaWrapper);
+        ConsumerObserver subscription = new ConsumerObserver(onNext, onError);
+        mapped.subscribe(subscription);
+        getDisposables().add(subscription);
+        pendingSearch = subscription;
+    }
+
+    public abstract SingleStream createPreviewSource();
+}

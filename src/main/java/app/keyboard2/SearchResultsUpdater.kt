@@ -1,0 +1,58 @@
+package app.keyboard2
+
+import android.graphics.Color
+import android.view.View
+import androidx.core.graphics.ColorUtils
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SearchResultsUpdater(private val owner: SearchPresenter, private val query: CharSequence) {
+    suspend fun update() {
+        // runCatching also captures a CancellationException from withContext, which onFailure then
+        // filters out.
+        val loadResult = runCatching {
+            withContext(Dispatchers.Default) { SearchQueryLoader(owner, query).load() }
+        }
+        loadResult.onSuccess { newItems ->
+            if (newItems.isEmpty()) {
+                owner.screenView?.let { view ->
+                    val styles = owner.styles
+                    val drawable = styles.noResultsIcon()
+                    val color = styles.currentTheme.foregroundColor
+                    view.showEmptyResults(
+                        drawable,
+                        ColorUtils.setAlphaComponent(color, (Color.alpha(color) * 50 * 0.01F).toInt()),
+                    )
+                }
+                owner.screenView?.let { view ->
+                    val screen = view.screen
+                    screen.viewsHandler.setOverlayView(screen.backgroundContainer, true)
+                    screen.contentPreviewList.visibility = View.GONE
+                    screen.emptyContentPreview.visibility = View.VISIBLE
+                }
+                owner.screenView?.screen?.updateResults(emptyList<Any?>())
+            } else {
+                // The unchecked cast assumes runQuery returns a mutable list. The concatenation
+                // below builds a new list and leaves it unchanged.
+                val mutableResults = owner.runQuery(query) as MutableList<Any?>
+                val resultCount = mutableResults.size
+                // The built items come first and the existing query results follow them.
+                // resultCount tells buildItems how many items already exist.
+                val previousAndNewResults = owner.buildItems(resultCount, newItems) + mutableResults
+
+                owner.screenView?.apply {
+                    showPreview()
+                    screen.updateResults(previousAndNewResults)
+                    onResultsLoaded(previousAndNewResults)
+                }
+            }
+        }.onFailure { error ->
+            // Cancellation is expected and not reported
+            if (error is CancellationException) {
+                return@onFailure
+            }
+            owner.errorPresenter.accept(error)
+        }
+    }
+}

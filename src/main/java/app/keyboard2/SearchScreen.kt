@@ -1,0 +1,195 @@
+package app.keyboard2
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.n0_2
+import app.databinding.SearchViewBinding
+import app.ime.Editor
+import app.ime.ViewsHandler
+import app.keyboard.callbacks.LongClickHandler
+import app.layout.adjustHeight
+import app.searchresults.ResultsProvider
+import app.theme.BackgroundStyles
+import app.themes.drawables.ResultsAdapter
+import themes.drawables.ThemeDrawables
+import app.util.isSearchEnabled
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+
+abstract class SearchScreen(
+    private val context: Context,
+    val viewsHandler: ViewsHandler,
+    private val editor: Editor,
+    private val styles: ThemeDrawables,
+    private val backgroundStyles: BackgroundStyles,
+    private val handler: Handler,
+    private val longClickHandler: LongClickHandler,
+) {
+    val binding: SearchViewBinding by lazy { SearchViewBinding.inflate(LayoutInflater.from(context)) }
+    val backgroundContainer: FrameLayout by lazy { FrameLayout(context) }
+    private val searchResultsAdapter: ResultsAdapter by lazy { ResultsAdapter() }
+    private val searchLayoutManager: RecyclerView.LayoutManager by lazy { LinearLayoutManager(context) }
+    lateinit var emptyContentPreview: LinearLayout
+    lateinit var contentPreviewList: RecyclerView
+    var listener: n0_2? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
+
+    @get:StringRes
+    abstract val hintResId: Int
+    abstract val expandedHeight: Int
+    abstract val resultsProvider: ResultsProvider
+    abstract fun createAdapter(button: Button2): RecyclerView.Adapter<*>
+    abstract val headerText: () -> Unit
+    abstract val searchText: () -> Unit
+    abstract fun onHeightChanged(height: Int)
+
+    /**
+     * Results are applied immediately only when the list has a nonzero size. Otherwise they are
+     * posted to the handler so they run after a layout pass.
+     */
+    fun showResultsWhenLaidOut(results: List<*>) {
+        val runnable = Runnable { showResults(results) }
+        if (binding.vibes.height > 0 && binding.vibes.width > 0) {
+            runnable.run()
+        } else {
+            handler.post(runnable)
+        }
+    }
+
+    abstract fun showResults(results: List<*>)
+    abstract fun updateResults(results: List<*>)
+    abstract fun resetSearch()
+    /**
+     * This stores the listener and layoutManager, then resets the search and installs binding.root
+     * as the content view. The height adjustment uses the keyboard height read before
+     * setContentView.
+     */
+    fun bind(listener: n0_2, layoutManager: RecyclerView.LayoutManager) {
+        with(binding) {
+            // The search field and search view are shown only when search is enabled. The back and
+            // clear buttons always start hidden.
+            searchFieldBox.setVisibility(if (context.isSearchEnabled()) View.VISIBLE else View.GONE)
+            searchBackButton.setVisibility(View.GONE)
+            search.setVisibility(if (context.isSearchEnabled()) View.VISIBLE else View.GONE)
+            searchClear.setVisibility(View.GONE)
+        }
+        this.listener = listener
+        this.layoutManager = layoutManager
+
+        binding.search.setHint(hintResId)
+        longClickHandler.attach(binding.vibes, searchText)
+
+        resetSearch()
+        // The keyboard height is captured before the content view is replaced. That value is then
+        // used both to adjust the height and to set the max expand height.
+        val keyboardHeight = viewsHandler.keyboardHeight()
+        viewsHandler.setContentView(binding.root)
+        adjustHeight(viewsHandler, keyboardHeight)
+
+        // The list can expand up to expandedHeight above the keyboard's own height.
+        binding.vibes.setMaxExpandHeight(expandedHeight + keyboardHeight)
+
+        with(binding) {
+            // Set the drag handle color, a semi-transparent version of the main adaptive foreground color
+            val foregroundColor = styles.currentTheme.foregroundColor
+            val dragHandleColor =
+                ColorUtils.setAlphaComponent(foregroundColor, (Color.alpha(foregroundColor) * 30 * 0.01F).toInt())
+            dragHandle.background = ContextCompat
+                .getDrawable(
+                    styles.context,
+                    R.drawable.mocha_screen_drag_bar
+                )!!
+                .mutate()
+                .apply {
+                    // A fully transparent color (0) skips tinting, so the drawable keeps its own
+                    // colors.
+                    if (dragHandleColor != Color.TRANSPARENT) {
+                        setTint(dragHandleColor)
+                    }
+                }
+
+            // Set the background color
+            root.background = backgroundStyles.backgroundDrawable()
+
+            // Styling the search field
+            searchFieldBox.background = ContextCompat
+                .getDrawable(
+                    styles.context,
+                    R.drawable.mocha_vibes_search_field
+                )!!
+                .apply {
+                    setTint(Color.WHITE)
+                }
+            search.setTextColor(Color.BLACK)
+            search.setHintTextColor(Color.BLACK)
+
+            // Styling the clear button
+            searchClear.setImageDrawable(
+                ContextCompat
+                    .getDrawable(
+                        styles.context,
+                        R.drawable.mocha_vibes_search_clear
+                    )!!.apply {
+                        // The clear icon is tinted only when the theme's icon color isn't fully
+                        // transparent.
+                        if (styles.currentTheme.iconColor != Color.TRANSPARENT) {
+                            setTint(
+                                styles.currentTheme.iconColor
+                            )
+                        }
+                    }
+            )
+            backgroundContainer.background = styles.backgroundStyles.backgroundDrawable()
+        }
+    }
+
+    /**
+     * This wires the shared adapter and layout manager into the list and sets the empty-state
+     * icon, message and color. The touch listener is removed.
+     */
+    fun setupSearchResults(
+        emptyResultsDrawable: Drawable?,
+        emptyResultsColor: Int,
+    ) {
+        binding.vibes.apply {
+            adapter = searchResultsAdapter
+            setLayoutManager(searchLayoutManager)
+            searchResultsAdapter.apply {
+                emptyIcon = emptyResultsDrawable
+                emptyMessageResId = R.string.mocha_vibes_search_no_results
+                emptyTextColor = emptyResultsColor
+            }
+            q0()
+            setOnTouchListener(null)
+        }
+    }
+
+    companion object {
+        /**
+         * Nothing scrolls when the position already lies within the completely visible range. When
+         * no item is completely visible, both bounds are -1 and any real position counts as not
+         * visible.
+         */
+        fun scrollIntoViewIfNeeded(position: Int, view: RecyclerView) {
+            // This cast assumes the view uses a LinearLayoutManager.
+            val layoutManager = view.layoutManager as LinearLayoutManager
+            val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+            val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+            val isItemVisible = position in firstVisibleItemPosition..lastVisibleItemPosition
+            if (!isItemVisible) {
+                view.m0(position)
+            }
+        }
+
+    }
+}

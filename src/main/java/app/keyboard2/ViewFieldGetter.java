@@ -1,0 +1,31 @@
+package app.keyboard2;
+
+import coroutines.NameUtils;
+
+import databinding.GenericScreenBinding;
+
+import runtime.PropertyGetter;
+
+// Kind 0 reads the binding's search field; any other kind yields the receiver's simple class name.
+public final class ViewFieldGetter extends PropertyGetter {
+    public final int kind;
+
+    public ViewFieldGetter(Object receiver, int kind) {
+        super(receiver, kind != 1 ? GenericScreenBinding.class : NameUtils.class, kind != 1 ? "search" : "classSimpleName", kind != 1 ? "getSearch()Landroid/widget/EditText;" : "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", kind != 1 ? 0 : 1);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        // Any kind other than 0 falls to the class-name branch.
+        int kind = this.kind;
+        Object receiver = this.receiver;
+        switch (kind) {
+            case 0:
+                return ((GenericScreenBinding) receiver).search;
+            default:
+                return receiver.getClass().getSimpleName();
+        }
+    }
+
+}

@@ -1,0 +1,258 @@
+package app.themes
+
+import android.content.Context
+import com.bumptech.glide.c_2
+import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase
+import com.qualeren.sdk.KeyboardTheme
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.SyncData
+import concurrency.DelayHelper
+import config.ThemeConfigParser
+import deferred.DeferredResult
+import jalbedor.text.chat.DependenciesComponent
+import download.DownloadProgressCollector
+import entity.ThemeEntity
+import functions.AdFailedListener
+import functions.Callback
+import json.JsonAdapterFactory
+import kbconfig.KeyboardConfigRepository
+import keyboardstate.bordersEnabled
+import keyboardstate.component
+import keyboardstate.isNightMode
+import keyboardstate.themeChanged
+import keyboardstate.updateNightMode
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import reactive.ReactiveSource
+import rxbridge.CoroutineObservableSource
+import theme.BuiltInTheme
+import theme.DefaultThemeResources
+import theme.DownloadableTheme
+import theme.KeyboardThemeResources
+import theme.KeyboardThemesRepository
+import theme.ThemeDownloader
+import theme.ThemeIdentity
+import java.io.File
+import java.io.FileInputStream
+import kotlin.coroutines.EmptyCoroutineContext
+
+class ThemeRepository(
+    private val context: Context,
+    private val moshi: JsonAdapterFactory,
+    private val preferences: JsonElementReader,
+    private val database: ThemesDatabase,
+    private val kbConfigRepository: KeyboardConfigRepository,
+    private val mainScope: CoroutineScope,
+    private val ioDispatcher: CoroutineDispatcher,
+) : KeyboardThemesRepository {
+
+    /**
+     * Own scope on the IO dispatcher for sync and download observers; selection observing runs on
+     * mainScope instead.
+     */
+    private val scope = CoroutineScope(ioDispatcher)
+
+    private val listeners = mutableListOf<Callback>()
+    private var themes: List<BuiltInTheme> = emptyList()
+    private val downloadingIds = mutableSetOf<String>()
+    private var syncData: SyncData? = null
+    private var syncJob: AdFailedListener? = null
+    private var selectedTheme: BuiltInTheme? = null
+
+    init {
+        DelayHelper.launch(scope, null, ObserveThemeSyncCoroutine(this, null), 3)
+        DelayHelper.launch(scope, null, ObserveDownloadsCoroutine(this, null), 3)
+        DelayHelper.launch(mainScope, null, ObserveSelectedThemeCoroutine(this, null), 3)
+    }
+
+    fun getSelectedThemeConfig(): KeyboardThemeResources {
+        return getSelectedTheme().themeSource
+    }
+
+    fun addUpdateListener(onUpdate: Callback) {
+        listeners.add(onUpdate)
+    }
+
+    fun removeUpdateListener(onUpdate: Callback) {
+        listeners.remove(onUpdate)
+    }
+
+    /**
+     * Only version "4" themes not yet in the database become downloadable entries; previewImage
+     * fills two slots.
+     */
+    private fun collectNewThemes(): List<DownloadableTheme> {
+        return MochaSdk
+            .KeyboardThemes()
+            .getAllKeyboardThemes()
+            .filter { it.version == "4" }
+            .filter { database.themeDao().findById(it.id) == null }
+            .map {
+                DownloadableTheme(
+                    it.id,
+                    it.urls.iconImage,
+                    it.urls.previewImage,
+                    it.urls.previewImage,
+                    it.urls.theme,
+                    it.checksum,
+                    it.createdAt,
+                    it.name,
+                )
+            }
+    }
+
+    /**
+     * Returns without work for ids already downloading, already among built-in themes, stored, or
+     * unknown to the SDK.
+     */
+    internal suspend fun downloadTheme(theme: KeyboardTheme) {
+        if (downloadingIds.contains(theme.id)) {
+            return
+        }
+
+        val isAlreadyDownloaded = themes.any { it.themeId == theme.id }
+
+        if (isAlreadyDownloaded || database.themeDao().findById(theme.id) != null) {
+            return
+        }
+
+        val sdkTheme = MochaSdk
+            .KeyboardThemes()
+            .getKeyboardTheme(theme.id) ?: return
+
+        // Marked before the suspending download so a second call for the same id returns early;
+        // removed on success or in handleDownloadError.
+        downloadingIds.add(theme.id)
+        Logger.debug()
+
+        // Written to the cache dir so the system may reclaim it; the file is not deleted here.
+        val tempFile = File.createTempFile("theme-", null, context.cacheDir)
+        var downloadError: Throwable? = null
+
+        val downloader = ThemeDownloader(theme.urls.theme)
+
+        ThemeFileSource(downloader)
+            .download(tempFile, theme.checksum, 1024)
+            .catch { downloadError = it }
+            .collect(DownloadProgressCollector(1, this, theme))
+
+        val error = downloadError
+        if (error != null) {
+            handleDownloadError(theme.id, error)
+        } else {
+            try {
+                // A checksum-verified archive can still fail to extract; that case goes through
+                // the same error path.
+                ZipThemeExtractor(moshi, database).extractZip(sdkTheme, FileInputStream(tempFile))
+                downloadingIds.remove(theme.id)
+                DelayHelper.launch(mainScope, null, ReportSuccessCoroutine(this, theme, null), 3)
+                Logger.debug()
+            } catch (e: Exception) {
+                handleDownloadError(theme.id, e)
+            }
+        }
+    }
+
+    /**
+     * Returns null when the id is not stored. Night mode is refreshed first so drawables match the
+     * current system setting.
+     */
+    fun loadTheme(themeId: String): BuiltInTheme? {
+        val theme: ThemeEntity = database.themeDao().findById(themeId) ?: return null
+        val cfg = ThemeConfigParser.parse(theme)
+        val appContext = (component.dependencies as DependenciesComponent).context
+        updateNightMode(appContext)
+        val nightMode = isNightMode(appContext)
+        val iconSource = ThemeIconSource(context, theme)
+        val drawableSource = ThemeDrawableSource(context, nightMode, cfg, iconSource)
+        val resources = DownloadedThemeResources(cfg, drawableSource)
+        resources.loadAttributes()
+        return BuiltInTheme(themeId, resources)
+    }
+
+    /**
+     * Loading reads the database, so it runs on ioDispatcher rather than the caller's thread.
+     */
+    fun observeTheme(themeId: String): DeferredResult =
+        c_2.y0 {
+            withContext(ioDispatcher) {
+                this@ThemeRepository.loadTheme(themeId)
+            }
+        }
+
+    /**
+     * Order: cached theme, stored id (database then built-in list), first built-in theme, then
+     * DEFAULT_THEME.
+     */
+    private fun getSelectedTheme(): BuiltInTheme {
+        val cachedTheme = selectedTheme
+        if (cachedTheme != null) return cachedTheme
+
+        val selectedThemeId = preferences.prefs.getString("selected-theme", null)
+        val theme = if (selectedThemeId != null) loadTheme(selectedThemeId) ?: themes.firstOrNull { it.themeId == selectedThemeId } else null
+        // The fallback id is persisted so later reads of "selected-theme" agree with what is
+        // shown.
+        val resolvedTheme = theme ?: themes.firstOrNull()
+            ?.also { preferences.prefs.edit().putString("selected-theme", it.themeId).apply() }
+
+        // DEFAULT_THEME is never cached, so the lookup repeats until a real theme resolves.
+        if (resolvedTheme != null) {
+            selectedTheme = resolvedTheme
+        }
+        return resolvedTheme ?: DEFAULT_THEME
+    }
+
+    fun selectTheme(selected: BuiltInTheme, bordered: Boolean) {
+        preferences.prefs.edit()
+            .putBoolean("selected-theme-bordered", bordered)
+            .apply()
+        preferences.prefs.edit()
+            .putString("selected-theme", selected.themeId)
+            .apply()
+        // Global flag read elsewhere to rebuild the keyboard; listeners run synchronously on the
+        // calling thread.
+        themeChanged = true
+        selectedTheme = selected
+        listeners.forEach { it.onUpdate() }
+    }
+
+    fun isSelectedTheme(theme: ThemeIdentity): Boolean {
+        // Compares against preferences only, so a fallback theme not yet persisted does not count
+        // as selected.
+        val selectedThemeId = preferences.prefs.getString("selected-theme", null)
+        return selectedThemeId == theme.id()
+    }
+
+    fun isSelectedThemeBordered(): Boolean {
+        // Borders also require the global flag; without a stored value the result is false.
+        val z = bordersEnabled && preferences.prefs.getBoolean("selected-theme-bordered", false)
+        return z
+    }
+
+    fun observeThemeProgress(theme: DownloadableTheme, downloader: ThemeDownloader): ReactiveSource =
+        ReactiveSource.create(
+            CoroutineObservableSource(
+                EmptyCoroutineContext,
+                ThemeProgressCoroutine(this@ThemeRepository, theme, downloader, null)
+            )
+        )
+
+    private fun handleDownloadError(themeId: String, error: Throwable) {
+        Logger.error()
+        downloadingIds.remove(themeId)
+        DelayHelper.launch(mainScope, null, ReportThemeErrorCoroutine(this@ThemeRepository, themeId, error, null), 3)
+    }
+
+    companion object {
+        /**
+         * Built once with attributes loaded, used whenever no theme can be resolved.
+         */
+        private val DEFAULT_THEME = BuiltInTheme(
+            themeId = "Default",
+            themeSource = DefaultThemeResources().apply { loadAttributes() }
+        )
+    }
+}

@@ -1,0 +1,97 @@
+package app.toolbar;
+
+import android.view.View;
+
+import app.analytics2.Analytics;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
+import app.core.AnalyticsTracker;
+import app.di.ComponentHolder;
+import app.di.DependenciesComponent;
+import app.events.AnalyticsEvents;
+import app.ime.ToolbarButton;
+
+import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
+
+/**
+ * The two constructors differ only in argument order, and that order selects the action, so
+ * swapping arguments changes behaviour.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final ToolbarButton button;
+    public final ToolbarView toolbar;
+
+    /**
+     * Toolbar first gives action 0: sends the return event as well as the toolbar event.
+     */
+    public ButtonClickListener(ToolbarView toolbar, ToolbarButton button) {
+        this.action = 0;
+        this.toolbar = toolbar;
+        this.button = button;
+    }
+
+    /**
+     * Button first gives action 1: toolbar event only, then refreshes the expand button.
+     */
+    public ButtonClickListener(ToolbarButton button, ToolbarView toolbar) {
+        this.action = 1;
+        this.button = button;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String name;
+        switch (action) {
+            case 0: {
+                ToolbarView toolbarView = toolbar;
+                ToolbarButton button2 = button;
+                DependenciesComponent component = ComponentHolder.component;
+                // ComponentHolder.component must be set even for buttons without an analytics
+                // name.
+                if (component == null) {
+                    uj.a_2.k1("component");
+                    throw null;
+                }
+                Analytics analytics2 = component.analytics();
+                name = button2.analyticsName;
+                // Buttons without an analytics name still perform their action, with no event.
+                if (name != null) {
+                    AnalyticsEvent analyticsEvent = new AnalyticsEvent("bli_return_button", 0);
+                    analyticsEvent.putString("name", name);
+                    AnalyticsTracker analyticsTracker = (AnalyticsTracker) analytics2;
+                    analyticsTracker.track(analyticsEvent, false);
+
+                    String value = button2.analyticsValue;
+                    AnalyticsConstants analyticsConstants = AnalyticsConstants.TOOLBAR;
+                    AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.Companion, name, analyticsConstants, value, null, 8);
+                    analyticsTracker.track(event, false);
+                }
+                ToolbarView.performButtonAction(button2);
+                return;
+            }
+            default: {
+                ToolbarButton button3 = button;
+                ToolbarView toolbarView = toolbar;
+                name = button3.analyticsName;
+                if (name != null) {
+                    DependenciesComponent component = ComponentHolder.component;
+                    if (component == null) {
+                        uj.a_2.k1("component");
+                        throw null;
+                    }
+                    Analytics analytics3 = component.analytics();
+                    AnalyticsTracker analyticsTracker2 = (AnalyticsTracker) analytics3;
+                    analyticsTracker2.track(AnalyticsEvents.create(AnalyticsEvent.Companion, name, AnalyticsConstants.TOOLBAR, button3.analyticsValue, null, 8), false);
+                }
+                ToolbarView.performButtonAction(button3);
+                // Only action 1 refreshes the expand button after the action runs.
+                toolbarView.updateExpandButton();
+                return;
+            }
+        }
+    }
+}

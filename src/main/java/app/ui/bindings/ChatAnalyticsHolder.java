@@ -1,0 +1,17 @@
+package app.ui.bindings;
+
+import checks.Intrinsics;
+
+import events.Analytics;
+
+/**
+ * Holds the analytics sink that chat and ad events are tracked to; it must not be null.
+ */
+public final class ChatAnalyticsHolder {
+    public final Analytics analytics;
+
+    public ChatAnalyticsHolder(Analytics analytics) {
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        this.analytics = analytics;
+    }
+}

@@ -1,0 +1,36 @@
+package browser;
+
+import app.ime.Editor;
+import app.ime.InputConnectionBridge;
+import app.ime.ViewsController;
+import ime.ViewsHandler;
+
+import org.jetbrains.annotations.NotNull;
+
+import settings.SearchSettings;
+
+public final class KeyboardHandler {
+    @NotNull public final ViewsHandler inputMethod;
+    @NotNull public final Editor keyboardController;
+    @NotNull public final SearchSettings searchSettings;
+    
+    public KeyboardHandler(@NotNull ViewsHandler inputMethod, @NotNull Editor keyboardController, @NotNull SearchSettings searchSettings) {
+        super();
+
+        this.inputMethod = inputMethod;
+        this.keyboardController = keyboardController;
+        this.searchSettings = searchSettings;
+    }
+
+    /**
+     * The order is overlay, then keyboard, then detaching input, so nothing stays bound to the
+     * WebView once the keyboard is closed.
+     */
+    public final void hideKeyboard() {
+        ViewsHandler handler = this.inputMethod;
+        ((ViewsController) handler).removeOverlay();
+        ((ViewsController) handler).restoreKeyboard();
+        ((InputConnectionBridge) this.keyboardController).detach();
+    }
+
+}

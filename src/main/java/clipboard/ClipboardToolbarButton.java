@@ -1,0 +1,112 @@
+package clipboard;
+
+import app.core.AnalyticsTracker;
+import app.home.nav.FunctionReferenceAdapter;
+import app.ime.Button2;
+import app.ime.ButtonListener;
+import app.ime.Editor;
+import app.ime.InputConnectionBridge;
+import app.ime.LifecycleListenerRegistry;
+import app.ime.LifecycleOwner;
+import tracking.Analytics;
+import tracking.AnalyticsConstants;
+import tracking.AnalyticsEvent;
+import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+import events.AppInitializer;
+
+/**
+ * Toolbar button that pastes the current clipboard text into the editor and disables itself while
+ * the clipboard is empty.
+ */
+public final class ClipboardToolbarButton extends Button2
+                                          implements ButtonListener
+{
+    public final Editor host;
+    public final Analytics analyticsComponent;
+
+    public ClipboardToolbarButton(final Editor host,
+                                  final LifecycleOwner lifecycle,
+                                  final Analytics analyticsComponent)
+    {
+        this.host = host;
+        this.analyticsComponent = analyticsComponent;
+
+        setIcon(R.drawable.mocha_toolbar_clipboard);
+
+        ((LifecycleListenerRegistry) lifecycle).addLifecycleListener(this);
+        setLabel(R.string.mocha_clipboard_button_label);
+    }
+
+    @Override
+    public final void onClick()
+    {
+        // The trailing 12 is passed through to createEvent unchanged, with the two optional
+        // arguments left null.
+        AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.Companion, "clipboard", AnalyticsConstants.TOOLBAR_BUTTON, null, null, 12);
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.analyticsComponent;
+        analyticsTracker.logEvent(event, false);
+
+        InputConnectionBridge editor = (InputConnectionBridge) host;
+        String str = editor.getClipboardText();
+        // A null clipboard commits nothing, but the analytics event above is still logged for the
+        // tap.
+        if (str != null)
+        {
+            editor.commitText(str);
+        }
+
+        // Cleared on every tap, whether or not any text was committed.
+        editor.needsRefresh = false;
+    }
+
+    @Override
+    public final void onPause()
+    { }
+
+    @Override
+    public final void onResume()
+    { }
+
+    @Override
+    public final void onShow()
+    { }
+
+    @Override
+    public final void onHide()
+    { }
+
+    @Override
+    public final void onRefresh()
+    { }
+
+    @Override
+    public final void onDestroy()
+    { }
+
+    @Override
+    public final void onStart()
+    {
+        // Keeps refreshEnabled in step with later clipboard changes while the button is started.
+        FunctionReferenceAdapter listener = new FunctionReferenceAdapter(this, 10);
+        InputConnectionBridge editor = (InputConnectionBridge) host;
+        editor.clipboardListeners.add(listener);
+        // Sets the initial enabled state straight away instead of waiting for the first clipboard
+        // change.
+        refreshEnabled(editor.getClipboardText());
+    }
+
+    @Override
+    public final void onStop()
+    {
+        // A new adapter is built for removal, so detaching works only if the adapter's equality
+        // matches the one added in onStart.
+        FunctionReferenceAdapter listener = new FunctionReferenceAdapter(this, 11);
+        ((InputConnectionBridge) host).clipboardListeners.remove(listener);
+    }
+
+    // Disabled while there is nothing on the clipboard to paste.
+    public final void refreshEnabled(String text)
+    {
+        setDisabled(text == null || text.length() == 0);
+    }
+}

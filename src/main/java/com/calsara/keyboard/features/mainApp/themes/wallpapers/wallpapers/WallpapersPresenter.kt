@@ -1,0 +1,66 @@
+package com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers
+
+import app.keyboard.callbacks.SchedulerProvider
+
+import core.VibesSyncStatusContent
+
+import app.di2.ErrorMessageHandler
+
+import kotlinx.coroutines.launch
+
+import li.a_2
+
+import loading.LoadState
+
+import moxy.presenterScope
+
+import app.network.NetworkMonitor
+
+/**
+ * Presenter for the wallpaper list. It loads at once when online and keeps reporting connectivity
+ * to the view afterwards.
+ */
+class WallpapersPresenter(
+    private val schedulers: SchedulerProvider,
+    private val networkObserver: NetworkMonitor,
+    private val errorPresenter: ErrorMessageHandler,
+    private val vibesSyncStatusContent: VibesSyncStatusContent,
+) : WallpapersContract.Presenter() {
+    private val subscriptions = a_2(0)
+    private var loadState: LoadState = LoadState.None
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // When offline, nothing is loaded here. Only the no-internet state is shown until a later
+        // reload.
+        if (networkObserver.hasInternet()) {
+            loadWallpapers()
+        } else {
+            viewState.showNoInternet()
+        }
+        // Subscribed whether or not the device is online, so the view can react when the
+        // connection changes.
+        subscriptions.a(
+            networkObserver.observeNetwork()
+                .observeOn(schedulers.defaultDispatcher)
+                .subscribe({ viewState.setInternetState(it) }, errorPresenter::accept),
+        )
+        // Every sync status notification triggers a reload of the list.
+        vibesSyncStatusContent.observers.addObserver(this::loadWallpapers)
+    }
+
+    /**
+     * Subscriptions are tied to the presenter's lifetime, not to each attached view, and are
+     * released only here.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        subscriptions.dispose()
+        vibesSyncStatusContent.observers.removeObserver(this::loadWallpapers)
+    }
+
+    fun loadWallpapers() =
+        presenterScope.launch {
+            viewState.showWallpapers()
+        }
+}

@@ -1,0 +1,29 @@
+package com.qualeren.sdk;
+
+import java.util.List;
+
+import uj.Intrinsics;
+
+public final class FeaturedImageUrlLambda extends wj.LambdaBase implements vj.Callback {
+    public final Vibe vibe;
+
+    @Override
+    public final Object invoke() {
+        // Returns the URL of the first creative typed "featured_image". Later matches are ignored.
+        List<Vibe.Creative> creatives = this.vibe.getCreatives();
+        if(creatives != null) {
+            for(Vibe.Creative creative : creatives) {
+                if(Intrinsics.areEqual(creative.getType(), "featured_image")) {
+                    return creative.getUrl();
+                }
+            }
+        }
+        // Null covers both a null creatives list and a list with no featured image.
+        return null;
+    }
+
+    public FeaturedImageUrlLambda(Vibe vibe) {
+        super(0);
+        this.vibe = vibe;
+    }
+}

@@ -1,0 +1,29 @@
+package com.qualeren.sdk.events.internal.data;
+
+import com.qualeren.sdk.internal.SdkUtilsKt;
+import com.qualeren.sdk.internal.commons.DatabaseBuilderFactory;
+
+import deferred.ChoiceResponse;
+
+import support.Checks;
+
+import app.dispatch2.SwitchTask;
+
+public final class EventsDatabaseProvider {
+    // The database is built on first access.
+    public final ChoiceResponse database;
+
+    public EventsDatabaseProvider(DatabaseBuilderFactory databaseBuilder) {
+        Checks.requireParameter(databaseBuilder, "databaseBuilder");
+        // The builder is only called on first access, so constructing this object does not open
+        // the database.
+        this.database = new ChoiceResponse(new SwitchTask(databaseBuilder, 29));
+    }
+
+    public final EventsDatabase getDatabase() {
+        // Calling this from a background-thread check means the first call, which may build or
+        // open the database, never runs on the wrong thread.
+        SdkUtilsKt.ensureBackgroundThread();
+        return (EventsDatabase) this.database.getValue();
+    }
+}

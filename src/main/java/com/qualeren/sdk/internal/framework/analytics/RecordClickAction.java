@@ -1,0 +1,87 @@
+package com.qualeren.sdk.internal.framework.analytics;
+
+import am.Strings;
+
+import com.qualeren.sdk.MochaSdkException;
+import com.qualeren.sdk.internal.framework.database.AnalyticsDao;
+import com.qualeren.sdk.internal.framework.database.AnalyticsEntity;
+import com.qualeren.sdk.internal.framework.database.ClickCountUpdate;
+
+import g7.ContextExtKt;
+
+import ho.Logger2;
+import ho.Logging;
+
+import jj.Unit;
+
+import kj.CollectionUtils3;
+
+import nj.Continuation2;
+
+import oj.CoroutineSingletons;
+
+import pj.SuspendLambda;
+
+import vj.AdFailedListener;
+
+/**
+ * One-shot coroutine body that adds one click to the analytics row for a uid, creating the row
+ * when none exists.
+ */
+public final class RecordClickAction extends SuspendLambda implements AdFailedListener {
+
+    public final AnalyticsTracker tracker;
+
+    public final String uid;
+
+    public final String id;
+
+    public RecordClickAction(AnalyticsTracker analyticsTracker, String str, String str2, Continuation2 continuation2) {
+        super(1, continuation2);
+        this.tracker = analyticsTracker;
+        this.uid = str;
+        this.id = str2;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation2) {
+        return new RecordClickAction(this.tracker, this.uid, this.id, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((RecordClickAction) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result passed in on resumption before any database work starts.
+        ContextExtKt.throwOnFailure(obj);
+        try {
+            AnalyticsDao analyticsDao = this.tracker.proxy.getDatabase().analyticsDao();
+            // Only the first row found for the uid is updated; further rows with the same uid stay
+            // unchanged.
+            AnalyticsEntity entity = (AnalyticsEntity) CollectionUtils3.firstOrNull(analyticsDao.findByUid(this.uid));
+            if (entity != null) {
+                // Read then write with no lock, so two concurrent clicks on one uid can both read
+                // the same count and one increment is lost.
+                analyticsDao.updateClickCount(new ClickCountUpdate(entity.id, entity.clicks + 1));
+                obj2 = unit;
+            } else {
+                obj2 = null;
+            }
+            // No row yet for this uid: create one with a single click.
+            if (obj2 == null) {
+                analyticsDao.insert(new AnalyticsEntity(this.uid, this.id, 1, 0, 17));
+            }
+        } catch (Exception e) {
+            Logger2 logger = Logging.INSTANCE;
+            new MochaSdkException(Strings.concat("Exception in Analytics::onClick: ", e.getMessage()), e);
+            Logger2.error();
+        }
+        return unit;
+    }
+}

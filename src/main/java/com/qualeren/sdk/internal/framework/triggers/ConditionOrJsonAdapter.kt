@@ -1,0 +1,60 @@
+package com.qualeren.sdk.internal.framework.triggers
+
+import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import moshiinternal.GenericArrayTypeImpl
+
+/**
+ * Reads and writes a single "or" key holding an array of conditions; other keys are skipped on
+ * read.
+ */
+internal class ConditionOrJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ConditionOr>() {
+  private val options: JsonFieldOptions = JsonFieldOptions.of("or")
+
+  private val conditionsAdapter: JsonAdapter<Array<Condition>> =
+      moshi.adapter(GenericArrayTypeImpl(Condition::class.java), setOf(), "conditions")
+
+  override fun fromJson(reader: JsonReader): ConditionOr {
+    var conditions: Array<Condition>? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // "or" may be absent or null, leaving conditions null; no missing-property check is made
+        // for it.
+        0 -> conditions = conditionsAdapter.fromJson(reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return ConditionOr(
+        conditions = conditions,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    value: ConditionOr?,
+  ) {
+    // A null value is rejected here, so callers must wrap with nullSafe() to write null.
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("or")
+    conditionsAdapter.toJson(writer, value.conditions)
+    writer.endObject()
+  }
+
+  override fun toString(): String = buildString(capacity = 33) {
+    append("GeneratedJsonAdapter(").append("ConditionOr").append(')')
+  }
+}

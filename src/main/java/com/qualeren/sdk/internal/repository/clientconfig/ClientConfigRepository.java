@@ -1,0 +1,33 @@
+package com.qualeren.sdk.internal.repository.clientconfig;
+
+import com.qualeren.sdk.internal.framework.data.AppPreferences;
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
+import com.qualeren.sdk.internal.framework.di.DependencyContainer;
+
+import app.SdkApp;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Responsible for the App Settings data
+ */
+public final class ClientConfigRepository {
+
+    public AppPreferences store;
+    public ClientConfigLoader settings;
+
+    /**
+     * Fails with an uninitialized-property error when SdkApp.framework is still null.
+     */
+    public ClientConfigRepository() {
+        DependencyContainer framework = SdkApp.framework;
+        if (framework == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("framework");
+            throw null;
+        }
+        this.store = framework.appPreferences;
+        // The loader comes from a provider, so whether each repository gets a shared or fresh
+        // loader depends on that provider.
+        this.settings = (ClientConfigLoader) framework.clientConfigLoaderProvider.get();
+    }
+}

@@ -1,0 +1,60 @@
+package com.qualeren.sdk.internal.repository.conversations;
+
+import java.util.ArrayList;
+
+import collections.CollectionUtils;
+
+import app.model.StringBuilderExtKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Identity is the id alone: equals and hashCode ignore lastUpdated and the word list, so two
+ * conversations with the same id match in sets and map keys.
+ */
+public final class Conversation {
+  public final String id;
+  public long lastUpdated;
+  public final ArrayList _words;
+
+  public Conversation(String id) {
+    Intrinsics.checkNotNullParameter(id, "id");
+
+    this.id = id;
+    // Starts the TTL clock at construction; callers must refresh lastUpdated to keep the
+    // conversation alive.
+    this.lastUpdated = System.currentTimeMillis();
+    this._words = new ArrayList();
+  }
+
+  @Override
+  public String toString() {
+    long lastUpdated = this.lastUpdated;
+    // Joins the words with the helper's default separator, prefix and postfix; the final argument
+    // selects those defaults.
+    String words = CollectionUtils.joinToString(this._words, null, null, null, null, 63);
+    StringBuilder sb = new StringBuilder("Conversation(id='");
+    sb.append(this.id);
+    sb.append("', lastUpdated=");
+    sb.append(lastUpdated);
+
+    return StringBuilderExtKt.appendAndBuild(sb, ", _words=", words, ")");
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof Conversation)) {
+      return false;
+    } else {
+      Conversation that = (Conversation)other;
+      return !Intrinsics.areEqual(this.id, that.id) ? false : true;
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    return this.id.hashCode();
+  }
+}

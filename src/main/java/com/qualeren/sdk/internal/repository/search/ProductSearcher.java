@@ -1,0 +1,292 @@
+package com.qualeren.sdk.internal.repository.search;
+
+import android.database.Cursor;
+
+import app.query.ProductQueryHolder;
+import com.bumptech.glide.e_2;
+import com.qualeren.sdk.Product;
+import com.qualeren.sdk.SearchChannel;
+import com.qualeren.sdk.internal.DefaultConfigs;
+import com.qualeren.sdk.internal.SdkUtilsKt;
+import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig;
+import com.qualeren.sdk.internal.framework.api.response.ApiProductScore;
+import com.qualeren.sdk.internal.framework.data.ClientConfig;
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
+import com.qualeren.sdk.internal.framework.data.DefaultResultsKey;
+import com.qualeren.sdk.internal.framework.data.MinLengthKey;
+import com.qualeren.sdk.internal.framework.data.MinThresholdsKey;
+import com.qualeren.sdk.internal.framework.data.ProductScoreKey;
+import com.qualeren.sdk.internal.framework.database.Converters;
+import com.qualeren.sdk.internal.framework.database.ProductDao;
+import com.qualeren.sdk.internal.framework.database.ProductRow;
+import com.qualeren.sdk.internal.framework.di.DependencyContainer;
+import core.MochaApp;
+import fts.TableSpec;
+import util.ContextExtKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Answers a product query from the keyword cache first, then from ranked search or a local LIKE
+ * query, and can top the list up with default products.
+ */
+public final class ProductSearcher implements JsonElementReader {
+
+    public final ClientConfigLoader framework;
+    public final SyncStore apiSearcher;
+    public final StoreItemsContinuation localDatabase;
+    public final ProductQueryHolder resultCache;
+
+    /**
+     * Construction fails unless MochaApp.framework is set, so config loader and product store are
+     * always assigned.
+     */
+    public ProductSearcher() {
+        this.resultCache = new ProductQueryHolder(20);
+        this.apiSearcher = new SyncStore();
+        DependencyContainer container = MochaApp.framework;
+        if (container != null) {
+            this.framework = container.configLoader();
+            this.localDatabase = (StoreItemsContinuation) container.productStore.get();
+        } else {
+            uj.a_2.k1("framework");
+            throw null;
+        }
+    }
+
+    /**
+     * Each call goes back to the loader, so every lookup in search reads whatever config it holds
+     * now.
+     */
+    public final ClientConfig getSettings() {
+        return this.framework.getConfig();
+    }
+
+    @Override
+    public final List search(ChoiceResponse query) {
+        List<ProductRow> rows;
+        uj.a_2.q(query, "query");
+        // Null, not an empty list, means "no product search"; callers must tell it apart from an
+        // empty result.
+        if (!query.searchProducts || query.productTerms.isEmpty()) {
+            return null;
+        }
+        // The length of the string built from all product terms is what gets compared to the
+        // minimum, not any single term.
+        int length = kj.p_2.B1(query.productTerms, null, null, null, null, 63).length();
+        ClientConfig settings = getSettings();
+        SearchChannel channel = query.channel;
+        uj.a_2.q(channel, "channel");
+        Integer configuredMinLength = (Integer) settings.get(channel, MinLengthKey.INSTANCE);
+        // With no per-channel value the minimum is 4, so a 3-character term string returns null
+        // without touching cache or database.
+        int minLength = configuredMinLength == null ? 4 : configuredMinLength.intValue();
+        if (length < minLength) {
+            return null;
+        }
+        int cacheLimit = getSettings().getCacheLimit(channel);
+        kj.t_2 noExclusions = kj.t_2.b;
+        ProductQueryHolder productQueryHolder = this.resultCache;
+        String text = query.text;
+        Set<String> categories = query.categories;
+        // A null list is a cache miss and triggers a search. A non-null list, even an empty one,
+        // skips the search and only goes through the top-up below.
+        List results = productQueryHolder.queryProductsByKeyword(text, categories, cacheLimit, noExclusions);
+        if (results == null) {
+            if (getSettings().isRankedSearchEnabled(channel)) {
+                SyncStore syncStore = this.apiSearcher;
+                Set terms = query.productTerms;
+                ApiProductScore score = (ApiProductScore) getSettings().get(channel, ProductScoreKey.INSTANCE);
+                if (score == null) {
+                    score = DefaultConfigs.productScore;
+                }
+                // The name, root_domain and keywords weights come from the channel score;
+                // short_name and sector are fixed at 1.0.
+                TableSpec tableSpec = new TableSpec("products", "products_fts", "products_categories", kj.x_2.l1(new jj.j_2[]{new jj.j_2("name", score.nameScore), new jj.j_2("short_name", Double.valueOf(1.0d)), new jj.j_2("sector", Double.valueOf(1.0d)), new jj.j_2("root_domain", score.rootDomainScore), new jj.j_2("keywords", score.keywordsScore)}), new String[]{"uid", "price", "link", "offer_label", "site", "thumbnail", "logo"}, getSettings().getSearchConfig(channel).scoring.threshold, getSettings().getSearchConfig(channel).scoring.limit);
+                Integer resultLimit = getSettings().getResultLimit(channel);
+                ApiClientConfig.SearchConfig.MinThresholds thresholds = (ApiClientConfig.SearchConfig.MinThresholds) getSettings().get(channel, MinThresholdsKey.INSTANCE);
+                // Without channel thresholds, the product thresholds from DefaultConfigs are used.
+                results = syncStore.rankedSearch(tableSpec, terms, categories, resultLimit, (thresholds == null ? DefaultConfigs.minThresholds : thresholds).products);
+            } else {
+                int resultLimit = getSettings().getResultLimit(channel);
+                StoreItemsContinuation storeItemsContinuation = this.localDatabase;
+                ProductDao productDao = storeItemsContinuation.databaseHolder.getDatabase().productDao();
+                if (categories == null) {
+                    String likePattern = SdkUtilsKt.toLikePattern(text, true);
+                    t1.l0_2 sqlQuery = t1.l0_2.e(2, "SELECT DISTINCT p.* FROM products AS p WHERE p.short_name LIKE ? ESCAPE '\\' LIMIT ?");
+                    // A null pattern is bound as SQL NULL; LIKE NULL is never true, so the query
+                    // returns no rows.
+                    if (likePattern == null) {
+                        sqlQuery.bindNull(1);
+                    } else {
+                        sqlQuery.bindString(1, likePattern);
+                    }
+                    sqlQuery.bindLong(2, resultLimit);
+                    t1.i0_2 sqlDatabase = (t1.i0_2) productDao.database;
+                    sqlDatabase.b();
+                    Cursor cursor = ContextExtKt.queryDatabase(sqlDatabase, sqlQuery, false);
+                    // The finally block closes the cursor and releases the query even when reading
+                    // a row throws.
+                    try {
+                        int rowidIndex = e_2.W(cursor, "rowid");
+                        int uidIndex = e_2.W(cursor, "uid");
+                        int nameIndex = e_2.W(cursor, "name");
+                        int shortNameIndex = e_2.W(cursor, "short_name");
+                        int sectorIndex = e_2.W(cursor, "sector");
+                        int priceIndex = e_2.W(cursor, "price");
+                        int linkIndex = e_2.W(cursor, "link");
+                        int offerLabelIndex = e_2.W(cursor, "offer_label");
+                        int mochaRankIndex = e_2.W(cursor, "mocha_rank");
+                        int rootDomainIndex = e_2.W(cursor, "root_domain");
+                        int siteIndex = e_2.W(cursor, "site");
+                        int thumbnailIndex = e_2.W(cursor, "thumbnail");
+                        int logoIndex = e_2.W(cursor, "logo");
+                        int keywordsIndex = e_2.W(cursor, "keywords");
+                        int count = cursor.getCount();
+                        ArrayList productRows = new ArrayList(count);
+                        while (cursor.moveToNext()) {
+                            // rowid and mocha_rank are read without a null check, unlike the text
+                            // columns.
+                            int rowid = cursor.getInt(rowidIndex);
+                            String uid = cursor.isNull(uidIndex) ? null : cursor.getString(uidIndex);
+                            String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                            String shortName = cursor.isNull(shortNameIndex) ? null : cursor.getString(shortNameIndex);
+                            String sector = cursor.isNull(sectorIndex) ? null : cursor.getString(sectorIndex);
+                            String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
+                            String link = cursor.isNull(linkIndex) ? null : cursor.getString(linkIndex);
+                            String offerLabel = cursor.isNull(offerLabelIndex) ? null : cursor.getString(offerLabelIndex);
+                            int mochaRank = cursor.getInt(mochaRankIndex);
+                            String rootDomain = cursor.isNull(rootDomainIndex) ? null : cursor.getString(rootDomainIndex);
+                            String site = cursor.isNull(siteIndex) ? null : cursor.getString(siteIndex);
+                            String thumbnail = cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex);
+                            String logo = cursor.isNull(logoIndex) ? null : cursor.getString(logoIndex);
+                            // The keywords column is stored as one string and split into a list
+                            // here; NULL is passed through to the converter.
+                            productRows.add(new ProductRow(rowid, uid, name, shortName, sector, price, link, offerLabel, mochaRank, rootDomain, site, thumbnail, logo, Converters.splitStrings(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex))));
+                        }
+                        rows = productRows;
+                    } finally {
+                        cursor.close();
+                        sqlQuery.release();
+                    }
+                } else {
+                    String likePattern = SdkUtilsKt.toLikePattern(text, true);
+                    StringBuilder sb = new StringBuilder();
+                    // DISTINCT keeps a product that sits in several of the requested categories
+                    // from appearing more than once.
+                    sb.append("SELECT DISTINCT p.* FROM products AS p JOIN products_categories AS c ON p.rowid = c.rowid WHERE p.short_name LIKE ? ESCAPE '\\' AND c.category IN (");
+                    int size = categories.size();
+                    // One placeholder per category, so the SQL text changes with the size of the
+                    // set.
+                    MochaApp.appendPlaceholders(size, sb);
+                    sb.append(") LIMIT ?");
+                    // Pattern is argument 1, categories take 2 through size+1 and the limit comes
+                    // last; with 3 categories the limit is argument 5.
+                    int limitIndex = size + 2;
+                    t1.l0_2 sqlQuery = t1.l0_2.e(limitIndex, sb.toString());
+                    if (likePattern == null) {
+                        sqlQuery.bindNull(1);
+                    } else {
+                        sqlQuery.bindString(1, likePattern);
+                    }
+                    int argIndex = 2;
+                    // Categories are bound in set iteration order. A null entry is bound as NULL,
+                    // which IN never matches.
+                    for (String category : categories) {
+                        if (category == null) {
+                            sqlQuery.bindNull(argIndex);
+                        } else {
+                            sqlQuery.bindString(argIndex, category);
+                        }
+                        argIndex++;
+                    }
+                    sqlQuery.bindLong(limitIndex, resultLimit);
+                    t1.i0_2 sqlDatabase = (t1.i0_2) productDao.database;
+                    sqlDatabase.b();
+                    Cursor cursor = ContextExtKt.queryDatabase(sqlDatabase, sqlQuery, false);
+                    try {
+                        int rowidIndex = e_2.W(cursor, "rowid");
+                        int uidIndex = e_2.W(cursor, "uid");
+                        int nameIndex = e_2.W(cursor, "name");
+                        int shortNameIndex = e_2.W(cursor, "short_name");
+                        int sectorIndex = e_2.W(cursor, "sector");
+                        int priceIndex = e_2.W(cursor, "price");
+                        int linkIndex = e_2.W(cursor, "link");
+                        int offerLabelIndex = e_2.W(cursor, "offer_label");
+                        int mochaRankIndex = e_2.W(cursor, "mocha_rank");
+                        int rootDomainIndex = e_2.W(cursor, "root_domain");
+                        int siteIndex = e_2.W(cursor, "site");
+                        int thumbnailIndex = e_2.W(cursor, "thumbnail");
+                        int logoIndex = e_2.W(cursor, "logo");
+                        int keywordsIndex = e_2.W(cursor, "keywords");
+                        int count = cursor.getCount();
+                        ArrayList productRows = new ArrayList(count);
+                        while (cursor.moveToNext()) {
+                            int rowid = cursor.getInt(rowidIndex);
+                            String uid = cursor.isNull(uidIndex) ? null : cursor.getString(uidIndex);
+                            String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                            String shortName = cursor.isNull(shortNameIndex) ? null : cursor.getString(shortNameIndex);
+                            String sector = cursor.isNull(sectorIndex) ? null : cursor.getString(sectorIndex);
+                            String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
+                            String link = cursor.isNull(linkIndex) ? null : cursor.getString(linkIndex);
+                            String offerLabel = cursor.isNull(offerLabelIndex) ? null : cursor.getString(offerLabelIndex);
+                            int mochaRank = cursor.getInt(mochaRankIndex);
+                            String rootDomain = cursor.isNull(rootDomainIndex) ? null : cursor.getString(rootDomainIndex);
+                            String site = cursor.isNull(siteIndex) ? null : cursor.getString(siteIndex);
+                            String thumbnail = cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex);
+                            String logo = cursor.isNull(logoIndex) ? null : cursor.getString(logoIndex);
+                            productRows.add(new ProductRow(rowid, uid, name, shortName, sector, price, link, offerLabel, mochaRank, rootDomain, site, thumbnail, logo, Converters.splitStrings(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex))));
+                        }
+                        rows = productRows;
+                    } finally {
+                        cursor.close();
+                        sqlQuery.release();
+                    }
+                }
+                // Rows become Products through the store's mapping context; this path never fills
+                // the cache.
+                ArrayList products = new ArrayList(kj.m_2.e1(rows, 10));
+                Iterator iterator = rows.iterator();
+                while (iterator.hasNext()) {
+                    products.add(((ProductRow) iterator.next()).toProduct(storeItemsContinuation.mappingContext));
+                }
+                results = products;
+            }
+        }
+        // Top-up only runs when the list is shorter than the channel's result limit.
+        if (results.size() < getSettings().getResultLimit(channel)) {
+            ProductQueryHolder productQueryHolder2 = this.resultCache;
+            ApiClientConfig.SearchConfig.DefaultResultsConfig defaultResultsConfig = (ApiClientConfig.SearchConfig.DefaultResultsConfig) getSettings().get(channel, DefaultResultsKey.INSTANCE);
+            if (defaultResultsConfig == null) {
+                defaultResultsConfig = DefaultConfigs.defaultResults;
+            }
+            // Defaults are added only when the list is empty and whenEmpty is set, or partly
+            // filled and whenPartial is set; otherwise the short list is returned.
+            if ((!results.isEmpty() || !defaultResultsConfig.whenEmpty) && (results.isEmpty() || !defaultResultsConfig.whenPartial)) {
+                return results;
+            }
+            ArrayList merged = kj.p_2.W1(results);
+            // Only the missing slots are requested; with a limit of 5 and 2 results, 3 defaults
+            // are asked for.
+            int remaining = getSettings().getResultLimit(channel) - merged.size();
+            // Ids already in the list are excluded so a default cannot repeat a product that is
+            // already there.
+            ArrayList excludedIds = new ArrayList(kj.m_2.e1(merged, 10));
+            Iterator productIterator = merged.iterator();
+            while (productIterator.hasNext()) {
+                excludedIds.add(((Product) productIterator.next()).getId());
+            }
+            // Defaults are looked up under a fixed keyword with the same categories; a null answer
+            // leaves the list unchanged.
+            List defaults = productQueryHolder2.queryProductsByKeyword("_default_product", categories, remaining, kj.p_2.Z1(excludedIds));
+            if (defaults != null) {
+                merged.addAll(defaults);
+            }
+            results = merged;
+        }
+        return results;
+    }
+}

@@ -1,0 +1,23 @@
+package com.qualeren.sdk.internal.repository.search;
+
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.framework.links.LinkFactory;
+
+import jvminternal.Intrinsics;
+
+/**
+ * Holds the database holder and link factory; the constructor throws if either is null.
+ */
+public final class SearchModules {
+
+  public final DatabaseHolder proxy;
+  public final LinkFactory linkFactory;
+
+  public SearchModules(DatabaseHolder proxy, LinkFactory linkFactory) {
+    // Checked here so a null fails at construction rather than at first use.
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(linkFactory, "linkFactory");
+    this.proxy = proxy;
+    this.linkFactory = linkFactory;
+  }
+}

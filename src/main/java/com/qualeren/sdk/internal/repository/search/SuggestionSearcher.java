@@ -1,0 +1,99 @@
+package com.qualeren.sdk.internal.repository.search;
+
+import com.qualeren.sdk.MochaSdkException;
+import com.qualeren.sdk.SearchChannel;
+import com.qualeren.sdk.Suggestion;
+import com.qualeren.sdk.internal.SdkUtilsKt;
+import com.qualeren.sdk.internal.framework.data.ClientConfig;
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
+import com.qualeren.sdk.internal.framework.data.SuggestionCountKey;
+import com.qualeren.sdk.internal.framework.data.SuggestionLimitKey;
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.framework.database.SuggestionRow;
+import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle;
+import com.qualeren.sdk.internal.framework.di.DependencyContainer;
+import core.MochaApp;
+import fts.TableSpec;
+import app.types.Strings;
+import util.ContextExtKt;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Answers suggestion queries through ranked search when the channel enables it, otherwise from the
+ * local suggestions table.
+ */
+public final class SuggestionSearcher implements JsonElementReader {
+
+    public final ClientConfigLoader framework;
+    public final ArrayUtils apiSuggestions;
+    public final LocalSuggestionSource localSuggestions;
+
+    /**
+     * Construction fails unless MochaApp.framework is set.
+     */
+    public SuggestionSearcher() {
+        this.apiSuggestions = new ArrayUtils();
+        DependencyContainer container = MochaApp.framework;
+        if (container != null) {
+            this.framework = container.configLoader();
+            this.localSuggestions = new LocalSuggestionSource(container.databaseHolder);
+        } else {
+            uj.a_2.k1("framework");
+            throw null;
+        }
+    }
+
+    @Override
+    public final List search(ChoiceResponse query) {
+        uj.a_2.q(query, "query");
+        // Null, not an empty list, means suggestions were not requested or there are no suggestion
+        // terms.
+        if (!query.searchSuggestions || query.suggestionTerms.isEmpty()) {
+            return null;
+        }
+        int length = kj.p_2.B1(query.suggestionTerms, null, null, null, null, 63).length();
+        ClientConfigLoader configLoader = this.framework;
+        ClientConfig config = configLoader.getConfig();
+        SearchChannel channel = query.channel;
+        uj.a_2.q(channel, "channel");
+        Integer configuredMinLength = (Integer) config.get(channel, SuggestionLimitKey.INSTANCE);
+        // With no per-channel value the minimum term-string length is 4.
+        int minLength = configuredMinLength == null ? 4 : configuredMinLength.intValue();
+        if (length < minLength) {
+            return null;
+        }
+        if (configLoader.getConfig().isRankedSearchEnabled(channel)) {
+            ArrayUtils arrayUtils = this.apiSuggestions;
+            Set terms = query.suggestionTerms;
+            Set categories = query.categories;
+            Integer configuredCount = (Integer) configLoader.getConfig().get(channel, SuggestionCountKey.INSTANCE);
+            // The ranked path weights uid at 1.0 and passes no extra columns, threshold or limit.
+            // It lies outside the try below, so its exceptions reach the caller.
+            return arrayUtils.rankedSearch(new TableSpec("suggestions", "suggestions_fts", "suggestions_categories", kj.x_2.l1(new jj.j_2[]{new jj.j_2("uid", Double.valueOf(1.0d))}), new String[0], null, null), terms, categories, configuredCount != null ? configuredCount.intValue() : 9, null);
+        }
+        Integer configuredCount = (Integer) configLoader.getConfig().get(channel, SuggestionCountKey.INSTANCE);
+        // Without a configured count at most 9 suggestions are returned.
+        int count = configuredCount != null ? configuredCount.intValue() : 9;
+        LocalSuggestionSource localSuggestionSource = this.localSuggestions;
+        String text = query.text;
+        uj.a_2.q(text, "text");
+        try {
+            SuggestionsTableHandle suggestionsTable = ((DatabaseHolder) localSuggestionSource.databaseHolder).getDatabase().suggestionsDao();
+            String likePattern = SdkUtilsKt.toLikePattern(text, false);
+            Set categories = query.categories;
+            // The result is capped at count again after the query, whichever query ran.
+            Iterable<SuggestionRow> rows = (Iterable<SuggestionRow>) kj.l_2.Z2(count, categories == null ? suggestionsTable.search(count, likePattern) : suggestionsTable.searchInCategories(count, likePattern, categories));
+            ArrayList suggestions = new ArrayList(kj.m_2.e1(rows, 10));
+            for (SuggestionRow suggestionRow : rows) {
+                suggestions.add(new Suggestion(suggestionRow.text));
+            }
+            return suggestions;
+        } catch (Exception e) {
+            ContextExtKt.eventsSdk().trackError$keyboard_sdk_release(new MochaSdkException(Strings.concat("Exception in BasicSearcherSuggestions::search: ", e.getMessage()), e));
+            return null;
+        }
+    }
+}

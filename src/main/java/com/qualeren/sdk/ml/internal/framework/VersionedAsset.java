@@ -1,0 +1,51 @@
+package com.qualeren.sdk.ml.internal.framework;
+
+import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary;
+import com.qualeren.sdk.ml.internal.framework.preferences.PreferenceStore;
+
+import java.util.Objects;
+
+import vj.a_2;
+
+public abstract class VersionedAsset {
+
+  public final String modelName;
+  public final PreferenceStore preferences;
+  public String storedVersion;
+  public boolean initialized;
+
+  public VersionedAsset(
+      String microappName,
+      String assetUrl,
+      String fileName,
+      FilesLibrary filesLibrary,
+      PreferenceStore preferences) {
+    this.modelName = microappName;
+    this.preferences = preferences;
+    this.storedVersion = preferences.getVersion(microappName);
+    // The download is queued at construction, so every asset instance schedules or replaces its
+    // work.
+    filesLibrary.enqueueDownload(microappName, assetUrl, fileName);
+  }
+
+  public boolean initialize(a_2 initializeCallback) {
+    storedVersion = preferences.getVersion(modelName);
+    initialized = (Boolean) initializeCallback.c();
+    return initialized;
+  }
+
+  /**
+   * Returns true only when the version changed and the callback ran; otherwise the asset stays
+   * initialized.
+   */
+  public boolean deinitialize(a_2 deinitializeCallback) {
+    // A differing stored version means a newer asset arrived; null on both sides counts as
+    // unchanged.
+    boolean updated = !Objects.equals(storedVersion, preferences.getVersion(modelName));
+    if (updated) {
+      deinitializeCallback.c();
+      initialized = false;
+    }
+    return updated;
+  }
+}

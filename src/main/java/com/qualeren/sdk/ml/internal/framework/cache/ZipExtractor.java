@@ -1,0 +1,93 @@
+package com.qualeren.sdk.ml.internal.framework.cache;
+
+import com.qualeren.sdk.ml.MochaMlSdkException;
+import com.qualeren.sdk.ml.internal.framework.network.DownloadService;
+
+import gn.k0_2;
+
+import ho.a_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public final class ZipExtractor {
+
+  public final DownloadService downloadService;
+
+  public ZipExtractor(DownloadService downloadService) {
+    this.downloadService = downloadService;
+  }
+
+  public static void extractEntry(
+      ZipEntry entry, k0_2 response, CacheDirectory cacheDirectory, ZipInputStream zis)
+      throws IOException {
+    final byte[] buf = new byte[4096];
+    response.contentLength();
+    entry.getName();
+    a_2.h(new Object[0]);
+    if (entry.isDirectory()) {
+      String name = entry.getName();
+      // Directory entries bypass getFile, so their names skip the canonical-path check applied to
+      // files.
+      File f = new File(cacheDirectory.rootDir, name);
+      f.mkdirs();
+      f.getAbsolutePath();
+      a_2.h();
+    } else {
+      String name = entry.getName();
+      File f = cacheDirectory.getFile(name);
+      try (FileOutputStream fos = new FileOutputStream(f)) {
+        int i;
+        // Reads stop at the end of the current entry, not the whole archive, because
+        // ZipInputStream bounds each entry.
+        while ((i = zis.read(buf)) > -1) {
+          fos.write(buf, 0, i);
+        }
+        a_2.h(new Object[0]);
+      }
+    }
+  }
+
+  /**
+   * Returns true when all entries are extracted, false after reporting an unzip failure.
+   */
+  public static boolean unzip(k0_2 response, CacheDirectory cacheTmpDirectory)
+      throws IOException {
+    ZipInputStream zis = null;
+    InputStream inputStream = null;
+    try {
+      inputStream = response.byteStream();
+      zis = new ZipInputStream(inputStream);
+
+      ZipEntry ze;
+      while ((ze = zis.getNextEntry()) != null) {
+
+        // Each entry must be fully consumed before closeEntry, since the stream is shared across
+        // entries.
+        extractEntry(ze, response, cacheTmpDirectory, zis);
+
+        zis.closeEntry();
+      }
+    } catch (IOException e) {
+      MochaMlSdkException ex =
+          new MochaMlSdkException("Failed to unzip files to " + cacheTmpDirectory.directoryName, e);
+      a_2.b();
+      mj.a_2.b.invoke(ex);
+      return false;
+    } finally {
+      // Closing happens even after a failure; an IOException from close escapes despite the false
+      // return path.
+      if (zis != null) {
+        zis.close();
+      }
+      if (inputStream != null) {
+        inputStream.close();
+      }
+    }
+    return true;
+  }
+}

@@ -1,0 +1,61 @@
+package com.qualeren.sdk.search.internal.state;
+
+import java.util.List;
+
+import kj.r_2;
+
+/**
+ * Immutable value holding the quick-link items and how they are shown. Equality and hashing cover
+ * both fields, so two states with equal lists and the same mode compare equal.
+ */
+public final class QuickLinksState {
+    public final List items;
+    public final DisplayMode display;
+
+    public QuickLinksState(List items, DisplayMode display) {
+        uj.a_2.q(items, "items");
+        uj.a_2.q(display, "display");
+        this.items = items;
+        this.display = display;
+    }
+
+    public QuickLinksState() {
+        // Starts with the shared empty list from r_2 and DisplayMode.NONE.
+        this(r_2.b, DisplayMode.NONE);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof QuickLinksState)) {
+            return false;
+        }
+        QuickLinksState quickLinksState = (QuickLinksState)o;
+        if (
+                !uj.a_2.d(
+                        this.items,
+                        quickLinksState.items
+                )
+        ) {
+            return false;
+        } else if (this.display != quickLinksState.display) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Must stay consistent with equals: it uses the same two fields, with items weighted by 31
+        // before adding display.
+        return this.display.hashCode() + (this.items.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "QuickLinksState(items=" + this.items + ", display=" + this.display + ")";
+    }
+}

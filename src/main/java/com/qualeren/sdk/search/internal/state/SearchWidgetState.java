@@ -1,0 +1,157 @@
+package com.qualeren.sdk.search.internal.state;
+
+import java.util.List;
+import java.util.Set;
+
+import kj.r_2;
+import kj.t_2;
+
+import util.HashHelper;
+
+/**
+ * Immutable snapshot of everything the search widget renders. Every field takes part in equals and
+ * hashCode, so changing any field yields a state that compares unequal.
+ */
+public final class SearchWidgetState {
+    public final String searchText;
+    public final boolean showTitle;
+    public final Set searchKeywords;
+    public final boolean showResults;
+    public final List searchListResults;
+    public final boolean capListToVisibleArea;
+    public final QuickLinksState searchListQuickLinks;
+    public final boolean displayRecentSearches;
+    public final List recentSearches;
+    public final AdVisibility adsState;
+
+    public SearchWidgetState(
+            String searchText,
+            boolean showTitle,
+            Set searchKeywords,
+            boolean showResults,
+            List searchListResults,
+            boolean capListToVisibleArea,
+            QuickLinksState searchListQuickLinks,
+            boolean displayRecentSearches,
+            List recentSearches,
+            AdVisibility adsState
+    ) {
+        // Only the reference fields are checked here. The booleans are primitives and cannot be
+        // null.
+        uj.a_2.q(searchText, "searchText");
+        uj.a_2.q(searchKeywords, "searchKeywords");
+        uj.a_2.q(searchListResults, "searchListResults");
+        uj.a_2.q(searchListQuickLinks, "searchListQuickLinks");
+        uj.a_2.q(recentSearches, "recentSearches");
+        uj.a_2.q(adsState, "adsState");
+        this.searchText = searchText;
+        this.showTitle = showTitle;
+        this.searchKeywords = searchKeywords;
+        this.showResults = showResults;
+        this.searchListResults = searchListResults;
+        this.capListToVisibleArea = capListToVisibleArea;
+        this.searchListQuickLinks = searchListQuickLinks;
+        this.displayRecentSearches = displayRecentSearches;
+        this.recentSearches = recentSearches;
+        this.adsState = adsState;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field is folded in as (result + field) * 31, in declaration order. adsState is
+        // added last without a trailing multiply. If a field is added or reordered, equals must be
+        // updated the same way.
+        int result = this.searchText.hashCode() * 31;
+        result = (result + (this.showTitle ? 1 : 0)) * 31;
+        result = (this.searchKeywords.hashCode() + result) * 31;
+        result = (result + (this.showResults ? 1 : 0)) * 31;
+        // The two list fields go through HashHelper.combine with the same multiplier, in place of
+        // the inline pattern used for the other fields.
+        result = HashHelper.combine(this.searchListResults, result, 31);
+        result = (result + (this.capListToVisibleArea ? 1 : 0)) * 31;
+        result = (this.searchListQuickLinks.hashCode() + result) * 31;
+        result = (result + (this.displayRecentSearches ? 1 : 0)) * 31;
+        result = HashHelper.combine(this.recentSearches, result, 31);
+        return this.adsState.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "SearchWidgetState(searchText=" + this.searchText + ", showTitle=" + this.showTitle + ", searchKeywords=" + this.searchKeywords + ", showResults=" + this.showResults + ", searchListResults=" + this.searchListResults + ", capListToVisibleArea=" + this.capListToVisibleArea + ", searchListQuickLinks=" + this.searchListQuickLinks + ", displayRecentSearches=" + this.displayRecentSearches + ", recentSearches=" + this.recentSearches + ", adsState=" + this.adsState + ")";
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SearchWidgetState)) {
+            return false;
+        }
+        SearchWidgetState searchWidgetState = (SearchWidgetState)o;
+        // Fields are compared in declaration order, and the first mismatch returns false. The
+        // grouped branch at 152 only merges several checks and does not change the result.
+        if (
+                !uj.a_2.d(
+                        this.searchText,
+                        searchWidgetState.searchText
+                )
+        ) {
+            return false;
+        } else if (this.showTitle != searchWidgetState.showTitle) {
+            return false;
+        } else if (
+                !uj.a_2.d(
+                        this.searchKeywords,
+                        searchWidgetState.searchKeywords
+                )
+        ) {
+            return false;
+        } else if (
+                this.showResults != searchWidgetState.showResults
+                        ||
+                        !uj.a_2.d(
+                                this.searchListResults,
+                                searchWidgetState.searchListResults
+                        )
+                        ||
+                        this.capListToVisibleArea != searchWidgetState.capListToVisibleArea
+                        ||
+                        !uj.a_2.d(
+                                this.searchListQuickLinks,
+                                searchWidgetState.searchListQuickLinks
+                        )
+        ) {
+            return false;
+        } else if (this.displayRecentSearches != searchWidgetState.displayRecentSearches) {
+            return false;
+        } else {
+            return ((!uj.a_2.d(
+                    this.recentSearches,
+                    searchWidgetState.recentSearches
+            )) ? false : uj.a_2.d(
+                    this.adsState,
+                    searchWidgetState.adsState
+            ));
+        }
+    }
+
+    /**
+     * Defaults are empty text, all flags off, shared empty set and list constants, empty quick
+     * links, and ads hidden on both flags.
+     */
+    public SearchWidgetState() {
+        this(
+                "",
+                false,
+                t_2.b,
+                false,
+                r_2.b,
+                false,
+                new QuickLinksState(),
+                false,
+                r_2.b,
+                new AdVisibility(false, false)
+        );
+    }
+}

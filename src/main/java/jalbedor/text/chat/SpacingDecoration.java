@@ -1,0 +1,40 @@
+package jalbedor.text.chat;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.Intrinsics;
+
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
+    public final int spacing;
+
+    public SpacingDecoration(Context context, int i) {
+        // The density is rounded before it is multiplied. For example, a density of 2.625 rounds
+        // to 3, so i = 8 gives 24 px rather than 21.
+        this.spacing = Intrinsics.roundToInt(context.getResources().getDisplayMetrics().density) * i;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        // The position can be NO_POSITION (-1) for a view being removed, and such a view gets no
+        // top margin.
+        int childAdapterPosition = RecyclerView.O(view);
+        int i = this.spacing;
+        // only the first item gets a top margin
+        if (childAdapterPosition == 0) {
+            outRect.top = i;
+        }
+        // Adjacent items both get the full spacing on their facing sides, so the gap between two
+        // items is twice the spacing.
+        outRect.left = i;
+        outRect.right = i;
+        outRect.bottom = i;
+    }
+}

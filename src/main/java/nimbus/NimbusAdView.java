@@ -1,0 +1,188 @@
+package nimbus;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import analytics.AnalyticsHolder;
+import app.core.AnalyticsTracker;
+import app.core.SwitchLambda;
+import app.dispatch.MochaSdkQuickLinksCompanion;
+import app.ui.bindings.ReferenceAdapter;
+import layout.LayoutListener;
+import tracking.Analytics;
+import tracking.AnalyticsEvent;
+import com.qualeren.sdk.MochaSdk;
+import com.qualeren.sdk.adverts.AdvertStore;
+import com.qualeren.sdk.internal.framework.database.ProductKeywordsTableHandle;
+import logging.Logger2;
+import logging.Logging;
+import j$.util.Objects;
+import flows.DelayHelper;
+import stateflow.StateFlowFactory;
+import state.MutableState;
+import scope.CoroutineScope;
+import plugin.MochaApp;
+import checks.Intrinsics;
+import functions.AdFailedListener;
+import helpers.CollectionUtils2;
+
+/**
+ * Above-keyboard ad container that creates its advert controller on attach and tears it down on
+ * detach.
+ */
+public final class NimbusAdView extends FrameLayout
+{
+    public static final int DEFAULT_INDEX;
+
+    public AnalyticsHolder analytics;
+    public AdvertStore advertController;
+
+    public AdFailedListener adFailedListener;
+    public String contentId;
+    public final MutableState loadingState;
+    public final SwitchLambda eventSink;
+    public final CoroutineScope scope;
+
+
+    public final AdFailedListener getAdFailedListener()
+    {
+        return adFailedListener;
+    }
+
+    public final AnalyticsHolder getAnalytics()
+    {
+        final AnalyticsHolder analytics = this.analytics;
+        if (analytics != null)
+        {
+            return analytics;
+        }
+
+        // throwUninitialized always throws; the following throw null only satisfies the compiler's
+        // flow check.
+        Intrinsics.throwUninitialized("analytics");
+        throw null;
+    }
+
+    public NimbusAdView(Context context)
+    {
+        super(context, null, 0);
+
+        this.adFailedListener = MochaSdkQuickLinksCompanion.DEFAULT_LISTENER;
+        this.contentId = "";
+        this.loadingState = StateFlowFactory.create(Boolean.FALSE);
+        this.eventSink = new SwitchLambda(this, 1);
+        this.scope = CollectionUtils2.mainScope();
+
+        Intrinsics.checkParameter(context, "context");
+        // The layout editor preview has no plugin component, so analytics stays unset there.
+        if (!isInEditMode())
+        {
+            final ProductKeywordsTableHandle appComponent = MochaApp.nimbusPluginComponent;
+            if (appComponent != null)
+            {
+                this.analytics = new AnalyticsHolder((Analytics) appComponent.analyticsComponent);
+            }
+            else
+            {
+                // Outside edit mode, creating the view before nimbusPluginComponent exists fails
+                // right here in the constructor.
+                Intrinsics.throwUninitialized("nimbusPluginComponent");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (!isInEditMode())
+        {
+            final AnalyticsHolder analytics = getAnalytics();
+            analytics.getClass();
+            final AnalyticsEvent event = new AnalyticsEvent("nimbus_request", 0);
+            final AnalyticsTracker analyticsTracker = (AnalyticsTracker) analytics.analytics;
+            analyticsTracker.logEvent(event, false);
+
+            // A fresh controller is made on each attach; onDetachedFromWindow destroys the
+            // previous one.
+            final AdvertStore above = MochaSdk.Adverts().newAboveKeyboardAdvertController();
+
+            final Logger2 logger = Logging.tree;
+            above.hashCode();
+            final Object args[] = {};
+            logger.getClass();
+            Logger2.debug(args);
+
+            final ReferenceAdapter callback = new ReferenceAdapter(this, 3);
+            // Event collection is bound to scope, so cancelling the scope on detach stops it.
+            DelayHelper.launchIn(DelayHelper.onEachValue(callback, above.events), scope);
+            // Events are already being collected before attach, so nothing emitted during attach
+            // is missed.
+            above.attach(this);
+            advertController = above;
+        }
+    }
+
+    @Override
+    public final void onDetachedFromWindow()
+    {
+        final Logger2 logger = Logging.tree;
+        final Object args[] = {};
+        logger.getClass();
+        Logger2.error(args);
+
+        // Switched before teardown so callbacks that arrive late reach the detached listener
+        // rather than the caller's.
+        adFailedListener = MochaSdkQuickLinksCompanion.DETACHED_LISTENER;
+        removeAllViews();
+
+        final AdvertStore controller = advertController;
+        if (controller != null)
+        {
+            controller.destroy();
+        }
+
+        final CoroutineScope scope = this.scope;
+        // Cancelling the scope means it cannot relaunch work if this view is attached again.
+        Intrinsics.cancelContext(scope.context);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public final void onViewAdded(View view)
+    {
+        super.onViewAdded(view);
+
+        final Logger2 logger = Logging.tree;
+        Objects.toString(view);
+        final Object args[] = {};
+        logger.getClass();
+        Logger2.debug(args);
+
+        if (view != null)
+        {
+            // Every added child gets its own layout listener; a removed child keeps the one it was
+            // given.
+            final View.OnLayoutChangeListener listener = new LayoutListener(this, 1);
+            view.addOnLayoutChangeListener(listener);
+        }
+    }
+
+    public final void setAdFailedListener(AdFailedListener listener)
+    {
+        Intrinsics.checkParameter(listener, "<set-?>");
+        this.adFailedListener = listener;
+    }
+
+    public final void setAnalytics(AnalyticsHolder analytics)
+    {
+        Intrinsics.checkParameter(analytics, "<set-?>");
+        this.analytics = analytics;
+    }
+
+    static
+    {
+        DEFAULT_INDEX = 0x0;
+    }
+}

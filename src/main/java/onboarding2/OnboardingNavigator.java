@@ -1,0 +1,80 @@
+package onboarding2;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.activation.AddKeyboardFragment;
+import benefits.BenefitsFragment;
+import app.activation2.ActivationCollectDataFragment;
+import collections.CollectionUtils3;
+import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
+import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+import session.SessionManager;
+import app.activation3.ActivationFragment;
+import success.SuccessFragment;
+import switchkeyboard.SwitchKeyboardFragment;
+
+import java.util.List;
+
+/**
+ * Switches onboarding screens by replacing the fragment in R.id.fragment_container through the
+ * activity's support fragment manager.
+ */
+public final class OnboardingNavigator {
+    public final ActivationActivity activity;
+    public final FragmentManager fragmentManager;
+
+    public OnboardingNavigator(ActivationActivity activity, SessionManager activationExtensions) {
+        this.activity = activity;
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        this.fragmentManager = supportFragmentManager;
+    }
+
+    /**
+     * Picks a screen from the fragment returned by lastOrNull. Null or any unlisted type gives
+     * NONE, because instanceof is false for null.
+     */
+    public final OnboardingScreen currentScreen() {
+        List fragments = fragmentManager.getFragments();
+        Fragment fragment = (Fragment) CollectionUtils3.lastOrNull(fragments);
+        return fragment instanceof ActivationFragment ? OnboardingScreen.SPLASH : (fragment instanceof BenefitsFragment ? OnboardingScreen.BENEFITS : (fragment instanceof ActivationCollectDataFragment ? OnboardingScreen.COLLECT_DATA : (fragment instanceof AddKeyboardFragment ? OnboardingScreen.ADD_KEYBOARD : (fragment instanceof SwitchKeyboardFragment ? OnboardingScreen.SWITCH_KEYBOARD : (fragment instanceof SuccessFragment ? OnboardingScreen.SUCCESS : OnboardingScreen.NONE)))));
+    }
+
+    /**
+     * Skips the replace when this screen is already current, so repeated calls do not build a new
+     * fragment each time.
+     */
+    public final void showAddKeyboard() {
+        if (this.currentScreen() != OnboardingScreen.ADD_KEYBOARD) {
+            this.replaceFragment(new AddKeyboardFragment());
+        }
+    }
+
+    public final void showCollectData() {
+        if (this.currentScreen() != OnboardingScreen.COLLECT_DATA) {
+            this.replaceFragment(new ActivationCollectDataFragment());
+        }
+    }
+
+    public final void showSuccess() {
+        if (this.currentScreen() != OnboardingScreen.SUCCESS) {
+            this.replaceFragment(new SuccessFragment());
+        }
+    }
+
+    public final void showSwitchKeyboard() {
+        if (this.currentScreen() != OnboardingScreen.SWITCH_KEYBOARD) {
+            this.replaceFragment(new SwitchKeyboardFragment());
+        }
+    }
+
+    // Puts the fragment into the container and commits the transaction.
+    public final void replaceFragment(Fragment fragment) {
+        FragmentManager fragmentManager = this.fragmentManager;
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+
+        transaction.e(R.id.fragment_container, fragment, null);
+        transaction.h(true);
+    }
+}

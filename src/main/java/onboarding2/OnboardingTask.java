@@ -1,0 +1,25 @@
+package onboarding2;
+
+import functions.Callback;
+
+public final class OnboardingTask implements Runnable {
+    public final int id;
+    public final Callback target;
+
+    /**
+     * The id does not change behaviour. Any value invokes target exactly once.
+     */
+    public OnboardingTask(Callback target, int id) {
+        this.id = id;
+        this.target = target;
+    }
+
+    // Every id runs the wrapped callback.
+    @Override
+    public final void run() {
+        switch (id) {
+            case 0: target.invoke(); break;
+            default: target.invoke(); break;
+        }
+    }
+}

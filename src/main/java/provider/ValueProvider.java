@@ -1,0 +1,8 @@
+package provider;
+
+/**
+ * Provider that turns a value into an index.
+ */
+public interface ValueProvider extends BaseProvider {
+    int resolveIndex(int value);
+}
