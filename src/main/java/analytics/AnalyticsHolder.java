@@ -1,6 +1,6 @@
 package analytics;
 
-import events.Analytics;
+import analytics.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 

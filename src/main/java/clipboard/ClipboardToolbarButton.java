@@ -1,24 +1,23 @@
 package clipboard;
 
-import app.core.AnalyticsTracker;
 import app.home.nav.FunctionReferenceAdapter;
-import app.ime.Button2;
+import app.ime.ToolbarButton;
 import app.ime.ButtonListener;
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
 import app.ime.LifecycleListenerRegistry;
 import app.ime.LifecycleOwner;
-import tracking.Analytics;
-import tracking.AnalyticsConstants;
-import tracking.AnalyticsEvent;
+import analytics.Analytics;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
-import events.AppInitializer;
+import startup.AppInitializer;
 
 /**
  * Toolbar button that pastes the current clipboard text into the editor and disables itself while
  * the clipboard is empty.
  */
-public final class ClipboardToolbarButton extends Button2
+public final class ClipboardToolbarButton extends ToolbarButton
                                           implements ButtonListener
 {
     public final Editor host;
@@ -42,9 +41,9 @@ public final class ClipboardToolbarButton extends Button2
     {
         // The trailing 12 is passed through to createEvent unchanged, with the two optional
         // arguments left null.
-        AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.Companion, "clipboard", AnalyticsConstants.TOOLBAR_BUTTON, null, null, 12);
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.analyticsComponent;
-        analyticsTracker.logEvent(event, false);
+        AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.DEFAULT_CONFIG, "clipboard", AnalyticsConstants.TOOLBAR, null, null, 12);
+        Analytics analyticsTracker = this.analyticsComponent;
+        analyticsTracker.track(event, false);
 
         InputConnectionBridge editor = (InputConnectionBridge) host;
         String str = editor.getClipboardText();
@@ -89,7 +88,7 @@ public final class ClipboardToolbarButton extends Button2
         // Keeps refreshEnabled in step with later clipboard changes while the button is started.
         FunctionReferenceAdapter listener = new FunctionReferenceAdapter(this, 10);
         InputConnectionBridge editor = (InputConnectionBridge) host;
-        editor.clipboardListeners.add(listener);
+        editor.callbacks.add(listener);
         // Sets the initial enabled state straight away instead of waiting for the first clipboard
         // change.
         refreshEnabled(editor.getClipboardText());
@@ -101,7 +100,7 @@ public final class ClipboardToolbarButton extends Button2
         // A new adapter is built for removal, so detaching works only if the adapter's equality
         // matches the one added in onStart.
         FunctionReferenceAdapter listener = new FunctionReferenceAdapter(this, 11);
-        ((InputConnectionBridge) host).clipboardListeners.remove(listener);
+        ((InputConnectionBridge) host).callbacks.remove(listener);
     }
 
     // Disabled while there is nothing on the clipboard to paste.

@@ -6,7 +6,7 @@ import app.keyboard.callbacks.Initializer;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import jalbedor.text.chat.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the Datadog analytics only when the resource flag enables it.

@@ -18,7 +18,7 @@ public final class AnalyticsEvent {
 
     public AnalyticsEvent(String eventName, int level) {
         this.eventName = eventName;
-        this.level = 4;
+        this.level = level;
         this.params = new LinkedHashMap();
     }
 

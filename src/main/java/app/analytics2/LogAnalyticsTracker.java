@@ -2,7 +2,6 @@ package app.analytics2;
 
 import app.keyboard.callbacks.BaseLogger;
 import app.keyboard.callbacks.Log2;
-import app.keyboard.callbacks.LogcatLogger;
 
 import java.util.LinkedHashMap;
 
@@ -27,7 +26,7 @@ public final class LogAnalyticsTracker implements AnalyticsTracker {
         String message = "Event: '" + event.eventName + "', params: '" + linkedHashMap + "' ";
         logger.getClass();
         Intrinsics.checkNotNullParameter(message, "message");
-        LogcatLogger.log(null);
+        logger.logInfo(message);
     }
 
     @Override
@@ -39,13 +38,13 @@ public final class LogAnalyticsTracker implements AnalyticsTracker {
             String message = "Setting user ID to " + value;
             logger.getClass();
             Intrinsics.checkNotNullParameter(message, "message");
-            LogcatLogger.log(null);
+            logger.logInfo(message);
         } else {
             BaseLogger logger = Log2.logger;
             String message = Strings.concatFive("UserProperty '", name, "', value: '", value, "'");
             logger.getClass();
             Intrinsics.checkNotNullParameter(message, "message");
-            LogcatLogger.log(null);
+            logger.logInfo(message);
         }
     }
 }

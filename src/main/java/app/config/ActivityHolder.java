@@ -1,10 +1,8 @@
 package app.config;
 
-import androidx.activity.z_2;
-
 import fe.ActivityListener;
 
-import vj.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Single shared listener; the callback is static, so the most recently set activity replaces any
@@ -12,12 +10,12 @@ import vj.Callback;
  */
 public final class ActivityHolder implements ActivityListener {
 
-    public static Callback callback;
+    public static Function0 callback;
 
     public static final ActivityHolder INSTANCE = new ActivityHolder();
 
     @Override
-    public final void setActivityCallback(z_2 activity) {
+    public final void setActivityCallback(Function0 activity) {
         callback = activity;
     }
 }

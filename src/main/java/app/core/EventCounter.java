@@ -3,17 +3,15 @@ package app.core;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import com.qualeren.sdk.internal.SdkUtilsKt;
-import runtime.Intrinsics;
-import stdlib.CollectionUtils2;
-import text.SdkClock;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventCounter {
 
     /**
      * Events in this list add 2 to emojiScore on top of their own count.
      */
-    public static final List emojiKeys = CollectionUtils2.listOf(new String[]{
+    public static final List emojiKeys = CollectionsKt.listOf(new String[]{
         "emoji_count",
         "emoji_appended_count",
         "emoji_replacement_count"
@@ -27,7 +25,6 @@ public final class EventCounter {
 
     public EventCounter(long baseTime) {
         this.baseTime = baseTime;
-        SdkClock clock = SdkUtilsKt.clock;
         // The starting event time comes from the wall clock, not from baseTime.
         this.lastEventTime = System.currentTimeMillis();
         this.lastText = "";

@@ -2,7 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import checks.Intrinsics;
+import androidx.room.Room;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase;
 import com.qualeren.sdk.events.internal.data.EventsDatabaseBuilderFactory;
@@ -11,13 +13,12 @@ import com.qualeren.sdk.search.internal.impressions.SearchImpressions;
 
 import db.DatabaseModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.AppModule;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
-import storage.Databases;
 
 /** Factory whose id selects the database or search dependency it builds. */
 public final class ServiceFactory implements Factory {
@@ -50,7 +51,7 @@ public final class ServiceFactory implements Factory {
                 Context context = (Context) provider.get();
                 appModule.getClass();
                 Intrinsics.checkNotNullParameter(context, "context");
-                return (MiviLorDatabase) Databases.builder(context, MiviLorDatabase.class, "mivilor.db").build();
+                return (MiviLorDatabase) Room.databaseBuilder(context, MiviLorDatabase.class, "mivilor.db").build();
             }
             case 1: {
                 DatabaseModule databaseModule = (DatabaseModule) obj;

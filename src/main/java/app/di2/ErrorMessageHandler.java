@@ -5,29 +5,25 @@ import android.content.Context;
 import com.qualeren.sdk.MochaSdkException;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import g7.h0_2;
-
-import i3.d_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import javax.net.ssl.SSLException;
 
-import jj.k_2;
-
-import k3.b0_2;
-
-import kj.p_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import messaging.ErrorLogger;
+import app.core.ErrorLogger;
 import app.keyboard.callbacks.MessagePresenter;
-import messaging.NoNetworkException;
+import app.keyboard.callbacks.NoInternetException;
 
 import org.json.JSONObject;
 
@@ -75,11 +71,11 @@ public final class ErrorMessageHandler {
                 result = new JSONObject(message)
                         .optString("message", context.getString(R.string.mocha_utils_error_message_generic));
             } catch (Throwable e) {
-                result = h0_2.f0(e);
+                result = ResultKt.createFailure(e);
             }
-            // When result is a k_2, the code falls back to the exception's own message and then to
+            // When result is a Result.Failure, the code falls back to the exception's own message and then to
             // the generic string.
-            errorMessage = (String) (!(result instanceof k_2) ? result : null);
+            errorMessage = (String) (!(result instanceof Result.Failure) ? result : null);
             if (errorMessage == null) {
                 errorMessage = error.getMessage();
                 if (errorMessage == null) {
@@ -90,13 +86,12 @@ public final class ErrorMessageHandler {
             // Only an ExecutionException is unwrapped, and only one level.
             Throwable cause = error instanceof ExecutionException ? error.getCause() : null;
             Throwable rootCause = null;
-            if (cause instanceof b0_2) {
-                ArrayList causes = new ArrayList();
-                b0_2.a((b0_2) cause, causes);
+            if (cause instanceof GlideException) {
+                List<Throwable> causes = ((GlideException) cause).getRootCauses();
                 // Takes element 0 of the gathered causes. rootCause stays null when none is found.
-                rootCause = (Throwable) p_2.y1(0, causes);
+                rootCause = CollectionsKt.getOrNull(causes, 0);
             }
-            if (rootCause instanceof d_2 || error instanceof NoNetworkException) {
+            if (rootCause instanceof com.bumptech.glide.load.HttpException || error instanceof NoInternetException) {
                 errorMessage = context.getString(R.string.mocha_utils_error_message_no_network);
             } else if (error instanceof SocketException || error instanceof SocketTimeoutException
                     || error instanceof UnknownHostException || error instanceof SSLException) {

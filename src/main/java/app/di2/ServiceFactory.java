@@ -48,16 +48,25 @@ import reporting.AnalyticsReporter;
 
 import retrofit2.Retrofit;
 
+import androidx.room.Room;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
  * One class serves many bindings. index chooses which object get() builds, and provider supplies
  * that object's single dependency.
  */
-public final class ServiceFactory implements ii.c_2 {
+public final class ServiceFactory implements Factory {
 
     public final int index;
-    public final ij.a_2 provider;
+    public final Provider provider;
 
-    public ServiceFactory(ij.a_2 provider, int i) {
+    public ServiceFactory(Provider provider, int i) {
         this.index = i;
         this.provider = provider;
     }
@@ -66,7 +75,7 @@ public final class ServiceFactory implements ii.c_2 {
      * Always binds index 0, the ContextHolder case. Other cases can only be reached through the
      * constructor.
      */
-    public static ServiceFactory create(ij.a_2 provider0) {
+    public static ServiceFactory create(Provider provider0) {
         return new ServiceFactory(provider0, 0);
     }
 
@@ -151,7 +160,7 @@ public final class ServiceFactory implements ii.c_2 {
                 // The database file sits in the no-backup files directory, so it is left out of
                 // backups. It is built on the application context so the database does not hold on
                 // to a shorter-lived context.
-                return (GarmeRiaDatabase) dn.i_2.f(databaseContext.getApplicationContext(), GarmeRiaDatabase.class, new File(databaseContext.getNoBackupFilesDir(), "jalbedor_text_database").getPath()).b();
+                return (GarmeRiaDatabase) Room.databaseBuilder(databaseContext.getApplicationContext(), GarmeRiaDatabase.class, new File(databaseContext.getNoBackupFilesDir(), "jalbedor_text_database").getPath()).build();
             case 22:
                 Retrofit retrofit = (Retrofit) this.provider.get();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
@@ -161,15 +170,15 @@ public final class ServiceFactory implements ii.c_2 {
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (ApiService) create;
             case 23:
-                tn.b_2 loggingInterceptor = (tn.b_2) this.provider.get();
+                HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) this.provider.get();
                 Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
-                gn.z_2 builder = new gn.z_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The logging interceptor is added to the builder before it is built, so every
                 // request made through the built client passes through it.
-                builder.d.add(loggingInterceptor);
-                builder.d(30L, TimeUnit.SECONDS);
-                builder.b(30L, TimeUnit.SECONDS);
-                return new gn.a0_2(builder);
+                builder.interceptors().add(loggingInterceptor);
+                builder.readTimeout(30L, TimeUnit.SECONDS);
+                builder.connectTimeout(30L, TimeUnit.SECONDS);
+                return builder.build();
             default:
                 // Any index from 24 up, or below 0, falls through to here and builds a
                 // ContextService.

@@ -1,6 +1,10 @@
 package app.di4;
 
-import scheduling.InputItemBinding;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.keyboard.callbacks.SchedulerProvider;
 
@@ -17,27 +21,27 @@ public final class DispatcherProvider implements SchedulerProvider {
     }
 
     @Override
-    public final InputItemBinding defaultDispatcher() {
+    public final Scheduler mainThread() {
         switch (this.kind) {
             case 0:
-                return mainthread.MainThreadScheduler.current();
+                return AndroidSchedulers.mainThread();
             default:
-                return mainthread.MainThreadScheduler.current();
+                return AndroidSchedulers.mainThread();
         }
     }
 
     @Override
-    public final InputItemBinding ioDispatcher() {
+    public final Scheduler io() {
         switch (this.kind) {
             case 0:
-                InputItemBinding io = schedulers.MochaSdkPropertiesCompanion.io;
+                Scheduler io = Schedulers.io();
                 // The io scheduler is a static that may not be set yet; this fails immediately
                 // with a clear message rather than handing out null.
-                util.Checks.checkExpressionNotNull(io, "io(...)");
+                Intrinsics.checkNotNullExpressionValue(io, "io(...)");
                 return io;
             default:
-                InputItemBinding io2 = schedulers.MochaSdkPropertiesCompanion.io;
-                util.Checks.checkExpressionNotNull(io2, "io(...)");
+                Scheduler io2 = Schedulers.io();
+                Intrinsics.checkNotNullExpressionValue(io2, "io(...)");
                 return io2;
         }
     }

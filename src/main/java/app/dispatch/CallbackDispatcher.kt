@@ -1,19 +1,9 @@
 package app.dispatch
 
-import adapters.FunctionWrapper
-import app.emoji2.TextItem
 import com.google.gson.JsonObject
 import com.qualeren.sdk.SyncStatus
-import ji.n_2
-import kj.p_2
+import io.reactivex.Observable
 import kotlin.jvm.internal.Lambda
-import logging.ErrorLog
-import logging.ErrorReporting
-import platform.ApiLevel
-import registry.PluginRegistry
-import result.EmptyResult
-import sdk.KeyboardSdk
-import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -120,23 +110,6 @@ class CallbackDispatcher(@JvmField val kind: Int) :
             0 -> {
                 JsonObject().toString().toByteArray(Charsets.UTF_8)
             }
-            1 -> {
-                // The cast fails with ClassCastException before the try, so a non-byte-array input
-                // is not wrapped like the parse failures below.
-                p0 as ByteArray
-                try {
-                    com.bumptech.glide.d_2.K(String(p0, Charsets.UTF_8)).m()
-                    EmptyResult()
-                } catch (e: IllegalStateException) {
-                    throw sb.t_2(e)
-                } catch (e: ClassCastException) {
-                    throw sb.t_2(e)
-                } catch (e: NumberFormatException) {
-                    throw sb.t_2(e)
-                } catch (e: NullPointerException) {
-                    throw sb.t_2(e)
-                }
-            }
             2 -> {
                 p0 as android.view.MotionEvent
                 // Hands back a new event from obtain, so the caller's event can be recycled
@@ -148,7 +121,7 @@ class CallbackDispatcher(@JvmField val kind: Int) :
                 val minVersion = (p0 as Number).toInt()
                 // Returns false only when the given level is below the current API level, so a
                 // minimum equal to the current level still passes.
-                if (minVersion < ApiLevel.instance.current()) {
+                if (minVersion < android.os.Build.VERSION.SDK_INT) {
                     return false
                 }
                 true
@@ -156,42 +129,14 @@ class CallbackDispatcher(@JvmField val kind: Int) :
             5 ->  {
                 (p0 as Number).toByte().toHex()
             }
-            6 -> {
-                val registry = PluginRegistry(24, 0)
-                // fails when the SDK instance has not been initialized yet
-                KeyboardSdk.privateInstance
-                // Whatever the registry held is replaced by an empty set, so this kind always
-                // yields an empty set once the instance read above succeeds.
-                registry.plugins = Collections.emptySet()
-                registry.plugins
-            }
-            7 -> {
-                val error = (p0 as Throwable)
-                ErrorLog.instance.javaClass
-                ErrorReporting.report(error)
-                Unit
-            }
-            8 -> {
-                val error = (p0 as Throwable)
-                // queues the error as a non-fatal crash report on the reporter's worker
-                val reporter = ka.d_2.a().a.g
-                // Thread and time are captured here, on the calling thread, before the task is
-                // queued to the worker.
-                val thread = Thread.currentThread()
-                val timestampMillis = System.currentTimeMillis()
-                val task = oa.m_2(reporter, timestampMillis, error, thread)
-                val worker = reporter.e
-                worker.submit(s2.f_2(1, worker, task))
-                Unit
-            }
             9 -> {
                 @Suppress("UNCHECKED_CAST")
                 (p0 as List<app.factories.NewsItem>).map {
                     app.homefeed.model.NewsItem(
                         it.created,
-                        it.url,
                         it.text,
-                        it.imageUrl
+                        it.imageUrl,
+                        it.url
                     )
                 }
             }
@@ -208,10 +153,6 @@ class CallbackDispatcher(@JvmField val kind: Int) :
             15 -> (p0 as SyncStatus).vibes.getItems()
             16 -> p0 is app.ads.NativeAdFrameLayout
             17 -> p0 is app.ads.NativeAdFrameLayout
-            18 -> {
-                p0 as app.ads.render.KeyEvent2
-                Unit
-            }
             19, 20 -> Unit
             21 -> {
                 (p0 as Number).toInt()
@@ -221,32 +162,27 @@ class CallbackDispatcher(@JvmField val kind: Int) :
                 p0 as List<*>
                 // The first element becomes the pair's first value; a list with no elements throws
                 // IndexOutOfBoundsException.
-                Pair(p0[0], p_2.y1(1, p0))
+                Pair(p0[0], p0.getOrNull(1))
             }
             23 -> {
                 @Suppress("UNCHECKED_CAST")
-                p_2.p1(
-                    (p0 as Array<*>)
-                        .fold(mutableListOf<String>()) { acc, list -> acc.apply { addAll(list as List<String>) } }
-                )
+                (p0 as Array<*>)
+                    .fold(mutableListOf<String>()) { acc, list -> acc.apply { addAll(list as List<String>) } }
+                    .toList()
             }
             // A negative byte keeps its sign here, so -1 gives "-1" rather than "ff".
             24 -> "%02x".format((p0 as Number).toByte())
-            25 -> {
-                @Suppress("UNCHECKED_CAST")
-                (p0 as List<String>).map { TextItem(it, "") }
-            }
             26 -> {
                 p0 as Int
                 // Emits n after n seconds, e.g. 5 arrives five seconds after subscription.
-                n_2.just(p0).delay(p0.toLong(), TimeUnit.SECONDS)
+                Observable.just(p0).delay(p0.toLong(), TimeUnit.SECONDS)
             }
             27 -> {
-                n_2.just(
+                Observable.just(
                     5,
                     10,
                     20
-                ).concatMap(FunctionWrapper(2, DELAY_SECONDS))
+                ).concatMap { DELAY_SECONDS(it) as Observable<*> }
             }
             28 -> Unit
 
@@ -258,12 +194,6 @@ class CallbackDispatcher(@JvmField val kind: Int) :
     /**
      * Formats with Locale.US so the digits do not depend on the device locale.
      */
-    private fun Byte.toHex(): String = com.google.android.material.datepicker.g_2.n(
-        arrayOf<Any>(this),
-        1,
-        Locale.US,
-        "%02x",
-        "format(locale, this, *args)"
-    )
+    private fun Byte.toHex(): String = String.format(Locale.US, "%02x", this)
 
 }

@@ -2,7 +2,7 @@ package app.factories;
 
 import app.model.StringBuilderExtKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one news entry. Only url is required non-null; created, text and imageUrl may

@@ -61,7 +61,7 @@ public final class InputConnectionBridge implements Editor {
         if (keyboardView != null) {
             Keyboard keyboard = keyboardView.getKeyboard();
             if (keyboard != null) {
-                Key key = keyboard.findKey(i);
+                Key key = keyboard.getKey(i);
                 if (key != null) {
                     key.active = z;
                     // The view is fetched again, not reused from above, so the redraw goes to

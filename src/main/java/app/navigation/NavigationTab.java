@@ -6,8 +6,8 @@ import app.keyboard.callbacks.LinkNavigator;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import screens.ScreenParameter;
-import screens.ScreenSpec;
+import tc.ScreenParameter;
+import tc.ScreenSpec;
 
 /**
  * Screen entry that opens a link through the navigator instead of hosting a fragment.
@@ -21,12 +21,12 @@ public final class NavigationTab implements ScreenSpec {
         screenName = "null";
     }
 
-    @Override // screens.ScreenSpec
+    @Override // tc.ScreenSpec
     public final int getIconRes() {
         return R.drawable.mocha_ma_navbar_items_4_icon;
     }
 
-    @Override // screens.ScreenSpec
+    @Override // tc.ScreenSpec
     public final void navigate(ScreenParameter screenParameter) {
         // This screen takes no parameters; any non-null parameter is rejected.
         if (screenParameter != null) {
@@ -35,13 +35,13 @@ public final class NavigationTab implements ScreenSpec {
         navigator.openLink(screenName, false);
     }
 
-    @Override // screens.ScreenSpec
+    @Override // tc.ScreenSpec
     public final Class getFragmentClass() {
         // No fragment backs this tab, so callers get null here.
         return null;
     }
 
-    @Override // screens.ScreenSpec
-    public final void analytics(Fragment fragment) {
+    @Override // tc.ScreenSpec
+    public final void attach(Fragment fragment) {
     }
 }

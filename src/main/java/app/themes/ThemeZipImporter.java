@@ -2,31 +2,25 @@ package app.themes;
 
 import android.graphics.Color;
 
-import checks.Checks;
-import closeables.CloseableUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 import com.qualeren.keyboard.framework.kbconfig.KeyboardConfigTheme;
 import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase;
 import com.qualeren.sdk.KeyboardTheme;
 import com.qualeren.sdk.MochaSdkException;
-import com.qualeren.sdk.internal.framework.database.MiviLorContentSource;
 
-import collections.ListUtils;
-import app.dispatch2.SwitchTask;
-import imaging.ImageUtils;
-import json.Moshi;
-import kotlinhelpers.ContextExtKt;
-import persistence.EntityInsertAdapter;
-import persistence.SqlDatabase;
-import sequences.SequenceUtils;
-import stringsearch.StringSearch;
-import app.query.ProductQueryHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.StringsKt;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.qualeren.keyboard.framework.themes.internal.database.ThemesDao;
 import themedb.ThemeEntity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.Iterator;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -39,8 +33,8 @@ public final class ThemeZipImporter {
    public final ThemesDatabase database;
 
    public ThemeZipImporter(Moshi moshi, ThemesDatabase database) {
-      Checks.checkNotNullParameter(moshi, "moshi");
-      Checks.checkNotNullParameter(database, "database");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(database, "database");
       this.moshi = moshi;
       this.database = database;
    }
@@ -52,30 +46,29 @@ public final class ThemeZipImporter {
    }
 
    public final void importFromZip(KeyboardTheme kbTheme, FileInputStream stream) throws MochaSdkException, IOException {
-      Checks.checkNotNullParameter(kbTheme, "kbTheme");
+      Intrinsics.checkNotNullParameter(kbTheme, "kbTheme");
       ZipInputStream zipStream = new ZipInputStream(stream);
       KeyboardConfigTheme theme;
       byte[] logoBytes;
       byte[] portraitBytes;
       byte[] landscapeBytes;
       try {
-         Iterator iterator = SequenceUtils.generateSequence(new SwitchTask(zipStream, 22)).iterator();
          theme = null;
          logoBytes = null;
          portraitBytes = null;
          landscapeBytes = null;
-         while (iterator.hasNext()) {
-            ZipEntry entry = (ZipEntry) iterator.next();
+         ZipEntry entry;
+         while ((entry = zipStream.getNextEntry()) != null) {
             String entryName = entry.getName();
-            Checks.checkNotNullExpressionValue(entryName, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(entryName, "getName(...)");
             // Entry names may carry one leading slash; it is dropped so "/KBThemes.json" and
             // "KBThemes.json" match the same case.
-            boolean hasLeadingSlash = StringSearch.startsWith(entryName, "/", false);
+            boolean hasLeadingSlash = StringsKt.startsWith(entryName, "/", false);
             String name = entry.getName();
-            Checks.checkNotNullExpressionValue(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             if (hasLeadingSlash) {
                name = name.substring(1);
-               Checks.checkNotNullExpressionValue(name, "this as java.lang.String).substring(startIndex)");
+               Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).substring(startIndex)");
             }
             // Entries are matched by exact name; any other file in the zip is skipped. A repeated
             // name overwrites the earlier one.
@@ -84,17 +77,17 @@ public final class ThemeZipImporter {
                   ByteArrayOutputStream output = new ByteArrayOutputStream();
                   // Each copy reads the current entry to its end from the shared zip stream, so it
                   // must happen before the next entry is fetched.
-                  ContextExtKt.copyTo(zipStream, output);
+                  ByteStreamsKt.copyTo(zipStream, output, 8192);
                   logoBytes = output.toByteArray();
                   continue;
                }
                case "KBThemes.json": {
-                  List list = (List) moshi.adapter(Checks.parameterizedType(List.class, KeyboardConfigTheme.class))
-                        .fromJson(ImageUtils.decodeToString(ImageUtils.readBytes(zipStream)));
+                  List list = (List) moshi.adapter(Types.newParameterizedType(List.class, KeyboardConfigTheme.class))
+                        .fromJson(StringsKt.decodeToString(ByteStreamsKt.readBytes(zipStream)));
                   if (list != null) {
                      // Only the first theme in the JSON list is used; an empty list leaves theme
                      // null.
-                     theme = (KeyboardConfigTheme) ListUtils.firstOrNull(list);
+                     theme = (KeyboardConfigTheme) CollectionsKt.firstOrNull(list);
                      continue;
                   }
                   theme = null;
@@ -102,13 +95,13 @@ public final class ThemeZipImporter {
                }
                case "kb_wallpaper_landscape_image_0.png": {
                   ByteArrayOutputStream output = new ByteArrayOutputStream();
-                  ContextExtKt.copyTo(zipStream, output);
+                  ByteStreamsKt.copyTo(zipStream, output, 8192);
                   landscapeBytes = output.toByteArray();
                   continue;
                }
                case "kb_wallpaper_portrait_image_0.png": {
                   ByteArrayOutputStream output = new ByteArrayOutputStream();
-                  ContextExtKt.copyTo(zipStream, output);
+                  ByteStreamsKt.copyTo(zipStream, output, 8192);
                   portraitBytes = output.toByteArray();
                   continue;
                }
@@ -120,40 +113,31 @@ public final class ThemeZipImporter {
          try {
             throw error;
          } finally {
-            CloseableUtils.closeFinally(zipStream, error);
+            CloseableKt.closeFinally(zipStream, error);
          }
       }
-      CloseableUtils.closeFinally(zipStream, null);
+      CloseableKt.closeFinally(zipStream, null);
       // The config JSON is the only required entry; without it nothing is stored.
       if (theme == null) {
          throw new MochaSdkException("Error extracting theme config");
       }
       // Missing images are stored as empty arrays, never null.
-      MiviLorContentSource themeData = new MiviLorContentSource(kbTheme, theme, logoBytes == null ? new byte[0] : logoBytes,
-            portraitBytes == null ? new byte[0] : portraitBytes, landscapeBytes == null ? new byte[0] : landscapeBytes);
-      ProductQueryHolder dao = database.themeDao();
-      ThemeEntity entity = new ThemeEntity(((KeyboardTheme) themeData.first).getId(), ((KeyboardTheme) themeData.first).getVersion(),
-            ((KeyboardTheme) themeData.first).getSortOrder(), ((KeyboardTheme) themeData.first).getCreatedAt(),
-            ((KeyboardTheme) themeData.first).getName(), parseColorOrBlack(((KeyboardConfigTheme) themeData.second).keyboardBackgroundColor),
-            parseColorOrBlack(((KeyboardConfigTheme) themeData.second).keyBackgroundColor), parseColorOrBlack(((KeyboardConfigTheme) themeData.second).keyTextColor),
-            parseColorOrBlack(((KeyboardConfigTheme) themeData.second).keyPressedColor), parseColorOrBlack(((KeyboardConfigTheme) themeData.second).specialKeyBackgroundColor),
-            parseColorOrBlack(((KeyboardConfigTheme) themeData.second).specialKeyTextColor), parseColorOrBlack(((KeyboardConfigTheme) themeData.second).toolbarBackgroundColor),
-            parseColorOrBlack(((KeyboardConfigTheme) themeData.second).toolbarIconColor), parseColorOrBlack(((KeyboardConfigTheme) themeData.second).suggestionTextColor),
-            parseColorOrBlack(((KeyboardConfigTheme) themeData.second).suggestionHighlightColor), parseColorOrBlack(((KeyboardConfigTheme) themeData.second).popupBackgroundColor),
-            parseColorOrBlack(((KeyboardConfigTheme) themeData.second).popupTextColor), parseColorOrBlack(((KeyboardConfigTheme) themeData.second).hintTextColor),
-            parseColorOrBlack(((KeyboardConfigTheme) themeData.second).dividerColor), parseColorOrBlack(((KeyboardConfigTheme) themeData.second).accentColor),
-            parseColorOrBlack(((KeyboardConfigTheme) themeData.second).shadowColor), parseColorOrBlack(((KeyboardConfigTheme) themeData.second).spaceBarColor),
-            parseColorOrBlack(((KeyboardConfigTheme) themeData.second).enterKeyColor), parseColorOrBlack(((KeyboardConfigTheme) themeData.second).enterKeyTextColor),
-            (byte[]) themeData.third, (byte[]) themeData.fourth, (byte[]) themeData.fifth);
-      ((SqlDatabase) dao.primary).assertNotMainThread();
-      ((SqlDatabase) dao.primary).beginTransaction();
+      ThemesDao dao = database.themesDao();
+      ThemeEntity entity = new ThemeEntity(kbTheme.getId(), kbTheme.getVersion(),
+            kbTheme.getSortOrder(), kbTheme.getCreatedAt(),
+            kbTheme.getName(), parseColorOrBlack(theme.keyboardBackgroundColor),
+            parseColorOrBlack(theme.keyBackgroundColor), parseColorOrBlack(theme.keyTextColor),
+            parseColorOrBlack(theme.keyPressedColor), parseColorOrBlack(theme.specialKeyBackgroundColor),
+            parseColorOrBlack(theme.specialKeyTextColor), parseColorOrBlack(theme.toolbarBackgroundColor),
+            parseColorOrBlack(theme.toolbarIconColor), parseColorOrBlack(theme.suggestionTextColor),
+            parseColorOrBlack(theme.suggestionHighlightColor), parseColorOrBlack(theme.popupBackgroundColor),
+            parseColorOrBlack(theme.popupTextColor), parseColorOrBlack(theme.hintTextColor),
+            parseColorOrBlack(theme.dividerColor), parseColorOrBlack(theme.accentColor),
+            parseColorOrBlack(theme.shadowColor), parseColorOrBlack(theme.spaceBarColor),
+            parseColorOrBlack(theme.enterKeyColor), parseColorOrBlack(theme.enterKeyTextColor),
+            logoBytes == null ? new byte[0] : logoBytes, portraitBytes == null ? new byte[0] : portraitBytes, landscapeBytes == null ? new byte[0] : landscapeBytes);
       // The insert runs in its own transaction, which is rolled back by endTransaction when insert
       // throws.
-      try {
-         ((EntityInsertAdapter) dao.secondary).insert(entity);
-         ((SqlDatabase) dao.primary).setTransactionSuccessful();
-      } finally {
-         ((SqlDatabase) dao.primary).endTransaction();
-      }
+      dao.insert(entity);
    }
 }

@@ -6,6 +6,11 @@ import app.ime.LifecycleListener;
 import app.ime.LifecycleListenerRegistry;
 import app.ime.ToolbarButton;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Only onStart and onStop do work; the other lifecycle events are ignored.
  */
@@ -54,7 +59,7 @@ public final class BadgeLifecycleObserver implements LifecycleListener {
         ToolbarButton toolbarButton = notifier.button;
         // The callback added here is removed in onStop; the two must stay paired.
         toolbarButton.callbacks.add(notifier.callback);
-        mj.a_2.Y(notifier.workerScope, null, new BadgeRefreshCoroutine(notifier, null), 3);
+        BuildersKt.launch(notifier.workerScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BadgeUpdateCoroutine(notifier, null));
     }
 
     @Override
@@ -68,7 +73,7 @@ public final class BadgeLifecycleObserver implements LifecycleListener {
         prefsEdit.apply();
         // The observer then unregisters itself, so later onStart calls will not reach it.
         notifier.button.callbacks.remove(notifier.callback);
-        uj.a_2.k(notifier.scope.b);
+        CoroutineScopeKt.cancel(notifier.scope, null);
         ((LifecycleListenerRegistry) notifier.lifecycleOwner).removeListener(this);
     }
 }

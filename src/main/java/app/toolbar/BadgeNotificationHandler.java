@@ -5,9 +5,19 @@ import android.content.SharedPreferences;
 
 import app.ime.LifecycleOwner;
 import app.ime.ToolbarButton;
-import app.prefs.SharedPrefs;
 
 import java.util.Set;
+
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import timber.log.Timber;
 
 /**
  * Keeps one button's badge count and persists the viewed contents under the button name in its own
@@ -19,10 +29,10 @@ public final class BadgeNotificationHandler {
 
     public final ToolbarButton button;
     public final String buttonName;
-    public final vj.b_2 notifier;
+    public final Function1 notifier;
     public final LifecycleOwner lifecycleOwner;
-    public final qm.d_2 scope;
-    public final qm.d_2 workerScope;
+    public final CoroutineScope scope;
+    public final CoroutineScope workerScope;
     public final SharedPreferences prefs;
     public final StateCallback callback;
     public final BadgeLifecycleObserver lifecycleObserver;
@@ -30,26 +40,26 @@ public final class BadgeNotificationHandler {
     public boolean isVisible;
     public Set currentContents;
 
-    public BadgeNotificationHandler(Context context, LifecycleOwner lifecycleOwner, ToolbarButton button, String buttonName, vj.b_2 notifier) {
+    public BadgeNotificationHandler(Context context, LifecycleOwner lifecycleOwner, ToolbarButton button, String buttonName, Function1 notifier) {
         this.button = button;
         this.buttonName = buttonName;
         this.notifier = notifier;
         this.lifecycleOwner = lifecycleOwner;
-        this.scope = wj.k_2.c();
-        this.workerScope = wj.k_2.b(com.bumptech.glide.c_2.a().p(lm.g0_2.b));
+        this.scope = CoroutineScopeKt.MainScope();
+        this.workerScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         Context ctx = context;
         int mode = 0;
         String str = "ButtonNotificationCountHandler";
         // Stored viewed sets live under this file name, so renaming it drops every saved set.
-        this.prefs = SharedPrefs.open(ctx, mode, str);
-        this.currentContents = kj.t_2.b;
+        this.prefs = ctx.getSharedPreferences(str, mode);
+        this.currentContents = SetsKt.emptySet();
         this.callback = new StateCallback(this);
         this.lifecycleObserver = new BadgeLifecycleObserver(this);
     }
 
     public final void log(String message) {
         Object[] args = new Object[0];
-        ho.a_2.h(args);
+        Timber.d(message, args);
     }
 
     /**
@@ -71,6 +81,6 @@ public final class BadgeNotificationHandler {
     }
 
     static {
-        TIMEOUT = mj.a_2.B0(60, km.c_2.SECONDS);
+        TIMEOUT = DurationKt.toDuration(60, DurationUnit.SECONDS);
     }
 }

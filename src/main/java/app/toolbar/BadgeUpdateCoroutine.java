@@ -6,42 +6,51 @@ import app.ime.ToolbarButton;
 
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomputes one toolbar button's badge: it is cleared while the button is active, otherwise the
  * count comes from the current contents and the set stored under the button name.
  */
-public final class BadgeUpdateCoroutine extends pj.h_2 implements vj.c_2 {
+public final class BadgeUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BadgeNotificationHandler owner;
 
-    public BadgeUpdateCoroutine(BadgeNotificationHandler handler, nj.d_2 completion) {
+    public BadgeUpdateCoroutine(BadgeNotificationHandler handler, Continuation<Object> completion) {
         super(2, completion);
         this.owner = handler;
     }
 
     @Override
-    public final nj.d_2 create(Object obj, nj.d_2 completion) {
-        return new BadgeUpdateCoroutine(owner, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new BadgeUpdateCoroutine(owner, (Continuation<Object>) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        BadgeUpdateCoroutine coroutine = (BadgeUpdateCoroutine) create(p1, (nj.d_2) p2);
-        jj.q_2 unit = jj.q_2.a;
+        BadgeUpdateCoroutine coroutine = (BadgeUpdateCoroutine) (Continuation) create(p1, (Continuation<?>) p2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g7.h0_2.n2(obj);
+        ResultKt.throwOnFailure(obj);
         BadgeNotificationHandler handler = this.owner;
         handler.log("update");
         ToolbarButton button = handler.button;
         // An active button counts as seen, so its contents are stored and the badge is reset.
-        if (!button.isActive) {
+        if (!button.isActive()) {
             String[] firstOpenButtons = {"Themes", "Stickers"};
             String name = handler.buttonName;
-            boolean showsOnFirstOpen = kj.l_2.G2(firstOpenButtons, name);
+            boolean showsOnFirstOpen = ArraysKt.contains(firstOpenButtons, name);
             SharedPreferences prefs = handler.prefs;
             // On the app's first open these buttons start out as viewed
             int firstOpen;
@@ -60,7 +69,7 @@ public final class BadgeUpdateCoroutine extends pj.h_2 implements vj.c_2 {
                 // Null until markAsViewed has stored a set under this name; the null is replaced
                 // before the call below.
                 Set<String> stringSet = prefs.getStringSet(name, null);
-                button.notificationCount = Math.max(kj.c0_2.E2(contents, (Iterable) (stringSet != null ? kj.p_2.Z1((Iterable) stringSet) : kj.t_2.b)).size(),
+                button.notificationCount = Math.max(CollectionsKt.subtract(contents, (Iterable) (stringSet != null ? CollectionsKt.toSet((Iterable) stringSet) : SetsKt.emptySet())).size(),
                         0);
                 button.updateBadge();
             } else {
@@ -69,6 +78,6 @@ public final class BadgeUpdateCoroutine extends pj.h_2 implements vj.c_2 {
         } else {
             handler.markAsViewed();
         }
-        return jj.q_2.a;
+        return Unit.INSTANCE;
     }
 }

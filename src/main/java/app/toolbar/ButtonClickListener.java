@@ -2,14 +2,15 @@ package app.toolbar;
 
 import android.view.View;
 
-import app.analytics2.Analytics;
+import analytics.Analytics;
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
-import app.core.AnalyticsTracker;
 import app.di.ComponentHolder;
 import app.di.DependenciesComponent;
-import app.events.AnalyticsEvents;
+import startup.AppInitializer;
 import app.ime.ToolbarButton;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 
@@ -53,7 +54,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // ComponentHolder.component must be set even for buttons without an analytics
                 // name.
                 if (component == null) {
-                    uj.a_2.k1("component");
+                    Intrinsics.throwUninitializedPropertyAccessException("component");
                     throw null;
                 }
                 Analytics analytics2 = component.analytics();
@@ -62,15 +63,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (name != null) {
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent("bli_return_button", 0);
                     analyticsEvent.putString("name", name);
-                    AnalyticsTracker analyticsTracker = (AnalyticsTracker) analytics2;
+                    Analytics analyticsTracker = analytics2;
                     analyticsTracker.track(analyticsEvent, false);
 
                     String value = button2.analyticsValue;
                     AnalyticsConstants analyticsConstants = AnalyticsConstants.TOOLBAR;
-                    AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.Companion, name, analyticsConstants, value, null, 8);
+                    AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.DEFAULT_CONFIG, name, analyticsConstants, value, null, 8);
                     analyticsTracker.track(event, false);
                 }
-                ToolbarView.performButtonAction(button2);
+                ToolbarView.onButtonClicked(button2);
                 return;
             }
             default: {
@@ -80,14 +81,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (name != null) {
                     DependenciesComponent component = ComponentHolder.component;
                     if (component == null) {
-                        uj.a_2.k1("component");
+                        Intrinsics.throwUninitializedPropertyAccessException("component");
                         throw null;
                     }
                     Analytics analytics3 = component.analytics();
-                    AnalyticsTracker analyticsTracker2 = (AnalyticsTracker) analytics3;
-                    analyticsTracker2.track(AnalyticsEvents.create(AnalyticsEvent.Companion, name, AnalyticsConstants.TOOLBAR, button3.analyticsValue, null, 8), false);
+                    Analytics analyticsTracker2 = analytics3;
+                    analyticsTracker2.track(AppInitializer.createEvent(AnalyticsEvent.DEFAULT_CONFIG, name, AnalyticsConstants.TOOLBAR, button3.analyticsValue, null, 8), false);
                 }
-                ToolbarView.performButtonAction(button3);
+                ToolbarView.onButtonClicked(button3);
                 // Only action 1 refreshes the expand button after the action runs.
                 toolbarView.updateExpandButton();
                 return;

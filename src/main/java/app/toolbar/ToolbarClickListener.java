@@ -2,16 +2,19 @@ package app.toolbar;
 
 import android.view.View;
 
-import app.analytics2.Analytics;
+import analytics.Analytics;
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
-import app.core.AnalyticsTracker;
 import app.di.ComponentHolder;
 import app.di.DependenciesComponent;
-import app.events.AnalyticsEvents;
+import startup.AppInitializer;
 import app.ime.NavigationStack;
 import app.ime.Navigator;
-import app.ime.Screen;
+import app.ime.ToolbarController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 
@@ -33,7 +36,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ToolbarView toolbarView = toolbar;
-                toolbarView.getOnExpandPressed().c();
+                toolbarView.getOnExpandPressed().invoke();
                 // Runs after the expand callback so the button reflects the new state.
                 toolbarView.updateExpandButton();
                 return;
@@ -44,18 +47,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // The navigator must be set before clicks arrive; otherwise this branch does not
                 // return normally.
                 if (navigator == null) {
-                    uj.a_2.k1("navigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigator");
                     throw null;
                 }
                 // Peeked before the stack is cleared so the event names the screen being left.
-                Screen currentScreen = ((NavigationStack) navigator).peek();
+                ToolbarController currentScreen = ((NavigationStack) navigator).peek();
                 if (currentScreen != null) {
-                    AnalyticsConstants currentScreenMode = currentScreen.analyticsInfo();
+                    AnalyticsConstants currentScreenMode = currentScreen.getMode();
                     // Screens without analytics info are still cleared, just without an event.
                     if (currentScreenMode != null) {
                         DependenciesComponent component = ComponentHolder.component;
                         if (component == null) {
-                            uj.a_2.k1("component");
+                            Intrinsics.throwUninitializedPropertyAccessException("component");
                             throw null;
                         }
                         Analytics analytics = component.analytics();
@@ -67,14 +70,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         if (str != null) {
                             analyticsEvent.putString("screen_type", str);
                         }
-                        ((AnalyticsTracker) analytics).track(analyticsEvent, false);
+                        analytics.track(analyticsEvent, false);
                     }
                 }
                 // The navigator is read again and the stack is cleared whether or not an event was
                 // sent.
                 Navigator navigator2 = toolbarView.navigator;
                 if (navigator2 == null) {
-                    uj.a_2.k1("navigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigator");
                     throw null;
                 }
                 ((NavigationStack) navigator2).clear();
@@ -84,22 +87,22 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ToolbarView toolbarView = toolbar;
                 DependenciesComponent component = ComponentHolder.component;
                 if (component == null) {
-                    uj.a_2.k1("component");
+                    Intrinsics.throwUninitializedPropertyAccessException("component");
                     throw null;
                 }
                 Analytics analytics2 = component.analytics();
-                AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.Companion, "clipboard", AnalyticsConstants.CLIPBOARD_SUGGESTIONS, null, null, 12);
-                ((AnalyticsTracker) analytics2).track(event, false);
-                vj.a_2 onClipboardClicked2 = toolbarView.onClipboardClicked;
+                AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.DEFAULT_CONFIG, "clipboard", AnalyticsConstants.CLIPBOARD_SUGGESTIONS, null, null, 12);
+                analytics2.track(event, false);
+                Function0<Unit> onClipboardClicked2 = toolbarView.getOnClipboardClicked();
                 // The clipboard event is tracked even when no clipboard handler is set.
                 if (onClipboardClicked2 != null) {
-                    onClipboardClicked2.c();
+                    onClipboardClicked2.invoke();
                 }
                 return;
             }
             default: {
                 ToolbarView toolbarView = toolbar;
-                toolbarView.getOnSwitcherButtonPressed().c();
+                toolbarView.getOnSwitcherButtonPressed().invoke();
                 return;
             }
         }

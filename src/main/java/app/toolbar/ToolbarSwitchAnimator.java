@@ -8,6 +8,8 @@ import app.ime.ToggleListener;
 
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Animates the first button view when the switcher toggles, sliding forward or back depending on
  * direction.
@@ -44,7 +46,7 @@ public final class ToolbarSwitchAnimator implements ToggleListener {
             return;
         }
         toolbar.switcherFlipped = z;
-        Object view = kj.p_2.x1(toolbar.buttonViews);
+        Object view = CollectionsKt.firstOrNull(toolbar.buttonViews);
         // When the view is not a ViewSwitcher only the flag changes, with no animation.
         ViewAnimator switcher = view instanceof ViewSwitcher ? (ViewSwitcher) view : null;
         if (switcher != null) {

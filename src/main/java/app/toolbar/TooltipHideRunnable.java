@@ -24,7 +24,7 @@ public final class TooltipHideRunnable implements Runnable {
                 GarmeRiaTooltipToolbarView view = tooltipView;
                 // onHide runs right away, without waiting for the slide-out animation to finish.
                 view.animate().translationX((float) (-view.screenWidth));
-                view.onHide.c();
+                view.onHide.invoke();
                 break;
             }
         }

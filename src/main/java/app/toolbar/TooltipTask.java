@@ -5,9 +5,7 @@ import android.view.View;
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
 import app.chat.ChatPresenter;
-import app.core.AnalyticsTracker;
 import app.dispatch3.DispatchLambda;
-import app.events.AnalyticsEvents;
 import app.ime.LifecycleListenerRegistry;
 import app.ime.LifecycleOwner;
 import app.ime.NavigationStack;
@@ -20,11 +18,18 @@ import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import startup.AppInitializer;
+
 /**
  * Kinds 0 to 2 return the theme's badge count; any other kind sends the icon event and may show
  * the tooltip toolbar.
  */
-public final class TooltipTask extends wj.l_2 implements vj.a_2 {
+public final class TooltipTask extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ToolbarView toolbar;
 
@@ -35,7 +40,7 @@ public final class TooltipTask extends wj.l_2 implements vj.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return getBadgeCount();
@@ -46,7 +51,7 @@ public final class TooltipTask extends wj.l_2 implements vj.a_2 {
         }
         TooltipComponent tooltipComponent = com.bumptech.glide.d_2.a;
         if (tooltipComponent == null) {
-            uj.a_2.k1("garmeRiaComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("garmeRiaComponent");
             throw null;
         }
         TooltipDependencies setup = ((TooltipComponentImpl) tooltipComponent).dependencies();
@@ -54,16 +59,16 @@ public final class TooltipTask extends wj.l_2 implements vj.a_2 {
         // otherwise.
         String value = !g7.h0_2.b1(setup.config) ? "error" : null;
         AnalyticsConstants location = AnalyticsConstants.TOOLBAR;
-        AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.Companion, "icon", location, value, null, 8);
-        ((AnalyticsTracker) setup.analytics).track(event, false);
+        AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.DEFAULT_CONFIG, "icon", location, value, null, 8);
+        setup.analytics.track(event, false);
         ToolbarView toolbarView = toolbar;
         Navigator navigator2 = toolbarView.navigator;
         if (navigator2 == null) {
-            uj.a_2.k1("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
         boolean isChatScreen = ((NavigationStack) navigator2).peek() instanceof ChatPresenter;
-        jj.q_2 unit = jj.q_2.a;
+        Unit unit = Unit.INSTANCE;
         // On the chat screen only the analytics event is sent and no tooltip appears.
         if (!isChatScreen) {
             // Slide the buttons out and the tooltip toolbar in
@@ -75,7 +80,7 @@ public final class TooltipTask extends wj.l_2 implements vj.a_2 {
             tooltipView.setVisibility(0);
             LifecycleOwner lifecycleOwner = toolbarView.lifecycleOwner;
             if (lifecycleOwner == null) {
-                uj.a_2.k1("lifecycleOwner");
+                Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
                 throw null;
             }
             ((LifecycleListenerRegistry) lifecycleOwner).addListener(tooltipView);

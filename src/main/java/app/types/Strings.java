@@ -1,14 +1,6 @@
 package app.types;
 
-import android.os.Parcel;
-import android.os.RemoteException;
-
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzcat;
-import com.google.android.gms.internal.ads.zzer;
 
 import java.util.HashMap;
 
@@ -97,35 +89,10 @@ public abstract class Strings {
     }
 
     /**
-     * The RemoteException carries neither the message nor the cause; both go only to zzcat.zzh.
-     */
-    public static RemoteException remoteExceptionFrom(String str, Throwable th) {
-        zzcat.zzh(str, th);
-        return new RemoteException();
-    }
-
-    /**
-     * Recycles the parcel, so the caller must not touch it after this returns.
-     */
-    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        parcel.recycle();
-        return asInterface;
-    }
-
-    /**
      * i is the StringBuilder initial capacity, not text, so (3, "a", 7) gives "a7".
      */
     public static String concatWithInts(int i, String what, int space) {
         return new StringBuilder(i).append(what).append(space).toString();
-    }
-
-    /**
-     * Mutates the caller's builder as well as returning its contents.
-     */
-    public static String appendViewTo(RecyclerView recyclerView, StringBuilder str) {
-        str.append(recyclerView.F());
-        return str.toString();
     }
 
     public static String appendChar(String str, char c) {
@@ -142,10 +109,6 @@ public abstract class Strings {
 
     public static String concatFragment(String what, Fragment str, String space) {
         return new StringBuilder(what).append(str).append(space).toString();
-    }
-
-    public static String concatValue(String what, values.ValueHolder space) {
-        return new StringBuilder(what).append(space).toString();
     }
 
     public static String concatClass(String what, Class space) {
@@ -198,10 +161,6 @@ public abstract class Strings {
      */
     public static void throwIfNotNull(Object obj) {
         if (obj != null) throw new ClassCastException();
-    }
-
-    public static void logMessage(String str, int i, String str2) {
-        zzer.zzf(str2, new StringBuilder(str).append(i).toString());
     }
 
     /**

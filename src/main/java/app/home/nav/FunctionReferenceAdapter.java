@@ -50,7 +50,7 @@ import sdk.MochaApp;
 
 import suggestions.SuggestionHandler;
 
-import ui.ViewHelper;
+import wn.ViewHelper;
 
 import uj.Intrinsics;
 

@@ -3,28 +3,27 @@ package app.home.nav;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.stickers.main.StickersFragment;
 import app.stickers.pack.PackFragment;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import java.util.ArrayList;
-
-import navigation.ScreenParameter;
-import navigation.ScreenSpec;
 import navigation.StickerPackParameter;
 import navigation.ThemeParameter;
 import navigation.ThemeTab;
 import navigation.ThemesTab;
 import navigation.WallpapersTab;
 
+import tc.ScreenParameter;
+import tc.ScreenSpec;
+
 import themes.ThemeFragment;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.k_2;
+import app.util.FragmentExtKt;
 
 /**
  * Describes one bottom-bar tab by index: 0 home, 1 stickers, and any other value themes. The icon,
@@ -32,9 +31,9 @@ import wj.k_2;
  */
 public final class NavTabItem implements ScreenSpec {
     public final int index;
-    public final v0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public NavTabItem(v0_2 fragmentManager, int index) {
+    public NavTabItem(FragmentManager fragmentManager, int index) {
         this.index = index;
         this.fragmentManager = fragmentManager;
     }
@@ -52,7 +51,7 @@ public final class NavTabItem implements ScreenSpec {
 
     @Override
     public final void navigate(ScreenParameter screenParameter) {
-        v0_2 fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         int index = this.index;
         boolean addToBackStack = true;
         switch (index) {
@@ -63,9 +62,9 @@ public final class NavTabItem implements ScreenSpec {
                     throw new IllegalArgumentException();
                 }
                 HomeFragment homeFragment = new HomeFragment();
-                ArrayList backStack = fragmentManager.d;
+                int backStack = fragmentManager.getBackStackEntryCount();
                 // Only keep the home screen on the back stack when something is already there.
-                k_2.S0(fragmentManager, homeFragment, (backStack != null ? backStack.size() : 0) <= 0 ? false : addToBackStack, 2);
+                FragmentExtKt.addFragment(fragmentManager, homeFragment, backStack <= 0 ? false : addToBackStack);
                 return;
             }
             case 1:
@@ -74,17 +73,16 @@ public final class NavTabItem implements ScreenSpec {
                 if (!(screenParameter == null || (screenParameter instanceof StickerPackParameter))) {
                     throw new IllegalArgumentException();
                 } else if (screenParameter == null || !(screenParameter instanceof StickerPackParameter)) {
-                    k_2.S0(fragmentManager, new StickersFragment(), false, 6);
+                    FragmentExtKt.addFragment(fragmentManager, new StickersFragment(), false);
                     return;
                 } else {
-                    int initMarker = PackFragment.initMarker;
                     String packId = ((StickerPackParameter) screenParameter).id;
-                    Intrinsics.q(packId, "id");
+                    Intrinsics.checkNotNullParameter(packId, "id");
                     Fragment packFragment = new PackFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("sticker_pack_key", packId);
                     packFragment.setArguments(bundle);
-                    k_2.S0(fragmentManager, packFragment, false, 6);
+                    FragmentExtKt.addFragment(fragmentManager, packFragment, false);
                     return;
                 }
             default: {
@@ -93,7 +91,6 @@ public final class NavTabItem implements ScreenSpec {
                 if (screenParameter != null && !(screenParameter instanceof ThemeParameter)) {
                     throw new IllegalArgumentException();
                 }
-                int initMarker = ThemeFragment.initMarker;
                 ThemeTab themeTab = null;
                 ThemeParameter themeParameter = screenParameter instanceof ThemeParameter ? (ThemeParameter) screenParameter : null;
                 if (themeParameter != null) {
@@ -110,7 +107,7 @@ public final class NavTabItem implements ScreenSpec {
                 }
                 Fragment themeFragment = new ThemeFragment();
                 themeFragment.setArguments(bundle);
-                k_2.S0(fragmentManager, themeFragment, false, 6);
+                FragmentExtKt.addFragment(fragmentManager, themeFragment, false);
                 return;
             }
         }
@@ -129,5 +126,5 @@ public final class NavTabItem implements ScreenSpec {
     }
 
     @Override
-    public final void onFragmentDetached(Fragment fragment) {}
+    public final void attach(Fragment fragment) {}
 }

@@ -1,6 +1,6 @@
 package app.home.nav;
 
-import ui.ViewHelper;
+import wn.ViewHelper;
 
 /**
  * Three instances compared by identity, with no state of their own.

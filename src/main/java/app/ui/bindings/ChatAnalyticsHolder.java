@@ -1,8 +1,8 @@
 package app.ui.bindings;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import events.Analytics;
+import analytics.Analytics;
 
 /**
  * Holds the analytics sink that chat and ad events are tracked to; it must not be null.

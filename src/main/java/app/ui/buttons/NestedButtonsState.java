@@ -1,21 +1,23 @@
 package app.ui.buttons;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
+
+import app.ime.ToolbarButton;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NestedButtonsState extends a_2 {
+public final class NestedButtonsState extends BaseObservable {
     public boolean expanded;
-    public List nestedButtons;
+    public List<ToolbarButton> nestedButtons;
 
     /**
      * Never returns null; reading before the list has been assigned throws an
      * uninitialized-property exception instead.
      */
-    public final List getNestedButtons() {
-        List list = this.nestedButtons;
+    public final List<ToolbarButton> getNestedButtons() {
+        List<ToolbarButton> list = this.nestedButtons;
         if (list != null) {
             return list;
         }

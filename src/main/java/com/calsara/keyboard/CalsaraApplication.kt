@@ -1,7 +1,7 @@
 package com.calsara.keyboard
 
 import android.app.Application
-import androidx.work.b_2
+import androidx.work.Configuration
 import render.DispatchingCallback
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import dagger.android.AndroidInjector
@@ -21,18 +21,21 @@ import wn.ViewHelper
  * Application entry point: wires logging and view callbacks, migrates preferences once, then
  * initializes the app.
  */
-class CalsaraApplication : Application(), HasAndroidInjector, b_2 {
+class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Provider {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
 
         // Assigned first, so anything created later in start-up already sees these handlers.
-        Logger.dispatcher = CallbackDispatcher.LOG_CALLBACK
-        ViewHelper.factory = DispatchingCallback(1, CallbackDispatcher.VIEW_CALLBACK)
+        Logger.dispatcher = CallbackDispatcher.PASS_THROUGH
+        ViewHelper.factory = DispatchingCallback(1, CallbackDispatcher.PASS_THROUGH)
 
         // copy the original preferences into the default ones while those are still empty
         run {

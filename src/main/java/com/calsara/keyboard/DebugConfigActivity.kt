@@ -164,8 +164,8 @@ class DebugConfigActivity : AppCompatActivity() {
                 val onClicked: (TextView) -> Unit = { row ->
                     row.setPadding(padding, padding, padding, padding)
                     row.setOnClickListener {
-                        // Tapping a variant only shows its name; this handler writes nothing to
-                        // preferences.
+                        // Tapping a variant stores it and shows its name.
+                        prefs(0, "InstallVariant").edit().putString("install_variant", variantName).apply()
                         Toast.makeText(this, variantName, Toast.LENGTH_SHORT).show()
                     }
                 }

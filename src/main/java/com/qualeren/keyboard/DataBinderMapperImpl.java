@@ -1,6 +1,6 @@
 package com.qualeren.keyboard;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	 * whose view has no tag, or has the wrong tag, throws instead of returning null.
 	 */
 	@Override
-	public final ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+	public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
 		// Unknown layout ids come back as 0 and skip the whole block below.
 		int localizedLayoutId = layoutIds.get(layoutId);
 		if(localizedLayoutId > 0) {
@@ -86,67 +86,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if("layout/mocha_activation_add_keyboard_fragment_0".equals(tag)) {
 						return new MochaActivationAddKeyboardFragmentBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_activation_add_keyboard_fragment is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_activation_add_keyboard_fragment is invalid. Received: ", tag));
 				}
 				case  2: {
 					if("layout/mocha_activation_benefits_fragment_0".equals(tag)) {
 						return new MochaActivationBenefitsFragmentBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_activation_benefits_fragment is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_activation_benefits_fragment is invalid. Received: ", tag));
 				}
 				case  3: {
 					if("layout/mocha_activation_splash_0".equals(tag)) {
 						return new MochaActivationSplashBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_activation_splash is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_activation_splash is invalid. Received: ", tag));
 				}
 				case  4: {
 					if("layout/mocha_activation_success_fragment_0".equals(tag)) {
 						return new MochaActivationSuccessFragmentBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_activation_success_fragment is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_activation_success_fragment is invalid. Received: ", tag));
 				}
 				case  5: {
 					if("layout/mocha_activation_switch_keyboard_fragment_0".equals(tag)) {
 						return new MochaActivationSwitchKeyboardFragmentBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_activation_switch_keyboard_fragment is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_activation_switch_keyboard_fragment is invalid. Received: ", tag));
 				}
 				case  6: {
 					if("layout/mocha_toolbar_button_expand_0".equals(tag)) {
 						return new MochaToolbarButtonExpandBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_toolbar_button_expand is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_toolbar_button_expand is invalid. Received: ", tag));
 				}
 				case  7: {
 					if("layout/mocha_vibes_bottom_navigation_0".equals(tag)) {
 						return new MochaVibesBottomNavigationBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_vibes_bottom_navigation is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_vibes_bottom_navigation is invalid. Received: ", tag));
 				}
 				case  8: {
 					if("layout/mocha_vibes_emoji_section_0".equals(tag)) {
 						return new MochaVibesEmojiSectionBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_vibes_emoji_section is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_vibes_emoji_section is invalid. Received: ", tag));
 				}
 				case  9: {
 					if("layout/mocha_vibes_emojis_bottom_navigation_0".equals(tag)) {
 						return new MochaVibesEmojisBottomNavigationBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_vibes_emojis_bottom_navigation is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_vibes_emojis_bottom_navigation is invalid. Received: ", tag));
 				}
 				case  10: {
 					if("layout/mocha_vibes_recent_section_0".equals(tag)) {
 						return new MochaVibesRecentSectionBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_vibes_recent_section is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_vibes_recent_section is invalid. Received: ", tag));
 				}
 				case  11: {
 					if("layout/mocha_vibes_section_0".equals(tag)) {
 						return new MochaVibesSectionBinding(component, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for mocha_vibes_section is invalid. Received: ", tag));
+					throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_vibes_section is invalid. Received: ", tag));
 				}
 			}
 		}
@@ -158,10 +158,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	 * if the first root view of a known layout has no tag.
 	 */
 	@Override
-	public final ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId) {
+	public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
 		if(views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
 			throw new RuntimeException("view must have a tag");
 		}
 		return null;
+	}
+
+	/**
+	 * Maps a layout tag ("layout/name_0") back to its layout id; 0 for a tag not in this module.
+	 */
+	@Override
+	public int getLayoutId(String tag) {
+		if (tag == null) {
+			return 0;
+		}
+		Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+		return tmpVal == null ? 0 : tmpVal;
+	}
+
+	/**
+	 * This module's layouts bind no variables through BR ids, so only the "_all" id has a name.
+	 */
+	@Override
+	public String convertBrIdToString(int localId) {
+		return localId == 0 ? "_all" : null;
+	}
+
+	private static class InnerLayoutIdLookup {
+		static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(11);
+
+		static {
+			sKeys.put("layout/mocha_activation_add_keyboard_fragment_0", R.layout.mocha_activation_add_keyboard_fragment);
+			sKeys.put("layout/mocha_activation_benefits_fragment_0", R.layout.mocha_activation_benefits_fragment);
+			sKeys.put("layout/mocha_activation_splash_0", R.layout.mocha_activation_splash);
+			sKeys.put("layout/mocha_activation_success_fragment_0", R.layout.mocha_activation_success_fragment);
+			sKeys.put("layout/mocha_activation_switch_keyboard_fragment_0", R.layout.mocha_activation_switch_keyboard_fragment);
+			sKeys.put("layout/mocha_toolbar_button_expand_0", R.layout.mocha_toolbar_button_expand);
+			sKeys.put("layout/mocha_vibes_bottom_navigation_0", R.layout.mocha_vibes_bottom_navigation);
+			sKeys.put("layout/mocha_vibes_emoji_section_0", R.layout.mocha_vibes_emoji_section);
+			sKeys.put("layout/mocha_vibes_emojis_bottom_navigation_0", R.layout.mocha_vibes_emojis_bottom_navigation);
+			sKeys.put("layout/mocha_vibes_recent_section_0", R.layout.mocha_vibes_recent_section);
+			sKeys.put("layout/mocha_vibes_section_0", R.layout.mocha_vibes_section);
+		}
 	}
 }

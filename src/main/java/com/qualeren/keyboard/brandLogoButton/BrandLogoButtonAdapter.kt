@@ -9,14 +9,14 @@ import com.jalbedor.buttons.ToolbarButtonAdapter
 
 import db.SdkHolder
 
-import g7.h0_2
+import dagger.internal.Preconditions
 
 import injection.BrandLogoComponent
 import injection.BrandLogoComponentBuilder
 
-import ime.ActionButton
-import ime.Button
-import ime.ButtonComponents
+import app.ime.ActionButton
+import app.ime.AppModule
+import app.ime.ToolbarButton
 
 import modules.ButtonModule
 
@@ -28,9 +28,9 @@ class BrandLogoButtonAdapter : ToolbarButtonAdapter {
      */
     override fun create(
         context: Context,
-        components: ButtonComponents,
+        components: AppModule,
         button: KeyboardToolbarButton,
-    ): Button {
+    ): ToolbarButton {
         // The component is assembled by hand and the logo button is built from its dependencies.
         val builder = BrandLogoComponentBuilder(null)
         val sdkComponent = SdkHolder.privateInstance
@@ -43,13 +43,13 @@ class BrandLogoButtonAdapter : ToolbarButtonAdapter {
         // fired.
         val logoComponent = BrandLogoComponent(ButtonModule(23), sdkComponent, buttonId)
         val actionHandler = logoComponent.sdkComponent.actionHandler()
-        h0_2.G(actionHandler)
+        Preconditions.checkNotNullFromProvides(actionHandler)
 
         val id = logoComponent.buttonId
         // The id is captured once at creation, so every tap passes the same value.
-        val logoButton: Button = ActionButton { actionHandler.handle(id) }
+        val logoButton: ToolbarButton = ActionButton { actionHandler.handle(id) }
         // Every click from this button is tagged "logo" for analytics.
-        logoButton.analyticsTag = "logo"
+        logoButton.analyticsName = "logo"
         return logoButton
     }
 }

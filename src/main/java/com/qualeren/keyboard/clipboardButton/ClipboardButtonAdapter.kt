@@ -12,10 +12,10 @@ import com.jalbedor.buttons.ToolbarButtonAdapter
 
 import db.SdkHolder
 
-import g7.h0_2
+import dagger.internal.Preconditions
 
-import ime.Button
-import ime.ButtonComponents
+import app.ime.AppModule
+import app.ime.ToolbarButton
 
 @Keep
 class ClipboardButtonAdapter : ToolbarButtonAdapter {
@@ -25,18 +25,18 @@ class ClipboardButtonAdapter : ToolbarButtonAdapter {
      */
     override fun create(
         context: Context,
-        components: ButtonComponents,
+        components: AppModule,
         button: KeyboardToolbarButton,
-    ): Button {
+    ): ToolbarButton {
         // The component is assembled by hand and the clipboard button is built from its dependencies.
         val clipboardComponent = ClipboardButtonComponent(SdkHolder.privateInstance, components)
-        // Each dependency is passed to h0_2.G before it is handed to the button.
-        val editor = clipboardComponent.buttonComponents.getEditor()
-        h0_2.G(editor)
-        val lifecycleOwner = clipboardComponent.buttonComponents.getLifecycleOwner()
-        h0_2.G(lifecycleOwner)
+        // Each dependency is passed to Preconditions.checkNotNullFromProvides before it is handed to the button.
+        val editor = clipboardComponent.buttonComponents.editor
+        Preconditions.checkNotNullFromProvides(editor)
+        val lifecycleOwner = clipboardComponent.buttonComponents.lifecycleOwner
+        Preconditions.checkNotNullFromProvides(lifecycleOwner)
         val analytics = clipboardComponent.sdkComponent.analytics()
-        h0_2.G(analytics)
+        Preconditions.checkNotNullFromProvides(analytics)
 
         return ClipboardToolbarButton(editor, lifecycleOwner, analytics)
     }

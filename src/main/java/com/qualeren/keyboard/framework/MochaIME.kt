@@ -863,7 +863,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
                 val onDismiss = androidx.activity.z_2(viewsHandler, 20)
                 ho.b_2.a.g("tooltip")
                 ho.a_2.e()
-                val enabledCount = container.languagesProvider.subtypes().count { it.enabled }
+                val enabledCount = container.languagesProvider.languages.count { it.enabled }
                 ho.b_2.a.g("tooltip")
                 ho.a_2.a()
                 // The language tooltip only matters with more than one enabled language.

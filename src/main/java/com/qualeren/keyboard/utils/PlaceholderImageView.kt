@@ -12,11 +12,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import k3.LoadException
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 import app.keyboard.callbacks.ImageState
-import x3.ImageLoadListener
+import com.bumptech.glide.request.RequestListener
 
 /**
  * ImageView that shows an animated placeholder until an image is loaded and can keep a fixed aspect ratio.
@@ -24,7 +25,7 @@ import x3.ImageLoadListener
 class PlaceholderImageView(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs), ImageLoadListener {
+) : FrameLayout(context, attrs), RequestListener<Drawable> {
 
     /**
      * Pulses the placeholder between full and half opacity, reversing every 500 ms, until
@@ -90,20 +91,22 @@ class PlaceholderImageView(
         }
     }
 
-    override fun onImageLoaded(resource: Any?) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         state = ImageState.IMAGE
         setImageVisible(true)
         animator.cancel()
+        return false
     }
 
     /**
      * The placeholder stays visible at full opacity, with state dropping to static so reattaching
      * won't restart the pulse.
      */
-    override fun onImageLoadFailed(exception: LoadException?) {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         state = ImageState.PLACEHOLDER
         placeholderView.alpha = 1f
         animator.cancel()
+        return false
     }
 
     fun loadImage(
@@ -116,10 +119,10 @@ class PlaceholderImageView(
             showPlaceholder(placeholder, animated = false)
         } else {
             showPlaceholder(placeholder, animated = true)
-            val requestManager = Glide.b(context).f(context)
-            RequestBuilder(requestManager.glide, requestManager, Drawable::class.java, requestManager.context)
+            val requestManager = Glide.with(context)
+            requestManager.asDrawable()
                 .load(url)
-                .u(this)
+                .listener(this)
                 .into(image)
             // Scale type is set after the request is started; the image stays hidden until
             // onImageLoaded.

@@ -9,14 +9,14 @@ import com.jalbedor.buttons.ToolbarButtonAdapter
 
 import holder.ComponentHolder
 
-import extensions.ContextExtKt
+import dagger.internal.Preconditions
 
 import dependencies.DependenciesComponent
 
 import builder.ComponentBuilder
 
-import toolbar.Button
-import toolbar.DependenciesProvider
+import app.ime.AppModule
+import app.ime.ToolbarButton
 
 import weblink.WebLinkAction
 
@@ -28,14 +28,14 @@ import weblink.WebLinkAction
 class WebLinkButtonAdapter : ToolbarButtonAdapter {
     override fun create(
         context: Context,
-        components: DependenciesProvider,
+        components: AppModule,
         button: KeyboardToolbarButton,
-    ): Button {
+    ): ToolbarButton {
         val linkNavigator =
             (ComponentBuilder(ComponentHolder.privateInstance).component as DependenciesComponent).linkNavigator()
         // Fails fast here when no navigator is available, rather than handing back a button that
         // cannot open its link.
-        ContextExtKt.checkNotNull(linkNavigator)
+        Preconditions.checkNotNullFromProvides(linkNavigator)
 
         return WebLinkAction(linkNavigator).also {
             // Both url and link end up holding button.link, since link is copied from url.

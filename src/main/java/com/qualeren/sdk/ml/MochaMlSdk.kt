@@ -3,14 +3,16 @@ package com.qualeren.sdk.ml
 import android.content.Context
 import android.os.Looper
 import androidx.annotation.Keep
-import builder.ComponentBuilder
-import com.qualeren.sdk.events.internal.data.EventsDao
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
-import com.qualeren.sdk.internal.repository.search.SearchPanelState
 import com.qualeren.sdk.ml.internal.MlSdkState
+import com.qualeren.sdk.ml.internal.di.MlComponent
+import com.qualeren.sdk.ml.internal.di.module.MlPreferencesModule
+import com.qualeren.sdk.ml.internal.framework.preferences.PreferenceStore
+import com.qualeren.sdk.ml.internal.predict
 import com.qualeren.sdk.ml.internal.di.module.AppModule
 import com.qualeren.sdk.ml.internal.di.module.CoreModule
 import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWord
+import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWordPredictionModel
+import com.qualeren.sdk.ml.internal.tfmodel.TensorFlowModel
 import core.CoreComponent
 import injector.DelayHelper
 import java.util.Locale
@@ -45,27 +47,25 @@ object MochaMlSdk {
             this.sdk = it
         }
 
-        val components = JsonFieldOptions(context)
+        val components = MlPreferencesModule(context)
 
         // The core and events components are reused when DelayHelper already holds them, so a
         // second SDK sharing DelayHelper keeps the first one's modules.
         if (DelayHelper.coreComponent == null) {
-            val builder = ComponentBuilder()
-            val coreModule = CoreModule(context, interceptors, components.preferences.value)
-            builder.coreModule = coreModule
+            val coreModule = CoreModule(context, interceptors, components.preferences.value as PreferenceStore)
             DelayHelper.coreComponent = CoreComponent(coreModule)
         }
         if (DelayHelper.eventsDao == null) {
-            val appModule = AppModule(context, database, components.preferences.value)
-            DelayHelper.eventsDao = EventsDao(appModule)
+            val appModule = AppModule(context, database, components.preferences.value as PreferenceStore)
+            DelayHelper.eventsDao = MlComponent(appModule)
         }
         DelayHelper.eventsDao?.let { component ->
-            sdk.brTensorFlowModel = component.tensorFlowModelProvider.get()
+            sdk.brTensorFlowModel = component.tensorFlowModelProvider.get() as TensorFlowModel
             // These two results are discarded; the calls only force the providers to create their
             // instances now.
             component.viterbiModelProvider.get()
             component.banditManagerProvider.get()
-            sdk.nextWordPrediction = component.nextWordPredictionProvider.get()
+            sdk.nextWordPrediction = component.nextWordPredictionProvider.get() as NextWordPredictionModel
         }
 
         initialized = true
@@ -123,8 +123,8 @@ object MochaMlSdk {
             val model = sdk.brTensorFlowModel
             // An already initialized model is torn down and set up again on every call, so each
             // lookup pays the full model initialization cost.
-            if (model.initialized) model.deinitialize(SearchPanelState.passThroughProvider)
-            val ready = if (!model.initialized) model.initialize(SearchPanelState.booleanProvider) else true
+            if (model.initialized) model.deinitialize { }
+            val ready = if (!model.initialized) model.initialize { true } else true
             val categories: List<Any?>? = run {
                 if (!ready) return@run null
                 val interpreter = model.interpreter ?: return@run null
@@ -141,9 +141,9 @@ object MochaMlSdk {
                 }
                 // Nothing to classify when every token is unknown (1) or padding (0).
                 if (tokens.all { it == 1 || it == 0 }) return@run null
-                val queryHolder = model.queryHolder ?: return@run null
-                val scores = queryHolder.classify(tokens)
-                val labels = model.labels ?: return@run null
+                val queryHolder = model.embeddings ?: return@run null
+                val scores = queryHolder.inferScores(tokens)
+                val labels = model.categoryMap ?: return@run null
                 val result = ArrayList<Any?>()
                 val categoriesByIndex = labels.categoriesByIndex
                 if (categoriesByIndex != null) {

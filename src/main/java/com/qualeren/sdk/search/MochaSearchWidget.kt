@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+import app.background.SwitchLambda
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
@@ -27,7 +28,7 @@ import com.qualeren.sdk.search.internal.SearchStateHolder
 import com.qualeren.sdk.search.internal.SearchWidgetLayout
 import com.qualeren.sdk.search.internal.SuggestionDimensions
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker
-import com.qualeren.sdk.search.internal.impressions.ImpressionTypes
+import com.qualeren.sdk.search.internal.impressions.ImpressionType
 import com.qualeren.sdk.search.internal.impressions.SearchImpressions
 import com.qualeren.sdk.search.internal.recents.RecentSearchesView
 import com.qualeren.sdk.search.internal.state.AdVisibility
@@ -105,7 +106,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 		)
 	}
 
-	private var livePopupMenu: PopupMenu? = null
+	@JvmField internal var livePopupMenu: PopupMenu? = null
 
 	@Inject
 	internal lateinit var styles: SearchTheme
@@ -135,11 +136,11 @@ class MochaSearchWidget @JvmOverloads constructor(
 	internal lateinit var viewHolderHelper: ThumbnailHelper
 
 	/**
-	 * The menu is kept in livePopupMenu so onDetachedFromWindow can dismiss it and it does not
-	 * outlive the widget.
+	 * The menu (personalised_search_settings, built by SwitchLambda case 13) is kept in
+	 * livePopupMenu so onDetachedFromWindow can dismiss it and it does not outlive the widget.
 	 */
 	private val mochaSettingsCogwheelOnClickListener: (View) -> Unit = { view ->
-		livePopupMenu = PopupMenu(context, view).apply { show() }
+		SwitchLambda(13, context, this).invoke(view)
 	}
 
 	init {
@@ -299,7 +300,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 
 		searchImpressionTracker.startTracking(
 				binding.mochaRecyclerView,
-				setOf(ImpressionTypes.SUGGESTION, ImpressionTypes.BRAND, ImpressionTypes.PRODUCT)
+				setOf(ImpressionType.SUGGESTION, ImpressionType.BRAND, ImpressionType.PRODUCT)
 		)
 	}
 
@@ -370,7 +371,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 		// the links are shown at the bottom.
 		quickLinksImpressionTracker.clearTypes()
 		trackedList?.let {
-			quickLinksImpressionTracker.startTracking(it, setOf(ImpressionTypes.QUICK_LINK))
+			quickLinksImpressionTracker.startTracking(it, setOf(ImpressionType.QUICK_LINK))
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.qualeren.sdk.search.internal.vm.ClearSearchHistoryAction;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
    public final MochaSearchWidget widget;

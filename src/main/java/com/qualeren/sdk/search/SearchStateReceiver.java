@@ -9,10 +9,9 @@ import app.MochaApp;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 
-import logging.Logger2;
-import logging.Logging;
+import timber.log.Timber;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes its preferences from MochaApp.framework at construction and throws if the framework has
@@ -31,15 +30,13 @@ public final class SearchStateReceiver extends BroadcastReceiver {
       }
    }
 
-   // STATE 16 turns the search state off, 32 turns it on; other values are ignored.
+   // STATE 16 (UI_MODE_NIGHT_NO) turns dark mode off, 32 (UI_MODE_NIGHT_YES) turns it on; other
+   // values are ignored.
    @Override
    public final void onReceive(Context context, Intent intent) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(intent, "intent");
-      Logger2 tree = Logging.tree;
-      Object[] args = new Object[0];
-      tree.getClass();
-      Logger2.log(args);
+      Timber.d("Search UI mode broadcast: %s", intent);
       // A missing extra reads as 0 and is ignored, like any value other than 16 or 32.
       int state = intent.getIntExtra("STATE", 0);
       AppPreferences preferences = this.dataStore;
@@ -49,14 +46,14 @@ public final class SearchStateReceiver extends BroadcastReceiver {
             return;
          }
 
-         Logger2.trace();
+         Timber.v("Search dark mode on");
          enabled = Boolean.TRUE;
       } else {
-         Logger2.trace();
+         Timber.v("Search dark mode off");
          enabled = Boolean.FALSE;
       }
 
-      // Only 16 or 32 reach this line, giving false and true.
-      preferences.searchState.set(enabled);
+      // Only 16 or 32 reach this line, giving false and true; SearchTheme reads darkMode.
+      preferences.darkMode.set(enabled);
    }
 }

@@ -14,7 +14,7 @@ import functions.Callback;
 
 import lambdas.LambdaBase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 turns personalised search on, 1 and 2 build adapters, and any other index builds the

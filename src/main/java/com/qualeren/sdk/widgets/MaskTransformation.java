@@ -9,15 +9,17 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
-import bitmap.BitmapTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import com.qualeren.sdk.MochaSdkException;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 
-import recycle.BitmapPool;
+import timber.log.Timber;
 
 /**
  * Clips the source bitmap to the shape of the mask drawable, scaled to the output size.
@@ -46,7 +48,7 @@ public final class MaskTransformation extends BitmapTransformation {
     byte[] bytes;
     String id = MaskTransformation.CACHE_ID;
     id = id + this.radius;
-    bytes = id.getBytes(jm.a_2.a);
+    bytes = id.getBytes(StandardCharsets.UTF_8);
     messageDigest.update(bytes);
   }
 
@@ -60,7 +62,7 @@ public final class MaskTransformation extends BitmapTransformation {
       // only separates cache entries.
       Bitmap mask = (Bitmap) masks.get(this.radius);
       if (mask == null) {
-        ho.a_2.a(new Object[0]);
+        Timber.d("Decoding the thumbnail mask for radius %d", this.radius);
         mask = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.mocha_icon_mask);
         if (mask == null) {
           throw new MochaSdkException("Unable to create mask bitmap");

@@ -4,15 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import java.lang.ref.WeakReference;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import runnables.ResourceRunnable;
+import java.lang.ref.WeakReference;
 
 /**
  * Forwards image load outcomes to weakly held callbacks, always posting through the handler rather
  * than calling back directly.
  */
-public final class ThumbnailTarget extends y3.c_2 {
+public final class ThumbnailTarget extends CustomTarget<Bitmap> {
   public final Handler handler;
 
   public final WeakReference callbacks;
@@ -28,21 +29,26 @@ public final class ThumbnailTarget extends y3.c_2 {
 
   // Load cleared: reported on the handler's thread.
   @Override
-  public void j(Drawable errorPlaceholder) {
+  public void onLoadCleared(Drawable errorPlaceholder) {
     this.handler.post(new ThumbnailNotifier(this, 0));
   }
 
   // Load failed: reported on the handler's thread.
   @Override
-  public void e(Drawable errorDrawable) {
+  public void onLoadFailed(Drawable errorDrawable) {
     this.handler.post(new com.qualeren.sdk.widgets.ThumbnailNotifier(this, 1));
   }
 
   // Bitmap ready: delivered on the handler's thread.
   @Override
-  public void d(Object resource) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     // The bitmap is handed to the handler's thread; the callback there must not assume it runs on
     // the loading thread.
-    this.handler.post(new ResourceRunnable(9, this, (Bitmap) resource));
+    this.handler.post(() -> {
+      ThumbnailCallbacks callbacksEl = (ThumbnailCallbacks) this.callbacks.get();
+      if (callbacksEl != null) {
+        callbacksEl.onThumbnailReady(this.tag, resource);
+      }
+    });
   }
 }

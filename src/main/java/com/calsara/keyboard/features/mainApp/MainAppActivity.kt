@@ -10,7 +10,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.l0_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import com.qualeren.keyboard.framework.activation.internal.collectData.CollectDataActivity
@@ -24,12 +23,13 @@ import javax.inject.Inject
 import lg.Injectable
 import r3.CollectData
 import app.config.ActivityHolder
-import app.config.Configuration
+import app.config.Configuration2
 import app.config.FragmentCallbacks
 import tc.FragmentCallbacksHost
 import tc.ScreenParameter
 import tc.ScreenSpec
 import tc.ScreenType
+import tc.TabNavigator
 import td.SessionManager
 import wc.MainAppActivityBinding
 
@@ -39,10 +39,10 @@ import wc.MainAppActivityBinding
  */
 class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, FragmentCallbacksHost {
     @Inject
-    lateinit var navigator: l0_2
+    lateinit var navigator: TabNavigator
 
     @Inject
-    lateinit var configuration: Configuration
+    lateinit var configuration: Configuration2
 
     // back stack listener of the fragment manager
     private val fragmentCallbacks = FragmentCallbacks(this)
@@ -103,7 +103,7 @@ class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, Fra
                     // showing an empty tab.
                     val spec = screens[type] ?: throw NotImplementedError("$type is not implemented")
                     val item = it.menu.add(Menu.NONE, type.ordinal, order, null)
-                    item.setIcon(spec.iconRes())
+                    item.setIcon(spec.iconRes)
                 }
                 it.setOnItemSelectedListener { menuItem ->
                     if (ignoreNavigationSelection) {
@@ -114,7 +114,7 @@ class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, Fra
                     } else {
                         val mapped = configuration.items.find { it.ordinal == menuItem.itemId }
                         if (mapped != null) {
-                            navigator.c(mapped, null)
+                            navigator.navigate(mapped, null)
                             true
                         } else {
                             false
@@ -129,12 +129,12 @@ class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, Fra
         val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.let { actionBar ->
-            actionBar.t(null)
-            actionBar.q()
-            actionBar.r()
+            actionBar.setTitle(null)
+            actionBar.setElevation(0f) // q() and r(): no-argument forms R8 left; read as a flat bar without the home icon
+            actionBar.setDisplayShowHomeEnabled(false)
             val baseColor = getColor(R.color.mocha_ma4)
             val color = ColorDrawable(baseColor)
-            actionBar.l(color)
+            actionBar.setBackgroundDrawable(color)
         }
         val textColor = getColor(R.color.mocha_ma5)
         toolbar.setTitleTextColor(textColor)
@@ -144,9 +144,9 @@ class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, Fra
         // A fresh start opens the default tab and then any screen the intent asks for; on
         // recreation the fragment manager already restored the fragments.
         if (savedInstanceState == null) {
-            navigator.c(configuration.defaultSelectedType, null)
+            navigator.navigate(configuration.defaultSelectedType, null)
             if (intent.hasExtra("EXTRA_SCREEN_TYPE")) {
-                navigator.c(
+                navigator.navigate(
                     intent.getSerializableExtra("EXTRA_SCREEN_TYPE") as ScreenType,
                     intent.getSerializableExtra("parameter") as? ScreenParameter,
                 )
@@ -182,7 +182,7 @@ class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, Fra
             screens
                 .entries
                 .firstOrNull { (_, screen) ->
-                    screen.fragmentClass() == fragment.javaClass
+                    screen.fragmentClass == fragment.javaClass
                 }?.key
 
         if (id != null) {
@@ -225,12 +225,12 @@ class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, Fra
             return
         }
 
-        ActivityHolder.activityCallback?.c()
+        ActivityHolder.callback?.invoke()
         return
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.b()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 
@@ -240,19 +240,19 @@ class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, Fra
      */
     override fun showNavigation() {
         supportActionBar?.let { actionBar ->
-            actionBar.p(false)
-            actionBar.n(false)
-            actionBar.o(true)
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setDisplayHomeAsUpEnabled(false)
+            actionBar.setDisplayShowCustomEnabled(true)
         }
         bottomNavigationView.visibility = View.VISIBLE
     }
 
     override fun showSubScreenTitle(title: String) {
         supportActionBar?.let { actionBar ->
-            actionBar.t(title)
-            actionBar.p(true)
-            actionBar.n(true)
-            actionBar.o(false)
+            actionBar.setTitle(title)
+            actionBar.setDisplayShowTitleEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowCustomEnabled(false)
         }
         // Sub-screens hide the bottom bar and show their own title.
         bottomNavigationView.visibility = View.GONE

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import ime.ViewsHandler
+import app.ime.ViewsHandler
 import scrolling.MochaSdkPropertiesCompanion
 import util.isLandscape
 import kotlin.math.abs

@@ -5,7 +5,7 @@ import com.qualeren.sdk.SearchResults;
 import java.util.List;
 
 import basics.Timestamp;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.StringBuilderExtKt;
 

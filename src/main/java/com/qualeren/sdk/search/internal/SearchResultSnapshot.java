@@ -4,7 +4,7 @@ import com.qualeren.sdk.SearchResult;
 
 import java.util.Set;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.StringBuilderExtKt;
 

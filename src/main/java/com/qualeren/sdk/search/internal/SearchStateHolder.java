@@ -9,7 +9,7 @@ import com.qualeren.sdk.search.internal.vm.RecentSearchesTransform;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
 import basics.Timestamp;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import admob.AdmobAdDataSource;
 

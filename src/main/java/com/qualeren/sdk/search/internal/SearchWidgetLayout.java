@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.ime.Editor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 

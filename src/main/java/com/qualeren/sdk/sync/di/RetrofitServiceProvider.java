@@ -1,19 +1,20 @@
 package com.qualeren.sdk.sync.di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.qualeren.sdk.events.internal.track.TrackApi;
-import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor;
+import com.qualeren.sdk.internal.framework.api.BaseUrls;
+import com.qualeren.sdk.internal.framework.api.HeadersInterceptor;
 import com.qualeren.sdk.sync.api.MainSyncApi;
 import com.qualeren.sdk.sync.api.SyncApi;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.TimeUnit;
 
-import moshi.Moshi;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.OkHttpClient;
 
@@ -53,68 +54,68 @@ public final class RetrofitServiceProvider implements Factory {
       // Each branch builds its own OkHttpClient, so the three services share no connection pool.
       case 0:
         {
-          // The base URLs are read, but the host below is fixed.
-          baseUrlsProvider.get();
+          // The base URLs setting may point the host below at another server.
+          BaseUrls baseUrls = (BaseUrls) baseUrlsProvider.get();
           Moshi moshi = (Moshi) moshiProvider.get();
           String userAgent = (String) userAgentProvider.get();
           Retrofit.Builder builder =
-              new Retrofit.Builder().baseUrl("https://api.host-one.example/");
+              new Retrofit.Builder().baseUrl(baseUrls.resolve("https://api.host-one.example/"));
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           TimeUnit unit = TimeUnit.SECONDS;
           // Both configured timeouts are 30 seconds in every branch; keep the three branches in
           // step when changing one.
-          clientBuilder.b(30L, unit);
-          clientBuilder.d(30L, unit);
+          clientBuilder.connectTimeout(30L, unit);
+          clientBuilder.readTimeout(30L, unit);
           // Every request from this client carries the user agent supplied to the component.
-          clientBuilder.a(new UserAgentInterceptor(userAgent));
-          MainSyncApi mainSyncApi = builder.client(new OkHttpClient(clientBuilder))
+          clientBuilder.addInterceptor(new HeadersInterceptor(userAgent));
+          MainSyncApi mainSyncApi = builder.client(clientBuilder.build())
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
               .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
               .create(MainSyncApi.class);
           // Guards the factory contract that get() never returns null.
-          NullChecks.checkNotNull(mainSyncApi);
+          Preconditions.checkNotNullFromProvides(mainSyncApi);
           return mainSyncApi;
         }
       case 1:
         {
-          // The base URLs are read, but the host below is fixed.
-          baseUrlsProvider.get();
+          // The base URLs setting may point the host below at another server.
+          BaseUrls baseUrls = (BaseUrls) baseUrlsProvider.get();
           Moshi moshi = (Moshi) moshiProvider.get();
           String userAgent = (String) userAgentProvider.get();
           // Retrofit requires a base URL ending in "/" when it has a path segment, so the trailing
           // slash here must stay.
           Retrofit.Builder builder =
-              new Retrofit.Builder().baseUrl("https://data.host-two.example/data/");
+              new Retrofit.Builder().baseUrl(baseUrls.resolve("https://data.host-two.example/data/"));
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           TimeUnit unit = TimeUnit.SECONDS;
-          clientBuilder.b(30L, unit);
-          clientBuilder.d(30L, unit);
-          clientBuilder.a(new UserAgentInterceptor(userAgent));
-          SyncApi syncApi = builder.client(new OkHttpClient(clientBuilder))
+          clientBuilder.connectTimeout(30L, unit);
+          clientBuilder.readTimeout(30L, unit);
+          clientBuilder.addInterceptor(new HeadersInterceptor(userAgent));
+          SyncApi syncApi = builder.client(clientBuilder.build())
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
               .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
               .create(SyncApi.class);
-          NullChecks.checkNotNull(syncApi);
+          Preconditions.checkNotNullFromProvides(syncApi);
           return syncApi;
         }
       default:
         {
-          // The base URLs are read, but the host below is fixed.
-          baseUrlsProvider.get();
+          // The base URLs setting may point the host below at another server.
+          BaseUrls baseUrls = (BaseUrls) baseUrlsProvider.get();
           Moshi moshi = (Moshi) moshiProvider.get();
           String userAgent = (String) userAgentProvider.get();
           Retrofit.Builder builder =
-              new Retrofit.Builder().baseUrl("https://track.host-two.example/");
+              new Retrofit.Builder().baseUrl(baseUrls.resolve("https://track.host-two.example/"));
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           TimeUnit unit = TimeUnit.SECONDS;
-          clientBuilder.b(30L, unit);
-          clientBuilder.d(30L, unit);
-          clientBuilder.a(new UserAgentInterceptor(userAgent));
-          TrackApi trackApi = builder.client(new OkHttpClient(clientBuilder))
+          clientBuilder.connectTimeout(30L, unit);
+          clientBuilder.readTimeout(30L, unit);
+          clientBuilder.addInterceptor(new HeadersInterceptor(userAgent));
+          TrackApi trackApi = builder.client(clientBuilder.build())
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
               .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
               .create(TrackApi.class);
-          NullChecks.checkNotNull(trackApi);
+          Preconditions.checkNotNullFromProvides(trackApi);
           return trackApi;
         }
     }

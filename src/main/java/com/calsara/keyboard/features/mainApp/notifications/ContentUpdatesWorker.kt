@@ -14,10 +14,11 @@ import json.DependencyHolder
 import javax.inject.Inject
 import mj.DelayHelper
 import tc.ScreenType
-import tc.StickersDestination
-import tc.ThemeDetails
-import tc.ThemesDestination
-import td.SessionManager
+import navigation.StickerPackParameter
+import navigation.ThemeDetails
+import navigation.ThemeParameter
+import navigation.ThemesTab
+import session.SessionManager
 import ub.AppInitializer
 import vf.NotificationContent
 import vf.NotificationSender
@@ -55,10 +56,10 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) :
             throw RuntimeException("VibesExtensions must be initialized first")
         }
         VibesExtensions.component.refresh()
-        val activation = activationExtensions.activationState()
+        val activation = activationExtensions.keyboardState()
         // When the keyboard is not both enabled and selected, the stored ids stay untouched and
         // the run still reports success.
-        if (activation.isKeyboardEnabled() && activation.isKeyboardSelected()) {
+        if (activation.isEnabled() && activation.isSelected()) {
             val checkedInitialContent = syncPrefs.getBoolean("checked_initial_content", false)
 
             // New content is whatever was not stored on the previous run
@@ -77,8 +78,8 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) :
             val themeIds = themes.map { it.id }.toSet()
             val storedThemeIds = syncPrefs.getStringSet("theme_ids", emptySet())!!
             val newThemeIds = themeIds - storedThemeIds
-            // Themes are sorted by name above, so first() in the theme branch below is always the
-            // alphabetically first theme.
+            // Themes are sorted by name above, so the theme branch below names the alphabetically
+            // first of the new themes.
             syncPrefs.edit().putStringSet("theme_ids", themeIds).apply()
 
             // No notification on the first run, only the ids get recorded
@@ -107,13 +108,13 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) :
                                 context.getString(R.string.main_app_notifications_sticker_pack_title, name),
                                 context.getString(R.string.main_app_notifications_sticker_pack_content),
                                 bitmap,
-                                AppInitializer.mainAppIntent(context, ScreenType.Stickers, StickersDestination(id)),
+                                AppInitializer.mainAppIntent(context, ScreenType.Stickers, StickerPackParameter(id)),
                                 2
                             )
                         )
                     }
                 } else if (newThemeIds.isNotEmpty()) {
-                    val theme = themes.first()
+                    val theme = themes.first { it.id in newThemeIds }
                     val themeId = theme.id
                     val bitmap = loadBitmap(theme.imageUrl)
                     val themeName = theme.name
@@ -124,7 +125,7 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) :
                             intent = AppInitializer.mainAppIntent(
                                 context,
                                 ScreenType.Themes,
-                                ThemesDestination(ThemeDetails(themeId))
+                                ThemeParameter(ThemesTab(ThemeDetails(themeId)))
                             ),
                             priority = 2
                         )

@@ -1,7 +1,7 @@
 package com.qualeren.keyboard.framework.toolbar.internal
 
-import analytics.AnalyticsConstants
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsConstants
+import app.analytics2.AnalyticsEvent
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -19,29 +19,30 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import buttonstate.ButtonRefresher
+import render.DeferredTask
 import com.bumptech.glide.c_2
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager
 import com.qualeren.keyboard.inputmethod.latin.common.LocaleUtils
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import databinding.MochaToolbarButtonExpandBinding
+import viewbinding.MochaToolbarButtonExpandBinding
 import jalbedor.text.chat.ComponentHolder
-import expand.ExpandedButtonScreenState
+import app.ui.buttons.ExpandedButtonScreenState
 import app.ui.buttons.NestedButtonsState
 import runtime.ImeHolder
-import switcher.ReturnButtonRefresher
+import onboarding.ActionRunnable
 import app.ime.ClipboardToolbarState
 import app.ime.Navigator
 import app.ime.ReturnButtonPresenter
-import toolbar.ToolbarButton
+import app.ime.ToolbarButton
+import app.ime.LifecycleOwner
 import toolbar.ToolbarExtraState
 import app.ime.ToolbarState
 import app.ime.ToolbarStateConstant
-import toolbarlisteners.ButtonClickListener
-import toolbarlisteners.NavigatorListener
-import toolbarlisteners.ToolbarCallback
-import toolbarlisteners.ToolbarClickListener
+import app.toolbar.ButtonClickListener
+import app.toolbar.ToolbarSwitchAnimator
+import app.toolbar.TooltipTask
+import app.toolbar.ToolbarClickListener
 
 internal class ToolbarView(
     context: Context,
@@ -49,9 +50,11 @@ internal class ToolbarView(
 ) : FrameLayout(context, attrs) {
     private var hiddenButtons: List<ToolbarButton> = emptyList()
     private var visibleButtons: List<ToolbarButton> = emptyList()
-    private val theme = ComponentHolder.component.theme()
+    @JvmField
+    val theme = ComponentHolder.component.theme()
 
-    private val buttonContainer: ConstraintLayout = ConstraintLayout(context).apply {
+    @JvmField
+    val buttonContainer: ConstraintLayout = ConstraintLayout(context).apply {
         layoutParams = ViewGroup.LayoutParams(
             if (c_2.a) -1 else -2,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -70,7 +73,7 @@ internal class ToolbarView(
                 constraints.applyTo(buttonContainer)
             }
 
-            setGarmeRiaTooltipButtonOnClickListener(ToolbarCallback(this@ToolbarView, 3))
+            setGarmeRiaTooltipButtonOnClickListener(TooltipTask(this@ToolbarView, 3))
         }
 
     private val clipboardView: TextView = (LayoutInflater.from(context)
@@ -88,7 +91,7 @@ internal class ToolbarView(
             setTextColor(theme.textColor())
         }.also(buttonContainer::addView)
 
-    private val navigatorListener = NavigatorListener(this)
+    private val navigatorListener = ToolbarSwitchAnimator(this)
 
     private val switcherButton: ButtonView =
         createButtonView(buttonContainer).apply {
@@ -109,7 +112,8 @@ internal class ToolbarView(
             }
         }
 
-    private var buttonViews: List<View> = emptyList()
+    @JvmField
+    var buttonViews: List<View> = emptyList()
 
     var state: ToolbarState = ToolbarStateConstant.INITIAL
         set(value) {
@@ -233,13 +237,16 @@ internal class ToolbarView(
 
     lateinit var expandedButtonScreenState: ExpandedButtonScreenState
 
-    private lateinit var navigator: Navigator
+    lateinit var navigator: Navigator
+
+    lateinit var lifecycleOwner: LifecycleOwner
 
     private var extraState: ToolbarExtraState? = null
 
     private var moreButton: ButtonView? = null
 
-    private var switcherFlipped: Boolean = false
+    @JvmField
+    var switcherFlipped: Boolean = false
 
     private var buttons: List<ToolbarButton>? = null
 
@@ -248,6 +255,13 @@ internal class ToolbarView(
         // navigator is lateinit, so detaching before it has been assigned throws
         // UninitializedPropertyAccessException.
         navigator.removeListener(navigatorListener)
+    }
+
+    /** Hands the toolbar the keyboard's navigator and lifecycle; the switcher follows the navigator. */
+    fun configure(navigator: Navigator, lifecycleOwner: LifecycleOwner) {
+        this.navigator = navigator
+        this.lifecycleOwner = lifecycleOwner
+        navigator.addListener(navigatorListener)
     }
 
     fun setButtons(maxButtons: Int, extraPadding: Int, buttons: List<ToolbarButton>) {
@@ -307,7 +321,7 @@ internal class ToolbarView(
                 expandView.paddingRight + extraPadding,
                 expandView.paddingBottom
             )
-            expandView.setGetPressedBackgroundColor(ToolbarCallback(this, 2))
+            expandView.setGetPressedBackgroundColor(TooltipTask(this, 2))
             buttonContainer.addView(expandView)
             hiddenButtons.forEach {
                 // Any change in a hidden button re-evaluates the expand button, so its icon and
@@ -528,8 +542,8 @@ internal class ToolbarView(
             view = switcher
             val returnButtonView = createButtonView(switcher)
             returnButtonView.setOnClickListener(ButtonClickListener(this, button))
-            returnButtonView.setGetPressedBackgroundColor(ToolbarCallback(this, 0))
-            val refresher = ReturnButtonRefresher(returnButtonView, button, this, view, 1)
+            returnButtonView.setGetPressedBackgroundColor(TooltipTask(this, 0))
+            val refresher = ActionRunnable(returnButtonView, button, this, view, 1)
             refresher.invoke()
             button.onUpdate = refresher
             returnButtonView.setScaleType(ImageView.ScaleType.FIT_CENTER)
@@ -565,8 +579,8 @@ internal class ToolbarView(
                 buttonView.setImageResource(button.drawableRes)
             }
             view.setOnClickListener(ButtonClickListener(button, this))
-            buttonView.setGetPressedBackgroundColor(ToolbarCallback(this, 1))
-            val refresher = ButtonRefresher(1, this, button, view)
+            buttonView.setGetPressedBackgroundColor(TooltipTask(this, 1))
+            val refresher = DeferredTask(1, this, button, view)
             refresher.invoke()
             button.onUpdate = refresher
         }

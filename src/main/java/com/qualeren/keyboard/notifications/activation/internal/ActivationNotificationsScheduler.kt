@@ -2,16 +2,20 @@ package com.qualeren.keyboard.notifications.activation.internal
 
 import android.content.Context
 import android.content.Intent
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.Worker
+import androidx.work.workDataOf
 import androidx.work.WorkerParameters
-import androidx.work.r_2
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import jalbedor.text.chat.component
+import json.DependencyHolder
 import history.ActivationHistory
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import notification.NotificationData
-import notification.NotificationSender
 import session.SessionManager
+import vf.NotificationContent
+import vf.NotificationSender
 
 class ActivationNotificationsScheduler(
         context: Context,
@@ -34,10 +38,10 @@ class ActivationNotificationsScheduler(
      * Sends at most one activation reminder per run, chosen from the keyboard state and the
      * "trigger" input.
      */
-    override fun doWork(): r_2 {
+    override fun doWork(): Result {
         // The lateinit fields are empty until this injection runs, so it has to come before any of
         // them, appName included, is read.
-        component.inject(this)
+        DependencyHolder.component.inject(this)
 
         val msg = inputData.getString("trigger")
 
@@ -48,26 +52,26 @@ class ActivationNotificationsScheduler(
         // text, and any other run with the keyboard disabled falls back to the 24-hour text.
         val notification = when {
             isKeyboardActive && !isActivationCompleted && !activationHistory.isActivationCompleted -> {
-                NotificationData(
+                NotificationContent(
                     context.getString(R.string.mocha_activation_notification_switch_title, appName),
                     context.getString(R.string.mocha_activation_notification_switch_content),
-                    destination = Intent(context, activationExtensions.activationActivityClass()),
+                    intent = Intent(context, activationExtensions.activationActivityClass()),
                     priority = 1
                 )
             }
             !isKeyboardActive && msg == "trigger 5min" -> {
-                NotificationData(
+                NotificationContent(
                     context.getString(R.string.mocha_activation_notifications_5min_title, appName),
                     context.getString(R.string.mocha_activation_notification_5min_content, appName),
-                    destination = Intent(context, activationExtensions.activationActivityClass()),
+                    intent = Intent(context, activationExtensions.activationActivityClass()),
                     priority = 1
                 )
             }
             !isKeyboardActive -> {
-                NotificationData(
+                NotificationContent(
                     context.getString(R.string.mocha_activation_notification_24h_title, appName),
                     context.getString(R.string.mocha_activation_notification_24h_content),
-                    destination = Intent(context, activationExtensions.activationActivityClass()),
+                    intent = Intent(context, activationExtensions.activationActivityClass()),
                     priority = 1
                 )
             }
@@ -79,6 +83,24 @@ class ActivationNotificationsScheduler(
         }
         notification?.let { notificationSender.send(it) }
         // Success is returned even when no notification was sent.
-        return r_2.b()
+        return Result.success()
+    }
+
+    companion object {
+        /**
+         * Queues the two reminders of an activation that has begun: five minutes and a day later,
+         * each run once; starting activation again keeps the ones already queued.
+         */
+        fun schedule(context: Context) {
+            val workManager = WorkManager.getInstance(context)
+            for ((trigger, minutes) in listOf("trigger 5min" to 5L, "trigger 24h" to 24 * 60L)) {
+                val request =
+                    OneTimeWorkRequestBuilder<ActivationNotificationsScheduler>()
+                        .setInitialDelay(minutes, TimeUnit.MINUTES)
+                        .setInputData(workDataOf("trigger" to trigger))
+                        .build()
+                workManager.enqueueUniqueWork(trigger, ExistingWorkPolicy.KEEP, request)
+            }
+        }
     }
 }

@@ -1,15 +1,13 @@
 package com.qualeren.sdk.internal.framework.api;
 
-import gn.Interceptor;
-import gn.Request;
-import gn.RequestBuilder;
-import gn.Response;
+import java.io.IOException;
 
-import ln.Chain;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.Intrinsics;
-
-import vj.Callback;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * OkHttp-style interceptor that adds fixed User-Agent and JSON Content-Type headers to every
@@ -20,7 +18,7 @@ public final class HeadersInterceptor implements Interceptor {
     public final String userAgent;
 
     /** Supplies the Authorization header value, if any. */
-    public final Callback authorization;
+    public final Function0 authorization;
 
     /**
      * The authorization callback is always null with this constructor, so no Authorization header
@@ -33,19 +31,19 @@ public final class HeadersInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) {
-        RequestBuilder builder = new RequestBuilder(chain.request);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         // header() sets rather than appends, so these values replace any the request already
         // carried.
         builder.header("User-Agent", this.userAgent);
         builder.header("Content-Type", "application/json");
-        Callback callback = this.authorization;
-        String str = callback != null ? (String) callback.get() : null;
+        Function0 callback = this.authorization;
+        String str = callback != null ? (String) callback.invoke() : null;
         // A null token leaves the request without an Authorization header instead of sending an
         // empty one.
         if (str != null) {
             builder.header("Authorization", str);
         }
-        return chain.proceed(new Request(builder));
+        return chain.proceed(builder.build());
     }
 }

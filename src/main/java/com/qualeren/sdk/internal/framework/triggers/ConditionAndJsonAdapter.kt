@@ -1,23 +1,22 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.GenericArrayTypeImpl
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 @OptIn(ExperimentalStdlibApi::class)
 public class ConditionAndJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ConditionAnd>() {
-  private val options: JsonFieldOptions = JsonFieldOptions.of("and")
+  private val options: JsonReader.Options = JsonReader.Options.of("and")
 
   /**
    * Built once per adapter so each array read reuses the same element adapter for Condition.
    */
   private val conditionsAdapter: JsonAdapter<Array<Condition>?> =
-      moshi.adapter(GenericArrayTypeImpl(Condition::class.java), emptySet(), "conditions")
+      moshi.adapter(Types.arrayOf(Condition::class.java), emptySet(), "conditions")
 
   public override fun fromJson(reader: JsonReader): ConditionAnd {
     reader.beginObject()

@@ -1,10 +1,9 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @OptIn(ExperimentalStdlibApi::class)
 public class ConditionContextJsonAdapter(
@@ -13,7 +12,7 @@ public class ConditionContextJsonAdapter(
   /**
    * Only the "context" key maps to a field, and all other keys are ignored.
    */
-  private val options: JsonFieldOptions = JsonFieldOptions.of("context")
+  private val options: JsonReader.Options = JsonReader.Options.of("context")
 
   private val contextAdapter: JsonAdapter<ConditionContext2> =
       moshi.adapter(ConditionContext2::class.java, emptySet(), "context")

@@ -1,17 +1,16 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import com.qualeren.sdk.internal.framework.triggers.ConditionLocation.Location
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @OptIn(ExperimentalStdlibApi::class)
 public class ConditionLocationJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ConditionLocation>() {
-  private val options: JsonFieldOptions = JsonFieldOptions.of("location")
+  private val options: JsonReader.Options = JsonReader.Options.of("location")
 
   /**
    * Nullable adapter type, so an explicit JSON null for "location" is accepted.

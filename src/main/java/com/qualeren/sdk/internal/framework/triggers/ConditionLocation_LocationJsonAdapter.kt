@@ -1,11 +1,10 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import com.qualeren.sdk.internal.framework.triggers.ConditionLocation.Location
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @OptIn(ExperimentalStdlibApi::class)
 public class ConditionLocation_LocationJsonAdapter(
@@ -14,7 +13,7 @@ public class ConditionLocation_LocationJsonAdapter(
   /**
    * The index order here must match the when branches below: 0 lat, 1 long, 2 radius, 3 name.
    */
-  private val options: JsonFieldOptions = JsonFieldOptions.of("lat", "long", "radius", "name")
+  private val options: JsonReader.Options = JsonReader.Options.of("lat", "long", "radius", "name")
 
   private val latAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "lat")
 

@@ -1,16 +1,15 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @OptIn(ExperimentalStdlibApi::class)
 public class ConditionMinAndroidVersionJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ConditionMinAndroidVersion>() {
-  private val options: JsonFieldOptions = JsonFieldOptions.of("min_android_version")
+  private val options: JsonReader.Options = JsonReader.Options.of("min_android_version")
 
   /**
    * Uses the boxed Int type so a JSON null decodes to null rather than failing.

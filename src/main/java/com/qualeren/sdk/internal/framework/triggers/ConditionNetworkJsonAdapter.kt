@@ -1,16 +1,15 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @OptIn(ExperimentalStdlibApi::class)
 public class ConditionNetworkJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ConditionNetwork>() {
-  private val options: JsonFieldOptions = JsonFieldOptions.of("network_connection")
+  private val options: JsonReader.Options = JsonReader.Options.of("network_connection")
 
   private val networkConnectionAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "networkConnection")

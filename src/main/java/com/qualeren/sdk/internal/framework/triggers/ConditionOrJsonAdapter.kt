@@ -1,11 +1,10 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.GenericArrayTypeImpl
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes a single "or" key holding an array of conditions; other keys are skipped on
@@ -14,10 +13,10 @@ import moshiinternal.GenericArrayTypeImpl
 internal class ConditionOrJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ConditionOr>() {
-  private val options: JsonFieldOptions = JsonFieldOptions.of("or")
+  private val options: JsonReader.Options = JsonReader.Options.of("or")
 
   private val conditionsAdapter: JsonAdapter<Array<Condition>> =
-      moshi.adapter(GenericArrayTypeImpl(Condition::class.java), setOf(), "conditions")
+      moshi.adapter(Types.arrayOf(Condition::class.java), setOf(), "conditions")
 
   override fun fromJson(reader: JsonReader): ConditionOr {
     var conditions: Array<Condition>? = null

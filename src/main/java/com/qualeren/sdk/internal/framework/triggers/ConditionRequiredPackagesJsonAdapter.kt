@@ -1,12 +1,11 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.GenericArrayTypeImpl
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike the "or" adapter, the package list is required and must not be null.
@@ -14,10 +13,10 @@ import moshiinternal.Util
 internal class ConditionRequiredPackagesJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ConditionRequiredPackages>() {
-  private val options: JsonFieldOptions = JsonFieldOptions.of("required_packages")
+  private val options: JsonReader.Options = JsonReader.Options.of("required_packages")
 
   private val packagesAdapter: JsonAdapter<Array<String>> =
-      moshi.adapter(GenericArrayTypeImpl(String::class.java), setOf(), "packages")
+      moshi.adapter(Types.arrayOf(String::class.java), setOf(), "packages")
 
   override fun fromJson(reader: JsonReader): ConditionRequiredPackages {
     var packages: Array<String>? = null

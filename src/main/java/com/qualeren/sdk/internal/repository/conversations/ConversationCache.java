@@ -2,10 +2,10 @@ package com.qualeren.sdk.internal.repository.conversations;
 
 import com.qualeren.sdk.internal.CacheSettings;
 import com.qualeren.sdk.internal.SdkUtilsKt;
-import com.qualeren.sdk.internal.framework.data.DataSource;
+import com.qualeren.sdk.internal.framework.data.StopWords;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.internal.repository.search.SearchQueryParser;
-import com.qualeren.sdk.internal.repository.search.TopicModel;
+import com.qualeren.sdk.internal.repository.search.SearchTermsAdapter;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -47,7 +47,7 @@ public final class ConversationCache {
       throw null;
     }
     this.search =
-            new SearchQueryParser(new TopicModel((DataSource) framework.dataSourceProvider.get(), framework.databaseHolder));
+            new SearchQueryParser(new SearchTermsAdapter((StopWords) framework.dataSourceProvider.get(), framework.databaseHolder));
   }
 
   /**

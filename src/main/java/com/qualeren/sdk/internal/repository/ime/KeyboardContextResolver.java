@@ -8,9 +8,9 @@ import com.qualeren.sdk.KeyboardContextRule;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.internal.framework.ime.ImeContext;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +54,7 @@ public final class KeyboardContextResolver {
             throw null;
         }
         if (incomingInfo != null) {
-            Logger.log(new Object[0]);
+            Timber.d("Resolving keyboard context: %s", incomingInfo.packageName);
         }
         EditorInfo currentInfo = imeContext.editorInfo;
         boolean isContextChanged;
@@ -85,8 +85,8 @@ public final class KeyboardContextResolver {
                                     && Intrinsics.areEqual(currentInfo.label, incomingInfo.label)
                                     && Intrinsics.areEqual(currentInfo.packageName, incomingInfo.packageName)
                                     && Intrinsics.areEqual(currentInfo.privateImeOptions, incomingInfo.privateImeOptions)) {
-                                // contentMimeTypes exists only from API 25. A null array on either
-                                // side makes mimeTypesEqual false.
+                                // contentMimeTypes exists only from API 25. Two null arrays count
+                                // as equal, a null array on one side only as different.
                                 if (sdkInt >= 25) {
                                     String[] currentMimeTypes = currentInfo.contentMimeTypes;
                                     String[] incomingMimeTypes = incomingInfo.contentMimeTypes;
@@ -106,9 +106,9 @@ public final class KeyboardContextResolver {
                                             mimeTypesEqual = false;
                                         }
                                     } else {
-                                        mimeTypesEqual = false;
+                                        mimeTypesEqual = incomingMimeTypes == null;
                                     }
-                                    if (!mimeTypesEqual) {
+                                    if (mimeTypesEqual) {
                                         isContextChanged = false;
                                     }
                                 } else {
@@ -167,7 +167,7 @@ public final class KeyboardContextResolver {
         // so subscribers may see repeats.
         imeContext.keyboardContext = keyboardContext;
         Objects.toString(keyboardContext);
-        Logger.log(new Object[0]);
+        Timber.d("Keyboard context: %s", keyboardContext);
         imeContext.contextSubject.onNext(imeContext.keyboardContext);
         return imeContext.keyboardContext;
     }

@@ -1,9 +1,15 @@
 package com.qualeren.sdk.internal.repository.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.Search;
 import com.qualeren.sdk.SearchResults;
 
-import j$.util.Objects;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +26,11 @@ public final class MultiSourceSearch {
     public final List sources;
 
     public MultiSourceSearch(SearchQueryParser searchQueryAdapter) {
-        uj.a_2.q(searchQueryAdapter, "searchQueryAdapter");
+        Intrinsics.checkNotNullParameter(searchQueryAdapter, "searchQueryAdapter");
         this.queryAdapter = searchQueryAdapter;
         // Order matters: results are joined in this sequence, suggestions first and local database
         // results last.
-        this.sources = wj.k_2.w0(new JsonElementReader[]{new SuggestionSearcher(), new ProductSearcher(), new VibeSearchSource(), new VibeDatabaseSearch()});
+        this.sources = CollectionsKt.listOf(new JsonElementReader[]{new SuggestionSearcher(), new ProductSearcher(), new VibeSearchSource(), new VibeDatabaseSearch()});
     }
 
     /**
@@ -37,7 +43,7 @@ public final class MultiSourceSearch {
         // True when text was typed but parsing left no terms, so results can report that nothing
         // searchable remained.
         boolean noTerms = hasText && query.terms.isEmpty();
-        ChoiceResponse rawQuery = search.toRawSearchQuery$keyboard_sdk_release(query);
+        RawSearchQuery rawQuery = search.toRawSearchQuery$keyboard_sdk_release(query);
         Iterable searchableSources = this.sources;
 
         ArrayList arrayList = new ArrayList();
@@ -49,21 +55,19 @@ public final class MultiSourceSearch {
             // A source returning null counts as no results, so one silent source never stops the
             // others.
             if (found == null) {
-                found = kj.r_2.b;
+                found = CollectionsKt.emptyList();
             }
-            kj.o_2.i1((Iterable) found, arrayList);
+            CollectionsKt.addAll(arrayList, (Iterable) found);
         }
 
-        boolean allWords = query.allWords;
+        // The censored flag, not the word set, says whether filter words were dropped.
+        boolean hasCensoredWords = query.hasCensoredWords;
         Set terms = query.terms;
-        SearchResults searchResults = new SearchResults(search, arrayList, null, noTerms, allWords, terms);
-        ho.a_2 logger = ho.b_2.a;
+        SearchResults searchResults = new SearchResults(search, arrayList, null, noTerms, hasCensoredWords, terms);
         search.getText();
         Objects.toString(search.getChannel());
         searchResults.toString();
-        Object[] args = new Object[0];
-        logger.getClass();
-        ho.a_2.a(args);
+        Timber.d("Generated search results: text=%s, channel=%s, searchResults=%s", search.getText(), search.getChannel(), searchResults);
         return searchResults;
     }
 }

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.internal.repository.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.m0_2;
 
 import com.qualeren.sdk.Search;
@@ -18,8 +20,8 @@ public final class PendingSearch {
     public final m0_2 liveData;
 
     public PendingSearch(Search search, WeakReference callback, m0_2 liveData) {
-        uj.a_2.q(search, "search");
-        uj.a_2.q(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(search, "search");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
         this.search = search;
         this.callback = callback;
         this.liveData = liveData;

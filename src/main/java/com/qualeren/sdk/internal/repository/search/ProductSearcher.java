@@ -1,5 +1,7 @@
 package com.qualeren.sdk.internal.repository.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import app.query.ProductQueryHolder;
@@ -52,7 +54,7 @@ public final class ProductSearcher implements JsonElementReader {
             this.framework = container.configLoader();
             this.localDatabase = (StoreItemsContinuation) container.productStore.get();
         } else {
-            uj.a_2.k1("framework");
+            Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
         }
     }
@@ -66,9 +68,9 @@ public final class ProductSearcher implements JsonElementReader {
     }
 
     @Override
-    public final List search(ChoiceResponse query) {
+    public final List search(RawSearchQuery query) {
         List<ProductRow> rows;
-        uj.a_2.q(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Null, not an empty list, means "no product search"; callers must tell it apart from an
         // empty result.
         if (!query.searchProducts || query.productTerms.isEmpty()) {
@@ -79,7 +81,7 @@ public final class ProductSearcher implements JsonElementReader {
         int length = kj.p_2.B1(query.productTerms, null, null, null, null, 63).length();
         ClientConfig settings = getSettings();
         SearchChannel channel = query.channel;
-        uj.a_2.q(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         Integer configuredMinLength = (Integer) settings.get(channel, MinLengthKey.INSTANCE);
         // With no per-channel value the minimum is 4, so a 3-character term string returns null
         // without touching cache or database.

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.internal.repository.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
 import json.JsonAdapterFactory;

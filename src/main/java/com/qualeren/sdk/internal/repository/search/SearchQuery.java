@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.search;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 

@@ -6,22 +6,16 @@ import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.internal.framework.data.StopWords;
 import com.qualeren.sdk.internal.framework.database.FilterWordDao;
 
-import dbutil.ContextExtKt;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.EmptySet;
-import collections.IterableUtils;
-
-import roomdb.SqlDatabase;
-import roomdb.SqlQuery;
-
-import stdlib.CollectionUtils2;
-
-import text.Regex;
-import text.StringsKt;
-
-import jvminternal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +41,7 @@ public final class SearchQueryParser {
   public final SearchQuery parse(String text) {
     Intrinsics.checkNotNullParameter(text, "text");
     if (StringsKt.isBlank(text)) {
-      return new SearchQuery(text, EmptySet.INSTANCE, EmptySet.INSTANCE, false);
+      return new SearchQuery(text, SetsKt.emptySet(), SetsKt.emptySet(), false);
     }
     char[] charArray = text.toCharArray();
     Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
@@ -59,7 +53,7 @@ public final class SearchQueryParser {
     }
     // For example "123 456" has no letter and yields no terms.
     if (!hasLetter) {
-      return new SearchQuery(text, EmptySet.INSTANCE, EmptySet.INSTANCE, false);
+      return new SearchQuery(text, SetsKt.emptySet(), SetsKt.emptySet(), false);
     }
     char[] charArray2 = text.toCharArray();
     Intrinsics.checkNotNullExpressionValue(charArray2, "this as java.lang.String).toCharArray()");
@@ -71,24 +65,24 @@ public final class SearchQueryParser {
     }
     // Any '@' anywhere, as in "a@b", yields no terms at all.
     if (hasAt) {
-      return new SearchQuery(text, EmptySet.INSTANCE, EmptySet.INSTANCE, false);
+      return new SearchQuery(text, SetsKt.emptySet(), SetsKt.emptySet(), false);
     }
 
     // Split the search text into words; censored and blank words are dropped from all words,
     // stop words are additionally dropped from the terms
     ChoiceRepository extractTerms;
     if (text.length() == 0) {
-      extractTerms = new ChoiceRepository(false, EmptySet.INSTANCE, EmptySet.INSTANCE);
+      extractTerms = new ChoiceRepository(false, SetsKt.emptySet(), SetsKt.emptySet());
     } else {
       FilterWordDao filterWordDao = searchTerms.databaseProxy.getDatabase().filterWordDao();
       Regex separator = SdkUtilsKt.wordSeparator;
       // A limit of 0 means the text is split at every separator match.
       StringsKt.requireNonNegativeLimit(0);
-      Matcher matcher = separator.nativePattern.matcher(text);
+      Matcher matcher = separator.toPattern().matcher(text);
       List parts;
       // Without a separator the whole text is one word.
       if (!matcher.find()) {
-        parts = CollectionUtils2.listOf(text.toString());
+        parts = CollectionsKt.listOf(text.toString());
       } else {
         ArrayList<String> pieces = new ArrayList<>(10);
         int start = 0;
@@ -101,7 +95,7 @@ public final class SearchQueryParser {
         pieces.add(text.subSequence(start, text.length()).toString());
         parts = pieces;
       }
-      ArrayList<String> words = new ArrayList<>(IterableUtils.collectionSizeOrDefault(parts, 10));
+      ArrayList<String> words = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
       for (String part : (Iterable<String>) parts) {
         words.add(SdkUtilsKt.normalizeWord(part));
       }
@@ -110,14 +104,14 @@ public final class SearchQueryParser {
       for (String word : words) {
         // One count query per word; each acquired query must be released, which the finally block
         // does.
-        SqlQuery query = SqlQuery.acquire(1, "SELECT COUNT() FROM filter_words WHERE name = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT() FROM filter_words WHERE name = ?", 1);
         if (word == null) {
           query.bindNull(1);
         } else {
           query.bindString(1, word);
         }
-        ((SqlDatabase) filterWordDao.db).assertNotSuspendingTransaction();
-        Cursor cursor = ContextExtKt.query((SqlDatabase) filterWordDao.db, query, false);
+        ((RoomDatabase) filterWordDao.db).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) filterWordDao.db, query, false);
         int count;
         try {
           // An empty cursor counts as zero matches.
@@ -150,7 +144,7 @@ public final class SearchQueryParser {
             boolean available;
             if (availableFiles != null) {
               Intrinsics.checkNotNull(language);
-              available = ArrayUtils.contains(availableFiles, "stopwords-" + language + ".txt");
+              available = ArraysKt.contains(availableFiles, "stopwords-" + language + ".txt");
             } else {
               available = false;
             }
@@ -175,8 +169,8 @@ public final class SearchQueryParser {
         }
       }
       // Converting to sets drops repeated words, e.g. "shoes shoes" yields one word.
-      Set wordSet = CollectionUtils.toSet(wordList);
-      Set termSet = CollectionUtils.toSet(termList);
+      Set wordSet = CollectionsKt.toSet(wordList);
+      Set termSet = CollectionsKt.toSet(termList);
       extractTerms = new ChoiceRepository(foundCensoredWord, wordSet, termSet);
     }
     Set<String> terms = extractTerms.terms;

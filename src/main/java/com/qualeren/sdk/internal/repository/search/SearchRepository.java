@@ -1,5 +1,7 @@
 package com.qualeren.sdk.internal.repository.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.dispatch2.EmojiSelectCallback;
 
 import textutil.Strings;

@@ -1,18 +1,17 @@
 package com.qualeren.sdk.internal.repository.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.Suggestion;
 
-import http.ResponseBody;
+import com.squareup.moshi.JsonReader;
 
-import json.JsonSource;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
-import collections.EmptyList;
+import okhttp3.ResponseBody;
 
-import jvminternal.Intrinsics;
-
-import buffers.BufferedSource;
-
-import stdlib.CollectionUtils2;
+import okio.BufferedSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +20,13 @@ public final class SuggestionParser {
 
   // Parse the JSON search suggestion response, which has a top-level JSON array that has the search
   // text in the first position and an array of suggestion in the second position.
-  public static List parseSuggestions(ResponseBody responseBody) {
+  public List parseSuggestions(ResponseBody responseBody) {
     Intrinsics.checkNotNullParameter(responseBody, "responseBody");
     List suggestions;
     try {
       BufferedSource source = responseBody.source();
       try {
-        JsonSource reader = new JsonSource(source);
+        JsonReader reader = JsonReader.of(source);
         suggestions = new ArrayList();
         reader.beginArray();
 
@@ -55,14 +54,14 @@ public final class SuggestionParser {
           throw e;
         } catch (Throwable e2) {
           // Closes the source with the failure attached, then rethrows it to the outer handler.
-          CollectionUtils2.closeFinally(source, e);
+          CloseableKt.closeFinally(source, e);
           throw e2;
         }
       }
-      CollectionUtils2.closeFinally(source, null);
+      CloseableKt.closeFinally(source, null);
     } catch (Exception e) {
       // Any failure reading or parsing the response yields no suggestions.
-      suggestions = EmptyList.INSTANCE;
+      suggestions = CollectionsKt.emptyList();
     }
     return suggestions;
   }

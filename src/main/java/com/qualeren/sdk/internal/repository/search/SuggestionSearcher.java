@@ -1,5 +1,7 @@
 package com.qualeren.sdk.internal.repository.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.SearchChannel;
 import com.qualeren.sdk.Suggestion;
@@ -41,14 +43,14 @@ public final class SuggestionSearcher implements JsonElementReader {
             this.framework = container.configLoader();
             this.localSuggestions = new LocalSuggestionSource(container.databaseHolder);
         } else {
-            uj.a_2.k1("framework");
+            Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
         }
     }
 
     @Override
-    public final List search(ChoiceResponse query) {
-        uj.a_2.q(query, "query");
+    public final List search(RawSearchQuery query) {
+        Intrinsics.checkNotNullParameter(query, "query");
         // Null, not an empty list, means suggestions were not requested or there are no suggestion
         // terms.
         if (!query.searchSuggestions || query.suggestionTerms.isEmpty()) {
@@ -58,7 +60,7 @@ public final class SuggestionSearcher implements JsonElementReader {
         ClientConfigLoader configLoader = this.framework;
         ClientConfig config = configLoader.getConfig();
         SearchChannel channel = query.channel;
-        uj.a_2.q(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         Integer configuredMinLength = (Integer) config.get(channel, SuggestionLimitKey.INSTANCE);
         // With no per-channel value the minimum term-string length is 4.
         int minLength = configuredMinLength == null ? 4 : configuredMinLength.intValue();
@@ -79,7 +81,7 @@ public final class SuggestionSearcher implements JsonElementReader {
         int count = configuredCount != null ? configuredCount.intValue() : 9;
         LocalSuggestionSource localSuggestionSource = this.localSuggestions;
         String text = query.text;
-        uj.a_2.q(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         try {
             SuggestionsTableHandle suggestionsTable = ((DatabaseHolder) localSuggestionSource.databaseHolder).getDatabase().suggestionsDao();
             String likePattern = SdkUtilsKt.toLikePattern(text, false);

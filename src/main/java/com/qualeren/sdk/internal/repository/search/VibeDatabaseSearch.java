@@ -1,5 +1,7 @@
 package com.qualeren.sdk.internal.repository.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import com.qualeren.sdk.SearchChannel;
@@ -38,7 +40,7 @@ public final class VibeDatabaseSearch implements JsonElementReader {
         // rather than later on first search.
         DependencyContainer framework = s.a_2.framework;
         if (framework == null) {
-            uj.a_2.k1("framework");
+            Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
         }
         this.dataSource = framework.configLoader();
@@ -49,8 +51,8 @@ public final class VibeDatabaseSearch implements JsonElementReader {
      * Performs a search on the local db data and returns a list of vibes matching [query].
      */
     @Override
-    public final List search(ChoiceResponse query) {
-        uj.a_2.q(query, "query");
+    public final List search(RawSearchQuery query) {
+        Intrinsics.checkNotNullParameter(query, "query");
         Vibe.Type type = query.type;
         // A null type, an empty term set or a too-short query all fall through to the final null,
         // which callers read as no results.

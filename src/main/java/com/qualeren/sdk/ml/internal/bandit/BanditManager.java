@@ -1,5 +1,7 @@
 package com.qualeren.sdk.ml.internal.bandit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.ml.internal.bandit.streams.ClickStreamProcessor;
 import com.qualeren.sdk.ml.internal.bandit.streams.KeyboardStreamProcessor;
 import com.qualeren.sdk.ml.internal.brands.Brands;
@@ -14,10 +16,10 @@ public final class BanditManager {
         final ContextBandit contextBandit
     ) {
         // Each dependency is checked under its parameter name and none is stored.
-        uj.a_2.q(brands, "brands");
-        uj.a_2.q(keyboardStreamProcessor, "keyboardStreamProcessor");
-        uj.a_2.q(clickStreamProcessor, "clickStreamProcessor");
-        uj.a_2.q(contextUpdateCache, "contextUpdateCache");
-        uj.a_2.q(contextBandit, "contextBandit");
+        Intrinsics.checkNotNullParameter(brands, "brands");
+        Intrinsics.checkNotNullParameter(keyboardStreamProcessor, "keyboardStreamProcessor");
+        Intrinsics.checkNotNullParameter(clickStreamProcessor, "clickStreamProcessor");
+        Intrinsics.checkNotNullParameter(contextUpdateCache, "contextUpdateCache");
+        Intrinsics.checkNotNullParameter(contextBandit, "contextBandit");
     }
 }

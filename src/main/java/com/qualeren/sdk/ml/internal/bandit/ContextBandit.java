@@ -1,5 +1,7 @@
 package com.qualeren.sdk.ml.internal.bandit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Contextual bandit.
  */
@@ -7,6 +9,6 @@ public final class ContextBandit {
 
     public ContextBandit(final String banditDirectory) {
         // Only the name is checked; the directory string is not kept on the instance.
-        uj.a_2.q(banditDirectory, "banditDirectory");
+        Intrinsics.checkNotNullParameter(banditDirectory, "banditDirectory");
     }
 }

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.ml.internal.brands;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.ml.MlSdkDatabase;
 import com.qualeren.sdk.ml.internal.mapmodel.MapModelAsset;
 
@@ -13,9 +15,9 @@ public final class BrandInference {
         final MapModelAsset hiLoMapModel
     ) {
         // Only the database is stored; brands and the map model are checked and then dropped.
-        uj.a_2.q(database, "database");
-        uj.a_2.q(brands, "brands");
-        uj.a_2.q(hiLoMapModel, "hiLoMapModel");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(brands, "brands");
+        Intrinsics.checkNotNullParameter(hiLoMapModel, "hiLoMapModel");
 
         this.database = database;
     }

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.ml.internal.brands;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.ml.MlSdkDatabase;
 import com.qualeren.sdk.ml.internal.mapmodel.MapModelAsset;
 
@@ -13,9 +15,9 @@ public final class Brands {
         final MapModelAsset hiGoMapModel
     ) {
         // Both map models are checked but only the database is kept.
-        uj.a_2.q(database, "database");
-        uj.a_2.q(hiLoMapModel, "hiLoMapModel");
-        uj.a_2.q(hiGoMapModel, "hiGoMapModel");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(hiLoMapModel, "hiLoMapModel");
+        Intrinsics.checkNotNullParameter(hiGoMapModel, "hiGoMapModel");
 
         this.database = database;
     }

@@ -5,7 +5,7 @@ import com.qualeren.sdk.ml.internal.framework.preferences.PreferenceStore;
 
 import java.util.Objects;
 
-import vj.a_2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class VersionedAsset {
 
@@ -28,9 +28,9 @@ public abstract class VersionedAsset {
     filesLibrary.enqueueDownload(microappName, assetUrl, fileName);
   }
 
-  public boolean initialize(a_2 initializeCallback) {
+  public boolean initialize(Function0 initializeCallback) {
     storedVersion = preferences.getVersion(modelName);
-    initialized = (Boolean) initializeCallback.c();
+    initialized = (Boolean) initializeCallback.invoke();
     return initialized;
   }
 
@@ -38,12 +38,12 @@ public abstract class VersionedAsset {
    * Returns true only when the version changed and the callback ran; otherwise the asset stays
    * initialized.
    */
-  public boolean deinitialize(a_2 deinitializeCallback) {
+  public boolean deinitialize(Function0 deinitializeCallback) {
     // A differing stored version means a newer asset arrived; null on both sides counts as
     // unchanged.
     boolean updated = !Objects.equals(storedVersion, preferences.getVersion(modelName));
     if (updated) {
-      deinitializeCallback.c();
+      deinitializeCallback.invoke();
       initialized = false;
     }
     return updated;

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.ml.internal.nextWordPrediction;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 import app.query.ProductQueryHolder;
@@ -9,29 +11,29 @@ import com.qualeren.sdk.ml.internal.nextWordPrediction.framework.NextWordPredict
 import com.qualeren.sdk.ml.internal.nextWordPrediction.framework.NextWordPredictionFilesLibrary;
 import com.qualeren.sdk.ml.internal.nextWordPrediction.framework.NextWordTokenizer;
 
-import jj.q_2;
-
-import wj.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Action 0 loads the tokenizer and predictor from the cached model files, then runs the callback;
 // any other action releases them, then runs the callback.
-public final class ModelLoadAction extends l_2 implements vj.a_2 {
+public final class ModelLoadAction extends Lambda implements Function0 {
    public final int action;
    public final NextWordPredictionModel model;
-   public final vj.a_2 callback;
+   public final Function0 callback;
 
-   public ModelLoadAction(NextWordPredictionModel model, vj.a_2 callback, int action) {
+   public ModelLoadAction(NextWordPredictionModel model, Function0 callback, int action) {
+      super(0);
       this.action = action;
       this.model = model;
       this.callback = callback;
-      super(0);
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       // Reads the fields into locals once; the switch decides between loading and releasing.
       int action = this.action;
-      vj.a_2 callback = this.callback;
+      Function0 callback = this.callback;
       NextWordPredictionFiles files = null;
       NextWordPredictionModel model = this.model;
       switch (action) {
@@ -39,15 +41,15 @@ public final class ModelLoadAction extends l_2 implements vj.a_2 {
             NextWordPredictionFilesLibrary filesLibrary = model.filesLibrary;
             filesLibrary.getClass();
             String modelName = model.modelName;
-            uj.a_2.q(modelName, "modelName");
+            Intrinsics.checkNotNullParameter(modelName, "modelName");
             File filesDir = filesLibrary.context.getFilesDir();
-            uj.a_2.p(filesDir, "context.filesDir");
+            Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
             // Files live under filesDir/nwp/<modelName>, for example filesDir/nwp/en for a model
             // named "en".
             String cachePath = "nwp/".concat(modelName);
             CacheDirectory cacheDirectory = new CacheDirectory(filesDir, cachePath);
-            File modelFile = cacheDirectory.resolve("tflite_model_nwp.tflite");
-            File tokenizerFile = cacheDirectory.resolve("tokenizer_nwp_mobile.json");
+            File modelFile = cacheDirectory.getFile("tflite_model_nwp.tflite");
+            File tokenizerFile = cacheDirectory.getFile("tokenizer_nwp_mobile.json");
             // Both files must exist; if either is missing, files stays null and the tokenizer and
             // predictor keep their previous values.
             if (modelFile.exists() && tokenizerFile.exists()) {
@@ -64,15 +66,15 @@ public final class ModelLoadAction extends l_2 implements vj.a_2 {
 
             // The callback runs whether or not loading succeeded; its Boolean becomes this
             // action's result.
-            return (Boolean) callback.c();
+            return (Boolean) callback.invoke();
          }
          default: {
             // The predictor and tokenizer are cleared before the callback, so the callback sees
             // the model already released.
             model.predictor = null;
             model.tokenizer = null;
-            callback.c();
-            return q_2.a;
+            callback.invoke();
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.ml.internal.nextWordPrediction;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // A single next-word suggestion with its score.
 public final class NextWord {
    public final String word;
@@ -20,7 +22,7 @@ public final class NextWord {
       }
       NextWord other = (NextWord) o;
       String otherWord = other.word;
-      if (!uj.a_2.d(word, otherWord)) {
+      if (!Intrinsics.areEqual(word, otherWord)) {
          return false;
       }
       // Double.compare makes NaN equal to NaN and keeps 0.0 and -0.0 distinct, matching hashCode

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.ml.internal.nextWordPrediction;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -8,78 +10,73 @@ import java.util.Locale;
 
 import app.query.ProductQueryHolder;
 
-import com.qualeren.sdk.internal.repository.search.SearchPanelState;
 import com.qualeren.sdk.ml.internal.nextWordPrediction.framework.NextWordStopWords;
 import com.qualeren.sdk.ml.internal.nextWordPrediction.framework.NextWordTokenizer;
 
-import comparators.ScoreComparator;
+import java.util.Objects;
 
-import g7.h0_2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import j$.util.Objects;
+import kotlinx.coroutines.CoroutineScope;
 
-import jj.j_2;
-import jj.q_2;
-
-import kj.m_2;
-import kj.p_2;
-import kj.r_2;
-
-import lm.x_2;
-
-import pj.h_2;
+import timber.log.Timber;
 
 // Runs next-word prediction on the device: encodes the input, scores the vocabulary and
 // returns up to five suggestions above the score threshold.
-public final class PredictionTask extends h_2 implements vj.c_2 {
+public final class PredictionTask extends SuspendLambda implements Function2 {
    public final NextWordPredictionModel model;
    public final String input;
 
-   public PredictionTask(NextWordPredictionModel model, String input, nj.d_2 completion) {
+   public PredictionTask(NextWordPredictionModel model, String input, Continuation completion) {
+      super(2, completion);
       this.model = model;
       this.input = input;
-      super(2, completion);
    }
 
    @Override
-   public final nj.d_2 create(Object value, nj.d_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new PredictionTask(model, input, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((PredictionTask) create((x_2) scope, (nj.d_2) completion)).invokeSuspend(q_2.a);
+      return ((PredictionTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      oj.a_2 suspended = oj.a_2.COROUTINE_SUSPENDED;
-      h0_2.n2(result);
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       NextWordPredictionModel model = this.model;
       // An initialized model is released first, so each prediction reloads the tokenizer and
       // predictor from the files on disk.
       if (model.initialized) {
-         model.deinitialize(SearchPanelState.deinitializeCallback);
+         model.deinitialize(() -> Unit.INSTANCE);
       }
 
       // If initialization fails, ready is false and the empty list below is returned.
-      boolean ready = !model.initialized ? model.initialize(SearchPanelState.initializeCallback) : true;
+      boolean ready = !model.initialized ? model.initialize(() -> Boolean.TRUE) : true;
       // Default result: an empty list, returned when the model is not ready, a component is
       // missing, or there is too little context.
-      Object words = r_2.b;
+      Object words = CollectionsKt.emptyList();
       if (ready) {
          Object contractionSuffixes = NextWordStopWords.contractionSuffixes;
          NextWordTokenizer tokenizer = model.tokenizer;
          ProductQueryHolder predictor = model.predictor;
          String input = this.input;
-         uj.a_2.q(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          // Either component may be null if the model files were missing at load time.
          if (tokenizer != null && predictor != null) {
             int[] encoded = tokenizer.encode(input);
-            uj.a_2.p(Arrays.toString(encoded), "toString(this)");
-            Object[] logArgs = new Object[0];
-            ho.b_2.a.getClass();
-            ho.a_2.h(logArgs);
+            Intrinsics.checkNotNullExpressionValue(Arrays.toString(encoded), "toString(this)");
+            Timber.v("Encoded input: %s", Arrays.toString(encoded));
             int nonDefault = 0;
 
             // Count tokens that are neither padding (0) nor the first vocabulary index (1).
@@ -103,31 +100,31 @@ public final class PredictionTask extends h_2 implements vj.c_2 {
                   Double score = value;
                   // Pairs each output position with its score; position p maps to vocabulary entry
                   // p - 1 because token indices are 1-based.
-                  indexedScores.add(new j_2(wordIndex, score));
+                  indexedScores.add(new Pair(wordIndex, score));
                   index++;
                }
 
-               Iterable sorted = (Iterable) p_2.P1(indexedScores, new ScoreComparator(19));
+               Iterable sorted = (Iterable) CollectionsKt.sortedWith(indexedScores, (a, b) -> Double.compare((Double) ((Pair) b).getSecond(), (Double) ((Pair) a).getSecond()));
                ArrayList results = new ArrayList<>();
 
                for (Object element : sorted) {
                   // Only scores strictly above 0.01 are kept.
-                  if (((Number) ((j_2) element).c).doubleValue() > 0.01) {
+                  if (((Number) ((Pair) element).getSecond()).doubleValue() > 0.01) {
                      results.add(element);
                   }
                }
 
                // Keeps at most five of the filtered pairs; fewer remain if fewer pass the
                // threshold.
-               Iterable topWords = (Iterable) p_2.Q1(results, 5);
+               Iterable topWords = (Iterable) CollectionsKt.take(results, 5);
                ArrayList candidates = new ArrayList<>();
 
-               for (j_2 pair : (Iterable<j_2>) topWords) {
-                  int wordIndex = ((Number) pair.b).intValue();
-                  double prob = ((Number) pair.c).doubleValue();
+               for (Pair pair : (Iterable<Pair>) topWords) {
+                  int wordIndex = ((Number) pair.getFirst()).intValue();
+                  double prob = ((Number) pair.getSecond()).doubleValue();
                   // An index with no vocabulary entry, such as 0 giving -1, yields null and is
                   // dropped.
-                  String word = (String) p_2.y1(wordIndex - 1, tokenizer.vocabulary);
+                  String word = (String) CollectionsKt.getOrNull(tokenizer.vocabulary, wordIndex - 1);
                   NextWord nextWord;
                   if (word != null) {
                      // Rounds half-up to four places, for example 0.123456 becomes 0.1235.
@@ -153,7 +150,7 @@ public final class PredictionTask extends h_2 implements vj.c_2 {
                   }
                }
 
-               int capacity = m_2.e1(filtered, 10);
+               int capacity = CollectionsKt.collectionSizeOrDefault(filtered, 10);
                ArrayList capitalized = new ArrayList<>(capacity);
                words = capitalized;
 
@@ -164,7 +161,7 @@ public final class PredictionTask extends h_2 implements vj.c_2 {
                   if (NextWordStopWords.capitalizedWords.contains(word)) {
                      Locale locale = Locale.ROOT;
                      String upperCased = nextWord.word.toUpperCase(locale);
-                     uj.a_2.p(upperCased, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                     Intrinsics.checkNotNullExpressionValue(upperCased, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                      double score = nextWord.score;
                      nextWord = new NextWord(upperCased, score);
                   }
@@ -175,9 +172,7 @@ public final class PredictionTask extends h_2 implements vj.c_2 {
          } else {
             Objects.toString(tokenizer);
             Objects.toString(predictor);
-            Object[] logArgs = new Object[0];
-            ho.b_2.a.getClass();
-            ho.a_2.h(logArgs);
+            Timber.v("Model not loaded: tokenizer %s, predictor %s", tokenizer, predictor);
          }
       }
 

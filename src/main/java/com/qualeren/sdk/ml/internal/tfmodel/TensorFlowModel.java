@@ -4,11 +4,11 @@ import com.qualeren.sdk.ml.internal.framework.VersionedAsset;
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferenceStore;
 import com.qualeren.sdk.ml.internal.tfmodel.framework.TensorFlowFilesLibrary;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.query.ProductQueryHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.SearchDependencies;
 
@@ -32,14 +32,14 @@ public final class TensorFlowModel extends VersionedAsset {
    }
 
    @Override
-   public final boolean initialize(Callback initializeCallback) {
+   public final boolean initialize(Function0 initializeCallback) {
       Intrinsics.checkNotNullParameter(initializeCallback, "initializeCallback");
       // Index 0 selects the load branch of TensorFlowModelLifecycle.
       return super.initialize(new TensorFlowModelLifecycle(this, initializeCallback, 0));
    }
 
    @Override
-   public final boolean deinitialize(Callback deinitializeCallback) {
+   public final boolean deinitialize(Function0 deinitializeCallback) {
       Intrinsics.checkNotNullParameter(deinitializeCallback, "deinitializeCallback");
       // Index 1 selects the release branch; any non-zero index would do the same.
       return super.deinitialize(new TensorFlowModelLifecycle(this, deinitializeCallback, 1));

@@ -4,20 +4,19 @@ import com.qualeren.sdk.ml.internal.framework.cache.CacheDirectory;
 import com.qualeren.sdk.ml.internal.tfmodel.framework.TensorFlowFiles;
 import com.qualeren.sdk.ml.internal.tfmodel.framework.TensorFlowFilesLibrary;
 
-import core.Unit;
-
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import org.tensorflow.lite.c_2;
-import org.tensorflow.lite.d_2;
+import org.tensorflow.lite.Interpreter;
+import org.tensorflow.lite.InterpreterApi;
 
 import app.query.ProductQueryHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.SearchDependencies;
 
@@ -27,12 +26,12 @@ import topics.TopicsData;
  * One callback type serves both lifecycle directions; the index picked by TensorFlowModel decides
  * whether invoke loads or releases the model.
  */
-public final class TensorFlowModelLifecycle extends LambdaBase implements Callback {
+public final class TensorFlowModelLifecycle extends Lambda implements Function0 {
    public final int index;
    public final TensorFlowModel model;
-   public final Callback callback;
+   public final Function0 callback;
 
-   public TensorFlowModelLifecycle(TensorFlowModel model, Callback callback, int index) {
+   public TensorFlowModelLifecycle(TensorFlowModel model, Function0 callback, int index) {
       super(0);
       this.index = index;
       this.model = model;
@@ -43,7 +42,7 @@ public final class TensorFlowModelLifecycle extends LambdaBase implements Callba
    @Override
    public final Object invoke() {
       int index = this.index;
-      Callback callback = this.callback;
+      Function0 callback = this.callback;
       TensorFlowModel model = this.model;
       TensorFlowFiles files = null;
       switch(index) {
@@ -55,9 +54,9 @@ public final class TensorFlowModelLifecycle extends LambdaBase implements Callba
          File filesDir = filesLibrary.context3.getFilesDir();
          Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
          CacheDirectory cacheDirectory = new CacheDirectory(filesDir, "tensorflow/".concat(modelName));
-         File categoriesFile = cacheDirectory.resolve("categories.json");
-         File topicsFile = cacheDirectory.resolve("topics.json");
-         File tensorFlowFile = cacheDirectory.resolve(modelName.concat(".tflite"));
+         File categoriesFile = cacheDirectory.getFile("categories.json");
+         File topicsFile = cacheDirectory.getFile("topics.json");
+         File tensorFlowFile = cacheDirectory.getFile(modelName.concat(".tflite"));
          // All three files must exist; if any is missing nothing is assigned and invoke returns
          // false without calling the callback.
          if (categoriesFile.exists() && topicsFile.exists() && tensorFlowFile.exists()) {
@@ -81,7 +80,7 @@ public final class TensorFlowModelLifecycle extends LambdaBase implements Callba
          if (embeddings != null) {
             // Only the interpreter held in secondary is closed here; the other fields are just
             // dropped.
-            d_2 interpreter = (c_2)embeddings.secondary;
+            InterpreterApi interpreter = (Interpreter)embeddings.secondary;
             if (interpreter != null) {
                interpreter.close();
             }

@@ -4,7 +4,7 @@ import com.qualeren.sdk.ml.internal.framework.VersionedAsset;
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferenceStore;
 import com.qualeren.sdk.ml.internal.viterbi.framework.ViterbiFilesLibrary;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The asset name, base URL and manifest name are fixed here, not taken from the caller.

@@ -4,7 +4,7 @@ import com.qualeren.sdk.ml.internal.bandit.ContextBandit;
 import com.qualeren.sdk.ml.internal.mapmodel.MapModelAsset;
 import com.qualeren.sdk.ml.internal.tfmodel.TensorFlowModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViterbiTriggerMechanism {
    /**

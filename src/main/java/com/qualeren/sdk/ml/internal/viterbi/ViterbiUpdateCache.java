@@ -4,7 +4,7 @@ import com.qualeren.sdk.ml.internal.tfmodel.TensorFlowModel;
 
 import java.util.LinkedHashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViterbiUpdateCache {
    public ViterbiUpdateCache(TensorFlowModel hiTensorFlowModel) {

@@ -23,7 +23,7 @@ import advertsdi.AdvertsComponent;
 
 import providers.InstanceProvider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single provider class whose variant picks what it supplies: 0 the Nimbus above-keyboard config,

@@ -39,7 +39,7 @@ import collections.CollectionUtils3;
 import collections.EmptyList;
 import collections.EmptyLists;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for global layouts on the root view of one RecyclerView and folds the hash codes of the

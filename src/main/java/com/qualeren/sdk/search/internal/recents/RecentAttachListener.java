@@ -9,7 +9,7 @@ import com.qualeren.sdk.search.internal.impressions.ImpressionType;
 
 import extensions.ContextExtKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 waits for the first attach to start tracking; any other kind waits for detach to stop it.

@@ -2,7 +2,7 @@ package com.qualeren.sdk.search.internal.recents;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.AdFailedListener;
 

@@ -24,7 +24,7 @@ import support.ViewBinder;
 
 import graphics.BlendFilters;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.AdFailedListener;
 

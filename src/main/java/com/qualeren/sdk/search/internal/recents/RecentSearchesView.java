@@ -20,7 +20,7 @@ import viewcompat.AttachState;
 
 import panels.RecentSearchesBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styles the recent-searches panel and ties its impression tracking to whether the list is in a

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.search.internal.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import kj.r_2;
@@ -13,8 +15,8 @@ public final class QuickLinksState {
     public final DisplayMode display;
 
     public QuickLinksState(List items, DisplayMode display) {
-        uj.a_2.q(items, "items");
-        uj.a_2.q(display, "display");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(display, "display");
         this.items = items;
         this.display = display;
     }
@@ -34,7 +36,7 @@ public final class QuickLinksState {
         }
         QuickLinksState quickLinksState = (QuickLinksState)o;
         if (
-                !uj.a_2.d(
+                !Intrinsics.areEqual(
                         this.items,
                         quickLinksState.items
                 )

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.search.internal.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.MochaSdkConfig;
 import com.qualeren.sdk.SearchResult;
 import com.qualeren.sdk.SearchResults;
@@ -32,10 +34,10 @@ public final class SearchStateFactory {
             AboveKeyboardAdvert aboveKeyboardAdvert,
             NetworkObserver networkObserver
     ) {
-        uj.a_2.q(quickLinksRepository, "quickLinksRepository");
-        uj.a_2.q(monetizationConfig, "monetizationConfig");
-        uj.a_2.q(aboveKeyboardAdvert, "aboveKeyboardAdvert");
-        uj.a_2.q(networkObserver, "networkObserver");
+        Intrinsics.checkNotNullParameter(quickLinksRepository, "quickLinksRepository");
+        Intrinsics.checkNotNullParameter(monetizationConfig, "monetizationConfig");
+        Intrinsics.checkNotNullParameter(aboveKeyboardAdvert, "aboveKeyboardAdvert");
+        Intrinsics.checkNotNullParameter(networkObserver, "networkObserver");
         this.monetizationConfig = monetizationConfig;
         this.aboveKeyboardAdvert = aboveKeyboardAdvert;
         this.networkObserver = networkObserver;

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.search.internal.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Set;
 
@@ -38,12 +40,12 @@ public final class SearchWidgetState {
     ) {
         // Only the reference fields are checked here. The booleans are primitives and cannot be
         // null.
-        uj.a_2.q(searchText, "searchText");
-        uj.a_2.q(searchKeywords, "searchKeywords");
-        uj.a_2.q(searchListResults, "searchListResults");
-        uj.a_2.q(searchListQuickLinks, "searchListQuickLinks");
-        uj.a_2.q(recentSearches, "recentSearches");
-        uj.a_2.q(adsState, "adsState");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(searchKeywords, "searchKeywords");
+        Intrinsics.checkNotNullParameter(searchListResults, "searchListResults");
+        Intrinsics.checkNotNullParameter(searchListQuickLinks, "searchListQuickLinks");
+        Intrinsics.checkNotNullParameter(recentSearches, "recentSearches");
+        Intrinsics.checkNotNullParameter(adsState, "adsState");
         this.searchText = searchText;
         this.showTitle = showTitle;
         this.searchKeywords = searchKeywords;
@@ -92,7 +94,7 @@ public final class SearchWidgetState {
         // Fields are compared in declaration order, and the first mismatch returns false. The
         // grouped branch at 152 only merges several checks and does not change the result.
         if (
-                !uj.a_2.d(
+                !Intrinsics.areEqual(
                         this.searchText,
                         searchWidgetState.searchText
                 )
@@ -101,7 +103,7 @@ public final class SearchWidgetState {
         } else if (this.showTitle != searchWidgetState.showTitle) {
             return false;
         } else if (
-                !uj.a_2.d(
+                !Intrinsics.areEqual(
                         this.searchKeywords,
                         searchWidgetState.searchKeywords
                 )
@@ -110,14 +112,14 @@ public final class SearchWidgetState {
         } else if (
                 this.showResults != searchWidgetState.showResults
                         ||
-                        !uj.a_2.d(
+                        !Intrinsics.areEqual(
                                 this.searchListResults,
                                 searchWidgetState.searchListResults
                         )
                         ||
                         this.capListToVisibleArea != searchWidgetState.capListToVisibleArea
                         ||
-                        !uj.a_2.d(
+                        !Intrinsics.areEqual(
                                 this.searchListQuickLinks,
                                 searchWidgetState.searchListQuickLinks
                         )
@@ -126,10 +128,10 @@ public final class SearchWidgetState {
         } else if (this.displayRecentSearches != searchWidgetState.displayRecentSearches) {
             return false;
         } else {
-            return ((!uj.a_2.d(
+            return ((!Intrinsics.areEqual(
                     this.recentSearches,
                     searchWidgetState.recentSearches
-            )) ? false : uj.a_2.d(
+            )) ? false : Intrinsics.areEqual(
                     this.adsState,
                     searchWidgetState.adsState
             ));

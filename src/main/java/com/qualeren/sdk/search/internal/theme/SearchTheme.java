@@ -1,5 +1,7 @@
 package com.qualeren.sdk.search.internal.theme;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
@@ -20,7 +22,7 @@ public final class SearchTheme {
     public final GradientDrawable background;
 
     public SearchTheme(KeyboardThemesRepository searchConfig, AppPreferences preferences, Context context) {
-        uj.a_2.q(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.searchConfig = searchConfig;
         this.preferences = preferences;
         // Top-to-bottom gradient from gradientGreyStart to white with its alpha set to 0. That

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.search.internal.viewholder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +36,7 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
             SearchTheme styles
     ) {
         super((ConstraintLayout) brandItemBinding.root);
-        uj.a_2.q(styles, "styles");
+        Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = brandItemBinding;
         this.styles = styles;
 
@@ -53,7 +55,7 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
                     )
             );
         } else {
-            uj.a_2.k1("searchWidget");
+            Intrinsics.throwUninitializedPropertyAccessException("searchWidget");
             throw null;
         }
     }

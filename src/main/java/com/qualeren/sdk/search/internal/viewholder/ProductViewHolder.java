@@ -1,5 +1,7 @@
 package com.qualeren.sdk.search.internal.viewholder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +33,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
             SearchTheme styles
     ) {
         super((ConstraintLayout) productItemBinding.root);
-        uj.a_2.q(styles, "styles");
+        Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = productItemBinding;
         this.styles = styles;
 
@@ -43,7 +45,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
             this.thumbnailLoader = (ThumbnailHelper) ((ij.a_2) searchWidget.viewHolderHelperProvider).get();
             this.itemView.setOnClickListener(new ClickHandler(this, 21));
         } else {
-            uj.a_2.k1("searchWidget");
+            Intrinsics.throwUninitializedPropertyAccessException("searchWidget");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.search.internal.viewholder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,8 +27,8 @@ public final class QuickLinksTitleViewHolder extends RecyclerView.ViewHolder {
             ThumbnailHelper viewHolderHelper
     ) {
         super((LinearLayout) dividerLine.root);
-        uj.a_2.q(styles, "styles");
-        uj.a_2.q(viewHolderHelper, "viewHolderHelper");
+        Intrinsics.checkNotNullParameter(styles, "styles");
+        Intrinsics.checkNotNullParameter(viewHolderHelper, "viewHolderHelper");
         this.binding = dividerLine;
         this.viewHolderHelper = viewHolderHelper;
         // Stores the resource id, not a pixel value.

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.search.internal.viewholder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.MochaApp;
@@ -31,7 +33,7 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
             SearchTheme styles
     ) {
         super(languagePickerItemBinding.getRoot());
-        uj.a_2.q(styles, "styles");
+        Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = languagePickerItemBinding;
         this.styles = styles;
 
@@ -47,7 +49,7 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
                     )
             );
         } else {
-            uj.a_2.k1("searchWidget");
+            Intrinsics.throwUninitializedPropertyAccessException("searchWidget");
             throw null;
         }
     }

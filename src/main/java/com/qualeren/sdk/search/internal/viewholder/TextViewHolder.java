@@ -1,5 +1,7 @@
 package com.qualeren.sdk.search.internal.viewholder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +21,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
             SearchTheme styles
     ) {
         super((TextView) idleText.root);
-        uj.a_2.q(styles, "styles");
+        Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = idleText;
         this.styles = styles;
     }

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.search.internal.viewholder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -15,7 +17,7 @@ public final class ThumbnailHelper {
     public final int thumbnailSize;
 
     public ThumbnailHelper(Context context) {
-        uj.a_2.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.thumbnailSize = context.getResources().getDimensionPixelSize(
                 R.dimen.mocha_quick_link_suggestion_thumb_dimen
         );
@@ -26,7 +28,7 @@ public final class ThumbnailHelper {
      * returns q_2.a.
      */
     public static q_2 loadThumbnail(ImageView view, int width, int height, String url, Thumbnail.Shape shape) {
-        uj.a_2.q(shape, "shape");
+        Intrinsics.checkNotNullParameter(shape, "shape");
         q_2 deviceVersion = null;
         if (url != null) {
             new Thumbnail(

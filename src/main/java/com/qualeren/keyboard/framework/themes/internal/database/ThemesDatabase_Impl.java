@@ -9,25 +9,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.query.ProductQueryHolder;
-
 import schema.SchemaCallback;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.SupportSQLiteConfiguration;
-import sqlite.SupportSQLiteConfigurationBuilder;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 /**
  * Database implementation for the "themes" table. It hands out a single lazily created
- * ProductQueryHolder.
+ * ThemesDao.
  */
 public final class ThemesDatabase_Impl extends ThemesDatabase {
 
-    public volatile ProductQueryHolder themesDao;
+    public volatile ThemesDao themesDao;
 
     /**
      * Both maps are empty, so the tracker watches only the "themes" table, with no shadow tables
@@ -52,10 +49,10 @@ public final class ThemesDatabase_Impl extends ThemesDatabase {
                 "73e165a783409eefdaf78149b17ba73a",
                 "aa2c48e4fa55187f5553b00757148e0f"
         );
-        SupportSQLiteConfigurationBuilder supportSQLiteConfigurationBuilder = SupportSQLiteConfiguration.builder(databaseConfiguration.context);
-        supportSQLiteConfigurationBuilder.name = databaseConfiguration.name;
-        supportSQLiteConfigurationBuilder.callback = roomOpenHelper;
-        SupportSQLiteConfiguration supportSQLiteConfiguration = supportSQLiteConfigurationBuilder.build();
+        Configuration.Builder supportSQLiteConfigurationBuilder = Configuration.builder(databaseConfiguration.context);
+        supportSQLiteConfigurationBuilder.name(databaseConfiguration.name);
+        supportSQLiteConfigurationBuilder.callback(roomOpenHelper);
+        Configuration supportSQLiteConfiguration = supportSQLiteConfigurationBuilder.build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(supportSQLiteConfiguration);
     }
 
@@ -63,7 +60,7 @@ public final class ThemesDatabase_Impl extends ThemesDatabase {
      * No auto-migrations are declared, so the list is always empty.
      */
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 
@@ -73,12 +70,12 @@ public final class ThemesDatabase_Impl extends ThemesDatabase {
     }
 
     /**
-     * Registers ProductQueryHolder with no required type converters.
+     * Registers ThemesDao with no required type converters.
      */
     @Override
     public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(ProductQueryHolder.class, Collections.emptyList());
+        hashMap.put(ThemesDao.class, Collections.emptyList());
         return hashMap;
     }
 
@@ -87,14 +84,14 @@ public final class ThemesDatabase_Impl extends ThemesDatabase {
      * second null check under the lock stops two threads from each creating one.
      */
     @Override
-    public final ProductQueryHolder themesDao() {
-        ProductQueryHolder productQueryHolder;
+    public final ThemesDao themesDao() {
+        ThemesDao productQueryHolder;
         if (this.themesDao != null) {
             return this.themesDao;
         }
         synchronized (this) {
             if (this.themesDao == null) {
-                this.themesDao = new ProductQueryHolder(this);
+                this.themesDao = new ThemesDao(this);
             }
             productQueryHolder = this.themesDao;
         }

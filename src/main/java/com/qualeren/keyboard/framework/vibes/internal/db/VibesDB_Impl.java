@@ -13,13 +13,12 @@ import java.util.Set;
 
 import schema.SchemaCallback;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.SupportSQLiteConfiguration;
-import sqlite.SupportSQLiteConfigurationBuilder;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 /**
  * Database implementation for the "recent_emojis" table. It hands out a single lazily created
@@ -50,10 +49,10 @@ public final class VibesDB_Impl extends VibesDB {
                 "d3455330b517a363c16b714f1c9d69d8",
                 "0f728bb25441465776792827ffa251cf"
         );
-        SupportSQLiteConfigurationBuilder supportSQLiteConfigurationBuilder = SupportSQLiteConfiguration.builder(databaseConfiguration.context);
-        supportSQLiteConfigurationBuilder.name = databaseConfiguration.name;
-        supportSQLiteConfigurationBuilder.callback = roomOpenHelper;
-        SupportSQLiteConfiguration supportSQLiteConfiguration = supportSQLiteConfigurationBuilder.build();
+        Configuration.Builder supportSQLiteConfigurationBuilder = Configuration.builder(databaseConfiguration.context);
+        supportSQLiteConfigurationBuilder.name(databaseConfiguration.name);
+        supportSQLiteConfigurationBuilder.callback(roomOpenHelper);
+        Configuration supportSQLiteConfiguration = supportSQLiteConfigurationBuilder.build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(supportSQLiteConfiguration);
     }
 
@@ -61,7 +60,7 @@ public final class VibesDB_Impl extends VibesDB {
      * No auto-migrations are declared, so the list is always empty.
      */
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 

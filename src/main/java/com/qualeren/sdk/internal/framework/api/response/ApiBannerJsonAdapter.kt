@@ -1,10 +1,9 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.Options
-import jh.JsonAdapter
-import jh.JsonReader
-import jh.JsonWriter
-import jh.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for ApiBanner; every field is optional, so missing or null keys leave the property
@@ -15,7 +14,7 @@ class ApiBannerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiBanner>() {
    * Option order fixes the index returned by selectName, so the when branches below must follow
    * this list exactly.
    */
-  val options: Options = Options.of("uid", "created_at", "name",
+  val options: JsonReader.Options = JsonReader.Options.of("uid", "created_at", "name",
       "imageUrl", "link", "diffOperation")
 
   val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),

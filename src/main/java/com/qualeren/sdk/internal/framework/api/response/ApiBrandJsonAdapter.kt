@@ -1,11 +1,10 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.Options
-import jh.JsonAdapter
-import jh.JsonReader
-import jh.JsonWriter
-import jh.Moshi
-import kh.GenericArrayTypeImpl
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Moshi adapter for ApiBrand; all fields are nullable and none is required, so an empty object
@@ -15,7 +14,7 @@ class ApiBrandJsonAdapter(moshi: Moshi) : JsonAdapter<ApiBrand>() {
   /**
    * Indices 0 to 17 follow this order; inserting a name shifts every branch in fromJson.
    */
-  val options: Options = Options.of("uid", "type", "title", "shortName", "link",
+  val options: JsonReader.Options = JsonReader.Options.of("uid", "type", "title", "shortName", "link",
       "offerLabel", "description", "creatives", "rank", "site", "rootDomain", "search_terms",
       "hashtags", "keywords", "searchUrl", "recommendable", "categories", "diffOperation")
 
@@ -35,7 +34,7 @@ class ApiBrandJsonAdapter(moshi: Moshi) : JsonAdapter<ApiBrand>() {
    * One array adapter serves search_terms, hashtags, keywords and categories, since all are string
    * arrays.
    */
-  val stringArrayAdapter: JsonAdapter<Array<String>?> = moshi.adapter<Array<String>>(GenericArrayTypeImpl(String::class.java),
+  val stringArrayAdapter: JsonAdapter<Array<String>?> = moshi.adapter<Array<String>>(Types.arrayOf(String::class.java),
       emptySet(), "searchTerms")
 
   /**

@@ -1,11 +1,10 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.Options
-import jh.JsonAdapter
-import jh.JsonReader
-import jh.JsonWriter
-import jh.Moshi
-import kh.GenericArrayTypeImpl
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Moshi adapter for ApiBrand.Creatives; all four fields are optional and stay null when absent.
@@ -14,7 +13,7 @@ class ApiBrand_CreativesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiBrand.Creativ
   /**
    * The JSON key favicon maps to the property favIcon; order sets the branch indices below.
    */
-  val options: Options = Options.of("favicon", "logo", "logosqr", "icons")
+  val options: JsonReader.Options = JsonReader.Options.of("favicon", "logo", "logosqr", "icons")
 
   val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(),
       "favIcon")
@@ -24,7 +23,7 @@ class ApiBrand_CreativesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiBrand.Creativ
    * missing.
    */
   val stringArrayAdapter: JsonAdapter<Array<String>> =
-      moshi.adapter<Array<String>>(GenericArrayTypeImpl(String::class.java),
+      moshi.adapter<Array<String>>(Types.arrayOf(String::class.java),
       emptySet(), "icons")
 
   override fun fromJson(reader: JsonReader): ApiBrand.Creatives {

@@ -1,24 +1,23 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.Options
-import jh.JsonAdapter
-import jh.JsonReader
-import jh.JsonWriter
-import jh.Moshi
-import kh.GenericArrayTypeImpl
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Moshi adapter for the brand diff response, a wrapper around one array of brands.
  */
 class ApiBrandsDiffResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiBrandsDiffResponse>() {
-  val options: Options = Options.of("diff")
+  val options: JsonReader.Options = JsonReader.Options.of("diff")
 
   /**
    * Each element is parsed with the ApiBrand adapter obtained from this Moshi instance.
    */
   val brandArrayAdapter: JsonAdapter<Array<ApiBrand>?> =
-      moshi.adapter<Array<ApiBrand>>(GenericArrayTypeImpl(ApiBrand::class.java), emptySet(),
+      moshi.adapter<Array<ApiBrand>>(Types.arrayOf(ApiBrand::class.java), emptySet(),
       "diff")
 
   override fun fromJson(reader: JsonReader): ApiBrandsDiffResponse {

@@ -1,12 +1,13 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
+import com.squareup.moshi.Types
+
 import java.lang.reflect.Constructor
-import jh.JsonAdapter
-import jh.JsonReader
-import jh.JsonWriter
-import jh.Moshi
-import kh.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ApiClientConfig.SearchConfig using snake_case JSON names, and builds instances
@@ -28,8 +29,8 @@ internal class ApiClientConfig_SearchConfigJsonAdapter(
      * reordering them changes which field each branch assigns.
      */
     @JvmField
-    val options: JsonFieldOptions =
-        JsonFieldOptions.of(
+    val options: JsonReader.Options =
+        JsonReader.Options.of(
             "search_url_format",
             "fts_search",
             "return_one_type_only",
@@ -124,7 +125,7 @@ internal class ApiClientConfig_SearchConfigJsonAdapter(
     val nullableMapOfStringSearchConfigAdapter:
         JsonAdapter<Map<String, ApiClientConfig.SearchConfig>?> =
         moshi.adapter(
-            uj.a_2.F0(
+            Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,
                 ApiClientConfig.SearchConfig::class.java,

@@ -1,12 +1,11 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import java.lang.reflect.Constructor
-import jh.JsonAdapter
-import jh.JsonReader
-import jh.JsonWriter
-import jh.Moshi
-import kh.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for DefaultResultsConfig, whose two non-null booleans can each be omitted from the JSON.
@@ -23,8 +22,8 @@ internal class ApiClientConfig_SearchConfig_DefaultResultsConfigJsonAdapter(
      * branches below.
      */
     @JvmField
-    val options: JsonFieldOptions =
-        JsonFieldOptions.of("supplement_no_results", "supplement_results")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("supplement_no_results", "supplement_results")
 
     /**
      * This adapter is non-null typed, but fromJson can still return null for a JSON null, and that

@@ -1,12 +1,11 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import java.lang.reflect.Constructor
-import jh.JsonAdapter
-import jh.JsonReader
-import jh.JsonWriter
-import jh.Moshi
-import kh.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for MinThresholds, whose two nullable Double fields both have defaults.
@@ -19,8 +18,8 @@ internal class ApiClientConfig_SearchConfig_MinThresholdsJsonAdapter(
     var constructorRef: Constructor<ApiClientConfig.SearchConfig.MinThresholds>? = null
 
     @JvmField
-    val options: JsonFieldOptions =
-        JsonFieldOptions.of("brand", "product")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("brand", "product")
 
     /**
      * A single nullable Double adapter serves both brand and product.

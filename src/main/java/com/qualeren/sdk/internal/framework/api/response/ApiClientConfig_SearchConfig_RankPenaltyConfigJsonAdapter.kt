@@ -1,12 +1,11 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import java.lang.reflect.Constructor
-import jh.JsonAdapter
-import jh.JsonReader
-import jh.JsonWriter
-import jh.Moshi
-import kh.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for RankPenaltyConfig, whose three non-null RankPenaltyParameters fields each have a
@@ -23,8 +22,8 @@ internal class ApiClientConfig_SearchConfig_RankPenaltyConfigJsonAdapter(
      * The indices 0 to 2 returned by selectName map to brands, products and vibes in this order.
      */
     @JvmField
-    val options: JsonFieldOptions =
-        JsonFieldOptions.of("brands", "products", "vibes")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("brands", "products", "vibes")
 
     @JvmField
     val rankPenaltyParametersAdapter:

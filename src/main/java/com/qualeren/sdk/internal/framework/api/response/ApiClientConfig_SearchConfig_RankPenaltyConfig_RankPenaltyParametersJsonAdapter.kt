@@ -1,22 +1,24 @@
 package com.qualeren.sdk.internal.framework.api.response
 
+import com.squareup.moshi.JsonReader
+
 import java.lang.reflect.Constructor
 
-class ApiClientConfig_SearchConfig_RankPenaltyConfig_RankPenaltyParametersJsonAdapter(moshi: jh.Moshi) : jh.JsonAdapter<com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters>() {
+class ApiClientConfig_SearchConfig_RankPenaltyConfig_RankPenaltyParametersJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters>() {
 
     /**
      * Index order here must match the selectName branches below: 0 is weight, 1 is skew.
      */
-    val options: com.qualeren.sdk.internal.framework.database.JsonFieldOptions = com.qualeren.sdk.internal.framework.database.JsonFieldOptions.of("weight","skew")
-val doubleAdapter: jh.JsonAdapter<kotlin.Double> = moshi.adapter(kotlin.Double::class.java, emptySet(), "weight")
-val intAdapter: jh.JsonAdapter<kotlin.Int> = moshi.adapter(kotlin.Int::class.java, emptySet(), "skew")
+    val options: JsonReader.Options = JsonReader.Options.of("weight","skew")
+val doubleAdapter: com.squareup.moshi.JsonAdapter<kotlin.Double> = moshi.adapter(kotlin.Double::class.java, emptySet(), "weight")
+val intAdapter: com.squareup.moshi.JsonAdapter<kotlin.Int> = moshi.adapter(kotlin.Int::class.java, emptySet(), "skew")
 
     override fun toString(): kotlin.String = "GeneratedJsonAdapter(ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters)"
 
     @kotlin.jvm.Volatile
     private var constructorCache: Constructor<com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters>? = null
 
-    override fun fromJson(reader: jh.JsonReader): com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters {
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters {
         var weight: kotlin.Double = 0.0
         var skew: kotlin.Int = 0
         // Bit 0 tracks weight, bit 1 tracks skew; a set bit means the JSON omitted that field and
@@ -30,11 +32,11 @@ val intAdapter: jh.JsonAdapter<kotlin.Int> = moshi.adapter(kotlin.Int::class.jav
             0 -> {
                 // A present but null value is rejected; only an absent key falls back to the
                 // default.
-                weight = doubleAdapter.fromJson(reader) ?: throw kh.Util.unexpectedNull("weight", "weight", reader)
+                weight = doubleAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("weight", "weight", reader)
                 mask0 = mask0 and 1.inv()
             }
             1 -> {
-                skew = intAdapter.fromJson(reader) ?: throw kh.Util.unexpectedNull("skew", "skew", reader)
+                skew = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("skew", "skew", reader)
                 mask0 = mask0 and 2.inv()
             }
             -1 -> {
@@ -56,7 +58,7 @@ val intAdapter: jh.JsonAdapter<kotlin.Int> = moshi.adapter(kotlin.Int::class.jav
 
         )
         else -> (constructorCache ?: com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters::class.java.getDeclaredConstructor(
-            kotlin.Double::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType, kh.Util.DEFAULT_CONSTRUCTOR_MARKER
+            kotlin.Double::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorCache = it }).newInstance(
             weight, skew, localMask0, null
         )
@@ -68,7 +70,7 @@ val intAdapter: jh.JsonAdapter<kotlin.Int> = moshi.adapter(kotlin.Int::class.jav
      * Both fields are always written, so a missing field on read comes back as a written default
      * on the next write.
      */
-    override fun toJson(writer: jh.JsonWriter, value_: com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters?): kotlin.Unit {
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters?): kotlin.Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,26 +1,28 @@
 package com.qualeren.sdk.internal.framework.api.response
 
+import com.squareup.moshi.JsonReader
+
 import java.lang.reflect.Constructor
 
-class ApiClientConfig_SyncConfigJsonAdapter(moshi: jh.Moshi) : jh.JsonAdapter<com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SyncConfig>() {
+class ApiClientConfig_SyncConfigJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SyncConfig>() {
 
     /**
      * Index order must match the branches below: 0 data_version, 1 start_ref, 2
      * update_interval_minutes.
      */
-    val options: com.qualeren.sdk.internal.framework.database.JsonFieldOptions = com.qualeren.sdk.internal.framework.database.JsonFieldOptions.of("data_version","start_ref","update_interval_minutes")
+    val options: JsonReader.Options = JsonReader.Options.of("data_version","start_ref","update_interval_minutes")
 /**
  * One nullable String adapter serves both data_version and start_ref.
  */
-val stringAdapter: jh.JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "dataVersion")
-val longAdapter: jh.JsonAdapter<kotlin.Long?> = moshi.adapter(kotlin.Long::class.javaObjectType, emptySet(), "updateIntervalMinutes")
+val stringAdapter: com.squareup.moshi.JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "dataVersion")
+val longAdapter: com.squareup.moshi.JsonAdapter<kotlin.Long?> = moshi.adapter(kotlin.Long::class.javaObjectType, emptySet(), "updateIntervalMinutes")
 
     override fun toString(): kotlin.String = "GeneratedJsonAdapter(ApiClientConfig.SyncConfig)"
 
     @kotlin.jvm.Volatile
     private var constructorCache: Constructor<com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SyncConfig>? = null
 
-    override fun fromJson(reader: jh.JsonReader): com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SyncConfig {
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SyncConfig {
         var dataVersion: kotlin.String? = null
         var startRef: kotlin.String? = null
         var updateIntervalMinutes: kotlin.Long? = null
@@ -65,7 +67,7 @@ val longAdapter: jh.JsonAdapter<kotlin.Long?> = moshi.adapter(kotlin.Long::class
 
         )
         else -> (constructorCache ?: com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SyncConfig::class.java.getDeclaredConstructor(
-            kotlin.String::class.java, kotlin.String::class.java, kotlin.Long::class.javaObjectType, kotlin.Int::class.javaPrimitiveType, kh.Util.DEFAULT_CONSTRUCTOR_MARKER
+            kotlin.String::class.java, kotlin.String::class.java, kotlin.Long::class.javaObjectType, kotlin.Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorCache = it }).newInstance(
             dataVersion, startRef, updateIntervalMinutes, localMask0, null
         )
@@ -76,7 +78,7 @@ val longAdapter: jh.JsonAdapter<kotlin.Long?> = moshi.adapter(kotlin.Long::class
     /**
      * Null fields are written as JSON nulls, not left out.
      */
-    override fun toJson(writer: jh.JsonWriter, value_: com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SyncConfig?): kotlin.Unit {
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.SyncConfig?): kotlin.Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

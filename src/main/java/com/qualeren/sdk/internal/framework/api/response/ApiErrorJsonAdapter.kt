@@ -1,10 +1,14 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-class ApiErrorJsonAdapter(moshi: jh.Moshi) : jh.JsonAdapter<com.qualeren.sdk.internal.framework.api.response.ApiError>() {
+import com.squareup.moshi.Moshi
 
-    val options: com.qualeren.sdk.internal.framework.database.JsonFieldOptions = com.qualeren.sdk.internal.framework.database.JsonFieldOptions.of("message","details")
-val stringAdapter: jh.JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "message")
-val detailsAdapter: jh.JsonAdapter<ApiError.Details?> = moshi.adapter(com.qualeren.sdk.internal.framework.api.response.ApiError.Details::class.java, emptySet(), "details")
+import com.squareup.moshi.JsonReader
+
+class ApiErrorJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<com.qualeren.sdk.internal.framework.api.response.ApiError>() {
+
+    val options: JsonReader.Options = JsonReader.Options.of("message","details")
+val stringAdapter: com.squareup.moshi.JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "message")
+val detailsAdapter: com.squareup.moshi.JsonAdapter<ApiError.Details?> = moshi.adapter(com.qualeren.sdk.internal.framework.api.response.ApiError.Details::class.java, emptySet(), "details")
 
     override fun toString(): kotlin.String = "GeneratedJsonAdapter(ApiError)"
 
@@ -12,7 +16,7 @@ val detailsAdapter: jh.JsonAdapter<ApiError.Details?> = moshi.adapter(com.qualer
      * Every field is optional and nullable, so an empty object gives an ApiError with both fields
      * null.
      */
-    override fun fromJson(reader: jh.JsonReader): com.qualeren.sdk.internal.framework.api.response.ApiError {
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): com.qualeren.sdk.internal.framework.api.response.ApiError {
         var message: kotlin.String? = null
         var details: com.qualeren.sdk.internal.framework.api.response.ApiError.Details? = null
 
@@ -46,7 +50,7 @@ val detailsAdapter: jh.JsonAdapter<ApiError.Details?> = moshi.adapter(com.qualer
         )
     }
 
-    override fun toJson(writer: jh.JsonWriter, value_: com.qualeren.sdk.internal.framework.api.response.ApiError?): kotlin.Unit {
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: com.qualeren.sdk.internal.framework.api.response.ApiError?): kotlin.Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,17 +1,21 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-class ApiError_DetailsJsonAdapter(moshi: jh.Moshi) : jh.JsonAdapter<com.qualeren.sdk.internal.framework.api.response.ApiError.Details>() {
+import com.squareup.moshi.Types
 
-    val options: com.qualeren.sdk.internal.framework.database.JsonFieldOptions = com.qualeren.sdk.internal.framework.database.JsonFieldOptions.of("body")
+import com.squareup.moshi.JsonReader
+
+class ApiError_DetailsJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<com.qualeren.sdk.internal.framework.api.response.ApiError.Details>() {
+
+    val options: JsonReader.Options = JsonReader.Options.of("body")
 /**
  * Body elements are read as an array type built from Body, so an element adapter for Body must be
  * available.
  */
-val bodyArrayAdapter: jh.JsonAdapter<Array<ApiError.Details.Body>?> = moshi.adapter(kh.GenericArrayTypeImpl(com.qualeren.sdk.internal.framework.api.response.ApiError.Details.Body::class.java), emptySet(), "body")
+val bodyArrayAdapter: com.squareup.moshi.JsonAdapter<Array<ApiError.Details.Body>?> = moshi.adapter(Types.arrayOf(com.qualeren.sdk.internal.framework.api.response.ApiError.Details.Body::class.java), emptySet(), "body")
 
     override fun toString(): kotlin.String = "GeneratedJsonAdapter(ApiError.Details)"
 
-    override fun fromJson(reader: jh.JsonReader): com.qualeren.sdk.internal.framework.api.response.ApiError.Details {
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): com.qualeren.sdk.internal.framework.api.response.ApiError.Details {
         // Stays null if "body" is absent or null; it does not become an empty array.
         var body: Array<ApiError.Details.Body>? = null
 
@@ -37,7 +41,7 @@ val bodyArrayAdapter: jh.JsonAdapter<Array<ApiError.Details.Body>?> = moshi.adap
         )
     }
 
-    override fun toJson(writer: jh.JsonWriter, value_: com.qualeren.sdk.internal.framework.api.response.ApiError.Details?): kotlin.Unit {
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: com.qualeren.sdk.internal.framework.api.response.ApiError.Details?): kotlin.Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

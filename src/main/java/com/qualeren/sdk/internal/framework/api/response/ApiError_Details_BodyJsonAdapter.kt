@@ -1,16 +1,18 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-class ApiError_Details_BodyJsonAdapter(moshi: jh.Moshi) : jh.JsonAdapter<com.qualeren.sdk.internal.framework.api.response.ApiError.Details.Body>() {
+import com.squareup.moshi.JsonReader
 
-    val options: com.qualeren.sdk.internal.framework.database.JsonFieldOptions = com.qualeren.sdk.internal.framework.database.JsonFieldOptions.of("message")
-val stringAdapter: jh.JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "message")
+class ApiError_Details_BodyJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<com.qualeren.sdk.internal.framework.api.response.ApiError.Details.Body>() {
+
+    val options: JsonReader.Options = JsonReader.Options.of("message")
+val stringAdapter: com.squareup.moshi.JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "message")
 
     override fun toString(): kotlin.String = "GeneratedJsonAdapter(ApiError.Details.Body)"
 
     /**
      * Unknown keys are skipped; an absent or null message gives a Body whose message is null.
      */
-    override fun fromJson(reader: jh.JsonReader): com.qualeren.sdk.internal.framework.api.response.ApiError.Details.Body {
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): com.qualeren.sdk.internal.framework.api.response.ApiError.Details.Body {
         var message: kotlin.String? = null
 
         reader.beginObject()
@@ -36,7 +38,7 @@ val stringAdapter: jh.JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String:
         )
     }
 
-    override fun toJson(writer: jh.JsonWriter, value_: com.qualeren.sdk.internal.framework.api.response.ApiError.Details.Body?): kotlin.Unit {
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: com.qualeren.sdk.internal.framework.api.response.ApiError.Details.Body?): kotlin.Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -2,12 +2,11 @@ package com.qualeren.sdk.internal.framework.api.response
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import jh.FromJson
-import jh.JsonAdapter
-import jh.JsonReader
-import jh.JsonUtf8Writer
-import jh.JsonWriter
-import jh.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 /**
  * Splits a free-form object into scalar properties and array-valued lists while keeping key order.
@@ -22,11 +21,11 @@ class ApiImplementationConfigAdapter : JsonAdapter<ApiClientConfig.ApiImplementa
         reader.beginObject()
         while (reader.hasNext()) {
             val propertyName = reader.nextName()
-            // peek() reports 1 when the next value is an array
+            // peek() reports BEGIN_ARRAY when the next value is an array
             val propertyValue = when (reader.peek()) {
                 // Array values are read element by element so they land in lists; each element is
                 // still read as a generic JSON value.
-                1 -> {
+                JsonReader.Token.BEGIN_ARRAY -> {
                     val list = ArrayList<Any?>()
                     reader.beginArray()
                     while (reader.hasNext()) {
@@ -68,7 +67,7 @@ class ApiImplementationConfigAdapter : JsonAdapter<ApiClientConfig.ApiImplementa
             writer.beginArray()
             (it.value as List<*>).forEach { item -> valueWriter.invoke(item) }
             // closes the array: empty-array scope 1, non-empty-array scope 2
-            (writer as JsonUtf8Writer).close(1, 2, ']')
+            writer.endArray()
         }
         writer.endObject()
     }

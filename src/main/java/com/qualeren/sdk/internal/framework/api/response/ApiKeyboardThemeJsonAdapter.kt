@@ -1,6 +1,5 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ public class ApiKeyboardThemeJsonAdapter(moshi: Moshi) : JsonAdapter<ApiKeyboard
     * Order here fixes the index returned by selectName, so each position must match the when
     * branch below; two keys are snake_case and the rest camelCase.
     */
-   private val options: JsonFieldOptions = JsonFieldOptions.of("uid", "sorted_order", "created_at",
+   private val options: JsonReader.Options = JsonReader.Options.of("uid", "sorted_order", "created_at",
          "name", "iconImageUrl", "previewImageUrl", "borderedPreviewImageUrl", "themeUrl",
          "version", "checksum", "diffOperation")
 

@@ -1,11 +1,10 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kh.b_2
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes an ApiProduct; all fourteen fields are optional, and a missing key leaves its
@@ -16,7 +15,7 @@ public class ApiProductJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProduct>() {
     * Index order must match the when branches in fromJson; only offer_label is snake_case, and it
     * maps to offerLabel.
     */
-   private val options: JsonFieldOptions = JsonFieldOptions.of("uid", "name", "shortName", "sector",
+   private val options: JsonReader.Options = JsonReader.Options.of("uid", "name", "shortName", "sector",
          "price", "link", "offer_label", "rank", "rootDomain", "site", "keywords", "creatives",
          "categories", "diffOperation")
 
@@ -29,7 +28,7 @@ public class ApiProductJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProduct>() {
    /**
     * One array adapter serves both keywords and categories, since both are arrays of strings.
     */
-   private val stringArrayAdapter: JsonAdapter<Array<String>?> = moshi.adapter(b_2(String::class.java), setOf(), "keywords")
+   private val stringArrayAdapter: JsonAdapter<Array<String>?> = moshi.adapter(Types.arrayOf(String::class.java), setOf(), "keywords")
 
    /**
     * Nested creatives objects are delegated to whatever adapter Moshi resolves for

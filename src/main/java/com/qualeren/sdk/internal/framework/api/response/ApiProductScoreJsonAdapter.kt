@@ -1,6 +1,5 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +13,7 @@ import java.lang.reflect.Constructor
  */
 public class ApiProductScoreJsonAdapter(moshi: Moshi) :
       JsonAdapter<ApiProductScore>() {
-   private val options: JsonFieldOptions = JsonFieldOptions.of("name", "root_domain", "keywords")
+   private val options: JsonReader.Options = JsonReader.Options.of("name", "root_domain", "keywords")
 
    /**
     * Primitive double adapter: a JSON null for any score raises an error instead of yielding null.
@@ -42,17 +41,17 @@ public class ApiProductScoreJsonAdapter(moshi: Moshi) :
             0 -> {
                // Util.m builds the exception naming both the property and its JSON key for an
                // unexpected null.
-               name_ = doubleAdapter.fromJson(reader) ?: throw Util.m("name", "name", reader)
+               name_ = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                mask = mask and 1.inv()
             }
 
             1 -> {
-               rootDomain = doubleAdapter.fromJson(reader) ?: throw Util.m("rootDomain", "root_domain", reader)
+               rootDomain = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rootDomain", "root_domain", reader)
                mask = mask and 2.inv()
             }
 
             2 -> {
-               keywords = doubleAdapter.fromJson(reader) ?: throw Util.m("keywords", "keywords", reader)
+               keywords = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("keywords", "keywords", reader)
                mask = mask and 4.inv()
             }
          }

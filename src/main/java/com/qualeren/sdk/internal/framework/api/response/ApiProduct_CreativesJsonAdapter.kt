@@ -1,6 +1,5 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +13,7 @@ public class ApiProduct_CreativesJsonAdapter(moshi: Moshi) :
    /**
     * Index 0 is product and 1 is logosqr, matching the when branches below.
     */
-   private val options: JsonFieldOptions = JsonFieldOptions.of("product", "logosqr")
+   private val options: JsonReader.Options = JsonReader.Options.of("product", "logosqr")
 
    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(),
          "thumbnail")

@@ -1,11 +1,10 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kh.b_2
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes a diff payload of deleted ids and inserted products.
@@ -15,14 +14,14 @@ public class ApiProductsDiffResponseJsonAdapter(moshi: Moshi) :
    /**
     * Wire names are singular ("delete", "insert") while the properties are plural.
     */
-   private val options: JsonFieldOptions = JsonFieldOptions.of("delete", "insert")
+   private val options: JsonReader.Options = JsonReader.Options.of("delete", "insert")
 
-   private val stringArrayAdapter: JsonAdapter<Array<String>?> = moshi.adapter(b_2(String::class.java), setOf(), "deletes")
+   private val stringArrayAdapter: JsonAdapter<Array<String>?> = moshi.adapter(Types.arrayOf(String::class.java), setOf(), "deletes")
 
    /**
     * Each inserted product is parsed through the ApiProduct adapter Moshi resolves.
     */
-   private val productArrayAdapter: JsonAdapter<Array<ApiProduct>?> = moshi.adapter(b_2(ApiProduct::class.java), setOf(), "inserts")
+   private val productArrayAdapter: JsonAdapter<Array<ApiProduct>?> = moshi.adapter(Types.arrayOf(ApiProduct::class.java), setOf(), "inserts")
 
    public override fun fromJson(reader: JsonReader): ApiProductsDiffResponse {
       var deletes: Array<String>? = null

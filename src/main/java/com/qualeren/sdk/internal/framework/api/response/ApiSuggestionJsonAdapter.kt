@@ -1,11 +1,10 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kh.b_2
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes an ApiSuggestion; all fields are optional.
@@ -14,7 +13,7 @@ public class ApiSuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSuggestion>
    /**
     * The short key "v" maps to the value property; index order must match the when branches.
     */
-   private val options: JsonFieldOptions = JsonFieldOptions.of("uid", "v", "categories", "diffOperation")
+   private val options: JsonReader.Options = JsonReader.Options.of("uid", "v", "categories", "diffOperation")
 
    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(),
          "uid")
@@ -22,7 +21,7 @@ public class ApiSuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSuggestion>
    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Integer::class.java, setOf(),
          "value")
 
-   private val stringArrayAdapter: JsonAdapter<Array<String>?> = moshi.adapter(b_2(String::class.java), setOf(), "categories")
+   private val stringArrayAdapter: JsonAdapter<Array<String>?> = moshi.adapter(Types.arrayOf(String::class.java), setOf(), "categories")
 
    public override fun fromJson(reader: JsonReader): ApiSuggestion {
       var uid: String? = null

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal.framework.api.response
 
+
 import bo.h_2
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.framework.database.TriggerEntity

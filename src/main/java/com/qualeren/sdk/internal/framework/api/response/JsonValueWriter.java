@@ -1,19 +1,18 @@
 package com.qualeren.sdk.internal.framework.api.response;
 
-import jh.JsonWriter;
-import jh.JsonWriterImpl;
+import com.squareup.moshi.JsonWriter;
 
-import jj.Unit;
+import kotlin.Unit;
 
-import vj.AdFailedListener;
+import kotlin.jvm.functions.Function1;
 
-import wj.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes one scalar as a JSON value: strings, numbers and booleans keep their JSON type, anything
  * else becomes its string form.
  */
-public final class JsonValueWriter extends LambdaBase implements AdFailedListener {
+public final class JsonValueWriter extends Lambda implements Function1 {
 
     public final JsonWriter writer;
 
@@ -24,6 +23,7 @@ public final class JsonValueWriter extends LambdaBase implements AdFailedListene
 
     @Override
     public final Object invoke(Object obj) {
+        try {
         boolean z = obj instanceof String;
         JsonWriter writer = this.writer;
         if (z) {
@@ -32,7 +32,7 @@ public final class JsonValueWriter extends LambdaBase implements AdFailedListene
             writer.value((Number) obj);
         } else if (obj instanceof Boolean) {
             Boolean bool = (Boolean) obj;
-            JsonWriterImpl impl = (JsonWriterImpl) writer;
+            JsonWriter impl = writer;
             // A value that passed the instanceof Boolean check is never null, so this nullValue
             // branch is unreachable.
             if (bool == null) {
@@ -44,6 +44,9 @@ public final class JsonValueWriter extends LambdaBase implements AdFailedListene
             // null also ends up here and is written as the text "null", a JSON string rather than
             // a JSON null.
             writer.value(String.valueOf(obj));
+        }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.ml.internal.bandit.streams;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.ml.internal.brands.BrandInference;
 import com.qualeren.sdk.ml.internal.brands.Brands;
 
@@ -10,7 +12,7 @@ public final class ClickStreamProcessor {
         final Brands brands
     ) {
         // Both arguments are checked by name and neither is kept.
-        uj.a_2.q(brandInference, "brandInference");
-        uj.a_2.q(brands, "brands");
+        Intrinsics.checkNotNullParameter(brandInference, "brandInference");
+        Intrinsics.checkNotNullParameter(brands, "brands");
     }
 }

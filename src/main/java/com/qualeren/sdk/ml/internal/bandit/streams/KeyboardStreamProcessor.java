@@ -1,5 +1,7 @@
 package com.qualeren.sdk.ml.internal.bandit.streams;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.ml.internal.brands.Brands;
 import com.qualeren.sdk.ml.internal.mapmodel.MapModelAsset;
 import com.qualeren.sdk.ml.internal.tfmodel.TensorFlowModel;
@@ -13,8 +15,8 @@ public final class KeyboardStreamProcessor {
     ) {
         // The topics model arrives here under the name hiTensorFlowModel; the name in the check is
         // the parameter's, not the binding's.
-        uj.a_2.q(hiTensorFlowModel, "hiTensorFlowModel");
-        uj.a_2.q(hiLoMapModel, "hiLoMapModel");
-        uj.a_2.q(brands, "brands");
+        Intrinsics.checkNotNullParameter(hiTensorFlowModel, "hiTensorFlowModel");
+        Intrinsics.checkNotNullParameter(hiLoMapModel, "hiLoMapModel");
+        Intrinsics.checkNotNullParameter(brands, "brands");
     }
 }

@@ -5,9 +5,11 @@ import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWordPredictionModel;
 import com.qualeren.sdk.ml.internal.tfmodel.TensorFlowModel;
 import com.qualeren.sdk.ml.internal.viterbi.ViterbiTrendsModel;
 
-import g7.h0_2;
+import dagger.internal.Preconditions;
 
-public final class AppModuleProvider implements ii.c_2 {
+import javax.inject.Provider;
+
+public final class AppModuleProvider implements Provider {
 
     public final AppModule module;
     public final int providerId;
@@ -26,22 +28,22 @@ public final class AppModuleProvider implements ii.c_2 {
             case 0: {
                 TensorFlowModel value = (TensorFlowModel) this.module.brandsSuggesterModel.getValue();
                 // Each value is checked in the same way before it is returned.
-                h0_2.H(value);
+                Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 1: {
                 BanditManager value = (BanditManager) this.module.banditManager.getValue();
-                h0_2.H(value);
+                Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 2: {
                 NextWordPredictionModel value = (NextWordPredictionModel) this.module.nextWordPredictor.getValue();
-                h0_2.H(value);
+                Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             default: {
                 ViterbiTrendsModel value = (ViterbiTrendsModel) this.module.viterbiDecoder.getValue();
-                h0_2.H(value);
+                Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
         }

@@ -1,11 +1,15 @@
 package com.qualeren.sdk.ml.internal.di.module;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.ml.internal.framework.cache.ZipExtractor;
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferenceStore;
 
-import g7.h0_2;
+import dagger.internal.Preconditions;
 
-public final class CoreModuleProvider implements ii.c_2 {
+import javax.inject.Provider;
+
+public final class CoreModuleProvider implements Provider {
 
     public final CoreModule module;
     public final int providerId;
@@ -25,17 +29,17 @@ public final class CoreModuleProvider implements ii.c_2 {
                 ZipExtractor modelCache = (ZipExtractor) this.module.modelCache.getValue();
                 // Each value goes through a check before it is returned, so the caller never
                 // receives an unchecked value.
-                h0_2.H(modelCache);
+                Preconditions.checkNotNullFromProvides(modelCache);
                 return modelCache;
             }
             case 1: {
-                jh.h0_2 moshi = (jh.h0_2) this.module.moshi.getValue();
-                uj.a_2.p(moshi, "moshi");
+                com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi) this.module.moshi.getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(moshi, "moshi");
                 return moshi;
             }
             default: {
                 PreferenceStore preferences = this.module.preferences;
-                h0_2.H(preferences);
+                Preconditions.checkNotNullFromProvides(preferences);
                 return preferences;
             }
         }

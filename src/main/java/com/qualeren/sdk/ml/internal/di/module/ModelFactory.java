@@ -18,13 +18,14 @@ import com.qualeren.sdk.ml.internal.viterbi.ViterbiTriggerMechanism;
 import com.qualeren.sdk.ml.internal.viterbi.ViterbiUpdateCache;
 import com.qualeren.sdk.ml.internal.viterbi.framework.ViterbiFilesLibrary;
 
-import wj.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class builds every model-layer object; providerId picks which, and AppModule must pass ids
  * that match the switch in c.
  */
-public final class ModelFactory extends l_2 implements vj.a_2 {
+public final class ModelFactory extends Lambda implements Function0 {
 
     public final AppModule module;
     public final int providerId;
@@ -96,7 +97,7 @@ public final class ModelFactory extends l_2 implements vj.a_2 {
      * must keep matching ids. Ids above 10 build the ViterbiUpdateCache.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.providerId) {
             case 0:
             case 1:

@@ -1,11 +1,12 @@
 package com.qualeren.sdk.ml.internal.framework.cache;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import ho.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public final class CacheDirectory {
 
@@ -19,8 +20,8 @@ public final class CacheDirectory {
     this.rootDir = new File(parentDir, directoryName);
   }
 
-  public final File getFile(String name) throws IOException {
-    a_2.h(new Object[0]);
+  public final File getFile(String name) {
+    Timber.v("Resolving %s in %s", name, directoryName);
     // The root is created lazily here, so callers never need to prepare it.
     if (!rootDir.exists()) {
       rootDir.mkdirs();
@@ -28,6 +29,7 @@ public final class CacheDirectory {
 
     File returnFile = new File(rootDir, name);
 
+    try {
     // Rejects names that escape the root through "..", so an entry like "../x" throws instead of
     // writing outside.
     if (!returnFile.getCanonicalPath().startsWith(rootDir.getCanonicalPath())) {
@@ -38,11 +40,14 @@ public final class CacheDirectory {
               + rootDir.getCanonicalPath()
               + ".");
     }
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
     Objects.toString(returnFile.getAbsoluteFile());
     returnFile.exists();
     returnFile.isFile();
     returnFile.isDirectory();
-    a_2.h();
+    Timber.v("Resolved %s", returnFile);
     return returnFile;
   }
 }

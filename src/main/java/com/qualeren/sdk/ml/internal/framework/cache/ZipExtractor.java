@@ -3,9 +3,11 @@ package com.qualeren.sdk.ml.internal.framework.cache;
 import com.qualeren.sdk.ml.MochaMlSdkException;
 import com.qualeren.sdk.ml.internal.framework.network.DownloadService;
 
-import gn.k0_2;
+import injector.DelayHelper;
 
-import ho.a_2;
+import okhttp3.ResponseBody;
+
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,12 +25,12 @@ public final class ZipExtractor {
   }
 
   public static void extractEntry(
-      ZipEntry entry, k0_2 response, CacheDirectory cacheDirectory, ZipInputStream zis)
+      ZipEntry entry, ResponseBody response, CacheDirectory cacheDirectory, ZipInputStream zis)
       throws IOException {
     final byte[] buf = new byte[4096];
     response.contentLength();
     entry.getName();
-    a_2.h(new Object[0]);
+    Timber.v("Extracting %s", entry.getName());
     if (entry.isDirectory()) {
       String name = entry.getName();
       // Directory entries bypass getFile, so their names skip the canonical-path check applied to
@@ -36,7 +38,7 @@ public final class ZipExtractor {
       File f = new File(cacheDirectory.rootDir, name);
       f.mkdirs();
       f.getAbsolutePath();
-      a_2.h();
+      Timber.v("Created directory %s", f.getAbsolutePath());
     } else {
       String name = entry.getName();
       File f = cacheDirectory.getFile(name);
@@ -47,7 +49,7 @@ public final class ZipExtractor {
         while ((i = zis.read(buf)) > -1) {
           fos.write(buf, 0, i);
         }
-        a_2.h(new Object[0]);
+        Timber.v("Extracted %s", f);
       }
     }
   }
@@ -55,7 +57,7 @@ public final class ZipExtractor {
   /**
    * Returns true when all entries are extracted, false after reporting an unzip failure.
    */
-  public static boolean unzip(k0_2 response, CacheDirectory cacheTmpDirectory)
+  public static boolean unzip(ResponseBody response, CacheDirectory cacheTmpDirectory)
       throws IOException {
     ZipInputStream zis = null;
     InputStream inputStream = null;
@@ -75,8 +77,8 @@ public final class ZipExtractor {
     } catch (IOException e) {
       MochaMlSdkException ex =
           new MochaMlSdkException("Failed to unzip files to " + cacheTmpDirectory.directoryName, e);
-      a_2.b();
-      mj.a_2.b.invoke(ex);
+      Timber.e(ex);
+      DelayHelper.adFailedListener.invoke(ex);
       return false;
     } finally {
       // Closing happens even after a failure; an IOException from close escapes despite the false

@@ -2,13 +2,11 @@ package com.qualeren.sdk.ml.internal.framework.preferences;
 
 import android.content.SharedPreferences;
 
-import x1.b_2;
-
 public final class PreferenceStore {
 
   public final SharedPreferences sharedPreferences;
 
-  public PreferenceStore(b_2 store) {
+  public PreferenceStore(SharedPreferences store) {
     this.sharedPreferences = store;
   }
 

@@ -3,10 +3,14 @@ package com.qualeren.sdk.ml.internal.mapmodel.framework;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.work.a0_2;
-import androidx.work.e_2;
-import androidx.work.f0_2;
-import androidx.work.h_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import androidx.work.Data;
 
 import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary;
 
@@ -14,12 +18,11 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import onboarding.b0_2;
 
-import kj.p_2;
-import kj.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import oa.g_2;
+import kotlin.text.StringsKt;
 
 public final class MapModelFilesLibrary extends FilesLibrary {
   public MapModelFilesLibrary(Context context) {
@@ -29,21 +32,21 @@ public final class MapModelFilesLibrary extends FilesLibrary {
   @Override
   public final void enqueueDownload(String modelName, String assetUrl, String fileName) {
     String workName = "mapmodel-data-".concat(modelName);
-    b0_2 workScheduler = b0_2.f0(context);
+    WorkManager workScheduler = WorkManager.getInstance(context);
     // When this check holds, existing work for the model is cancelled and nothing new is queued.
-    if (g_2.p(modelName)) {
-      workScheduler.b0(workName);
+    if (StringsKt.isBlank(modelName)) {
+      workScheduler.cancelUniqueWork(workName);
       return;
     }
 
     // Periodic work repeating once a day.
-    a0_2 downloadWorkRequest = new a0_2(MapModelFilesDownloadWorker.class, 1L, TimeUnit.DAYS);
+    PeriodicWorkRequest.Builder downloadWorkRequest = new PeriodicWorkRequest.Builder(MapModelFilesDownloadWorker.class, 1L, TimeUnit.DAYS);
     LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
     // Content URI triggers only exist from API 24; the set is empty here in either case.
-    Set triggers = Build.VERSION.SDK_INT >= 24 ? p_2.Z1(contentUriTriggers) : t_2.b;
-    e_2 workRequestConstraints =
-        new e_2(
-            3, // required network type
+    Set triggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(contentUriTriggers) : SetsKt.emptySet();
+    Constraints workRequestConstraints =
+        new Constraints(
+            NetworkType.UNMETERED, // required network type
             false, // requiresCharging
             false, // requiresDeviceIdle
             true, // requiresBatteryNotLow
@@ -51,20 +54,20 @@ public final class MapModelFilesLibrary extends FilesLibrary {
             -1L, // contentTriggerUpdateDelayMillis
             -1L, // contentTriggerMaxDelayMillis
             triggers);
-    downloadWorkRequest.c.j = workRequestConstraints;
+    downloadWorkRequest.setConstraints(workRequestConstraints);
     // Retry backoff with a 30 second initial delay.
-    f0_2 f0 = downloadWorkRequest.e(2, 30000L, TimeUnit.MILLISECONDS);
+    WorkRequest.Builder f0 = downloadWorkRequest.setBackoffCriteria(BackoffPolicy.LINEAR, 30000L, TimeUnit.MILLISECONDS);
 
     // input data: value first, key second
-    h_2 dataBuilder = new h_2();
-    dataBuilder.b(modelName, "MODEL_NAME");
-    dataBuilder.b(assetUrl, "MODEL_FILE_URL");
-    dataBuilder.b(fileName, "MODEL_VERSION");
-    f0.c.e = dataBuilder.a();
-    a0_2 work = (a0_2) f0.a(workName);
-    androidx.work.b0_2 workRequest = (androidx.work.b0_2) work.b();
+    Data.Builder dataBuilder = new Data.Builder();
+    dataBuilder.put("MODEL_NAME", modelName);
+    dataBuilder.put("MODEL_FILE_URL", assetUrl);
+    dataBuilder.put("MODEL_VERSION", fileName);
+    f0.setInputData(dataBuilder.build());
+    PeriodicWorkRequest.Builder work = (PeriodicWorkRequest.Builder) f0.addTag(workName);
+    PeriodicWorkRequest workRequest = (PeriodicWorkRequest) work.build();
 
     // Unique periodic work by name, so repeated calls for one model keep a single schedule.
-    workScheduler.d0(workName, 1, workRequest);
+    workScheduler.enqueueUniquePeriodicWork(workName, ExistingPeriodicWorkPolicy.REPLACE, workRequest);
   }
 }

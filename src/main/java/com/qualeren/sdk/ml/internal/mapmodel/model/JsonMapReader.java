@@ -1,79 +1,83 @@
 package com.qualeren.sdk.ml.internal.mapmodel.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import jh.s_2;
-import jh.v_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import kj.r_2;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
-import vj.b_2;
-
-import wj.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Reads a JSON object into a LinkedHashMap, decoding each value with the value adapter.
 // Kind 0 expects map values, any other kind expects list values; missing values become empty.
-public final class JsonMapReader extends l_2 implements b_2 {
+public final class JsonMapReader extends Lambda implements Function1 {
    public final int kind;
-   public final s_2 valueAdapter;
+   public final JsonAdapter valueAdapter;
 
-   public JsonMapReader(s_2 valueAdapter, int kind) {
+   public JsonMapReader(JsonAdapter valueAdapter, int kind) {
+      super(1);
       this.kind = kind;
       this.valueAdapter = valueAdapter;
-      super(1);
    }
 
    /**
     * Returns a new insertion-ordered map each call, so keys keep the order they appear in the JSON
     * object; a repeated key keeps its first position but the later value.
     */
-   public final Map readMap(v_2 reader) {
+   public final Map readMap(JsonReader reader) throws IOException {
       int kind = this.kind;
-      s_2 valueAdapter = this.valueAdapter;
+      JsonAdapter valueAdapter = this.valueAdapter;
       switch (kind) {
          case 0: {
             // The reader must already be positioned at an object start, since the loop reads name
             // then value until the object ends.
-            uj.a_2.q(reader, "it");
+            Intrinsics.checkNotNullParameter(reader, "it");
             Map map = new LinkedHashMap<>();
-            reader.c();
+            reader.beginObject();
 
-            while (reader.j()) {
-               String name = reader.n();
-               uj.a_2.p(name, "it.nextName()");
-               Map value = (Map) valueAdapter.b(reader);
+            while (reader.hasNext()) {
+               String name = reader.nextName();
+               Intrinsics.checkNotNullExpressionValue(name, "it.nextName()");
+               Map value = (Map) valueAdapter.fromJson(reader);
                // A null decoded value is replaced by the shared empty map so callers never see
                // null entries.
                if (value == null) {
-                  value = kj.s_2.b;
+                  value = MapsKt.emptyMap();
                }
 
                map.put(name, value);
             }
 
-            reader.g();
+            reader.endObject();
             return map;
          }
          default: {
-            uj.a_2.q(reader, "it");
+            Intrinsics.checkNotNullParameter(reader, "it");
             Map map = new LinkedHashMap<>();
-            reader.c();
+            reader.beginObject();
 
-            while (reader.j()) {
-               String name = reader.n();
-               uj.a_2.p(name, "it.nextName()");
-               List value = (List) valueAdapter.b(reader);
+            while (reader.hasNext()) {
+               String name = reader.nextName();
+               Intrinsics.checkNotNullExpressionValue(name, "it.nextName()");
+               List value = (List) valueAdapter.fromJson(reader);
                // Same rule as kind 0, but with the shared empty list.
                if (value == null) {
-                  value = r_2.b;
+                  value = CollectionsKt.emptyList();
                }
 
                map.put(name, value);
             }
 
-            reader.g();
+            reader.endObject();
             return map;
          }
       }
@@ -81,12 +85,16 @@ public final class JsonMapReader extends l_2 implements b_2 {
 
    @Override
    public final Object invoke(Object o) {
+      try {
       // Both branches call readMap, which does its own switch on kind.
       switch (kind) {
          case 0:
-            return readMap((v_2) o);
+            return readMap((JsonReader) o);
          default:
-            return readMap((v_2) o);
+            return readMap((JsonReader) o);
+      }
+      } catch (IOException e) {
+         throw new UncheckedIOException(e);
       }
    }
 }

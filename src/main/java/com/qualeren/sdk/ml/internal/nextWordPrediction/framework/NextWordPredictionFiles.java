@@ -1,5 +1,7 @@
 package com.qualeren.sdk.ml.internal.nextWordPrediction.framework;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 // The two files needed for next-word prediction: the tokenizer JSON and the TensorFlow Lite model.
@@ -25,10 +27,10 @@ public final class NextWordPredictionFiles {
       }
       NextWordPredictionFiles other = (NextWordPredictionFiles) o;
       File otherTokenizerFile = other.tokenizerFile;
-      if (!uj.a_2.d(tokenizerFile, otherTokenizerFile)) {
+      if (!Intrinsics.areEqual(tokenizerFile, otherTokenizerFile)) {
          return false;
       }
-      if (!uj.a_2.d(tensorFlowModelFile, other.tensorFlowModelFile)) {
+      if (!Intrinsics.areEqual(tensorFlowModelFile, other.tensorFlowModelFile)) {
          return false;
       }
       return true;

@@ -1,15 +1,17 @@
 package com.qualeren.sdk.ml.internal.nextWordPrediction.framework;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Looper;
 
-import bk.f_2;
-
-import com.qualeren.sdk.internal.framework.database.DispatchingProvider;
 import com.qualeren.sdk.ml.MochaMlSdkException;
+import com.squareup.moshi.JsonReader;
 
-import g7.h0_2;
+import injector.DelayHelper;
 
-import j$.util.Objects;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,22 +24,21 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import jh.w_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-import jj.j_2;
-import jj.n_2;
+import okio.BufferedSource;
+import okio.Okio;
 
-import kj.l_2;
-import kj.m_2;
-import kj.p_2;
-import kj.r_2;
-import kj.x_2;
-
-import okhttp3.internal.Util;
-
-import tracking.ErrorTracking;
-
-import wj.k_2;
+import timber.log.Timber;
 
 // Turns text into the last five word tokens: 1-based vocabulary indices, 0 for padding
 // and the unknown-token index for words outside the vocabulary.
@@ -45,42 +46,45 @@ public final class NextWordTokenizer {
    /**
     * Applied in order before cleaning, turning "don't" into "do not" and "i'm" into "i am".
     */
-   public static final Map contractions = x_2.m1(new j_2("'s", "is"), new j_2("'m", "am"), new j_2("'d", "would"),
-         new j_2("'ll", "will"), new j_2("n't", "not"), new j_2("'re", "are"));
+   public static final Map contractions = MapsKt.mapOf(new Pair("'s", "is"), new Pair("'m", "am"), new Pair("'d", "would"),
+         new Pair("'ll", "will"), new Pair("n't", "not"), new Pair("'re", "are"));
    public List vocabulary;
-   public final n_2 unknownTokenIndex;
+   public final Lazy unknownTokenIndex;
 
    public NextWordTokenizer(File file) {
-      uj.a_2.q(file, "file");
-      vocabulary = r_2.b;
-      DispatchingProvider unknownTokenIndexProvider = new DispatchingProvider(this, 5);
-      unknownTokenIndex = new n_2(unknownTokenIndexProvider);
+      Intrinsics.checkNotNullParameter(file, "file");
+      vocabulary = CollectionsKt.emptyList();
+      unknownTokenIndex = LazyKt.lazy(() -> {
+         Integer tokenIndex = tokenIndex("unktoken");
+         // If the tokenizer has no index for "unktoken", 1 is used.
+         return Integer.valueOf(tokenIndex != null ? tokenIndex.intValue() : 1);
+      });
       // Reading the vocabulary file is blocking I/O, so construction is refused on the main
       // thread.
-      if (uj.a_2.d(Looper.getMainLooper().getThread(), Thread.currentThread())) {
+      if (Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread())) {
          throw new IllegalStateException("Don't initialize NextWordPredictionTokenizer in the main thread.");
       }
 
       Throwable error;
       readVocabulary: {
          LinkedHashMap vocabMap;
-         w_2 reader;
+         JsonReader reader;
          try {
             vocabMap = new LinkedHashMap<>();
-            un.w_2 source = da.b_2.b(da.b_2.B(file));
-            reader = new w_2(source);
+            BufferedSource source = Okio.buffer(Okio.source(file));
+            reader = JsonReader.of(source);
          } catch (Throwable e) {
             error = e;
             break readVocabulary;
          }
 
          try {
-            reader.c();
+            reader.beginObject();
 
-            while (reader.j()) {
-               String word = reader.n();
-               Integer index = reader.m();
-               uj.a_2.p(word, "word");
+            while (reader.hasNext()) {
+               String word = reader.nextName();
+               Integer index = reader.nextInt();
+               Intrinsics.checkNotNullExpressionValue(word, "word");
                // Keyed by index so the TreeMap below orders words by index; a repeated index keeps
                // only its last word.
                vocabMap.put(index, word);
@@ -92,7 +96,7 @@ public final class NextWordTokenizer {
                try {
                   // Closes the reader with the read error attached; whichever throwable ends up
                   // thrown is reported below.
-                  k_2.s(reader, e);
+                  CloseableKt.closeFinally(reader, e);
                   throw rethrown;
                } catch (Throwable closeError) {
                   error = closeError;
@@ -102,7 +106,7 @@ public final class NextWordTokenizer {
          }
 
          try {
-            k_2.s(reader, null);
+            CloseableKt.closeFinally(reader, null);
             TreeMap sortedVocab = new TreeMap<>(vocabMap);
             ArrayList words = new ArrayList<>(sortedVocab.size());
 
@@ -115,9 +119,7 @@ public final class NextWordTokenizer {
             vocabulary = words;
             vocabMap.clear();
             words.size();
-            Object[] logArgs = new Object[0];
-            ho.b_2.a.getClass();
-            ho.a_2.e(logArgs);
+            Timber.i("Loaded %d vocabulary words", words.size());
             return;
          } catch (Throwable e) {
             error = e;
@@ -127,14 +129,13 @@ public final class NextWordTokenizer {
       // On any failure the vocabulary stays empty, so every word encodes as the unknown-token
       // index, and the error is tracked instead of thrown.
       String message = "Failed to process: " + file.getName();
-      uj.a_2.q(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       MochaMlSdkException errorToTrack = new MochaMlSdkException(message, error);
-      ho.b_2.a.getClass();
-      ho.a_2.b();
-      vj.b_2 trackError = ErrorTracking.trackError;
+      Timber.e(errorToTrack);
+      Function1 trackError = DelayHelper.adFailedListener;
       if (trackError == null) {
          // Error tracking must be set up before a tokenizer can fail.
-         uj.a_2.k1("trackError");
+         Intrinsics.throwUninitializedPropertyAccessException("trackError");
          throw null;
       }
 
@@ -157,11 +158,11 @@ public final class NextWordTokenizer {
    public final int[] encode(String input) {
       int[] output = new int[5];
       // Trims and lower-cases so vocabulary lookups and contraction matching are case-insensitive.
-      String cleaned = jm.n_2.t3(input).toString().toLowerCase(Locale.ROOT);
-      uj.a_2.p(cleaned, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+      String cleaned = StringsKt.trim((CharSequence) input).toString().toLowerCase(Locale.ROOT);
+      Intrinsics.checkNotNullExpressionValue(cleaned, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 
       for (Map.Entry entry : (Set<Map.Entry>) contractions.entrySet()) {
-         cleaned = jm.n_2.e3(cleaned, (String) entry.getKey(), " " + (String) entry.getValue());
+         cleaned = StringsKt.replace(cleaned, (String) entry.getKey(), " " + (String) entry.getValue(), false);
       }
 
       ArrayList characters = new ArrayList<>(cleaned.length());
@@ -170,41 +171,41 @@ public final class NextWordTokenizer {
          Character character = cleaned.charAt(i);
          // Any character outside space, a-z and 0-9 becomes a space, so "hi, you!" splits into
          // "hi" and "you".
-         if (!jm.n_2.I2(" abcdefghijklmnopqrstuvwxyz0123456789", character)) {
+         if (!StringsKt.contains(" abcdefghijklmnopqrstuvwxyz0123456789", character.charValue(), false)) {
             character = null;
          }
 
          characters.add(Character.valueOf(character != null ? character.charValue() : ' '));
       }
 
-      Iterable words = (Iterable) jm.n_2.i3(p_2.B1(characters, "", null, null, null, 62), new String[]{" "}, 0, 6);
-      ArrayList trimmedWords = new ArrayList<>(m_2.e1(words, 10));
+      Iterable words = (Iterable) StringsKt.split(CollectionsKt.joinToString(characters, "", "", "", -1, "...", null), new String[]{" "}, false, 0);
+      ArrayList trimmedWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
 
       for (String word : (Iterable<String>) words) {
-         trimmedWords.add(jm.n_2.t3(word).toString());
+         trimmedWords.add(StringsKt.trim((CharSequence) word).toString());
       }
 
       ArrayList filteredWords = new ArrayList<>();
 
       for (Object element : trimmedWords) {
-         if (!jm.n_2.T2((String) element)) {
+         if (!StringsKt.isBlank((String) element)) {
             filteredWords.add(element);
          }
       }
 
       // Keeps only the last five words; shorter input is padded at the front, so "good morning"
       // becomes ["", "", "", "good", "morning"].
-      ArrayList lastWords = p_2.W1((Collection) p_2.R1(5, filteredWords));
+      List lastWords = CollectionsKt.toMutableList((Collection) CollectionsKt.takeLast(filteredWords, 5));
 
       while (lastWords.size() < 5) {
          lastWords.add(0, "");
       }
 
-      List paddedWords = Util.toImmutableList(lastWords);
+      List paddedWords = Collections.unmodifiableList(new ArrayList<>(lastWords));
       Objects.toString(paddedWords);
-      ho.b_2.a();
+      Timber.v("Words to encode: %s", paddedWords);
       Iterable wordsToEncode = (Iterable) paddedWords;
-      ArrayList tokens = new ArrayList<>(m_2.e1(wordsToEncode, 10));
+      ArrayList tokens = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(wordsToEncode, 10));
 
       for (String word : (Iterable<String>) wordsToEncode) {
          int token;
@@ -220,18 +221,18 @@ public final class NextWordTokenizer {
       }
 
       tokens.toString();
-      ho.b_2.a();
-      Iterator indices = ((Iterable) h0_2.u0(l_2.P2(output), 0)).iterator();
+      Timber.v("Tokens: %s", tokens);
+      IntIterator indices = ArraysKt.getIndices(output).iterator();
 
-      while (((f_2) indices).hasNext()) {
-         int position = ((f_2) indices).b();
-         Integer token = (Integer) p_2.y1(position, tokens);
+      while (indices.hasNext()) {
+         int position = indices.nextInt();
+         Integer token = (Integer) CollectionsKt.getOrNull(tokens, position);
          // tokens always has five entries here, so the 0 fallback is not reached.
          output[position] = token != null ? token.intValue() : 0;
       }
 
-      l_2.b3(output).toString();
-      ho.b_2.a();
+      Arrays.toString(output);
+      Timber.v("Encoded: %s", Arrays.toString(output));
       return output;
    }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.ml.internal.tfmodel.framework;
 
 import java.io.File;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three cached files for one model and compares them by value.

@@ -1,0 +1,6 @@
+package app.ui.buttons
+
+/** Whether the expanded "more" buttons screen is open. */
+class ExpandedButtonScreenState {
+    var expanded: Boolean = false
+}

@@ -1,0 +1,40 @@
+package session
+
+import android.content.Context
+import android.provider.Settings
+import android.view.inputmethod.InputMethodManager
+import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
+
+/**
+ * The keyboard's activation state, read from the device's input method settings, and the screen
+ * that leads the user through activation.
+ */
+class SessionManager private constructor() {
+    private var context: Context? = null
+
+    /** Gives the manager the application context; the app start calls it before any read. */
+    fun attach(context: Context) {
+        this.context = context.applicationContext
+    }
+
+    fun keyboardState(): KeyboardState {
+        val context = checkNotNull(context) { "SessionManager.attach(context) was not called" }
+        val packageName = context.packageName
+        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val enabled = inputMethodManager.enabledInputMethodList.any { it.packageName == packageName }
+        val current = Settings.Secure.getString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
+        val selected = current != null && current.substringBefore('/') == packageName
+        return KeyboardState(enabled, selected)
+    }
+
+    fun activationActivityClass(): Class<*> = ActivationActivity::class.java
+
+    companion object {
+        @JvmField
+        val instance = SessionManager()
+
+        /** Timing of the activation slides; none until the keyboard config gives one. */
+        @JvmField
+        var autoAdvanceConfig: AutoAdvanceConfig? = null
+    }
+}

@@ -1,0 +1,64 @@
+package com.calsara.keyboard
+
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.calsara.keyboard.features.mainApp.MainAppActivity
+import k1.PreferenceNames
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import s.defaultPrefs
+import s.prefs
+import td.SessionManager
+
+@RunWith(RobolectricTestRunner::class)
+class EntryActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<CalsaraApplication>()
+
+    private fun start(intent: Intent = Intent(app, EntryActivity::class.java)) =
+        Robolectric.buildActivity(EntryActivity::class.java, intent).setup().get()
+
+    @Test
+    fun relaysHttpLinksToTheBrowserOnly() {
+        val relay = start(Intent(app, EntryActivity::class.java).putExtra("open-url-in-browser", "https://example.org/a"))
+        val browser = shadowOf(relay).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://example.org/a", browser.dataString)
+        assertTrue(relay.isFinishing)
+
+        val other = start(Intent(app, EntryActivity::class.java).putExtra("open-url-in-browser", "tel:123"))
+        assertEquals(DebugConfigActivity::class.java.name, shadowOf(other).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun routesBySessionOnceAVariantIsStored() {
+        app.prefs(0, "InstallVariant").edit().putString("install_variant", "control").commit()
+        assertFalse(SessionManager.instance().isSignedIn())
+        assertNull(shadowOf(start()).nextStartedActivity)
+        assertTrue(SessionManager.instance().isSignedIn())
+
+        val main = shadowOf(start()).nextStartedActivity
+        assertEquals(MainAppActivity::class.java.name, main.component?.className)
+    }
+
+    @Test
+    fun migratesTheOriginalPreferencesOnce() {
+        val original = app.getSharedPreferences(PreferenceNames.prefsName(app), Context.MODE_PRIVATE)
+        original.edit().putString("user-id", "u1").putInt("count", 3).putStringSet("tags", setOf("a")).commit()
+        app.onCreate()
+        assertEquals("u1", app.defaultPrefs().getString("user-id", null))
+        assertEquals(3, app.defaultPrefs().getInt("count", 0))
+        assertEquals(setOf("a"), app.defaultPrefs().getStringSet("tags", null))
+
+        original.edit().putString("user-id", "u2").commit()
+        app.onCreate()
+        assertEquals("u1", app.defaultPrefs().getString("user-id", null))
+    }
+}

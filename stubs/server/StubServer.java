@@ -1,0 +1,84 @@
+package stubs.server;
+
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * The one local stand-in for every HTTP API the app calls (JDK only). It serves from the data files
+ * under stubs/server/data/ (or the folder named by the system property "stubserver.data") and
+ * computes its answers from them. Start: {@code java stubs.server.StubServer 8910}, or
+ * {@link #start(int)} in-process (tests use port 8910).
+ */
+public final class StubServer {
+  private static HttpServer server;
+  private static Catalogue catalogue;
+
+  private StubServer() {}
+
+  /**
+   * The handlers, one per API: path prefix -> handler. To add an API, write one StubHandler
+   * subclass and add one line here.
+   */
+  static Map<String, StubHandler> handlers(Catalogue c) {
+    Map<String, StubHandler> m = new LinkedHashMap<>();
+    m.put("/api/", new SdkConfigHandler(c));
+    m.put("/data/", new SdkDataHandler(c));
+    m.put("/track/", new SdkTrackHandler(c));
+    return m;
+  }
+
+  /**
+   * Starts the server on 127.0.0.1:port (0 picks a free port) and returns the port. A second call
+   * while it runs returns the running server's port.
+   */
+  public static synchronized int start(int port) {
+    if (server != null) return server.getAddress().getPort();
+    try {
+      catalogue = new Catalogue(dataDir());
+      HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+      for (Map.Entry<String, StubHandler> e : handlers(catalogue).entrySet()) {
+        s.createContext(e.getKey(), e.getValue());
+      }
+      s.setExecutor(Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stub-server");
+        t.setDaemon(true);
+        return t;
+      }));
+      s.start();
+      server = s;
+      return s.getAddress().getPort();
+    } catch (IOException e) {
+      throw new IllegalStateException("stub server cannot start on port " + port, e);
+    }
+  }
+
+  public static synchronized void stop() {
+    if (server != null) {
+      server.stop(0);
+      server = null;
+    }
+  }
+
+  /** The running server's content, for in-process tests that change it (put/remove/reset). */
+  public static synchronized Catalogue catalogue() {
+    return catalogue;
+  }
+
+  static File dataDir() {
+    String p = System.getProperty("stubserver.data");
+    if (p != null) return new File(p);
+    return new File("stubs/server/data");
+  }
+
+  public static void main(String[] args) throws InterruptedException {
+    int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8910);
+    System.out.println("stub server on http://127.0.0.1:" + port + "/ data " + dataDir().getAbsolutePath());
+    Thread.currentThread().join();
+  }
+}
