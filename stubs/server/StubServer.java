@@ -30,6 +30,9 @@ public final class StubServer {
     m.put("/api/", new SdkConfigHandler(c));
     m.put("/data/", new SdkDataHandler(c));
     m.put("/track/", new SdkTrackHandler(c));
+    m.put("/models/", new ModelsHandler(c));
+    m.put("/suggest/", new SuggestHandler(c));
+    m.put("/livescore/", new LiveScoreHandler(c));
     return m;
   }
 

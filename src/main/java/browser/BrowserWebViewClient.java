@@ -14,18 +14,18 @@ import android.widget.TextView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
 
-import errors.NoBranchException;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
+import app.events.AnalyticsEvents;
 
-import events.AnalyticsConstants;
-import events.AnalyticsEvent;
-
-import extensions.ViewExtKt;
+import androidx.core.net.UriKt;
 
 import helpers.ContextExtKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -34,15 +34,7 @@ import metrics.BrowserTracker;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.emoji2.PresenterFunctionReference;
 
-import startup.AppInitializer;
-
-import state.StateFlowFactory;
-
-import app.core.AnalyticsTracker;
-
-import urls.UrlBuilder;
 
 /**
  * Injects the keyboard, focus and URL scripts into each loaded page, tracks whether the main frame
@@ -60,11 +52,11 @@ public final class BrowserWebViewClient extends WebViewClient {
     public boolean scriptInjected;
     public String lastUrl;
     public boolean clearHistoryPending;
-    public StateFlowFactory pageState;
+    public PageState pageState;
     @NotNull public final LinkedHashSet pageStartedListeners;
     @NotNull public final LinkedHashSet pageFinishedListeners;
     
-    public BrowserWebViewClient(@NotNull BrowserTracker analytics, @NotNull PresenterFunctionReference urlSource) {
+    public BrowserWebViewClient(@NotNull BrowserTracker analytics, @NotNull Function0 urlSource) {
         super();
         Intrinsics.checkNotNullParameter(analytics, "analytics");
 
@@ -107,8 +99,8 @@ public final class BrowserWebViewClient extends WebViewClient {
                 lastUrl = url;
                 BrowserTracker analytics = this.analytics;
 
-                Uri uri = ViewExtKt.toUri(url);
-                Uri baseUri = ViewExtKt.toUri((String) urlSource.invoke());
+                Uri uri = UriKt.toUri(url);
+                Uri baseUri = UriKt.toUri((String) urlSource.invoke());
 
                 String host = uri != null ? uri.getHost() : null;
                 String baseHost = baseUri != null ? baseUri.getHost() : null;
@@ -126,21 +118,29 @@ public final class BrowserWebViewClient extends WebViewClient {
                 if (!Intrinsics.areEqual(host, baseHost) || uri == null) {
                     webPageURLValue = "hidden";
                 } else {
-                    webPageURLValue = UrlBuilder.join(uri.getScheme(), "://", uri.getHost());
+                    webPageURLValue = uri.getScheme() + "://" + uri.getHost();
                 }
 
                 String searchQuery = extractSearchQuery(url);
                 if (searchQuery != null && searchQuery.length() > 0) {
                     // The query length is sent as a string, for example "cats" gives "4".
-                    AnalyticsEvent searchEvent = AppInitializer.createEvent(AnalyticsEvent.Companion, searchQuery, AnalyticsConstants.ENTERED_SEARCH, String.valueOf(searchQuery.length()), null, 8);
-                    ((AnalyticsTracker) analytics.tracker).logEvent(searchEvent, false);
+                    AnalyticsEvent searchEvent = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "entered_search", AnalyticsConstants.EMBW, String.valueOf(searchQuery.length()), null, 8);
+                    analytics.tracker.track(searchEvent, false);
                 }
 
                 AnalyticsEvent pageEvent = new AnalyticsEvent("web_page_shown", 0);
-                pageEvent.put("name", "embw");
-                pageEvent.put("extra", webPageURLValue);
-                ((AnalyticsTracker) analytics.tracker).logEvent(pageEvent, false);
+                pageEvent.putString("name", "embw");
+                pageEvent.putString("extra", webPageURLValue);
+                analytics.tracker.track(pageEvent, false);
             }
+        }
+    }
+
+    /** Logs the length of the text the user entered in a page field, as for a URL's search query. */
+    public final void trackEnteredText(String text) {
+        if (text != null && text.length() > 0) {
+            AnalyticsEvent searchEvent = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "entered_search", AnalyticsConstants.EMBW, String.valueOf(text.length()), null, 8);
+            analytics.tracker.track(searchEvent, false);
         }
     }
 
@@ -205,7 +205,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                         } else {
                             // Reached only if a PageState other than the three shared instances is
                             // set.
-                            throw new NoBranchException(12, 0);
+                            throw new NoWhenBranchMatchedException();
                         }
 
                         noConnectionSymbol.setVisibility(showSymbol ? 0 : 8);
@@ -311,6 +311,8 @@ public final class BrowserWebViewClient extends WebViewClient {
      * @return mobile.domain.com becomes domain.com
      */
     public static String stripLeadingLabel(String host) {
+        // A host of one or two labels (domain.com) is already the site itself.
+        if (host.indexOf('.') == host.lastIndexOf('.')) return host;
         var i = 0;
         int length = host.length();
 

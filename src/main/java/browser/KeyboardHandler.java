@@ -1,9 +1,12 @@
 package browser;
 
+import android.view.View;
+
+import com.jalbedor.browser.presentation.screen.BrowserWebView;
+
 import app.ime.Editor;
-import app.ime.InputConnectionBridge;
 import app.ime.ViewsController;
-import ime.ViewsHandler;
+import app.ime.ViewsHandler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +33,30 @@ public final class KeyboardHandler {
         ViewsHandler handler = this.inputMethod;
         ((ViewsController) handler).removeOverlay();
         ((ViewsController) handler).restoreKeyboard();
-        ((InputConnectionBridge) this.keyboardController).detach();
+        this.keyboardController.restoreInputConnection();
     }
 
+    /**
+     * Shows the keyboard for the page's touched input: the sheet expands before the keyboard view
+     * is brought to the front, so the keyboard appears above the enlarged browser.
+     */
+    public final void showKeyboard(@NotNull BrowserWebView webView) {
+        webView.expandNestedLayout();
+        ViewsController controller = (ViewsController) this.inputMethod;
+        View keyboardView = controller.keyboardHost.getKeyboardView$keyboard_sdk_release();
+        if (keyboardView != null) {
+            keyboardView.bringToFront();
+        }
+        // The search disclaimer overlay only shows on the first page in history, and only while
+        // the "search_disclaimer" preference is unset or false.
+        if (!webView.canGoBack() && !this.searchSettings.preferences.getBoolean("search_disclaimer", false)) {
+            controller.showOverlay(webView.getTextViewSearchDisclaimer(), false);
+        }
+        this.keyboardController.replaceInputConnection(webView);
+    }
+
+    /** Back, forward, reload and home leave the page's focused input, so its keyboard closes. */
+    public final void onNavigation() {
+        hideKeyboard();
+    }
 }

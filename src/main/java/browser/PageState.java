@@ -1,12 +1,10 @@
 package browser;
 
-import state.StateFlowFactory;
-
 /**
  * The three shared instances are compared by identity, so no new PageState should be created
  * elsewhere.
  */
-public final class PageState extends StateFlowFactory {
+public final class PageState {
     public static final PageState SERVER_ERROR;
     public static final PageState NO_CONNECTION;
     public static final PageState ONLINE;

@@ -55,7 +55,7 @@ public final class BrowserToolbarButton extends Button2
         analytics.getClass();
         AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.Companion, "embw", AnalyticsConstants.TOOLBAR_BUTTON,
                 urlFormat, null, 8);
-        ((AnalyticsTracker) analytics.analytics).logEvent(event, false);
+        analytics.tracker.track(event, false);
 
         SearchBrowserController browser = new SearchBrowserController(
                 callbacks, browserController,

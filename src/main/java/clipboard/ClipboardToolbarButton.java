@@ -2,7 +2,7 @@ package clipboard;
 
 import app.home.nav.FunctionReferenceAdapter;
 import app.ime.ToolbarButton;
-import app.ime.ButtonListener;
+import app.ime.LifecycleListener;
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
 import app.ime.LifecycleListenerRegistry;
@@ -11,14 +11,14 @@ import analytics.Analytics;
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
-import startup.AppInitializer;
+import app.events.AnalyticsEvents;
 
 /**
  * Toolbar button that pastes the current clipboard text into the editor and disables itself while
  * the clipboard is empty.
  */
 public final class ClipboardToolbarButton extends ToolbarButton
-                                          implements ButtonListener
+                                          implements LifecycleListener
 {
     public final Editor host;
     public final Analytics analyticsComponent;
@@ -41,7 +41,7 @@ public final class ClipboardToolbarButton extends ToolbarButton
     {
         // The trailing 12 is passed through to createEvent unchanged, with the two optional
         // arguments left null.
-        AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.DEFAULT_CONFIG, "clipboard", AnalyticsConstants.TOOLBAR, null, null, 12);
+        AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "clipboard", AnalyticsConstants.TOOLBAR, null, null, 12);
         Analytics analyticsTracker = this.analyticsComponent;
         analyticsTracker.track(event, false);
 

@@ -7,7 +7,8 @@ import com.calsara.keyboard.features.mainApp.themes.themes.IndexedCallback;
 import mj.FlowUtils;
 
 /**
- * Countdown of 60 seconds ticking every 30 seconds; each tick starts a presenter refresh.
+ * Countdown of 60 seconds ticking every 30 seconds, restarted when it ends; each tick starts a
+ * presenter refresh.
  */
 public final class LiveScoreRefreshTimer extends CountDownTimer {
     public final LiveScoreCardItem card;
@@ -18,10 +19,11 @@ public final class LiveScoreRefreshTimer extends CountDownTimer {
     }
 
     /**
-     * Nothing restarts the timer when it finishes; it runs again only on the next start.
+     * Starts again when it finishes, so the refresh goes on every 30 seconds until cancelled.
      */
     @Override
     public final void onFinish() {
+        start();
     }
 
     @Override

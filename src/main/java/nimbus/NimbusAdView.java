@@ -16,15 +16,17 @@ import com.qualeren.sdk.adverts.AdvertStore;
 import com.qualeren.sdk.internal.framework.database.ProductKeywordsTableHandle;
 import logging.Logger2;
 import logging.Logging;
-import j$.util.Objects;
+import java.util.Objects;
 import flows.DelayHelper;
 import stateflow.StateFlowFactory;
 import state.MutableState;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 import plugin.MochaApp;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.AdFailedListener;
-import helpers.CollectionUtils2;
+
 
 /**
  * Above-keyboard ad container that creates its advert controller on attach and tears it down on
@@ -59,7 +61,7 @@ public final class NimbusAdView extends FrameLayout
 
         // throwUninitialized always throws; the following throw null only satisfies the compiler's
         // flow check.
-        Intrinsics.throwUninitialized("analytics");
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
     }
 
@@ -71,9 +73,9 @@ public final class NimbusAdView extends FrameLayout
         this.contentId = "";
         this.loadingState = StateFlowFactory.create(Boolean.FALSE);
         this.eventSink = new SwitchLambda(this, 1);
-        this.scope = CollectionUtils2.mainScope();
+        this.scope = CoroutineScopeKt.MainScope();
 
-        Intrinsics.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The layout editor preview has no plugin component, so analytics stays unset there.
         if (!isInEditMode())
         {
@@ -86,7 +88,7 @@ public final class NimbusAdView extends FrameLayout
             {
                 // Outside edit mode, creating the view before nimbusPluginComponent exists fails
                 // right here in the constructor.
-                Intrinsics.throwUninitialized("nimbusPluginComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("nimbusPluginComponent");
                 throw null;
             }
         }
@@ -144,8 +146,8 @@ public final class NimbusAdView extends FrameLayout
         }
 
         final CoroutineScope scope = this.scope;
-        // Cancelling the scope means it cannot relaunch work if this view is attached again.
-        Intrinsics.cancelContext(scope.context);
+        // Only the children are cancelled, so the scope collects events again after re-attach.
+        JobKt.cancelChildren(scope.getCoroutineContext(), null);
         super.onDetachedFromWindow();
     }
 
@@ -171,13 +173,13 @@ public final class NimbusAdView extends FrameLayout
 
     public final void setAdFailedListener(AdFailedListener listener)
     {
-        Intrinsics.checkParameter(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.adFailedListener = listener;
     }
 
     public final void setAnalytics(AnalyticsHolder analytics)
     {
-        Intrinsics.checkParameter(analytics, "<set-?>");
+        Intrinsics.checkNotNullParameter(analytics, "<set-?>");
         this.analytics = analytics;
     }
 

@@ -1,13 +1,12 @@
 package onboarding2;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.activation.AddKeyboardFragment;
-import benefits.BenefitsFragment;
+import activation.BenefitsFragment;
 import app.activation2.ActivationCollectDataFragment;
-import collections.CollectionUtils3;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import session.SessionManager;
@@ -16,6 +15,8 @@ import success.SuccessFragment;
 import switchkeyboard.SwitchKeyboardFragment;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Switches onboarding screens by replacing the fragment in R.id.fragment_container through the
@@ -37,7 +38,7 @@ public final class OnboardingNavigator {
      */
     public final OnboardingScreen currentScreen() {
         List fragments = fragmentManager.getFragments();
-        Fragment fragment = (Fragment) CollectionUtils3.lastOrNull(fragments);
+        Fragment fragment = (Fragment) CollectionsKt.lastOrNull(fragments);
         return fragment instanceof ActivationFragment ? OnboardingScreen.SPLASH : (fragment instanceof BenefitsFragment ? OnboardingScreen.BENEFITS : (fragment instanceof ActivationCollectDataFragment ? OnboardingScreen.COLLECT_DATA : (fragment instanceof AddKeyboardFragment ? OnboardingScreen.ADD_KEYBOARD : (fragment instanceof SwitchKeyboardFragment ? OnboardingScreen.SWITCH_KEYBOARD : (fragment instanceof SuccessFragment ? OnboardingScreen.SUCCESS : OnboardingScreen.NONE)))));
     }
 
@@ -72,9 +73,9 @@ public final class OnboardingNavigator {
     // Puts the fragment into the container and commits the transaction.
     public final void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = this.fragmentManager;
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.e(R.id.fragment_container, fragment, null);
-        transaction.h(true);
+        transaction.replace(R.id.fragment_container, fragment, null);
+        transaction.commitAllowingStateLoss();
     }
 }

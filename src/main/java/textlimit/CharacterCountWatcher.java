@@ -7,14 +7,14 @@ import app.chat.ChatScreen;
 import app.chat.ChatUiState;
 import app.chat.GarmeRiaViewModel;
 import state.MutableState;
-import checks.Intrinsics;
-import helpers.CursorState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 // Mode 0 records the cursor position before edits; any other mode updates the chat character counter.
 public final class CharacterCountWatcher implements TextWatcher
 {
     /**
-     * Zero selects cursor tracking, where target is a CursorState; any other value expects target
+     * Zero selects cursor tracking, where target is a Ref.IntRef; any other value expects target
      * to be a ChatScreen.
      */
     public final int mode;
@@ -95,7 +95,7 @@ public final class CharacterCountWatcher implements TextWatcher
             // For example, 12 typed characters produce "12 / 1000".
             charCount = String.format("%d / %d", as);
 
-            Intrinsics.checkExpression(charCount, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(charCount, "format(this, *args)");
         }
         while (!mutableState.compareAndSet(currentState, ChatUiState.copy(chatUiState, null, hasText, charCount, null, null, false, 57)));
     }
@@ -109,9 +109,9 @@ public final class CharacterCountWatcher implements TextWatcher
         {
             case 0:
             {
-                CursorState cursorState = (CursorState) this.target;
+                Ref.IntRef cursorState = (Ref.IntRef) this.target;
                 // Saved before the edit so MaxLengthWatcher can later place the cursor using it.
-                cursorState.position = editText.getSelectionStart();
+                cursorState.element = editText.getSelectionStart();
                 return;
             }
         }

@@ -3,7 +3,7 @@ package textlimit;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import helpers.CursorState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * TextWatcher that enforces a maximum text length by truncating excess characters.
@@ -13,9 +13,9 @@ public final class MaxLengthWatcher implements TextWatcher {
 
     public final EditText editText;
     public final int maxLength;
-    public final CursorState cursorState;
+    public final Ref.IntRef cursorState;
 
-    public MaxLengthWatcher(EditText editText, CursorState cursorState) {
+    public MaxLengthWatcher(EditText editText, Ref.IntRef cursorState) {
         this.editText = editText;
         this.cursorState = cursorState;
         this.maxLength = 1000;
@@ -44,14 +44,14 @@ public final class MaxLengthWatcher implements TextWatcher {
         boolean wasPaste = start > 0 && count > 2;
         int bufferZone = maxLength + 1;
         // With maxLength 1000, saved positions from 1 to 1001 qualify and are moved back by one.
-        boolean cursorWithinBounds = (cursorState.position >= 1) && (cursorState.position <= bufferZone);
+        boolean cursorWithinBounds = (cursorState.element >= 1) && (cursorState.element <= bufferZone);
         boolean hasStart = start > 0;
 
         int newPosition;
         if (wasPaste) {
             newPosition = start;
         } else if (cursorWithinBounds) {
-            newPosition = cursorState.position - 1;
+            newPosition = cursorState.element - 1;
         } else if (hasStart) {
             newPosition = start - 1;
         } else {
@@ -59,7 +59,7 @@ public final class MaxLengthWatcher implements TextWatcher {
             newPosition = 0;
         }
 
-        cursorState.position = newPosition;
+        cursorState.element = newPosition;
         editText.setSelection(newPosition);
     }
 

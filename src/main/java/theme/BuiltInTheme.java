@@ -1,6 +1,6 @@
 package theme;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme bundled with the app. Its resources come from the given ThemeResources, which may be null

@@ -15,7 +15,9 @@ import dependencies.AppDependencies;
 
 import injection.DependenciesComponent;
 
-import intrinsics.Intrinsics;
+import androidx.core.content.res.TypedArrayKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme colours and drawables read once, in the constructor, from the MochaDefaultKeyboardTheme
@@ -206,46 +208,46 @@ public final class KeyboardThemeResources implements ThemeResources {
         // resolve against the same style.
         TypedArray obtainStyledAttributes = new ContextThemeWrapper(context, styleRes).obtainStyledAttributes(styleRes, attrs);
         Intrinsics.checkNotNull(obtainStyledAttributes);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 0);
-        // A missing colour falls back to 0, which is fully transparent black, rather than failing.
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 0);
+        // A colour missing from the style throws IllegalArgumentException from the check above.
         this.toolbarItemsColor = obtainStyledAttributes.getColor(0, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 1);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 1);
         this.toolbarActiveItemColor = obtainStyledAttributes.getColor(1, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 2);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 2);
         this.toolbarBgColor = obtainStyledAttributes.getColor(2, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 3);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 3);
         this.mainElementsColor = obtainStyledAttributes.getColor(3, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 4);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 4);
         this.secondaryElementsColor = obtainStyledAttributes.getColor(4, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 5);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 5);
         this.miscElementsColor = obtainStyledAttributes.getColor(5, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 6);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 6);
         this.keyBordersBgColor = obtainStyledAttributes.getColor(6, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 7);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 7);
         this.keyBordersTextColor = obtainStyledAttributes.getColor(7, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 8);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 8);
         this.noKeyBordersTextColor = obtainStyledAttributes.getColor(8, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 9);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 9);
         this.neutralStatusColor = obtainStyledAttributes.getColor(9, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 10);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 10);
         this.goodStatusColor = obtainStyledAttributes.getColor(10, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 11);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 11);
         this.warningStatusColor = obtainStyledAttributes.getColor(11, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 12);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 12);
         this.badStatusColor = obtainStyledAttributes.getColor(12, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 13);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 13);
         this.mainColorForegroundColor = obtainStyledAttributes.getColor(13, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 14);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 14);
         this.keyboardBackgroundColor = obtainStyledAttributes.getColor(14, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 15);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 15);
         this.keyboardCardsColor = obtainStyledAttributes.getColor(15, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 16);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 16);
         this.abcItemsColor = obtainStyledAttributes.getColor(16, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 17);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 17);
         this.abcBarBackgroundColor = obtainStyledAttributes.getColor(17, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 18);
+        TypedArrayKt.getColorOrThrow(obtainStyledAttributes, 18);
         this.keyboardTextColor = obtainStyledAttributes.getColor(18, 0);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 19);
+        TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 19);
         // Index 19 is the theme icon. It is stored as previewSmall, while index 20 becomes
         // preview.
         Drawable drawable = obtainStyledAttributes.getDrawable(19);
@@ -253,17 +255,17 @@ public final class KeyboardThemeResources implements ThemeResources {
         // fails here.
         Intrinsics.checkNotNull(drawable);
         this.previewSmall = drawable;
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 20);
+        TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 20);
         Drawable drawable2 = obtainStyledAttributes.getDrawable(20);
         Intrinsics.checkNotNull(drawable2);
         this.preview = drawable2;
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 21);
+        TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 21);
         Drawable drawable3 = obtainStyledAttributes.getDrawable(21);
         Intrinsics.checkNotNull(drawable3);
         this.previewBordered = drawable3;
         // Optional: themes may leave the keyboard background unset.
         this.keyboardBackground = obtainStyledAttributes.getDrawable(22);
-        com.bumptech.glide.d_2.j(obtainStyledAttributes, 23);
+        TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 23);
         Drawable drawable4 = obtainStyledAttributes.getDrawable(23);
         Intrinsics.checkNotNull(drawable4);
         this.toolbarLogo = drawable4;

@@ -1,6 +1,6 @@
 package theme;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.HttpURLConnection;
 

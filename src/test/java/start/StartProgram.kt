@@ -7,18 +7,20 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.calsara.keyboard.EntryActivity
+import android.content.Intent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Starts the program as Android would: the launcher activity, then each activity that it routes
- * to. The screen left showing is saved as target/start-launcher.png and its text printed.
+ * Starts the program as Android would: the launcher activity that the manifest names (or the
+ * activity given as -Dstart.activity), then each activity that it routes to. The screen left
+ * showing is saved as target/start-launcher.png and its text printed.
  * Run: mvn test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +28,16 @@ import java.io.File
 class StartProgram {
     @Test
     fun launcher() {
-        var activity: Activity = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = System.getProperty("start.activity")
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className
+        @Suppress("UNCHECKED_CAST")
+        val launcherClass = try {
+            Class.forName(launcher) as Class<Activity>
+        } catch (e: ClassNotFoundException) {
+            throw AssertionError("$launcher is not in the build yet (see OUT-OF-BUILD.txt)", e)
+        }
+        var activity: Activity = Robolectric.buildActivity(launcherClass, Intent(app, launcherClass)).setup().get()
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
             val cls = next.component?.className?.let { Class.forName(it) } ?: break

@@ -15,7 +15,9 @@ import app.keyboard.adverts.PluginState;
 
 import com.qualeren.sdk.MochaSdkConfig;
 
-import coroutines.JobScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 import jalbedor.text.chat.AdmobPluginComponent;
 
@@ -26,14 +28,15 @@ import inject.InstanceProvider;
 import logging.Logger2;
 import logging.Logging;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import state.MutableState;
-import state.PluginStatus;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import stateflow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import util.CollectionUtils2;
+
 
 // Creates an Admob Ad view and handles its lifecycle.
 public final class AdmobAdView implements FeaturePlugin {
@@ -42,36 +45,36 @@ public final class AdmobAdView implements FeaturePlugin {
     public final Context context;
     public final MochaSdkConfig monetizationConfig;
     public final AdClickedListener adClickedListener;
-    public final JobScope scope;
+    public final CoroutineScope scope;
 
     public final SwitchTask statusState;
 
     public NativeAdContainer view;
 
-    public final MutableState statusFlow;
+    public final MutableStateFlow statusFlow;
 
-    public final PluginStatus status;
+    public final StateFlow status;
 
     /**
      * The handler is stored without a null check, unlike the other three arguments.
      */
     public AdmobAdView(ViewsHandler handler, Context context, MochaSdkConfig monetizationConfig, AdClickedListener adClickedListener) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(monetizationConfig, "monetizationConfig");
-        Checks.checkParameter(adClickedListener, "adClickedListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(monetizationConfig, "monetizationConfig");
+        Intrinsics.checkNotNullParameter(adClickedListener, "adClickedListener");
         this.handler = handler;
         this.context = context;
         this.monetizationConfig = monetizationConfig;
         this.adClickedListener = adClickedListener;
-        // Each view owns its own scope, which destroy cancels, so a view cannot be reused once
-        // destroyed.
-        this.scope = CollectionUtils2.newScope();
+        // Each view owns its own scope; destroy cancels only its children, so the view can be
+        // attached again.
+        this.scope = CoroutineScopeKt.MainScope();
         // This status task is registered with the data source in attach and removed in destroy, so
         // the same instance must be kept for both.
         this.statusState = new SwitchTask(this, 19);
-        MutableState mutableStateFlow = StateFlowFactory.create(PluginState.INIT);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(PluginState.INIT);
         this.statusFlow = mutableStateFlow;
-        this.status = new PluginStatus(mutableStateFlow);
+        this.status = FlowKt.asStateFlow(mutableStateFlow);
     }
 
     /**
@@ -83,7 +86,7 @@ public final class AdmobAdView implements FeaturePlugin {
         if (component != null) {
             return (AdmobAdDataSource) ((InstanceProvider) component.dataSourceProvider).get();
         }
-        Checks.throwUninitialized("admobPluginComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("admobPluginComponent");
         throw null;
     }
 
@@ -101,7 +104,7 @@ public final class AdmobAdView implements FeaturePlugin {
         Logger2.debug(new Object[0]);
         AdmobAdDataSource admobAdDataSource = dataSource();
         admobAdDataSource.refresh();
-        // Removal in destroy builds a new wrapper with a different tag, so this listener is only
+        // Removal in destroy builds a new wrapper with the same tag, so this listener is only
         // removed if the wrapper type compares equal by its wrapped listener.
         admobAdDataSource.clickListeners.add(new androidx.activity.z_2(this.adClickedListener, 26));
         admobAdDataSource.statusListeners.add(this.statusState);
@@ -127,17 +130,17 @@ public final class AdmobAdView implements FeaturePlugin {
         if (viewGroup != null) viewGroup.removeAllViews();
         this.view = null;
         AdmobAdDataSource admobAdDataSource = dataSource();
-        admobAdDataSource.clickListeners.remove(new androidx.activity.z_2(this.adClickedListener, 25));
+        admobAdDataSource.clickListeners.remove(new androidx.activity.z_2(this.adClickedListener, 26));
         AdmobAdDataSource admobAdDataSource2 = dataSource();
         admobAdDataSource2.statusListeners.remove(this.statusState);
         // Status returns to INIT so a later attach starts from the same state as a new instance.
         this.statusFlow.setValue(PluginState.INIT);
-        // Cancelling last keeps ad collection alive until the listeners are detached.
-        Checks.cancel(this.scope.context);
+        // Cancelling the collectors last keeps ad collection alive until the listeners are detached.
+        JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
     }
 
     @Override // app.keyboard.adverts.FeaturePlugin
-    public final PluginStatus getStatus() {
+    public final StateFlow getStatus() {
         return this.status;
     }
 

@@ -1,7 +1,7 @@
 package ads.admob;
 
 import app.model.StringBuilderExtKt;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Configuration for the admob plugin.
 // @param enabled: whether the plugin is enabled
@@ -30,7 +30,7 @@ public final class AdmobConfig {
 
         AdmobConfig admobConfig = (AdmobConfig) o;
         return this.enabled == admobConfig.enabled
-                && Checks.areEqual(adId, admobConfig.adId)
+                && Intrinsics.areEqual(adId, admobConfig.adId)
                 && refreshFrequencyMinutes == admobConfig.refreshFrequencyMinutes;
     }
 

@@ -13,12 +13,13 @@ import app.core.AnalyticsTracker;
 
 import application.AppPreferences;
 
-import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
-
 import consent.ConsentPolicy;
 
 import onboarding2.OnboardingNavigator;
 import onboarding2.OnboardingScreen;
+
+import session.KeyboardState;
+import session.SessionManager;
 
 import startup.AppInitializer;
 
@@ -31,9 +32,9 @@ public final class ActivationController {
     public final OnboardingNavigator navigator;
     public final ConsentPolicy policy;
     public final SharedPreferences prefs;
-    public final PickerItemBinding session;
+    public final SessionManager session;
 
-    public ActivationController(Context context, PickerItemBinding pickerItemBinding, OnboardingNavigator onboardingNavigator, Analytics analytics, ConsentPolicy consentPolicy) {
+    public ActivationController(Context context, SessionManager pickerItemBinding, OnboardingNavigator onboardingNavigator, Analytics analytics, ConsentPolicy consentPolicy) {
         this.session = pickerItemBinding;
         this.navigator = onboardingNavigator;
         this.analytics = analytics;
@@ -42,19 +43,19 @@ public final class ActivationController {
     }
 
     public final void navigateNext() {
-        PickerItemBinding pickerItemBinding = this.session;
+        KeyboardState pickerItemBinding = this.session.keyboardState();
         // The order of checks matters. Collect-data needs either keyboard check to pass plus
-        // accepted consent. Without consent, isInputMethodEnabled is tested before
-        // checkKeyboardEnabled, so success wins over switch-keyboard.
-        if ((pickerItemBinding.checkKeyboardEnabled() || pickerItemBinding.isInputMethodEnabled()) && this.policy.isAccepted(null)) {
+        // accepted consent. Without consent, isSelected is tested before isEnabled, so success
+        // wins over switch-keyboard.
+        if ((pickerItemBinding.isEnabled() || pickerItemBinding.isSelected()) && this.policy.isAccepted(null)) {
             this.navigator.showCollectData();
             return;
         }
-        if (pickerItemBinding.isInputMethodEnabled()) {
+        if (pickerItemBinding.isSelected()) {
             this.navigator.showSuccess();
             return;
         }
-        if (pickerItemBinding.checkKeyboardEnabled()) {
+        if (pickerItemBinding.isEnabled()) {
             this.navigator.showSwitchKeyboard();
             return;
         }

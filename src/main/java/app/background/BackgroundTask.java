@@ -58,7 +58,7 @@ import replay.ReplayTarget;
 
 import response.ResponseHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sql.SqlStatement;
 

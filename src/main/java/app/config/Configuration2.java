@@ -4,7 +4,7 @@ import java.util.List;
 
 import tc.ScreenType;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared by its items list and default selected type; defaultSelectedType is always

@@ -27,17 +27,16 @@ import json.DatabaseBuilder;
 import app.videoplayer.WebViewPlayer;
 import app.videoplayer.YouTubeVideoPlayer;
 
-import g7.ContextExtKt;
+import dagger.internal.Preconditions;
 
 import app.emoji2.EmojiClickedAnimatorHolder;
 import app.emoji2.MochaSdkQuickLinksCompanion;
 
-import gn.InputItemBinding;
-import gn.NetworkClient;
+import okhttp3.OkHttpClient;
 
-import ii.Factory;
+import dagger.internal.Factory;
 
-import ij.Provider;
+import javax.inject.Provider;
 
 import java.io.File;
 
@@ -74,7 +73,7 @@ import ud.MochaSdkSearchCompanion;
 import uf.AdsConfig;
 import uf.AdsProvider;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.factories.SdkSetup;
 
@@ -120,19 +119,19 @@ public final class DependencyProvider implements Factory {
             // is required so relative endpoint paths resolve under it.
             case 0:
                 SdkSetup setup = (SdkSetup) provider.get();
-                uj.Intrinsics.checkNotNullParameter(setup, "factory");
+                Intrinsics.checkNotNullParameter(setup, "factory");
                 // Interceptors are added in this order, which is the order they are registered on
                 // the client.
-                InputItemBinding clientBuilder = new InputItemBinding();
-                clientBuilder.add(setup.firstInterceptor);
-                clientBuilder.add(setup.secondInterceptor);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.addInterceptor(setup.noNetworkInterceptor);
+                clientBuilder.addInterceptor(setup.loggingInterceptor);
 
-                Object api = new Retrofit.Builder().baseUrl("https://social.newsfeed.example/include/r/" + setup.campaignConfig.getCampaignId() + "/")
+                Object api = new Retrofit.Builder().baseUrl("https://social.newsfeed.example/include/r/" + setup.monetizationConfig.getCampaignId() + "/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .client(new NetworkClient(clientBuilder))
+                        .client(clientBuilder.build())
                         .build().create(NewsApiClient.class);
-                uj.Intrinsics.checkNotNullExpressionValue(api, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (NewsApiClient) api;
             case 1:
                 NewsApiClient newsApiClient = (NewsApiClient) provider.get();
@@ -148,11 +147,11 @@ public final class DependencyProvider implements Factory {
                 return new AppCore(context3);
             case 5:
                 MochaIME ime = (MochaIME) provider.get();
-                uj.Intrinsics.checkNotNullParameter(ime, "mochaIME");
+                Intrinsics.checkNotNullParameter(ime, "mochaIME");
                 Editor editor = ime.getEditor();
                 // The editor must be present; a null here fails instead of handing a null
                 // dependency to consumers.
-                ContextExtKt.requireNotNull(editor);
+                Preconditions.checkNotNullFromProvides(editor);
                 return editor;
             case 6:
                 Analytics analytics = (Analytics) provider.get();
@@ -162,7 +161,7 @@ public final class DependencyProvider implements Factory {
                 return new ConfigStore(context4);
             case 8:
                 Context context5 = (Context) provider.get();
-                uj.Intrinsics.checkNotNullParameter(context5, "context");
+                Intrinsics.checkNotNullParameter(context5, "context");
                 // Stored under the no-backup directory, so the themes database is left out of
                 // automatic backups.
                 RoomDatabaseBuilder themesBuilder = DatabaseBuilder.create(context5, ThemesDatabase.class, new File(context5.getNoBackupFilesDir(), "themes.db").getPath());
@@ -178,7 +177,7 @@ public final class DependencyProvider implements Factory {
                 return new BackgroundStyles(themesRepository);
             case 11:
                 Context context7 = (Context) provider.get();
-                uj.Intrinsics.checkNotNullParameter(context7, "context");
+                Intrinsics.checkNotNullParameter(context7, "context");
                 // The database name is scoped through EditorMimeTypes.scopedName rather than a
                 // fixed file path.
                 RoomDatabaseBuilder vibesBuilder = DatabaseBuilder.create(context7, VibesDB.class, EditorMimeTypes.scopedName("vibes"));
@@ -210,19 +209,19 @@ public final class DependencyProvider implements Factory {
                 return new StickersProvider(context12);
             case 19:
                 SharedPreferences sharedPreferences = (SharedPreferences) provider.get();
-                uj.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+                Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 return new LiveScorePreferenceManager(sharedPreferences);
             case 20:
                 LiveScoreApiClientFactory liveScoreApiClientFactory = (LiveScoreApiClientFactory) provider.get();
-                uj.Intrinsics.checkNotNullParameter(liveScoreApiClientFactory, "liveScoreApiClientFactory");
+                Intrinsics.checkNotNullParameter(liveScoreApiClientFactory, "liveScoreApiClientFactory");
                 return new LiveScoreRepository(liveScoreApiClientFactory.create());
             case 21:
                 Context context13 = (Context) provider.get();
-                uj.Intrinsics.checkNotNullParameter(context13, "context");
+                Intrinsics.checkNotNullParameter(context13, "context");
                 // Mode 0 is Context.MODE_PRIVATE; the file name is scoped the same way as the
                 // vibes database.
                 SharedPreferences sharedPreferences2 = context13.getSharedPreferences(EditorMimeTypes.scopedName("preferences"), 0);
-                uj.Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 return sharedPreferences2;
             case 22:
                 AdsConfig adsConfig = (AdsConfig) provider.get();

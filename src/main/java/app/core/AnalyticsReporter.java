@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.qualeren.sdk.MochaSdkConfig;
 
-import functions.Callback;
-import runtime.Intrinsics;
-import tracking.Analytics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import analytics.Analytics;
 
 public final class AnalyticsReporter {
 
@@ -27,7 +27,7 @@ public final class AnalyticsReporter {
      * Records the property only the first time, when no preference is stored under the derived
      * key; later calls never invoke the producer.
      */
-    public final void sendIfAbsent(String key, Callback producer) {
+    public final void sendIfAbsent(String key, Function0 producer) {
         // The analytics field must be assigned before the first call, or this throws.
         Analytics analytics = this.analytics;
         AnalyticsTracker tracker;
@@ -48,7 +48,7 @@ public final class AnalyticsReporter {
 
             // The producer runs lazily inside the check, so costly values are built only when
             // missing.
-            String value = (String) producer.execute();
+            String value = (String) producer.invoke();
             tracker = (AnalyticsTracker) a;
             tracker.recordProperty(key, value);
         }

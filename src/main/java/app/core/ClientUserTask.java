@@ -8,7 +8,7 @@ import com.qualeren.sdk.user.UserStore;
 
 import functions.Callback;
 import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stdlib.LambdaBase;
 
 /**

@@ -10,23 +10,22 @@ import app.keyboard.callbacks.SdkComponent;
 
 import com.qualeren.sdk.MochaSdkConfig;
 
-import component.Component;
 
 import core.ComponentHolder;
-import core.DependenciesComponent;
+import ie.DependenciesComponent;
 
 import app.di4.DispatchersModule;
 import dispatch.HandlerModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.network.NetworkObserver;
 
 import theme.KeyboardThemesRepository;
 
-import util.ContextExtKt;
+import dagger.internal.Preconditions;
 
 /** Switching provider: the id selects which dependency get() hands out. */
 public final class ProviderSwitch implements Provider {
@@ -35,13 +34,13 @@ public final class ProviderSwitch implements Provider {
      * and any other id falls back to the link navigator.
      */
     public final int id;
-    public final Component dependency;
+    public final DependenciesComponent dependency;
 
     /**
      * The component must be a DependenciesComponent, because every branch casts it without first
      * checking its type.
      */
-    public ProviderSwitch(Component component, int i) {
+    public ProviderSwitch(DependenciesComponent component, int i) {
         this.id = i;
         this.dependency = component;
     }
@@ -52,23 +51,23 @@ public final class ProviderSwitch implements Provider {
      */
     public final Context provideContext() {
         int i = this.id;
-        Component component = this.dependency;
+        DependenciesComponent component = this.dependency;
         switch (i) {
             case 6: {
                 Context context = ((DependenciesComponent) component).context;
                 // Each provide method fails fast on a null field here, so it never returns null to
                 // a consumer.
-                ContextExtKt.requireNonNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return context;
             }
             case 12: {
                 Context context = ((DependenciesComponent) component).context;
-                ContextExtKt.requireNonNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return context;
             }
             default: {
                 Context context = ((DependenciesComponent) component).context;
-                ContextExtKt.requireNonNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return context;
             }
         }
@@ -80,16 +79,16 @@ public final class ProviderSwitch implements Provider {
      */
     public final Analytics provideSettings() {
         int i = this.id;
-        Component component = this.dependency;
+        DependenciesComponent component = this.dependency;
         switch (i) {
             case 5: {
-                Analytics analytics = ((DependenciesComponent) component).getSettings();
-                ContextExtKt.requireNonNull(analytics);
+                Analytics analytics = ((DependenciesComponent) component).analytics();
+                Preconditions.checkNotNullFromProvides(analytics);
                 return analytics;
             }
             default: {
-                Analytics analytics = ((DependenciesComponent) component).getSettings();
-                ContextExtKt.requireNonNull(analytics);
+                Analytics analytics = ((DependenciesComponent) component).analytics();
+                Preconditions.checkNotNullFromProvides(analytics);
                 return analytics;
             }
         }
@@ -100,16 +99,16 @@ public final class ProviderSwitch implements Provider {
      */
     public final MochaSdkConfig provideConfig() {
         int i = this.id;
-        Component component = this.dependency;
+        DependenciesComponent component = this.dependency;
         switch (i) {
             case 1: {
-                MochaSdkConfig config = ((DependenciesComponent) component).config;
-                ContextExtKt.requireNonNull(config);
+                MochaSdkConfig config = (MochaSdkConfig) ((DependenciesComponent) component).sdkConfigProvider.get();
+                Preconditions.checkNotNullFromProvides(config);
                 return config;
             }
             default: {
-                MochaSdkConfig config = ((DependenciesComponent) component).config;
-                ContextExtKt.requireNonNull(config);
+                MochaSdkConfig config = (MochaSdkConfig) ((DependenciesComponent) component).sdkConfigProvider.get();
+                Preconditions.checkNotNullFromProvides(config);
                 return config;
             }
         }
@@ -120,16 +119,16 @@ public final class ProviderSwitch implements Provider {
      */
     public final LinkNavigator provideAppSettings() {
         int i = this.id;
-        Component component = this.dependency;
+        DependenciesComponent component = this.dependency;
         switch (i) {
             case 0: {
-                LinkNavigator linkNavigator = ((DependenciesComponent) component).getLinkNavigator();
-                ContextExtKt.requireNonNull(linkNavigator);
+                LinkNavigator linkNavigator = (LinkNavigator) ((DependenciesComponent) component).linkNavigatorProvider.get();
+                Preconditions.checkNotNullFromProvides(linkNavigator);
                 return linkNavigator;
             }
             default: {
-                LinkNavigator linkNavigator = ((DependenciesComponent) component).getLinkNavigator();
-                ContextExtKt.requireNonNull(linkNavigator);
+                LinkNavigator linkNavigator = (LinkNavigator) ((DependenciesComponent) component).linkNavigatorProvider.get();
+                Preconditions.checkNotNullFromProvides(linkNavigator);
                 return linkNavigator;
             }
         }
@@ -141,7 +140,7 @@ public final class ProviderSwitch implements Provider {
      */
     public final SchedulerProvider provideAnalytics() {
         int i = this.id;
-        Component component = this.dependency;
+        DependenciesComponent component = this.dependency;
         switch (i) {
             case 4: {
                 ((DependenciesComponent) component).getClass();
@@ -159,21 +158,21 @@ public final class ProviderSwitch implements Provider {
      */
     public final NetworkObserver provideRepository() {
         int i = this.id;
-        Component component = this.dependency;
+        DependenciesComponent component = this.dependency;
         switch (i) {
             case 2: {
-                NetworkObserver networkObserver = ((DependenciesComponent) component).getNetworkObserver();
-                ContextExtKt.requireNonNull(networkObserver);
+                NetworkObserver networkObserver = (NetworkObserver) ((DependenciesComponent) component).networkObserverProvider.get();
+                Preconditions.checkNotNullFromProvides(networkObserver);
                 return networkObserver;
             }
             case 10: {
-                NetworkObserver networkObserver = ((DependenciesComponent) component).getNetworkObserver();
-                ContextExtKt.requireNonNull(networkObserver);
+                NetworkObserver networkObserver = (NetworkObserver) ((DependenciesComponent) component).networkObserverProvider.get();
+                Preconditions.checkNotNullFromProvides(networkObserver);
                 return networkObserver;
             }
             default: {
-                NetworkObserver networkObserver = ((DependenciesComponent) component).getNetworkObserver();
-                ContextExtKt.requireNonNull(networkObserver);
+                NetworkObserver networkObserver = (NetworkObserver) ((DependenciesComponent) component).networkObserverProvider.get();
+                Preconditions.checkNotNullFromProvides(networkObserver);
                 return networkObserver;
             }
         }
@@ -184,16 +183,16 @@ public final class ProviderSwitch implements Provider {
      */
     public final KeyboardThemesRepository provideSearchWidget() {
         int i = this.id;
-        Component component = this.dependency;
+        DependenciesComponent component = this.dependency;
         switch (i) {
             case 8: {
-                KeyboardThemesRepository repository = ((DependenciesComponent) component).getKeyboardThemesRepository();
-                ContextExtKt.requireNonNull(repository);
+                KeyboardThemesRepository repository = ((DependenciesComponent) component).themesRepository();
+                Preconditions.checkNotNullFromProvides(repository);
                 return repository;
             }
             default: {
-                KeyboardThemesRepository repository = ((DependenciesComponent) component).getKeyboardThemesRepository();
-                ContextExtKt.requireNonNull(repository);
+                KeyboardThemesRepository repository = ((DependenciesComponent) component).themesRepository();
+                Preconditions.checkNotNullFromProvides(repository);
                 return repository;
             }
         }
@@ -206,7 +205,7 @@ public final class ProviderSwitch implements Provider {
     @Override
     public final Object get() {
         int i = this.id;
-        Component component = this.dependency;
+        DependenciesComponent component = this.dependency;
         switch (i) {
             case 0:
                 return provideAppSettings();
@@ -217,7 +216,7 @@ public final class ProviderSwitch implements Provider {
             case 3:
                 // Id 3 builds a new SdkComponent on each call from the component's network
                 // provider, so it is not shared between callers.
-                return new SdkComponent((NetworkObserver) ((DependenciesComponent) component).networkProvider.get());
+                return new SdkComponent((NetworkObserver) ((DependenciesComponent) component).networkObserverProvider.get());
             case 4:
                 return provideAnalytics();
             case 5:
@@ -233,7 +232,7 @@ public final class ProviderSwitch implements Provider {
             case 9: {
                 // Id 9 is null-checked here just like the provide methods.
                 ComponentHolder componentHolder = (ComponentHolder) ((DependenciesComponent) component).componentProvider.get();
-                ContextExtKt.requireNonNull(componentHolder);
+                Preconditions.checkNotNullFromProvides(componentHolder);
                 return componentHolder;
             }
             case 10:
@@ -254,8 +253,8 @@ public final class ProviderSwitch implements Provider {
             // handed out.
             case 17: {
                 ((DependenciesComponent) component).getClass();
-                LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-                loggingInterceptor.level = 1;
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                 return loggingInterceptor;
             }
             case 18:

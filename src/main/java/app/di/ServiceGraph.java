@@ -10,7 +10,7 @@ import hub.HubProvider;
 
 import ime.ImeHost;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.AppModule;
 

@@ -4,9 +4,6 @@ import android.os.Handler;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.l0_2;
-
-import cd.ShopPresenter;
 
 import ck.ViewExtKt;
 
@@ -22,13 +19,11 @@ import app.stickers.pack.PackFragment;
 
 import fe.Dependencies;
 
-import g7.h0_2;
-
 import gd.ShopFragment;
-import gd.ShopNavigation;
 
-import hi.AndroidInjector;
-import hi.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import id.ThemePickerFragment;
 
@@ -60,14 +55,14 @@ import p6.AppComponent;
 
 import app.di4.ServiceFactory;
 
-import r3.ScopeFactory;
+import r3.CollectData;
 
 import app.config.DependencyProvider;
-import app.config.TabsConfiguration;
+import app.config.Configuration2;
 
 import tc.ScreenType;
+import tc.TabNavigator;
 
-import ud.ContextHelper;
 import ud.ProviderFactory;
 
 import app.factories.CompositeFactory;
@@ -78,8 +73,9 @@ import wn.ServiceFactories;
 
 import app.home.nav.ContentPresenter;
 import app.home.nav.HomeFragment;
-import app.home.nav.HomeNavigation;
-import app.home.nav.NavFactory;
+import app.home.nav.NavTabItem;
+
+import app.navigation.NavigationTab;
 
 /**
  * Per-activity component: holds one provider per fragment type and the shared state sources that
@@ -162,14 +158,14 @@ public final class ActivityComponent implements AndroidInjector {
     @Override
     public final void inject(Object o) {
         MainAppActivity mainAppActivity = (MainAppActivity) o;
-        l0_2 navigator = new l0_2(3, createTabFragments());
+        TabNavigator navigator = new TabNavigator(createTabFragments());
         mainAppActivity.navigator = navigator;
         // Tabs are listed in the order Home, Stickers, Themes; Shop has no tab here even though
         // createTabFragments builds an entry for it.
-        TabsConfiguration configuration = new TabsConfiguration(CoreUtils.listOf(new ScreenType[]{ScreenType.Home, ScreenType.Stickers, ScreenType.Themes}));
+        Configuration2 configuration = new Configuration2(java.util.Arrays.asList(ScreenType.Home, ScreenType.Stickers, ScreenType.Themes));
         mainAppActivity.configuration = configuration;
         DispatchingAndroidInjector injectorMap = createInjectorMap();
-        mainAppActivity.injector = injectorMap;
+        mainAppActivity.androidInjector = injectorMap;
         // A second tab map is built, separate from the one held by the navigator above.
         Map tabFragments = createTabFragments();
         mainAppActivity.screens = tabFragments;
@@ -178,13 +174,12 @@ public final class ActivityComponent implements AndroidInjector {
         // The ad helper is fetched from its provider only to trigger creation; the result is not
         // kept.
         AdMobHelper adMobHelper = (AdMobHelper) ((Provider) appComponent.adsProvider).get();
-        ContextHelper contextHelper = new ContextHelper((CalsaraApplication) appComponent.application);
-        ScopeFactory scopeHelper = new ScopeFactory(contextHelper);
+        CollectData scopeHelper = new CollectData((CalsaraApplication) appComponent.application);
         mainAppActivity.collectData = scopeHelper;
     }
 
     public final DispatchingAndroidInjector createInjectorMap() {
-        Map map = uj.a_2.E0(10);
+        Map map = new java.util.LinkedHashMap(16);
         AppComponent appComponent = this.appComponent;
         // Keys must match the kind each provider resolves to. For example ShopFragment maps to
         // provider kind 1, which becomes factory kind 6, and that case casts to ShopFragment.
@@ -202,42 +197,41 @@ public final class ActivityComponent implements AndroidInjector {
         // afterwards.
         Map map1 = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
         Map map2 = Collections.emptyMap();
-        return new DispatchingAndroidInjector(map1, map2);
+        return DispatchingAndroidInjector_Factory.newInstance(map1, map2);
     }
 
     public final FragmentManager getFragmentManager() {
         // The activity must be non-null; q() fails with the name "activity" if it is null.
         int index = ViewExtKt.index;
         FragmentActivity activity = this.activity;
-        uj.a_2.q(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        uj.a_2.p(supportFragmentManager, "getSupportFragmentManager(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         return supportFragmentManager;
     }
 
     public final Map createTabFragments() {
         // Sized for the four screen types Home, Themes, Stickers and Shop.
-        Map map = uj.a_2.E0(4);
+        Map map = new java.util.LinkedHashMap(8);
         ScreenType home = ScreenType.Home;
         FragmentManager homeFragmentManager = getFragmentManager();
-        map.put(home, HomeNavigation.DEFAULT_CONFIG.createTab(homeFragmentManager));
+        map.put(home, new NavTabItem(homeFragmentManager, 0));
         ScreenType themes = ScreenType.Themes;
         FragmentManager themesFragmentManager = getFragmentManager();
-        map.put(themes, ShopNavigation.DEFAULT_CONFIG.createTab(themesFragmentManager));
+        map.put(themes, new NavTabItem(themesFragmentManager, 2));
         ScreenType stickers = ScreenType.Stickers;
         FragmentManager stickersFragmentManager = getFragmentManager();
-        map.put(stickers, new NavFactory(stickersFragmentManager, 1));
+        map.put(stickers, new NavTabItem(stickersFragmentManager, 1));
         ScreenType shop = ScreenType.Shop;
         Dependencies dependencies = SdkHolder.privateInstance;
         // The Shop entry needs privateInstance to be initialized; without it the whole tab map
         // fails to build.
         if (dependencies == null) {
-            uj.a_2.k1("privateInstance");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
             throw null;
         }
         LinkNavigator store = ((DependenciesComponent) dependencies).linkNavigator();
-        h0_2.H(store);
-        ShopPresenter shopPresenter = new ShopPresenter(store);
+        NavigationTab shopPresenter = new NavigationTab(store);
         map.put(shop, shopPresenter);
         return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
     }

@@ -10,7 +10,7 @@ import binding.LanguageItemBinding;
 
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 
-import component.AppComponent;
+import ie.DependenciesComponent;
 
 import json.JsonHooks;
 
@@ -43,7 +43,7 @@ public final class ActivationInitializer implements Initializer {
                 // The delegate may be set only once; a second run of the default kind throws
                 // instead of silently replacing it.
                 if (!ActivationNotificationsExtensions.initialized) {
-                    AppComponent appComponent = registry.ComponentRegistry.privateInstance;
+                    DependenciesComponent appComponent = db.SdkHolder.privateInstance;
                     // Requires the app component to be registered before this initializer runs;
                     // otherwise throwUninitialized reports it, and the throw null only satisfies
                     // the compiler.

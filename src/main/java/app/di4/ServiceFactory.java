@@ -25,20 +25,20 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemesViewState;
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.MochaSdkConfig;
 
-import component.AppComponent;
 
 import dashboard.DashboardState;
 
-import deps.DependenciesComponent;
+import ie.DependenciesComponent;
 import deps.FeatureSettings;
 
-import ext.ContextExtKt;
 
-import logging.LoggingInterceptor;
+import dagger.internal.Preconditions;
+
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.joda.time.DateTime;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import quicklinks.MochaSdkQuickLinksCompanion;
 import quicklinks.QuickLinksState;
@@ -58,10 +58,10 @@ public final class ServiceFactory implements Provider {
     }
 
     public static Analytics provideAnalytics() {
-        AppComponent appComponent = registry.ComponentRegistry.privateInstance;
+        DependenciesComponent appComponent = db.SdkHolder.privateInstance;
         if (appComponent != null) {
             Analytics analytics = ((DependenciesComponent) appComponent).analytics();
-            ContextExtKt.checkProvided(analytics);
+            Preconditions.checkNotNullFromProvides(analytics);
             return analytics;
         }
         // throwUninitialized reports the missing registry entry; throw null is unreachable and
@@ -75,12 +75,10 @@ public final class ServiceFactory implements Provider {
     }
 
     public static KeyboardThemesRepository provideFeatureComponent() {
-        binding.ComponentRef component = ContextExtKt.component;
+        DependenciesComponent component = db.SdkHolder.privateInstance;
         if (component != null) {
-            // Goes through ContextExtKt.component, not the component registry, so it depends on
-            // that reference being set first.
-            KeyboardThemesRepository repository = ((DependenciesComponent) ((AppComponent) component.value)).keyboardThemesRepository();
-            ContextExtKt.checkProvidedComponent(repository);
+            KeyboardThemesRepository repository = component.themesRepository();
+            Preconditions.checkNotNullFromComponent(repository);
             return repository;
         }
         util.Checks.throwUninitialized("component");
@@ -88,7 +86,7 @@ public final class ServiceFactory implements Provider {
     }
 
     public static FeatureSettings provideFeatureSettings() {
-        DependenciesComponent component = deps.FeatureComponentHolder.component;
+        DependenciesComponent component = db.SdkHolder.privateInstance;
         if (component == null) {
             util.Checks.throwUninitialized("component");
             throw null;
@@ -96,7 +94,7 @@ public final class ServiceFactory implements Provider {
         // Reads through the feature component's provider, so scoping is decided by that provider,
         // not here.
         FeatureSettings featureSettings = (FeatureSettings) component.featureSettingsProvider.get();
-        ContextExtKt.checkProvided(featureSettings);
+        Preconditions.checkNotNullFromProvides(featureSettings);
         return featureSettings;
     }
 
@@ -117,17 +115,17 @@ public final class ServiceFactory implements Provider {
             // ProviderHolder, 22 reads b via SdkComponents, others read a.
             case 10: {
                 SdkUser value = (SdkUser) ((com.qualeren.sdk.di.a_2) ProviderHolder.providers.getValue()).b.getValue();
-                ContextExtKt.checkProvided(value);
+                Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 22: {
                 SdkUser value2 = (SdkUser) ((com.qualeren.sdk.di.a_2) deps.SdkComponents.sdkComponent.getValue()).b.getValue();
-                ContextExtKt.checkProvided(value2);
+                Preconditions.checkNotNullFromProvides(value2);
                 return value2;
             }
             default: {
                 SdkUser value3 = (SdkUser) ((com.qualeren.sdk.di.a_2) deps.SdkComponents.sdkComponent.getValue()).a.getValue();
-                ContextExtKt.checkProvided(value3);
+                Preconditions.checkNotNullFromProvides(value3);
                 return value3;
             }
         }
@@ -142,7 +140,7 @@ public final class ServiceFactory implements Provider {
             case 1:
                 // No value is taken from the component; the check only enforces that startup
                 // registration has happened before a DateTime is handed out.
-                if (registry.ComponentRegistry.privateInstance == null) {
+                if (db.SdkHolder.privateInstance == null) {
                     util.Checks.throwUninitialized("privateInstance");
                     throw null;
                 }
@@ -150,39 +148,39 @@ public final class ServiceFactory implements Provider {
             case 2:
                 return provideFeatureComponent();
             case 3: {
-                if (registry.ComponentRegistry.privateInstance == null) {
+                if (db.SdkHolder.privateInstance == null) {
                     util.Checks.throwUninitialized("privateInstance");
                     throw null;
                 }
-                LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 // Logging level 1 is set on every new interceptor; each call creates a fresh one.
-                loggingInterceptor.level = 1;
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                 return loggingInterceptor;
             }
             case 4:
                 return provideHandler();
             case 5: {
-                AppComponent appComponent = registry.ComponentRegistry.privateInstance;
+                DependenciesComponent appComponent = db.SdkHolder.privateInstance;
                 if (appComponent != null) {
-                    MochaSdkConfig sdkConfig = ((DependenciesComponent) appComponent).sdkConfig;
-                    ContextExtKt.checkProvided(sdkConfig);
+                    MochaSdkConfig sdkConfig = (MochaSdkConfig) appComponent.sdkConfigProvider.get();
+                    Preconditions.checkNotNullFromProvides(sdkConfig);
                     return sdkConfig;
                 }
                 util.Checks.throwUninitialized("privateInstance");
                 throw null;
             }
             case 6: {
-                AppComponent appComponent = registry.ComponentRegistry.privateInstance;
+                DependenciesComponent appComponent = db.SdkHolder.privateInstance;
                 if (appComponent != null) {
-                    NetworkObserver networkObserver = ((DependenciesComponent) appComponent).networkObserver();
-                    ContextExtKt.checkProvided(networkObserver);
+                    NetworkObserver networkObserver = (NetworkObserver) appComponent.networkObserverProvider.get();
+                    Preconditions.checkNotNullFromProvides(networkObserver);
                     return networkObserver;
                 }
                 util.Checks.throwUninitialized("privateInstance");
                 throw null;
             }
             case 7: {
-                AppComponent appComponent = registry.ComponentRegistry.privateInstance;
+                DependenciesComponent appComponent = db.SdkHolder.privateInstance;
                 if (appComponent != null) {
                     DependenciesComponent dependenciesComponent = (DependenciesComponent) appComponent;
                     // Wraps the network observer from its provider rather than the direct accessor
@@ -258,7 +256,7 @@ public final class ServiceFactory implements Provider {
                 return new JsonErrors();
             case 26: {
                 com.qualeren.sdk.search.j_2 searchWidgetImpressions = MochaSdk.INSTANCE.getMochaSearchWidgetImpressions();
-                ContextExtKt.checkProvided(searchWidgetImpressions);
+                Preconditions.checkNotNullFromProvides(searchWidgetImpressions);
                 return searchWidgetImpressions;
             }
             case 27:

@@ -17,7 +17,7 @@ import binder.ViewBinder;
 
 import caching.Providers;
 
-import components.DependenciesComponent;
+import ie.DependenciesComponent;
 
 import ext.ContextExtKt;
 

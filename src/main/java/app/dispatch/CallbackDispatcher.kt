@@ -1,7 +1,6 @@
 package app.dispatch
 
 import com.google.gson.JsonObject
-import com.qualeren.sdk.SyncStatus
 import io.reactivex.Observable
 import kotlin.jvm.internal.Lambda
 import java.util.Locale
@@ -149,8 +148,6 @@ class CallbackDispatcher(@JvmField val kind: Int) :
                 p0.emojiScore++
                 Unit
             }
-            14 -> (p0 as SyncStatus).keyboardThemes.getItems()
-            15 -> (p0 as SyncStatus).vibes.getItems()
             16 -> p0 is app.ads.NativeAdFrameLayout
             17 -> p0 is app.ads.NativeAdFrameLayout
             19, 20 -> Unit

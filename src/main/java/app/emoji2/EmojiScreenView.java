@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.w0;
 
-import bindings.EmojiBottomNavigationBinding;
+import viewbinding.MochaVibesEmojisBottomNavigationBinding;
 import callbacks.LongClickHandler;
 import app.device.ServiceProvider;
 import app.dispatch2.SwitchTask;
@@ -51,7 +51,7 @@ public final class EmojiScreenView extends SearchScreen {
     public final DrawableFactory keyboardIcons;
     public final int previewHeight;
     public final ServiceProvider emojiAnimator;
-    public final EmojiBottomNavigationBinding binding2;
+    public final MochaVibesEmojisBottomNavigationBinding binding2;
 
     public EmojiScreenView(Context context, ViewsHandler viewsHandler, Editor editor, ThemeDrawables themeDrawables, BackgroundStyles backgroundStyles, Handler handler, LongClickHandler longClickHandler, ActiveItemStyles activeItemStyles, DrawableFactory drawableFactory) {
         super(context, viewsHandler, editor, themeDrawables, backgroundStyles, handler, longClickHandler);
@@ -74,7 +74,7 @@ public final class EmojiScreenView extends SearchScreen {
         this.previewHeight = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_vertical_margin) * 2 + dimensionPixelSize + context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_vertical_spacing);
         this.emojiAnimator = ServiceProvider.DIGEST;
         LayoutInflater layoutInflater = ContextExtKt.getLayoutInflater(context);
-        EmojiBottomNavigationBinding binding = (EmojiBottomNavigationBinding) androidx.databinding.k_2.g(layoutInflater, R.layout.mocha_vibes_emojis_bottom_navigation, (ViewGroup) null, false, null);
+        MochaVibesEmojisBottomNavigationBinding binding = (MochaVibesEmojisBottomNavigationBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.mocha_vibes_emojis_bottom_navigation, (ViewGroup) null, false);
         // Width 0 and height MATCH_PARENT (-1); the width is expected to come from the context
         // view holder that takes this layout.
         binding.contentLayout.setLayoutParams(new ViewGroup.LayoutParams(0, -1));
@@ -148,7 +148,7 @@ public final class EmojiScreenView extends SearchScreen {
 
     @Override
     public final void setupBottomBar() {
-        EmojiBottomNavigationBinding binding = this.binding2;
+        MochaVibesEmojisBottomNavigationBinding binding = this.binding2;
         View rootLayout = binding.rootLayout;
         ActiveItemStyles activeItemStyles = this.abcBarStyles;
         rootLayout.setBackgroundColor(activeItemStyles.hoverOverlayColor());

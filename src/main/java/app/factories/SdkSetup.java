@@ -4,9 +4,9 @@ import app.keyboard.callbacks.SdkComponent;
 
 import com.qualeren.sdk.MochaSdkConfig;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the network interceptor, logging interceptor and SDK config together. All three are
@@ -14,10 +14,10 @@ import runtime.Intrinsics;
  */
 public final class SdkSetup {
     public final SdkComponent noNetworkInterceptor;
-    public final LoggingInterceptor loggingInterceptor;
+    public final HttpLoggingInterceptor loggingInterceptor;
     public final MochaSdkConfig monetizationConfig;
 
-    public SdkSetup(SdkComponent noNetworkInterceptor, LoggingInterceptor loggingInterceptor, MochaSdkConfig monetizationConfig) {
+    public SdkSetup(SdkComponent noNetworkInterceptor, HttpLoggingInterceptor loggingInterceptor, MochaSdkConfig monetizationConfig) {
         Intrinsics.checkNotNullParameter(noNetworkInterceptor, "noNetworkInterceptor");
         Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
         Intrinsics.checkNotNullParameter(monetizationConfig, "monetizationConfig");

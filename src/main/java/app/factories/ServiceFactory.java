@@ -59,8 +59,8 @@ import common.TopicDataSource;
 
 import http.HttpClient;
 
-import inject.Provider;
-import inject.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import json.JsonAdapterFactory;
 
@@ -69,7 +69,7 @@ import languages.LanguagePreferences;
 import languagetracking.LanguageEvents;
 import languagetracking.LanguageTracker;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import remote.RemoteContentLoader;
 
@@ -118,7 +118,7 @@ public final class ServiceFactory implements Factory {
                     // different objects, so swapping their ids compiles and silently yields the
                     // wrong type.
                     SdkComponent noNetworkInterceptor = (SdkComponent) first.get();
-                    LoggingInterceptor loggingInterceptor = (LoggingInterceptor) second.get();
+                    HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) second.get();
                     MochaSdkConfig config = (MochaSdkConfig) third.get();
                     return new SdkSetup(noNetworkInterceptor, loggingInterceptor, config);
                 }
@@ -174,7 +174,7 @@ public final class ServiceFactory implements Factory {
             case 8:
                 {
                     SdkComponent noNetworkInterceptor = (SdkComponent) first.get();
-                    LoggingInterceptor loggingInterceptor = (LoggingInterceptor) second.get();
+                    HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) second.get();
                     MochaSdkConfig config = (MochaSdkConfig) third.get();
                     return new HubNetworkSetup(noNetworkInterceptor, loggingInterceptor, config);
                 }

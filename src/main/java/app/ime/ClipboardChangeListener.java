@@ -26,15 +26,15 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
     @Override
     public final void onPrimaryClipChanged() {
         InputConnectionBridge inputConnectionBridge = this.editor;
-        Intrinsics.q(inputConnectionBridge, "this$0");
+        Intrinsics.checkNotNullParameter(inputConnectionBridge, "this$0");
         MochaIME mochaIME = this.ime;
-        Intrinsics.q(mochaIME, "this$1");
+        Intrinsics.checkNotNullParameter(mochaIME, "this$1");
         String clipboardText = inputConnectionBridge.getClipboardText();
         // Set before the callbacks run, so they already see the toolbar flag.
         mochaIME.showToolbarClipboard = true;
         // Iterates a list built from the callbacks, so a callback that adds or removes callbacks
         // does not change this loop.
-        Iterator<Function1> it = ((List<Function1>) kj.p_2.V1(inputConnectionBridge.callbacks)).iterator();
+        Iterator<Function1> it = ((List<Function1>) kotlin.collections.CollectionsKt.toList(inputConnectionBridge.callbacks)).iterator();
         while (it.hasNext()) {
             it.next().invoke(clipboardText);
         }

@@ -6,10 +6,10 @@ import com.qualeren.sdk.internal.framework.data.AppPreferences;
 
 import theme.KeyboardThemeResources;
 
-import wj.PropertyReference;
+import kotlin.jvm.internal.PropertyReference0;
 
 /* Bound property reference whose target property is chosen by index. */
-public final class ColorPropertyReference extends PropertyReference {
+public final class ColorPropertyReference extends PropertyReference0 {
 
     /**
      * 0 selects mLastComposedWord on InputLogic, 1 to 19 a colour on KeyboardThemeResources, 20
@@ -20,7 +20,7 @@ public final class ColorPropertyReference extends PropertyReference {
     public ColorPropertyReference(Object boundRef, int index) {
         // Owner, name and signature must describe the same property get() reads, or reflection and
         // equality on the reference disagree.
-        super(boundRef, ownerOf(index), nameOf(index), signatureOf(index));
+        super(boundRef, ownerOf(index), nameOf(index), signatureOf(index), 0);
         this.index = index;
     }
 

@@ -23,7 +23,7 @@ import theme.KeyboardThemesRepository;
  * Ties IME lifecycle callbacks to view attachment, text observing and listener registration on the
  * MochaIME.
  */
-public final class ImeLifecycleHandler implements ButtonListener {
+public final class ImeLifecycleHandler implements LifecycleListener {
     public final MochaIME $receiver;
 
     public ImeLifecycleHandler(MochaIME mochaIME) {

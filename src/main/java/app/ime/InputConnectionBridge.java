@@ -23,6 +23,7 @@ import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView;
 import java.util.ArrayList;
 
 import app.dispatch3.DispatchLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -46,7 +47,7 @@ public final class InputConnectionBridge implements Editor {
         this.inputHelper = new ClipboardChangeListener(this, mochaIME);
     }
 
-    public void addTextTypeCallback(vj.b_2 callback) {
+    public void addTextTypeCallback(Function1 callback) {
         // Changing the callback set clears needsRefresh; adding and removing both do this.
         this.needsRefresh = false;
         this.ime.textTypeCallbacks.add(callback);
@@ -134,7 +135,7 @@ public final class InputConnectionBridge implements Editor {
         ic.commitText(str, str.length());
     }
 
-    public void removeTextTypeCallback(vj.b_2 callback) {
+    public void removeTextTypeCallback(Function1 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.needsRefresh = false;
         this.ime.textTypeCallbacks.remove(callback);

@@ -16,13 +16,13 @@ public final class LifecycleListenerRegistry implements LifecycleOwner {
     }
 
     @Override
-    public final void addLifecycleListener(Lifecycle listener) {
+    public final void addLifecycleListener(LifecycleListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.ime.lifecycleEventListeners.add(listener);
     }
 
     @Override
-    public final void removeLifecycleListener(Lifecycle listener) {
+    public final void removeLifecycleListener(LifecycleListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.ime.lifecycleEventListeners.remove(listener);
     }

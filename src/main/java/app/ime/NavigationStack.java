@@ -32,6 +32,16 @@ public final class NavigationStack implements Navigator {
         this.stateListeners = new ArrayList();
     }
 
+    @Override
+    public final void addListener(ToggleListener listener) {
+        this.stateListeners.add(listener);
+    }
+
+    @Override
+    public final void removeListener(ToggleListener listener) {
+        this.stateListeners.remove(listener);
+    }
+
     public final ToolbarController peek() {
         return (ToolbarController) CollectionsKt.lastOrNull(this.stack);
     }

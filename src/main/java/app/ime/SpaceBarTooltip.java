@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.qualeren.keyboard.inputmethod.latin.settings.ImeLanguagesProvider;
 
-import s.MochaApp;
+import s.PrefsKt;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpaceBarTooltip {
 
@@ -23,7 +23,7 @@ public final class SpaceBarTooltip {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.languagesProvider = imeLanguagesProvider;
-        this.preferences = MochaApp.getPreferences(context);
+        this.preferences = PrefsKt.defaultPrefs(context);
         // Read once at construction; later changes to the preference are not seen by this
         // instance. Defaults to false when unset.
         this.tooltipDisplayed = preferences.getBoolean("space_bar_tooltip_displayed", false);

@@ -1,6 +1,6 @@
 package app.ime;
 
-import tracking.AnalyticsConstants;
+import app.analytics2.AnalyticsConstants;
 
 /**
  * Toolbar mode holder that can be reset or dismissed.

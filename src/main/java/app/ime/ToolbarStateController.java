@@ -20,14 +20,14 @@ public final class ToolbarStateController implements ToolbarEventMarker {
         this.state = toolbarState;
         this.ime.forcedToolbarState = toolbarState;
         /* Only a non-default state is pushed to the toolbar view. */
-        if (!uj.Intrinsics.areEqual(toolbarState, ToolbarStateConstant.INSTANCE)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(toolbarState, ToolbarStateConstant.INSTANCE)) {
             // Reaching here before toolbarView is set throws an uninitialised-property error
             // instead of silently dropping the state.
             ToolbarView toolbarView = this.ime.toolbarView;
             if (toolbarView != null) {
                 toolbarView.setState(toolbarState);
             } else {
-                uj.Intrinsics.throwUninitializedPropertyAccessException("toolbarView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toolbarView");
                 throw null;
             }
         }

@@ -4,15 +4,14 @@ import app.emoji2.InputHandler;
 import app.emoji2.KeyboardInsertTab;
 import app.ime.ColorPropertyReference;
 import app.ime.Editor;
-import functions.Callback;
-import runtime.Intrinsics;
-import tracking.KeyboardAnalytics;
+import analytics.KeyboardAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardEditorState {
     public final Editor editorSession;
     public final InputHandler inputHandler;
     public final KeyboardInsertTab keyboardLayout;
-    public final Callback contentProvider;
+    public final ColorPropertyReference contentProvider;
     public String pendingText;
     public final KeyboardAnalytics keyboardAnalytics;
 

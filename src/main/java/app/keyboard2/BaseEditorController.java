@@ -2,7 +2,7 @@ package app.keyboard2;
 
 import android.view.inputmethod.EditorInfo;
 
-import app.ime.Button2;
+import app.ime.ToolbarButton;
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
 import app.ime.LifecycleListenerRegistry;
@@ -21,7 +21,7 @@ import intrinsics.Intrinsics;
  * Sets whether the button is active from the current editor field and a settings flag, and pushes
  * the presenter's toolbar when the view attaches.
  */
-public abstract class BaseEditorController extends Button2 {
+public abstract class BaseEditorController extends ToolbarButton {
     public final Editor editor;
     public final Navigator navigator;
     public boolean pendingUpdate;

@@ -15,16 +15,16 @@ import app.network.NetworkObserver;
 
 import app.theme.ActiveItemStyles;
 
-import common.ContextExtKt;
+import dagger.internal.Preconditions;
 
 import core.api.CoreComponent;
 
 import core.di.CoreDependencies;
-import core.di.DependenciesComponent;
+import ie.DependenciesComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.joda.time.DateTime;
 
@@ -54,37 +54,37 @@ public final class CoreServiceProvider implements Provider {
             case 1:
                 {
                     Context context = ((DependenciesComponent) component).context;
-                    ContextExtKt.checkNotNullFromProvides(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return context;
                 }
             case 4:
                 {
                     Context context = ((DependenciesComponent) component).context;
-                    ContextExtKt.checkNotNullFromProvides(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return context;
                 }
             case 7:
                 {
                     Context context = ((DependenciesComponent) component).context;
-                    ContextExtKt.checkNotNullFromProvides(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return context;
                 }
             case 15:
                 {
                     Context context = ((DependenciesComponent) component).context;
-                    ContextExtKt.checkNotNullFromProvides(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return context;
                 }
             case 22:
                 {
                     Context context = ((DependenciesComponent) component).context;
-                    ContextExtKt.checkNotNullFromProvides(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return context;
                 }
             default:
                 {
                     Context context = ((DependenciesComponent) component).context;
-                    ContextExtKt.checkNotNullFromProvides(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return context;
                 }
         }
@@ -128,25 +128,25 @@ public final class CoreServiceProvider implements Provider {
             case 0:
                 {
                     Analytics analytics = ((DependenciesComponent) component).analytics();
-                    ContextExtKt.checkNotNullFromProvides(analytics);
+                    Preconditions.checkNotNullFromProvides(analytics);
                     return analytics;
                 }
             case 6:
                 {
                     Analytics analytics = ((DependenciesComponent) component).analytics();
-                    ContextExtKt.checkNotNullFromProvides(analytics);
+                    Preconditions.checkNotNullFromProvides(analytics);
                     return analytics;
                 }
             case 14:
                 {
                     Analytics analytics = ((DependenciesComponent) component).analytics();
-                    ContextExtKt.checkNotNullFromProvides(analytics);
+                    Preconditions.checkNotNullFromProvides(analytics);
                     return analytics;
                 }
             default:
                 {
                     Analytics analytics = ((DependenciesComponent) component).analytics();
-                    ContextExtKt.checkNotNullFromProvides(analytics);
+                    Preconditions.checkNotNullFromProvides(analytics);
                     return analytics;
                 }
         }
@@ -175,14 +175,14 @@ public final class CoreServiceProvider implements Provider {
         switch (id) {
             case 11:
                 {
-                    NetworkObserver networkObserver = ((DependenciesComponent) component).networkObserver();
-                    ContextExtKt.checkNotNullFromProvides(networkObserver);
+                    NetworkObserver networkObserver = (NetworkObserver) ((DependenciesComponent) component).networkObserverProvider.get();
+                    Preconditions.checkNotNullFromProvides(networkObserver);
                     return networkObserver;
                 }
             default:
                 {
-                    NetworkObserver networkObserver = ((DependenciesComponent) component).networkObserver();
-                    ContextExtKt.checkNotNullFromProvides(networkObserver);
+                    NetworkObserver networkObserver = (NetworkObserver) ((DependenciesComponent) component).networkObserverProvider.get();
+                    Preconditions.checkNotNullFromProvides(networkObserver);
                     return networkObserver;
                 }
         }
@@ -195,25 +195,25 @@ public final class CoreServiceProvider implements Provider {
             case 3:
                 {
                     KeyboardThemesRepository repository = ((DependenciesComponent) component).themesRepository();
-                    ContextExtKt.checkNotNullFromProvides(repository);
+                    Preconditions.checkNotNullFromProvides(repository);
                     return repository;
                 }
             case 9:
                 {
                     KeyboardThemesRepository repository = ((DependenciesComponent) component).themesRepository();
-                    ContextExtKt.checkNotNullFromProvides(repository);
+                    Preconditions.checkNotNullFromProvides(repository);
                     return repository;
                 }
             case 18:
                 {
                     KeyboardThemesRepository repository = ((DependenciesComponent) component).themesRepository();
-                    ContextExtKt.checkNotNullFromProvides(repository);
+                    Preconditions.checkNotNullFromProvides(repository);
                     return repository;
                 }
             default:
                 {
                     KeyboardThemesRepository repository = ((DependenciesComponent) component).themesRepository();
-                    ContextExtKt.checkNotNullFromProvides(repository);
+                    Preconditions.checkNotNullFromProvides(repository);
                     return repository;
                 }
         }
@@ -226,11 +226,11 @@ public final class CoreServiceProvider implements Provider {
         CoreComponent component = this.component;
         switch (id) {
             case 5:
-                return ((DependenciesComponent) component).activeItemStyles();
+                return (ActiveItemStyles) ((DependenciesComponent) component).activeItemStylesProvider.get();
             case 13:
-                return ((DependenciesComponent) component).activeItemStyles();
+                return (ActiveItemStyles) ((DependenciesComponent) component).activeItemStylesProvider.get();
             default:
-                return ((DependenciesComponent) component).activeItemStyles();
+                return (ActiveItemStyles) ((DependenciesComponent) component).activeItemStylesProvider.get();
         }
     }
 
@@ -267,7 +267,7 @@ public final class CoreServiceProvider implements Provider {
                     // Goes through the component's own provider rather than a direct accessor,
                     // then checks the result is not null.
                     CoreDependencies coreDependencies = (CoreDependencies) ((DependenciesComponent) component).coreDependenciesProvider.get();
-                    ContextExtKt.checkNotNullFromProvides(coreDependencies);
+                    Preconditions.checkNotNullFromProvides(coreDependencies);
                     return coreDependencies;
                 }
             case 11:
@@ -284,22 +284,22 @@ public final class CoreServiceProvider implements Provider {
                 return getHandler();
             case 17:
                 {
-                    LoggingInterceptor interceptor;
+                    HttpLoggingInterceptor interceptor;
                     // The inner switch can only see 17 here, so only its first branch runs. Both
                     // branches build the same interceptor at level 1.
                     switch (id) {
                         case 17:
                             {
                                 ((DependenciesComponent) component).getClass();
-                                interceptor = new LoggingInterceptor();
-                                interceptor.level = 1;
+                                interceptor = new HttpLoggingInterceptor();
+                                interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                                 break;
                             }
                         default:
                             {
                                 ((DependenciesComponent) component).getClass();
-                                interceptor = new LoggingInterceptor();
-                                interceptor.level = 1;
+                                interceptor = new HttpLoggingInterceptor();
+                                interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                                 break;
                             }
                     }
@@ -337,22 +337,22 @@ public final class CoreServiceProvider implements Provider {
                 return getHandler();
             case 28:
                 {
-                    LoggingInterceptor interceptor;
+                    HttpLoggingInterceptor interceptor;
                     // This block is reached with id 28, so the default branch runs. The result
                     // matches case 17: a new interceptor at level 1.
                     switch (id) {
                         case 17:
                             {
                                 ((DependenciesComponent) component).getClass();
-                                interceptor = new LoggingInterceptor();
-                                interceptor.level = 1;
+                                interceptor = new HttpLoggingInterceptor();
+                                interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                                 break;
                             }
                         default:
                             {
                                 ((DependenciesComponent) component).getClass();
-                                interceptor = new LoggingInterceptor();
-                                interceptor.level = 1;
+                                interceptor = new HttpLoggingInterceptor();
+                                interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                                 break;
                             }
                     }

@@ -13,9 +13,9 @@ import app.ime.ViewsHandler;
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
 import com.qualeren.keyboard.inputmethod.latin.settings.ImeLanguagesProvider;
 
-import common.ContextExtKt;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies keyboard components from ImeComponents chosen by id. Every non-null result comes from
@@ -41,13 +41,13 @@ public final class UiServiceProvider implements Provider {
             case 6:
                 {
                     KeyboardAnalytics keyboardAnalytics = components.getKeyboardAnalytics();
-                    ContextExtKt.checkNotNullFromProvides(keyboardAnalytics);
+                    Preconditions.checkNotNullFromProvides(keyboardAnalytics);
                     return keyboardAnalytics;
                 }
             default:
                 {
                     KeyboardAnalytics keyboardAnalytics = components.getKeyboardAnalytics();
-                    ContextExtKt.checkNotNullFromProvides(keyboardAnalytics);
+                    Preconditions.checkNotNullFromProvides(keyboardAnalytics);
                     return keyboardAnalytics;
                 }
         }
@@ -60,31 +60,31 @@ public final class UiServiceProvider implements Provider {
             case 0:
                 {
                     Editor editor = components.getEditor();
-                    ContextExtKt.checkNotNullFromProvides(editor);
+                    Preconditions.checkNotNullFromProvides(editor);
                     return editor;
                 }
             case 5:
                 {
                     Editor editor = components.getEditor();
-                    ContextExtKt.checkNotNullFromProvides(editor);
+                    Preconditions.checkNotNullFromProvides(editor);
                     return editor;
                 }
             case 11:
                 {
                     Editor editor = components.getEditor();
-                    ContextExtKt.checkNotNullFromProvides(editor);
+                    Preconditions.checkNotNullFromProvides(editor);
                     return editor;
                 }
             case 14:
                 {
                     Editor editor = components.getEditor();
-                    ContextExtKt.checkNotNullFromProvides(editor);
+                    Preconditions.checkNotNullFromProvides(editor);
                     return editor;
                 }
             default:
                 {
                     Editor editor = components.getEditor();
-                    ContextExtKt.checkNotNullFromProvides(editor);
+                    Preconditions.checkNotNullFromProvides(editor);
                     return editor;
                 }
         }
@@ -100,37 +100,37 @@ public final class UiServiceProvider implements Provider {
             case 2:
                 {
                     LifecycleOwner lifecycleOwner = components.getLifecycleOwner();
-                    ContextExtKt.checkNotNullFromProvides(lifecycleOwner);
+                    Preconditions.checkNotNullFromProvides(lifecycleOwner);
                     return lifecycleOwner;
                 }
             case 7:
                 {
                     LifecycleOwner lifecycleOwner = components.getLifecycleOwner();
-                    ContextExtKt.checkNotNullFromProvides(lifecycleOwner);
+                    Preconditions.checkNotNullFromProvides(lifecycleOwner);
                     return lifecycleOwner;
                 }
             case 12:
                 {
                     LifecycleOwner lifecycleOwner = components.getLifecycleOwner();
-                    ContextExtKt.checkNotNullFromProvides(lifecycleOwner);
+                    Preconditions.checkNotNullFromProvides(lifecycleOwner);
                     return lifecycleOwner;
                 }
             case 17:
                 {
                     LifecycleOwner lifecycleOwner = components.getLifecycleOwner();
-                    ContextExtKt.checkNotNullFromProvides(lifecycleOwner);
+                    Preconditions.checkNotNullFromProvides(lifecycleOwner);
                     return lifecycleOwner;
                 }
             case 20:
                 {
                     LifecycleOwner lifecycleOwner = components.getLifecycleOwner();
-                    ContextExtKt.checkNotNullFromProvides(lifecycleOwner);
+                    Preconditions.checkNotNullFromProvides(lifecycleOwner);
                     return lifecycleOwner;
                 }
             default:
                 {
                     LifecycleOwner lifecycleOwner = components.getLifecycleOwner();
-                    ContextExtKt.checkNotNullFromProvides(lifecycleOwner);
+                    Preconditions.checkNotNullFromProvides(lifecycleOwner);
                     return lifecycleOwner;
                 }
         }
@@ -146,19 +146,19 @@ public final class UiServiceProvider implements Provider {
             case 8:
                 {
                     Navigator navigator = components.getNavigator();
-                    ContextExtKt.checkNotNullFromProvides(navigator);
+                    Preconditions.checkNotNullFromProvides(navigator);
                     return navigator;
                 }
             case 18:
                 {
                     Navigator navigator = components.getNavigator();
-                    ContextExtKt.checkNotNullFromProvides(navigator);
+                    Preconditions.checkNotNullFromProvides(navigator);
                     return navigator;
                 }
             default:
                 {
                     Navigator navigator = components.getNavigator();
-                    ContextExtKt.checkNotNullFromProvides(navigator);
+                    Preconditions.checkNotNullFromProvides(navigator);
                     return navigator;
                 }
         }
@@ -175,37 +175,37 @@ public final class UiServiceProvider implements Provider {
             case 4:
                 {
                     ViewsHandler viewsHandler = components.getViewsHandler();
-                    ContextExtKt.checkNotNullFromProvides(viewsHandler);
+                    Preconditions.checkNotNullFromProvides(viewsHandler);
                     return viewsHandler;
                 }
             case 10:
                 {
                     ViewsHandler viewsHandler = components.getViewsHandler();
-                    ContextExtKt.checkNotNullFromProvides(viewsHandler);
+                    Preconditions.checkNotNullFromProvides(viewsHandler);
                     return viewsHandler;
                 }
             case 13:
                 {
                     ViewsHandler viewsHandler = components.getViewsHandler();
-                    ContextExtKt.checkNotNullFromProvides(viewsHandler);
+                    Preconditions.checkNotNullFromProvides(viewsHandler);
                     return viewsHandler;
                 }
             case 19:
                 {
                     ViewsHandler viewsHandler = components.getViewsHandler();
-                    ContextExtKt.checkNotNullFromProvides(viewsHandler);
+                    Preconditions.checkNotNullFromProvides(viewsHandler);
                     return viewsHandler;
                 }
             case 21:
                 {
                     ViewsHandler viewsHandler = components.getViewsHandler();
-                    ContextExtKt.checkNotNullFromProvides(viewsHandler);
+                    Preconditions.checkNotNullFromProvides(viewsHandler);
                     return viewsHandler;
                 }
             default:
                 {
                     ViewsHandler viewsHandler = components.getViewsHandler();
-                    ContextExtKt.checkNotNullFromProvides(viewsHandler);
+                    Preconditions.checkNotNullFromProvides(viewsHandler);
                     return viewsHandler;
                 }
         }
@@ -224,7 +224,7 @@ public final class UiServiceProvider implements Provider {
             case 1:
                 {
                     ImeLanguagesProvider imeLanguagesProvider = components.getImeLanguagesProvider();
-                    ContextExtKt.checkNotNullFromProvides(imeLanguagesProvider);
+                    Preconditions.checkNotNullFromProvides(imeLanguagesProvider);
                     return imeLanguagesProvider;
                 }
             case 2:
@@ -232,7 +232,7 @@ public final class UiServiceProvider implements Provider {
             case 3:
                 {
                     RichInputMethodManager richInputMethodManager = components.getRichInputMethodManager();
-                    ContextExtKt.checkNotNullFromProvides(richInputMethodManager);
+                    Preconditions.checkNotNullFromProvides(richInputMethodManager);
                     return richInputMethodManager;
                 }
             case 4:
@@ -248,7 +248,7 @@ public final class UiServiceProvider implements Provider {
             case 9:
                 {
                     ToolbarEventMarker toolbar = components.getToolbar();
-                    ContextExtKt.checkNotNullFromProvides(toolbar);
+                    Preconditions.checkNotNullFromProvides(toolbar);
                     return toolbar;
                 }
             case 10:
@@ -266,7 +266,7 @@ public final class UiServiceProvider implements Provider {
             case 16:
                 {
                     KeysHandler keysHandler = components.getKeysHandler();
-                    ContextExtKt.checkNotNullFromProvides(keysHandler);
+                    Preconditions.checkNotNullFromProvides(keysHandler);
                     return keysHandler;
                 }
             case 17:

@@ -2,7 +2,6 @@ package app.query;
 
 import android.database.Cursor;
 
-import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase;
 import com.qualeren.sdk.internal.framework.database.KeywordsConverter;
 import com.qualeren.sdk.internal.framework.database.ProductDatabaseProxy;
 import com.qualeren.sdk.internal.framework.database.ProductKeywordsTableHandle;
@@ -29,7 +28,6 @@ import injector.DelayHelper;
 
 import sdk.SdkGlobals;
 
-import themedb.ThemeEntity;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -140,7 +138,7 @@ public final class ProductQueryHolder {
                 Intrinsics.throwUninitializedPropertyAccessException("proxy");
                 throw null;
             }
-            ProductKeywordsTableHandle table = proxy.getDatabase().productKeywordsTable();
+            ProductKeywordsTableHandle table = proxy.getDatabase().productsKeywords();
             // The keyword is trimmed before binding, so surrounding whitespace does not change the
             // match.
             String trimmed = StringsKt.trim((CharSequence) keyword).toString();
@@ -168,7 +166,7 @@ public final class ProductQueryHolder {
                 index++;
             }
             statement.bindLong(argCount, limit);
-            RoomDatabase database = (RoomDatabase) table.database;
+            RoomDatabase database = (RoomDatabase) table.db;
             // The cursor and the statement are always released in finally, even if reading a row
             // throws.
             database.assertNotSuspendingTransaction();
@@ -230,7 +228,7 @@ public final class ProductQueryHolder {
             Intrinsics.throwUninitializedPropertyAccessException("proxy");
             throw null;
         }
-        ProductKeywordsTableHandle table = proxy.getDatabase().productKeywordsTable();
+        ProductKeywordsTableHandle table = proxy.getDatabase().productsKeywords();
         String trimmed = StringsKt.trim((CharSequence) keyword).toString();
         table.getClass();
         StringBuilder builder = new StringBuilder("SELECT DISTINCT p.* FROM products AS p JOIN products_keywords AS k ON p.uid = k.product_uid JOIN products_categories AS c ON p.rowid = c.rowid WHERE k.keyword = ? AND c.category IN (");
@@ -271,7 +269,7 @@ public final class ProductQueryHolder {
             excludeIndex++;
         }
         statement.bindLong(argCount, limit);
-        RoomDatabase database = (RoomDatabase) table.database;
+        RoomDatabase database = (RoomDatabase) table.db;
         database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(database, statement, false);
         ArrayList result;
@@ -324,90 +322,6 @@ public final class ProductQueryHolder {
         }
         return arrayList.isEmpty() ? null : arrayList;
     }
-
-    /**
-     * Only the first matching row is read. With no match the result is null. A null id is bound as
-     * SQL NULL.
-     */
-    public final ThemeEntity findThemeById(String id) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM themes WHERE id=?", 1);
-        if (id == null) {
-            statement.bindNull(1);
-        } else {
-            statement.bindString(1, id);
-        }
-        ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query((RoomDatabase) this.primary, statement, false);
-        ThemeEntity theme;
-        try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int versionIndex = CursorUtil.getColumnIndexOrThrow(query, "version");
-            int orderIndex = CursorUtil.getColumnIndexOrThrow(query, "order");
-            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(query, "created_at");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int kb1Index = CursorUtil.getColumnIndexOrThrow(query, "kb1");
-            int kb2Index = CursorUtil.getColumnIndexOrThrow(query, "kb2");
-            int kb3Index = CursorUtil.getColumnIndexOrThrow(query, "kb3");
-            int kb4Index = CursorUtil.getColumnIndexOrThrow(query, "kb4");
-            int kb5Index = CursorUtil.getColumnIndexOrThrow(query, "kb5");
-            int kb6Index = CursorUtil.getColumnIndexOrThrow(query, "kb6");
-            int kb7Index = CursorUtil.getColumnIndexOrThrow(query, "kb7");
-            int kb8Index = CursorUtil.getColumnIndexOrThrow(query, "kb8");
-            int kb9Index = CursorUtil.getColumnIndexOrThrow(query, "kb9");
-            int kb10Index = CursorUtil.getColumnIndexOrThrow(query, "kb10");
-            int kb11Index = CursorUtil.getColumnIndexOrThrow(query, "kb11");
-            int kb12Index = CursorUtil.getColumnIndexOrThrow(query, "kb12");
-            int kb13Index = CursorUtil.getColumnIndexOrThrow(query, "kb13");
-            int kb14Index = CursorUtil.getColumnIndexOrThrow(query, "kb14");
-            int kb15Index = CursorUtil.getColumnIndexOrThrow(query, "kb15");
-            int kb16Index = CursorUtil.getColumnIndexOrThrow(query, "kb16");
-            int kb17Index = CursorUtil.getColumnIndexOrThrow(query, "kb17");
-            int kb18Index = CursorUtil.getColumnIndexOrThrow(query, "kb18");
-            int kb19Index = CursorUtil.getColumnIndexOrThrow(query, "kb19");
-            int toolbarItemsLogoIndex = CursorUtil.getColumnIndexOrThrow(query, "toolbar_items_logo");
-            int wallpaperPortraitIndex = CursorUtil.getColumnIndexOrThrow(query, "wallpaper_portrait");
-            int wallpaperLandscapeIndex = CursorUtil.getColumnIndexOrThrow(query, "wallpaper_landscape");
-            boolean moveToFirst = query.moveToFirst();
-            theme = null;
-            if (moveToFirst) {
-                String themeId = query.isNull(idIndex) ? null : query.getString(idIndex);
-                String version = query.isNull(versionIndex) ? null : query.getString(versionIndex);
-                int order = query.getInt(orderIndex);
-                long createdAt = query.getLong(createdAtIndex);
-                String name = query.isNull(nameIndex) ? null : query.getString(nameIndex);
-                int kb1 = query.getInt(kb1Index);
-                int kb2 = query.getInt(kb2Index);
-                int kb3 = query.getInt(kb3Index);
-                int kb4 = query.getInt(kb4Index);
-                int kb5 = query.getInt(kb5Index);
-                int kb6 = query.getInt(kb6Index);
-                int kb7 = query.getInt(kb7Index);
-                int kb8 = query.getInt(kb8Index);
-                int kb9 = query.getInt(kb9Index);
-                int kb10 = query.getInt(kb10Index);
-                int kb11 = query.getInt(kb11Index);
-                int kb12 = query.getInt(kb12Index);
-                int kb13 = query.getInt(kb13Index);
-                int kb14 = query.getInt(kb14Index);
-                int kb15 = query.getInt(kb15Index);
-                int kb16 = query.getInt(kb16Index);
-                int kb17 = query.getInt(kb17Index);
-                int kb18 = query.getInt(kb18Index);
-                int kb19 = query.getInt(kb19Index);
-                byte[] toolbarItemsLogo = query.isNull(toolbarItemsLogoIndex) ? null : query.getBlob(toolbarItemsLogoIndex);
-                byte[] wallpaperPortrait = query.isNull(wallpaperPortraitIndex) ? null : query.getBlob(wallpaperPortraitIndex);
-                byte[] wallpaperLandscape = query.isNull(wallpaperLandscapeIndex) ? null : query.getBlob(wallpaperLandscapeIndex);
-                theme = new ThemeEntity(themeId, version, order, createdAt, name, kb1, kb2, kb3, kb4, kb5, kb6, kb7, kb8, kb9,
-                        kb10, kb11, kb12, kb13, kb14, kb15, kb16, kb17, kb18, kb19, toolbarItemsLogo, wallpaperPortrait,
-                        wallpaperLandscape);
-            }
-        } finally {
-            query.close();
-            statement.release();
-        }
-        return theme;
-    }
-
 
     /**
      * Only the kind is set. The second argument is ignored and both slots stay null.
@@ -474,10 +388,5 @@ public final class ProductQueryHolder {
         }
     }
 
-    public ProductQueryHolder(ThemesDatabase themesDatabase) {
-        this.kind = 0;
-        this.primary = themesDatabase;
-        this.secondary = new s2.b_2(this, themesDatabase, 7);
-    }
 
 }

@@ -5,8 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 
 import theme.KeyboardThemesRepository;
 
-import app.themes.ThemeRepository;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundStyles {
@@ -18,7 +16,7 @@ public final class BackgroundStyles {
     }
 
     public final ColorDrawable backgroundDrawable() {
-        int bkg = ((ThemeRepository) this.repo).getSelectedThemeConfig().backgroundColor();
+        int bkg = this.repo.getSelectedThemeConfig().getKeyboardBackgroundColor();
         // Alpha is forced to 255 so the background is always opaque whatever the theme stores.
         int opaque = Color.argb(255, Color.red(bkg), Color.green(bkg), Color.blue(bkg));
         return new ColorDrawable(opaque);

@@ -13,15 +13,12 @@ import android.graphics.drawable.StateListDrawable;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.material.datepicker.g_2;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import imaging.ViewBinder;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import theme.KeyboardThemesRepository;
-import theme.ThemeConfig;
-
-import app.themes.ThemeRepository;
+import theme.ThemeResources;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,13 +77,13 @@ public final class KeyStyles {
 
     public final Drawable keyboardBackground(Resources res, int width, int height) {
         Intrinsics.checkNotNullParameter(res, "resources");
-        Drawable backgroundImage = currentStyle().backgroundImage();
+        Drawable backgroundImage = currentStyle().getKeyboardBackground();
 
         if (backgroundImage != null) {
             BitmapDrawable scaledImage = null;
             try {
                 // Resizing may throw; any failure falls back to the plain background.
-                scaledImage = new BitmapDrawable(res, ViewBinder.resizeDrawable(backgroundImage, width, height));
+                scaledImage = new BitmapDrawable(res, DrawableKt.toBitmap(backgroundImage, width, height, null));
             } catch (Exception e) {
                 // Falls back to the plain background below.
             }
@@ -102,18 +99,18 @@ public final class KeyStyles {
     }
 
     public final ColorStateList keyTextColorList() {
-        return keyColorStateList(currentStyle().keyTextColor());
+        return keyColorStateList(currentStyle().getKeyBordersTextColor());
     }
 
     public final StateListDrawable pressedKeyDrawable() {
-        Drawable keyDrawable = this.keyDrawable(currentStyle().keyColor());
+        Drawable keyDrawable = this.keyDrawable(currentStyle().getKeyBordersBgColor());
         // 127 is about half opacity for the pressed key.
         keyDrawable.setAlpha(127);
 
-        final boolean bordered = ((ThemeRepository) repo).isSelectedThemeBordered();
+        final boolean bordered = repo.isSelectedThemeBordered();
         Drawable normalDrawable;
         if (bordered) {
-            normalDrawable = this.keyDrawable(currentStyle().keyColor());
+            normalDrawable = this.keyDrawable(currentStyle().getKeyBordersBgColor());
         } else {
             // Borderless themes draw nothing when the key isn't pressed.
             normalDrawable = new ColorDrawable(0);
@@ -123,38 +120,36 @@ public final class KeyStyles {
     }
 
     public final ColorStateList labelColorList() {
-        return keyColorStateList(currentStyle().labelColor());
+        return keyColorStateList(currentStyle().getMainElementsColor());
     }
 
     public final StateListDrawable keyStateDrawable() {
-        Drawable bkgDrawable = this.keyDrawable(currentStyle().keyColor());
-        Drawable highlightDrawable = this.keyDrawable(currentStyle().highlightColor());
+        Drawable bkgDrawable = this.keyDrawable(currentStyle().getKeyBordersBgColor());
+        Drawable highlightDrawable = this.keyDrawable(currentStyle().getToolbarActiveItemColor());
         // The key color is used while pressed and the highlight color otherwise.
         return pressedStateDrawable(bkgDrawable, highlightDrawable);
     }
 
     public final ColorStateList colorStateList() {
         // Pressed text uses the label color; all other states use the key text color.
-        int[] colors = new int[]{currentStyle().labelColor(), currentStyle().keyTextColor()};
+        int[] colors = new int[]{currentStyle().getMainElementsColor(), currentStyle().getKeyBordersTextColor()};
         int[][] states = new int[][]{{android.R.attr.state_pressed}, new int[0]};
         return new ColorStateList(states, colors);
     }
 
-    public final ThemeConfig currentStyle() {
+    public final ThemeResources currentStyle() {
         // Read on every call, so a theme change is seen without rebuilding this object.
-        return ((ThemeRepository) this.repo).getSelectedThemeConfig();
+        return this.repo.getSelectedThemeConfig();
     }
 
     public final Drawable suggestionBackground() {
-        int pressColor = currentStyle().highlightColor();
+        int pressColor = currentStyle().getToolbarActiveItemColor();
         // Leftover default-argument mask; this condition is never true.
         if ((8 & 4) != 0) {
             pressColor = 0;
         }
 
-        final Drawable drawable = g_2.g(
-                this.context, "context", this.context, R.drawable.mocha_kb_swipe_suggestion_shape
-        );
+        final Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.mocha_kb_swipe_suggestion_shape);
 
         // A highlight of 0 leaves the shape's own color.
         if (pressColor != 0) {

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import themedb.ThemeEntity;
 
@@ -19,7 +19,7 @@ public final class ByteThemeDrawables implements ThemeDrawables {
    public final ThemeEntity theme;
 
    public ByteThemeDrawables(Context context, ThemeEntity theme) {
-      Checks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.theme = theme;
    }

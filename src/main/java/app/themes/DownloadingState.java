@@ -1,6 +1,6 @@
 package app.themes;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A theme still downloading, with its current progress.
@@ -11,7 +11,7 @@ public final class DownloadingState extends ThemeState {
 
    public DownloadingState(String themeId, float progress) {
       super();
-      Checks.checkNotNullParameter(themeId, "id");
+      Intrinsics.checkNotNullParameter(themeId, "id");
       this.themeId = themeId;
       this.progress = progress;
    }
@@ -29,7 +29,7 @@ public final class DownloadingState extends ThemeState {
          return false;
       } else {
          DownloadingState state = (DownloadingState) other;
-         if (!Checks.areEqual(this.themeId, state.themeId)) {
+         if (!Intrinsics.areEqual(this.themeId, state.themeId)) {
             return false;
          } else {
             // Float.compare treats two NaN progress values as equal, and 0.0 and -0.0 as

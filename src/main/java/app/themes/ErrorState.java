@@ -1,6 +1,6 @@
 package app.themes;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A theme whose handling failed, with the exception that caused it.
@@ -11,8 +11,8 @@ public final class ErrorState extends ThemeState {
 
    public ErrorState(String themeId, Throwable exception) {
       super();
-      Checks.checkNotNullParameter(themeId, "id");
-      Checks.checkNotNullParameter(exception, "exception");
+      Intrinsics.checkNotNullParameter(themeId, "id");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       this.themeId = themeId;
       this.exception = exception;
    }
@@ -30,12 +30,12 @@ public final class ErrorState extends ThemeState {
          return false;
       } else {
          ErrorState state = (ErrorState) other;
-         if (!Checks.areEqual(this.themeId, state.themeId)) {
+         if (!Intrinsics.areEqual(this.themeId, state.themeId)) {
             return false;
          } else {
             // Exceptions rarely override equals, so two error states usually match only when they
             // hold the same exception object.
-            return Checks.areEqual(this.exception, state.exception);
+            return Intrinsics.areEqual(this.exception, state.exception);
          }
       }
    }

@@ -1,18 +1,17 @@
 package app.themes;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.MochaSdkException;
 
-import continuation.Continuation;
-import coroutinescope.CoroutineScope;
-import core.Unit;
-import functions.Function2;
-import keyboardthemes.ParameterVariation;
-import kotlinhelpers.ContextExtKt;
-import suspendlambda.SuspendLambda;
-import suspension.CoroutineSingletons;
-import text.Strings;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import theme.BuiltInTheme;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 
@@ -43,7 +42,7 @@ public final class FindThemeCoroutine extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object result) {
       try {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         ContextExtKt.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          ThemeRepository repository = this.repository;
          Iterator iterator = ((Iterable) repository.themes).iterator();
          String themeId;
@@ -56,14 +55,14 @@ public final class FindThemeCoroutine extends SuspendLambda implements Function2
                break;
             }
             candidate = iterator.next();
-         } while (!Checks.areEqual(((ParameterVariation) candidate).themeId, themeId));
-         ParameterVariation theme = (ParameterVariation) candidate;
+         } while (!Intrinsics.areEqual(((BuiltInTheme) candidate).id, themeId));
+         BuiltInTheme theme = (BuiltInTheme) candidate;
          if (theme == null) {
             // A theme that is neither held nor loadable ends the coroutine with a
             // MochaSdkException naming the id.
             theme = repository.loadTheme(themeId);
             if (theme == null) {
-               throw new MochaSdkException(Strings.concat("Cannot get theme: ", themeId));
+               throw new MochaSdkException("Cannot get theme: ".concat(themeId));
             }
          }
          return theme;

@@ -1,13 +1,13 @@
 package app.themes;
 
-import continuation.Continuation;
-import coroutinescope.CoroutineScope;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import kotlinhelpers.ContextExtKt;
-import suspendlambda.SuspendLambda;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Tells the repository's syncJob listener that a theme failed, with the error that caused it.
@@ -42,7 +42,7 @@ public final class ReportThemeErrorCoroutine extends SuspendLambda implements Fu
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ContextExtKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // With no listener set, the error is dropped and nothing is reported.
       Function1 listener = repository.syncJob;
       if (listener != null) {

@@ -1,6 +1,6 @@
 package app.themes;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.StringBuilderExtKt;
 
@@ -12,7 +12,7 @@ public final class SuccessState extends ThemeState {
 
    public SuccessState(String themeId) {
       super();
-      Checks.checkNotNullParameter(themeId, "id");
+      Intrinsics.checkNotNullParameter(themeId, "id");
       this.themeId = themeId;
    }
 
@@ -31,7 +31,7 @@ public final class SuccessState extends ThemeState {
       } else if (!(other instanceof SuccessState)) {
          return false;
       } else {
-         if (!Checks.areEqual(this.themeId, ((SuccessState) other).themeId)) {
+         if (!Intrinsics.areEqual(this.themeId, ((SuccessState) other).themeId)) {
             return false;
          }
 

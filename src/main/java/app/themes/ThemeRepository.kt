@@ -1,20 +1,19 @@
 package app.themes
 
 import android.content.Context
+import android.content.SharedPreferences
 import com.bumptech.glide.c_2
 import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase
 import com.qualeren.sdk.KeyboardTheme
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.SyncData
 import concurrency.DelayHelper
-import config.ThemeConfigParser
 import deferred.DeferredResult
 import jalbedor.text.chat.DependenciesComponent
 import download.DownloadProgressCollector
-import entity.ThemeEntity
-import functions.AdFailedListener
+import themedb.ThemeEntity
 import functions.Callback
-import json.JsonAdapterFactory
+import com.squareup.moshi.Moshi
 import kbconfig.KeyboardConfigRepository
 import keyboardstate.bordersEnabled
 import keyboardstate.component
@@ -29,9 +28,9 @@ import logging.Logger
 import reactive.ReactiveSource
 import rxbridge.CoroutineObservableSource
 import theme.BuiltInTheme
-import theme.DefaultThemeResources
 import theme.DownloadableTheme
 import theme.KeyboardThemeResources
+import theme.ThemeResources
 import theme.KeyboardThemesRepository
 import theme.ThemeDownloader
 import theme.ThemeIdentity
@@ -41,8 +40,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class ThemeRepository(
     private val context: Context,
-    private val moshi: JsonAdapterFactory,
-    private val preferences: JsonElementReader,
+    private val moshi: Moshi,
+    private val preferences: SharedPreferences,
     private val database: ThemesDatabase,
     private val kbConfigRepository: KeyboardConfigRepository,
     private val mainScope: CoroutineScope,
@@ -56,10 +55,10 @@ class ThemeRepository(
     private val scope = CoroutineScope(ioDispatcher)
 
     private val listeners = mutableListOf<Callback>()
-    private var themes: List<BuiltInTheme> = emptyList()
+    @JvmField internal var themes: List<BuiltInTheme> = emptyList()
     private val downloadingIds = mutableSetOf<String>()
     private var syncData: SyncData? = null
-    private var syncJob: AdFailedListener? = null
+    @JvmField internal var syncJob: ((ThemeState) -> Unit)? = null
     private var selectedTheme: BuiltInTheme? = null
 
     init {
@@ -68,7 +67,7 @@ class ThemeRepository(
         DelayHelper.launch(mainScope, null, ObserveSelectedThemeCoroutine(this, null), 3)
     }
 
-    fun getSelectedThemeConfig(): KeyboardThemeResources {
+    override fun getSelectedThemeConfig(): ThemeResources {
         return getSelectedTheme().themeSource
     }
 
@@ -89,7 +88,7 @@ class ThemeRepository(
             .KeyboardThemes()
             .getAllKeyboardThemes()
             .filter { it.version == "4" }
-            .filter { database.themeDao().findById(it.id) == null }
+            .filter { database.themesDao().findThemeById(it.id) == null }
             .map {
                 DownloadableTheme(
                     it.id,
@@ -113,9 +112,9 @@ class ThemeRepository(
             return
         }
 
-        val isAlreadyDownloaded = themes.any { it.themeId == theme.id }
+        val isAlreadyDownloaded = themes.any { it.id == theme.id }
 
-        if (isAlreadyDownloaded || database.themeDao().findById(theme.id) != null) {
+        if (isAlreadyDownloaded || database.themesDao().findThemeById(theme.id) != null) {
             return
         }
 
@@ -146,7 +145,7 @@ class ThemeRepository(
             try {
                 // A checksum-verified archive can still fail to extract; that case goes through
                 // the same error path.
-                ZipThemeExtractor(moshi, database).extractZip(sdkTheme, FileInputStream(tempFile))
+                ThemeZipImporter(moshi, database).importFromZip(sdkTheme, FileInputStream(tempFile))
                 downloadingIds.remove(theme.id)
                 DelayHelper.launch(mainScope, null, ReportSuccessCoroutine(this, theme, null), 3)
                 Logger.debug()
@@ -161,14 +160,12 @@ class ThemeRepository(
      * current system setting.
      */
     fun loadTheme(themeId: String): BuiltInTheme? {
-        val theme: ThemeEntity = database.themeDao().findById(themeId) ?: return null
-        val cfg = ThemeConfigParser.parse(theme)
+        val theme: ThemeEntity = database.themesDao().findThemeById(themeId) ?: return null
         val appContext = (component.dependencies as DependenciesComponent).context
         updateNightMode(appContext)
         val nightMode = isNightMode(appContext)
-        val iconSource = ThemeIconSource(context, theme)
-        val drawableSource = ThemeDrawableSource(context, nightMode, cfg, iconSource)
-        val resources = DownloadedThemeResources(cfg, drawableSource)
+        val iconSource = ByteThemeDrawables(context, theme)
+        val resources = DownloadedThemeResources(theme, iconSource)
         resources.loadAttributes()
         return BuiltInTheme(themeId, resources)
     }
@@ -191,12 +188,12 @@ class ThemeRepository(
         val cachedTheme = selectedTheme
         if (cachedTheme != null) return cachedTheme
 
-        val selectedThemeId = preferences.prefs.getString("selected-theme", null)
-        val theme = if (selectedThemeId != null) loadTheme(selectedThemeId) ?: themes.firstOrNull { it.themeId == selectedThemeId } else null
+        val selectedThemeId = preferences.getString("selected-theme", null)
+        val theme = if (selectedThemeId != null) loadTheme(selectedThemeId) ?: themes.firstOrNull { it.id == selectedThemeId } else null
         // The fallback id is persisted so later reads of "selected-theme" agree with what is
         // shown.
         val resolvedTheme = theme ?: themes.firstOrNull()
-            ?.also { preferences.prefs.edit().putString("selected-theme", it.themeId).apply() }
+            ?.also { preferences.edit().putString("selected-theme", it.id).apply() }
 
         // DEFAULT_THEME is never cached, so the lookup repeats until a real theme resolves.
         if (resolvedTheme != null) {
@@ -206,11 +203,11 @@ class ThemeRepository(
     }
 
     fun selectTheme(selected: BuiltInTheme, bordered: Boolean) {
-        preferences.prefs.edit()
+        preferences.edit()
             .putBoolean("selected-theme-bordered", bordered)
             .apply()
-        preferences.prefs.edit()
-            .putString("selected-theme", selected.themeId)
+        preferences.edit()
+            .putString("selected-theme", selected.id)
             .apply()
         // Global flag read elsewhere to rebuild the keyboard; listeners run synchronously on the
         // calling thread.
@@ -222,13 +219,13 @@ class ThemeRepository(
     fun isSelectedTheme(theme: ThemeIdentity): Boolean {
         // Compares against preferences only, so a fallback theme not yet persisted does not count
         // as selected.
-        val selectedThemeId = preferences.prefs.getString("selected-theme", null)
+        val selectedThemeId = preferences.getString("selected-theme", null)
         return selectedThemeId == theme.id()
     }
 
-    fun isSelectedThemeBordered(): Boolean {
+    override fun isSelectedThemeBordered(): Boolean {
         // Borders also require the global flag; without a stored value the result is false.
-        val z = bordersEnabled && preferences.prefs.getBoolean("selected-theme-bordered", false)
+        val z = bordersEnabled && preferences.getBoolean("selected-theme-bordered", false)
         return z
     }
 
@@ -251,8 +248,8 @@ class ThemeRepository(
          * Built once with attributes loaded, used whenever no theme can be resolved.
          */
         private val DEFAULT_THEME = BuiltInTheme(
-            themeId = "Default",
-            themeSource = DefaultThemeResources().apply { loadAttributes() }
+            "Default",
+            KeyboardThemeResources().apply { loadAttributes() }
         )
     }
 }

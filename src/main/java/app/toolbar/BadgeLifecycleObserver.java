@@ -3,7 +3,6 @@ package app.toolbar;
 import android.content.SharedPreferences;
 
 import app.ime.LifecycleListener;
-import app.ime.LifecycleListenerRegistry;
 import app.ime.ToolbarButton;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -74,6 +73,6 @@ public final class BadgeLifecycleObserver implements LifecycleListener {
         // The observer then unregisters itself, so later onStart calls will not reach it.
         notifier.button.callbacks.remove(notifier.callback);
         CoroutineScopeKt.cancel(notifier.scope, null);
-        ((LifecycleListenerRegistry) notifier.lifecycleOwner).removeListener(this);
+        notifier.lifecycleOwner.removeLifecycleListener(this);
     }
 }

@@ -55,6 +55,8 @@ public final class BadgeNotificationHandler {
         this.currentContents = SetsKt.emptySet();
         this.callback = new StateCallback(this);
         this.lifecycleObserver = new BadgeLifecycleObserver(this);
+        // The observer counts the badge while the keyboard is shown and unregisters itself on stop.
+        lifecycleOwner.addLifecycleListener(this.lifecycleObserver);
     }
 
     public final void log(String message) {

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
 import app.di.ComponentHolder;
 import app.di.DependenciesComponent;
-import startup.AppInitializer;
+import app.events.AnalyticsEvents;
 import app.ime.ToolbarButton;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                     String value = button2.analyticsValue;
                     AnalyticsConstants analyticsConstants = AnalyticsConstants.TOOLBAR;
-                    AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.DEFAULT_CONFIG, name, analyticsConstants, value, null, 8);
+                    AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, name, analyticsConstants, value, null, 8);
                     analyticsTracker.track(event, false);
                 }
                 ToolbarView.onButtonClicked(button2);
@@ -86,7 +86,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     Analytics analytics3 = component.analytics();
                     Analytics analyticsTracker2 = analytics3;
-                    analyticsTracker2.track(AppInitializer.createEvent(AnalyticsEvent.DEFAULT_CONFIG, name, AnalyticsConstants.TOOLBAR, button3.analyticsValue, null, 8), false);
+                    analyticsTracker2.track(AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, name, AnalyticsConstants.TOOLBAR, button3.analyticsValue, null, 8), false);
                 }
                 ToolbarView.onButtonClicked(button3);
                 // Only action 1 refreshes the expand button after the action runs.

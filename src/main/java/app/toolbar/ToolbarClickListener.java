@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
 import app.di.ComponentHolder;
 import app.di.DependenciesComponent;
-import startup.AppInitializer;
+import app.events.AnalyticsEvents;
 import app.ime.NavigationStack;
 import app.ime.Navigator;
 import app.ime.ToolbarController;
@@ -91,7 +91,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Analytics analytics2 = component.analytics();
-                AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.DEFAULT_CONFIG, "clipboard", AnalyticsConstants.CLIPBOARD_SUGGESTIONS, null, null, 12);
+                AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "clipboard", AnalyticsConstants.CLIPBOARD_SUGGESTIONS, null, null, 12);
                 analytics2.track(event, false);
                 Function0<Unit> onClipboardClicked2 = toolbarView.getOnClipboardClicked();
                 // The clipboard event is tracked even when no clipboard handler is set.

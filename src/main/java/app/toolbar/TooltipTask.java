@@ -6,7 +6,6 @@ import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
 import app.chat.ChatPresenter;
 import app.dispatch3.DispatchLambda;
-import app.ime.LifecycleListenerRegistry;
 import app.ime.LifecycleOwner;
 import app.ime.NavigationStack;
 import app.ime.Navigator;
@@ -23,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import startup.AppInitializer;
+import app.events.AnalyticsEvents;
 
 /**
  * Kinds 0 to 2 return the theme's badge count; any other kind sends the icon event and may show
@@ -59,7 +58,7 @@ public final class TooltipTask extends Lambda<Object> implements Function0<Objec
         // otherwise.
         String value = !g7.h0_2.b1(setup.config) ? "error" : null;
         AnalyticsConstants location = AnalyticsConstants.TOOLBAR;
-        AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.DEFAULT_CONFIG, "icon", location, value, null, 8);
+        AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "icon", location, value, null, 8);
         setup.analytics.track(event, false);
         ToolbarView toolbarView = toolbar;
         Navigator navigator2 = toolbarView.navigator;
@@ -83,7 +82,7 @@ public final class TooltipTask extends Lambda<Object> implements Function0<Objec
                 Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
                 throw null;
             }
-            ((LifecycleListenerRegistry) lifecycleOwner).addListener(tooltipView);
+            lifecycleOwner.addLifecycleListener(tooltipView);
             // Set before showing, because the hide runnable calls onHide.
             tooltipView.onHide = new DispatchLambda(10, toolbarView, tooltipView);
             tooltipView.shownSignal.b(unit);

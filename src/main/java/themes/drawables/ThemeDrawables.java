@@ -5,17 +5,15 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import app.theme.BackgroundStyles;
-import app.themes.ThemeRepository;
-
-import com.google.android.material.datepicker.g_2;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.KeyboardThemesRepository;
-import theme.ThemeConfig;
+import theme.ThemeResources;
 
 /**
  * Builds theme-tinted drawables, fetching the selected theme at call time so they follow theme
@@ -30,9 +28,9 @@ public final class ThemeDrawables {
     public final BackgroundStyles backgroundStyles;
 
     public ThemeDrawables(Context context, KeyboardThemesRepository themesRepo, BackgroundStyles backgroundStyles) {
-        Checks.checkParameter(themesRepo, "repo");
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(backgroundStyles, "keyboardBackgroundStyles");
+        Intrinsics.checkNotNullParameter(themesRepo, "repo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(backgroundStyles, "keyboardBackgroundStyles");
         this.themesRepo = themesRepo;
         this.context = context;
         this.backgroundStyles = backgroundStyles;
@@ -42,29 +40,29 @@ public final class ThemeDrawables {
      * The tint keeps the theme text color at half its alpha, so an opaque 255 becomes 127.
      */
     public final Drawable emptyResultsDrawable() {
-        int color = currentTheme().textColor();
-        color = ColorHelper.withAlpha(color, (int) (Color.alpha(color) * 50 * 0.01f));
+        int color = currentTheme().getKeyboardTextColor();
+        color = ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * 50 * 0.01f));
 
         Context context = this.context;
-        Drawable drawable = g_2.g(context, "context", context, R.drawable.mocha_vibes_search_empty_results);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_vibes_search_empty_results);
         // A color of 0 is skipped, so a fully transparent black theme color leaves the drawable
         // untinted.
         if (color != 0) drawable.setTint(color);
         return drawable;
     }
 
-    public final ThemeConfig currentTheme() {
-        return ((ThemeRepository) this.themesRepo).getSelectedThemeConfig();
+    public final ThemeResources currentTheme() {
+        return this.themesRepo.getSelectedThemeConfig();
     }
 
     public final Drawable errorBarDrawable() {
-        int color = currentTheme().textColor();
+        int color = currentTheme().getKeyboardTextColor();
         // Only a tenth of the text color's alpha is kept, so 255 becomes 25 for a faint loading
         // bar.
-        color = ColorHelper.withAlpha(color, (int) (Color.alpha(color) * 10 * 0.01f));
+        color = ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * 10 * 0.01f));
 
         Context context = this.context;
-        Drawable drawable = g_2.g(context, "context", context, R.drawable.mocha_kb_error_bar_skeleton_loader_shape);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_kb_error_bar_skeleton_loader_shape);
         if (color != 0) drawable.setTint(color);
         return drawable;
     }

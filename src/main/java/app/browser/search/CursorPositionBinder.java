@@ -1,7 +1,6 @@
 package app.browser.search;
 
-import app.ime.ViewsController;
-import cursor.CursorUtils;
+import app.ime.ViewsHandler;
 
 /**
  * Reads and moves the cursor through the views handler.
@@ -9,16 +8,15 @@ import cursor.CursorUtils;
 public final class CursorPositionBinder extends CursorPositionHolder {
     @Override
     public final int getPosition() {
-        return ((ViewsController) viewsHandler).getCursorPosition();
+        return viewsHandler.getCurrentHeight();
     }
 
     @Override
     public final void setPosition(int position) {
-        CursorUtils.setCursorPosition(viewsHandler, position);
+        viewsHandler.setHeight(position, false);
     }
 
-    protected CursorPositionBinder() {
-        // Passes null, so viewsHandler is null here and both methods need it set some other way.
-        super(null);
+    public CursorPositionBinder(ViewsHandler viewsHandler) {
+        super(viewsHandler);
     }
 }

@@ -19,7 +19,7 @@ import com.jalbedor.browser.presentation.screen.BrowserWebView;
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
 import events.EventFactory;
 import extensions.ContextExtKt;
-import tracking.BrowserTracker;
+import metrics.BrowserTracker;
 
 /**
  * Toolbar controller for the in-keyboard search browser; it inflates its view and starts loading
@@ -79,7 +79,7 @@ public final class SearchBrowserController implements ToolbarController {
         String url = ikbSearchUrlFormat == null ? "https://www.google.com/" : ikbSearchUrlFormat;
         BrowserTracker analytics = this.analytics;
         AnalyticsEvent event = EventFactory.create(AnalyticsConstants.URL_KEY, url);
-        ((AnalyticsTracker) analytics.tracker).track(event, false);
+        analytics.tracker.track(event, false);
         shownCallback.call();
     }
 }

@@ -153,9 +153,10 @@ public final class SearchBrowserPresenter implements LifecycleListener {
             if (searchField != null) {
                 searchField.setOnFocusChangeListener(presenter.focusListener);
             }
-            // Adds a fresh adapter on every stop, so repeated stops register more than one
-            // callback.
+            // Adapters of one presenter are equal, so removing first keeps a single callback
+            // however often the sheet stops.
             FunctionAdapter adapter = new FunctionAdapter(presenter, 0);
+            ((InputConnectionBridge) presenter.editor).removeTextTypeCallback(adapter);
             ((InputConnectionBridge) presenter.editor).addTextTypeCallback(adapter);
         }
         // Cleared last; later calls that need the binding skip their work until it is set again.

@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import keys.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.text.TextUtils;
 
@@ -23,7 +23,7 @@ public final class CacheKey {
     } else {
       b = false;
     }
-    com.bumptech.glide.d_2.h(b);
+    com.bumptech.glide.util.Preconditions.checkArgument(b);
     // A null or empty sourceId is rejected before any field is set.
     if(TextUtils.isEmpty(sourceId)) {
       throw new IllegalArgumentException();

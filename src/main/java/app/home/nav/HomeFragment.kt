@@ -82,11 +82,11 @@ class HomeFragment : MvpAppCompatFragment(), MainAppScreen, HomeView {
         }
         // Each button passes its index, from 0 to 4, to HomeClickListener so one listener class
         // serves all five.
-        homeBinding.firstButton.setOnClickListener(HomeClickListener(this, 0))
-        homeBinding.secondButton.setOnClickListener(HomeClickListener(this, 1))
-        homeBinding.thirdButton.setOnClickListener(HomeClickListener(this, 2))
-        homeBinding.fourthButton.setOnClickListener(HomeClickListener(this, 3))
-        homeBinding.fifthButton.setOnClickListener(HomeClickListener(this, 4))
+        homeBinding.firstButton.setOnClickListener(HomeNavClickListener(this, 0))
+        homeBinding.secondButton.setOnClickListener(HomeNavClickListener(this, 1))
+        homeBinding.thirdButton.setOnClickListener(HomeNavClickListener(this, 2))
+        homeBinding.fourthButton.setOnClickListener(HomeNavClickListener(this, 3))
+        homeBinding.fifthButton.setOnClickListener(HomeNavClickListener(this, 4))
 
         // Bare reads fail fast if the config has not been injected
         homeScreenConfig

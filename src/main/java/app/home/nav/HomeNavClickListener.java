@@ -2,21 +2,19 @@ package app.home.nav;
 
 import android.view.View;
 
-import androidx.lifecycle.l0_2;
-
-import ck.u;
-
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle;
 
 import app.keyboard.callbacks.LinkNavigator;
 
-import navigation.ScreenType;
 import navigation.ThemeParameter;
 import navigation.ThemesTab;
 import navigation.WallpapersTab;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import tc.ScreenType;
+import tc.TabNavigator;
 
 /**
  * One click listener shared by the home navigation buttons, where index picks the target: 0
@@ -41,36 +39,32 @@ public final class HomeNavClickListener implements View.OnClickListener {
             // Wallpapers opens the Themes screen with a WallpapersTab parameter and not a screen
             // of its own.
             case 0: {
-                u[] delegatedProperties = HomeFragment.delegatedProperties;
-                Intrinsics.q(homeFragment, "this$0");
-                HomePresenter presenter = (HomePresenter) homeFragment.getPresenter2();
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                HomePresenter presenter = (HomePresenter) homeFragment.getPresenter();
                 presenter.logEvent("wallpapers", null);
                 SuggestionsTableHandle navigator = presenter.getNavigator();
-                ((l0_2) navigator.navHost).c(ScreenType.Themes, new ThemeParameter(new WallpapersTab()));
+                ((TabNavigator) navigator.navHost).navigate(ScreenType.Themes, new ThemeParameter(new WallpapersTab()));
                 return;
             }
             case 1: {
-                u[] delegatedProperties = HomeFragment.delegatedProperties;
-                Intrinsics.q(homeFragment, "this$0");
-                HomePresenter presenter2 = (HomePresenter) homeFragment.getPresenter2();
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                HomePresenter presenter2 = (HomePresenter) homeFragment.getPresenter();
                 presenter2.logEvent("stickers", null);
                 SuggestionsTableHandle navigator2 = presenter2.getNavigator();
-                ((l0_2) navigator2.navHost).c(ScreenType.Stickers, null);
+                ((TabNavigator) navigator2.navHost).navigate(ScreenType.Stickers, null);
                 return;
             }
             case 2: {
-                u[] delegatedProperties = HomeFragment.delegatedProperties;
-                Intrinsics.q(homeFragment, "this$0");
-                HomePresenter presenter3 = (HomePresenter) homeFragment.getPresenter2();
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                HomePresenter presenter3 = (HomePresenter) homeFragment.getPresenter();
                 presenter3.logEvent("themes", null);
                 SuggestionsTableHandle navigator3 = presenter3.getNavigator();
-                ((l0_2) navigator3.navHost).c(ScreenType.Themes, new ThemeParameter(new ThemesTab(null)));
+                ((TabNavigator) navigator3.navHost).navigate(ScreenType.Themes, new ThemeParameter(new ThemesTab(null)));
                 return;
             }
             case 3: {
-                u[] delegatedProperties = HomeFragment.delegatedProperties;
-                Intrinsics.q(homeFragment, "this$0");
-                HomePresenter presenter4 = (HomePresenter) homeFragment.getPresenter2();
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                HomePresenter presenter4 = (HomePresenter) homeFragment.getPresenter();
                 presenter4.logEvent("shop_link", null);
                 SuggestionsTableHandle navigator4 = presenter4.getNavigator();
                 ((LinkNavigator) navigator4.linkNavigator).openUrl((String) navigator4.shopUrl, true);
@@ -79,9 +73,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
             // The default covers index 4 and above as well as negative values, all of which open
             // news.
             default: {
-                u[] delegatedProperties = HomeFragment.delegatedProperties;
-                Intrinsics.q(homeFragment, "this$0");
-                HomePresenter presenter5 = (HomePresenter) homeFragment.getPresenter2();
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                HomePresenter presenter5 = (HomePresenter) homeFragment.getPresenter();
                 presenter5.logEvent("news", null);
                 SuggestionsTableHandle navigator5 = presenter5.getNavigator();
                 ((LinkNavigator) navigator5.linkNavigator).openUrl((String) navigator5.newsUrl, true);

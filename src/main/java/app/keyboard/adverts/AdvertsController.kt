@@ -6,19 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.animation.AnimatorUpdateHandler
 import app.chat.ChatScreen
-import app.core.AppServices
 import app.dispatch2.ComposedFlow
 import app.ime.AnimationCallback
-import app.ime.ButtonListener
+import app.ime.LifecycleListener
 import app.ime.Editor
-import app.ime.KeyboardHost
 import app.ime.NavigationStack
 import app.ime.Navigator
 import app.ime.ToggleListener
 import app.ime.ViewsController
 import app.ime.ViewsHandler
 import app.logging.Logger
-import app.network.NetworkMonitor
 import app.network.NetworkObserver
 import app.util.isTablet
 import ads.admob.AdmobAdView
@@ -34,7 +31,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx2.asFlow
 
 class AdvertsController(
     private val host: Editor,
@@ -45,7 +42,7 @@ class AdvertsController(
     private val admobController: AdmobAdView,
     private val quickLinksController: QuickLinksPlugin,
     private val nimbusController: InlineAdController,
-) : ButtonListener, ToggleListener {
+) : LifecycleListener, ToggleListener {
 
     /**
      * Every plugin in this list is destroyed together by destroyViews, whichever one is active.
@@ -63,7 +60,7 @@ class AdvertsController(
     private var activeView: FeaturePlugin? = null
 
     private fun currentKeyboardContext(): KeyboardContext = MochaSdk.Search().updateEditorInfo(
-        (host as KeyboardHost).editorInfo
+        host.editorInfo
     )
 
     override fun onToggled(toggled: Boolean) = updateAdVisibility()
@@ -84,7 +81,7 @@ class AdvertsController(
      */
     fun updateAdVisibility() {
         val nextView: FeaturePlugin?
-        if (!(networkObserver as NetworkMonitor).hasInternet) {
+        if (!networkObserver.hasInternet()) {
             Logger.d()
             nextView = null
         } else {
@@ -94,7 +91,7 @@ class AdvertsController(
             val admobFailed = admobController.status.value == PluginState.FAILED
             val quickLinksEnabled = currentKeyboardContext() == KeyboardContext.MESSAGING
             val nimbusPlacement: KeyboardContext = currentKeyboardContext()
-            val nimbusEnabled = AppServices.adverts.advertsSdk.get().nimbusAdAboveKbConfig.enabled &&
+            val nimbusEnabled = MochaSdk.Adverts().nimbusAdAboveKbConfig.enabled &&
                 nimbusPlacement == KeyboardContext.MESSAGING
             val nimbusFailed = nimbusController.status.value == PluginState.FAILED
 
@@ -122,7 +119,7 @@ class AdvertsController(
             // Returns early when the chosen view is already the one above the toolbar, so the
             // status observer is not restarted.
             if (aboveToolbar != null && aboveToolbar == activeView?.view) return
-            if (activeView?.view == null) activeView?.prepare()
+            if (activeView?.view == null) activeView?.createView()
             if (activeView?.view?.parent == null) activeView?.view?.let { viewsController.attachView(it, true) }
 
             // Only one status observer runs at a time; a status change re-runs this method.
@@ -133,9 +130,9 @@ class AdvertsController(
                     .launchIn(scope)
             }
 
-            activeView?.show()
+            activeView?.attach()
         } else if (navigationStack.peek() is ChatScreen) {
-            val endAction = Runnable { destroyViews() }
+            val endAction: () -> Unit = { destroyViews() }
             val viewsController = views as ViewsController
             val ime = viewsController.ime
 
@@ -181,7 +178,7 @@ class AdvertsController(
 
         // Network changes re-evaluate ad visibility while started; these collectors live in scope
         // until onStop.
-        ComposedFlow((networkObserver as NetworkMonitor).observeNetwork().asFlow(), 2)
+        ComposedFlow(networkObserver.observeNetwork().asFlow(), 2)
             .onEach { updateAdVisibility() }
             .launchIn(scope)
     }

@@ -19,7 +19,7 @@ public final class Optional {
             return false;
         }
         // Two wrappers are equal when their values are equal, with two nulls counting as equal.
-        if (!uj.a_2.d(this.data, ((Optional) obj).data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, ((Optional) obj).data)) {
             return false;
         }
         return true;

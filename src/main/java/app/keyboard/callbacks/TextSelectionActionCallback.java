@@ -1,5 +1,6 @@
 package app.keyboard.callbacks;
 
+import android.content.Intent;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -7,16 +8,16 @@ import android.widget.TextView;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import app.dispatch2.TextActionFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class TextSelectionActionCallback implements ActionMode.Callback {
-    public final vj.a_2 onCopyCallback;
-    public final vj.a_2 onCreateCallback;
-    public final vj.a_2 onSelectAllCallback;
-    public final vj.a_2 onShareCallback;
+    public final Function0 onCopyCallback;
+    public final Function0 onCreateCallback;
+    public final Function0 onSelectAllCallback;
+    public final Function0 onShareCallback;
     public final TextView textView;
 
-    public TextSelectionActionCallback(TextView textView, vj.a_2 callback, vj.a_2 callback2, vj.a_2 callback3, vj.a_2 callback4) {
+    public TextSelectionActionCallback(TextView textView, Function0 callback, Function0 callback2, Function0 callback3, Function0 callback4) {
         this.onCreateCallback = callback;
         this.onShareCallback = callback2;
         this.onSelectAllCallback = callback3;
@@ -27,7 +28,7 @@ public final class TextSelectionActionCallback implements ActionMode.Callback {
     @Override
     public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Runs on every start of the action mode, before the menu is set up.
-        this.onCreateCallback.c();
+        this.onCreateCallback.invoke();
         if (menu != null) {
             // Order 7 sets where the share entry sits among the items the system adds.
             menu.add(0, android.R.id.shareText, 7, R.string.mocha_utils_share);
@@ -54,20 +55,20 @@ public final class TextSelectionActionCallback implements ActionMode.Callback {
         // Share, select-all and copy each notify their own callback; other items are only reported
         // as unhandled.
         if (num != null && num.intValue() == android.R.id.shareText) {
-            this.onShareCallback.c();
+            this.onShareCallback.invoke();
         } else if (num != null && num.intValue() == android.R.id.selectAll) {
-            this.onSelectAllCallback.c();
+            this.onSelectAllCallback.invoke();
         } else if (num != null && num.intValue() == android.R.id.copy) {
-            this.onCopyCallback.c();
+            this.onCopyCallback.invoke();
         }
         // Only share is consumed here; returning false for select-all and copy leaves the system
         // default action to run.
         boolean z = item != null && item.getItemId() == android.R.id.shareText;
         if (z) {
             TextView textView = this.textView;
-            int n = uj.a_2.n;
             // Shares just the selected range; selection start and end are read at click time.
-            TextActionFunction.SHARE_TEXT.invoke(textView.getContext(), textView.getText().subSequence(textView.getSelectionStart(), textView.getSelectionEnd()).toString());
+            Intent share = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", textView.getText().subSequence(textView.getSelectionStart(), textView.getSelectionEnd()).toString());
+            textView.getContext().startActivity(Intent.createChooser(share, textView.getContext().getString(R.string.mocha_utils_share)).setFlags(268435456));
             if (mode != null) {
                 // Ends the selection mode once the text has been handed to the share action.
                 mode.finish();

@@ -13,9 +13,9 @@ public final class ErrorHandler extends Lambda implements Function1 {
     public final Object target;
 
     public ErrorHandler(Object target, int kind) {
+        super(1);
         this.kind = kind;
         this.target = target;
-        super(1);
     }
 
     @Override

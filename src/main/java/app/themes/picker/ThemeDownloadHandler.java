@@ -22,17 +22,17 @@ public final class ThemeDownloadHandler extends Lambda implements Function1 {
     public final ThemesPresenter presenter;
 
     public ThemeDownloadHandler(ThemeItem theme, ThemesPresenter presenter) {
+        super(1);
         this.kind = 0;
         this.theme = theme;
         this.presenter = presenter;
-        super(1);
     }
 
     public ThemeDownloadHandler(ThemesPresenter presenter, ThemeItem theme) {
+        super(1);
         this.kind = 1;
         this.presenter = presenter;
         this.theme = theme;
-        super(1);
     }
 
     @Override

@@ -25,17 +25,17 @@ public final class ThemeListHandler extends Lambda implements Function1 {
     public final ThemesPresenter presenter;
 
     public ThemeListHandler(ThemesPresenter presenter, ThemesView listener, int kind) {
+        super(1);
         this.kind = kind;
         this.presenter = presenter;
         this.view = listener;
-        super(1);
     }
 
     public ThemeListHandler(ThemesView view, ThemesPresenter presenter) {
+        super(1);
         this.kind = 1;
         this.view = view;
         this.presenter = presenter;
-        super(1);
     }
 
     public final void handleThemes(List list) {

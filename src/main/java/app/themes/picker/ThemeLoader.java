@@ -30,9 +30,9 @@ public final class ThemeLoader extends Lambda implements Function0 {
     public final ThemesView view;
 
     public ThemeLoader(ThemesView view, ThemesPresenter presenter) {
+        super(0);
         this.presenter = presenter;
         this.view = view;
-        super(0);
     }
 
     @Override

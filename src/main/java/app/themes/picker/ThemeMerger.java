@@ -15,8 +15,8 @@ public final class ThemeMerger extends Lambda implements Function2 {
     public final ThemesPresenter presenter;
 
     public ThemeMerger(ThemesPresenter presenter) {
-        this.presenter = presenter;
         super(2);
+        this.presenter = presenter;
     }
 
     @Override

@@ -42,7 +42,7 @@ import viewbinding.RepositoryContainer;
 import layout.ContextExtKt;
 import support.ViewBinder;
 import lang.Unit;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Function2;
 import runtime.FunctionReference;
 

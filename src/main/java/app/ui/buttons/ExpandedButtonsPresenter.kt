@@ -4,11 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
-import app.analytics.AnalyticsConstants
-import app.analytics.AnalyticsEvent
-import app.analytics.MochaSdkPropertiesCompanion
-import app.ime.ButtonListener
+import analytics.Analytics
+import analytics.KeyboardAnalytics
+import app.analytics2.AnalyticsConstants
+import app.ime.LifecycleListener
 import app.ime.LifecycleOwner
 import app.ime.Navigator
 import app.ime.ToolbarController
@@ -16,6 +15,7 @@ import app.ime.ViewsHandler
 import app.stickers.pack.StickerAdapter
 import app.ui.bindings.InputItemBinding
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import app.events.AnalyticsEvents
 
 class ExpandedButtonsPresenter(
     private val expandButton: NestedButtonsState,
@@ -26,10 +26,10 @@ class ExpandedButtonsPresenter(
     private val actionHandler: Navigator,
     private val expandedButtonScreenState: ExpandedButtonScreenState,
     private val analytics: Analytics,
-    private val keyboadAnalytics: MochaSdkPropertiesCompanion,
-) : ToolbarController, ButtonListener {
+    private val keyboadAnalytics: KeyboardAnalytics,
+) : ToolbarController, LifecycleListener {
     override val mode: AnalyticsConstants
-        get() = AnalyticsConstants.EXPANDED_BUTTONS
+        get() = AnalyticsConstants.MORE
     private var recyclerView: RecyclerView? = null
 
     ////////////////////////////////////////////////
@@ -40,13 +40,13 @@ class ExpandedButtonsPresenter(
         // redraws as collapsed.
         expandedButtonScreenState.expanded = false
         expandButton.expanded = false
-        expandButton.notifyStateChanged(1)
+        expandButton.notifyPropertyChanged(1)
         viewContainer.clearContentView()
         recyclerView = null
         // This removes the same function reference that dismiss() added. Otherwise buttons would
         // keep calling refreshAdapter on a presenter whose view is gone.
         expandButton.nestedButtons.forEach { listener ->
-            listener.listeners.remove(::refreshAdapter)
+            listener.callbacks.remove(::refreshAdapter)
         }
         // The presenter stops receiving lifecycle callbacks once its view is torn down, pairing
         // with addLifecycleListener in dismiss().
@@ -66,9 +66,9 @@ class ExpandedButtonsPresenter(
      * and marks both states as expanded.
      */
     override fun dismiss() {
-        analytics.logEvent(AnalyticsEvent.forScreen(mode, null), false)
+        analytics.track(AnalyticsEvents.forScreen(mode, null), false)
         expandButton.expanded = true
-        expandButton.notifyStateChanged(1)
+        expandButton.notifyPropertyChanged(1)
         expandedButtonScreenState.expanded = true
         val view = LayoutInflater.from(context).inflate(R.layout.mocha_expanded_buttons, null, false)
         val r = view.findViewById<RecyclerView>(R.id.buttons)
@@ -88,7 +88,7 @@ class ExpandedButtonsPresenter(
         // Listeners are attached only after the adapter exists, so an early refreshAdapter call
         // always finds it.
         expandButton.nestedButtons.forEach { listener ->
-            listener.listeners.add(::refreshAdapter)
+            listener.callbacks.add(::refreshAdapter)
         }
         panelListener.addLifecycleListener(this)
     }
@@ -104,8 +104,8 @@ class ExpandedButtonsPresenter(
         }
         // Re-register so every button holds exactly one listener
         expandButton.nestedButtons.forEach { listener ->
-            listener.listeners.remove(::refreshAdapter)
-            listener.listeners.add(::refreshAdapter)
+            listener.callbacks.remove(::refreshAdapter)
+            listener.callbacks.add(::refreshAdapter)
         }
         recyclerView?.let { r ->
             val layoutManager = r.layoutManager as GridLayoutManager

@@ -2,13 +2,13 @@ package com.qualeren.sdk;
 
 import java.util.List;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FeaturedImageUrlLambda extends wj.LambdaBase implements vj.Callback {
+public final class FeaturedImageUrlLambda extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public final Vibe vibe;
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // Returns the URL of the first creative typed "featured_image". Later matches are ignored.
         List<Vibe.Creative> creatives = this.vibe.getCreatives();
         if(creatives != null) {

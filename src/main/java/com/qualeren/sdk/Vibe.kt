@@ -1,7 +1,7 @@
 package com.qualeren.sdk
 
 import androidx.annotation.Keep
-import jh.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Keep
 data class Vibe(

@@ -1,16 +1,16 @@
 package com.qualeren.sdk;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import kj.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
-public final class VibeIdFirstSegmentLambda extends wj.LambdaBase implements vj.Callback {
+public final class VibeIdFirstSegmentLambda extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public final Vibe vibe;
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // Returns the id text before the first "/", or the whole id when it has no slash.
-        return (String) CollectionUtils3.first(StringsKt.split(this.vibe.getId(), new String[]{"/"}, 0, 6));
+        return (String) CollectionsKt.first((java.util.List) StringsKt.split(this.vibe.getId(), new String[]{"/"}, false, 0));
     }
 
     public VibeIdFirstSegmentLambda(Vibe vibe) {

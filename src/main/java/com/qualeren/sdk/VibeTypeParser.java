@@ -1,6 +1,5 @@
 package com.qualeren.sdk;
 
-import am.Strings;
 
 public final class VibeTypeParser {
     /**
@@ -27,6 +26,6 @@ public final class VibeTypeParser {
             }
         }
         // Null and unknown strings both end here. There is no default type.
-        throw new IllegalArgumentException(Strings.concatString("Unknown vibe type: ", vibeType));
+        throw new IllegalArgumentException("Unknown vibe type: " + vibeType);
     }
 }

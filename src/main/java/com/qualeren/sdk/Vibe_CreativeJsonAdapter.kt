@@ -1,6 +1,5 @@
 package com.qualeren.sdk
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ public class Vibe_CreativeJsonAdapter(moshi: Moshi) : JsonAdapter<Vibe.Creative>
   /**
    * Index order here drives the when branches in fromJson: 0 url, 1 type, 2 width, 3 height.
    */
-  private val options: JsonFieldOptions = JsonFieldOptions.of("url", "type", "width", "height")
+  private val options: JsonReader.Options = JsonReader.Options.of("url", "type", "width", "height")
 
   private val stringAdapter: JsonAdapter<String> =
     moshi.adapter(String::class.java, emptySet(), "url")

@@ -17,7 +17,7 @@ class DebugConfigActivityTest {
     @Test
     fun showsAdsConfigAndStoresTheChosenVariant() {
         val activity = Robolectric.buildActivity(DebugConfigActivity::class.java).setup().get()
-        val scroll = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView
+        val scroll = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ScrollView
         val rows = scroll.getChildAt(0) as LinearLayout
         val texts = (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
         assertTrue(texts[1].startsWith("enabled=false\n"))

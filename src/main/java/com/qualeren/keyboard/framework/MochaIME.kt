@@ -44,32 +44,32 @@ import config.KeyboardConfigRepository
 import browser.InputConnectionImpl
 import container.DependenciesContainer
 import app.emoji2.TextItem
-import ime.BaseLifecycleListener
+import app.ime.ImeLifecycleHandler
 import app.ime.ButtonListener
 import app.dispatch.CallbackDispatcher
 import app.ime.ClipboardToolbarState
 import app.ime.Editor
-import ime.EditorImpl
-import ime.EmojiInputTypes
-import ime.ImeLifecycleListener
+import app.ime.InputConnectionBridge
+import app.ime.KeyCodes
+import app.ime.LifecycleListener
 import ime.ImeServices
 import ime.ImeServicesDelegate
 import ime.KeyboardHost
 import app.ime.KeysHandler
 import ime.KeysHandlerImpl
-import ime.LastComposedWordProvider
+import app.ime.ColorPropertyReference
 import app.ime.LifecycleOwner
-import ime.LifecycleOwnerImpl
+import app.ime.LifecycleListenerRegistry
 import app.ime.Navigator
-import ime.NavigatorImpl
-import ime.NetworkStateCallback
+import app.ime.NavigationStack
+import app.ime.NetworkChangeCallback
 import app.ime.SpaceBarTooltip
-import ime.ToolbarButton
+import app.ime.ToolbarButton
 import app.ime.ToolbarController
 import ime.ToolbarControllerImpl
 import app.ime.ToolbarState
 import app.ime.ToolbarStateConstant
-import ime.ViewsHandler
+import app.ime.ViewsHandler
 import ime.ViewsHandlerImpl
 import injection.ImeComponent
 import injection.ImeComponentHolder
@@ -83,6 +83,10 @@ import tracking.KeyboardAction
 import tracking.KeyboardAnalyticsImpl
 import typing.TypingEvents
 import ui.ContextUtils
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import app.keyboard.KeyboardEditorState
 import app.keyboard.VibesKeyboardComponent
 import vibeskeyboard.VibesKeyboard
@@ -124,7 +128,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     var shouldAdjustInsetsByViewAboveKeyboardContent = false
     var shouldAdjustInsetsByViewAboveToolbar = false
     var showToolbarClipboard = false
-    var textChangedDisposable: li.b_2? = null
+    var textChangedDisposable: Disposable? = null
     lateinit var toolbarView: ToolbarView
     private lateinit var vibesKeyboardComponent: VibesKeyboardComponent
     var viewAboveKeyboard: View? = null
@@ -133,27 +137,27 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     var viewBelowKeyboard: View? = null
     var viewOverKeyboardAndToolbar: View? = null
     var viewOverToolbar: View? = null
-    val textUpdatedSubject = hj.b_2<CharSequence>()
+    val textUpdatedSubject = PublishSubject.create<CharSequence>()
     val textTypeCallbacks: MutableList<(CharSequence) -> Unit> = ArrayList()
-    val lifecycleEventListeners: MutableSet<ImeLifecycleListener> =
+    val lifecycleEventListeners: MutableSet<LifecycleListener> =
         Collections.newSetFromMap(ConcurrentHashMap())
     var shouldAdjustInsetsByToolbar = true
     var forcedToolbarState: ToolbarState = ToolbarStateConstant.NONE
     var toolbarButtons: List<ToolbarButton> = emptyList()
-    private val keyboardPlugins: Set<ImeLifecycleListener> by lazy {
+    private val keyboardPlugins: Set<LifecycleListener> by lazy {
         getDependenciesContainer().keyboardPlugins()
     }
     val keyPressedCallbacks: MutableSet<(Int, Int) -> Boolean> = LinkedHashSet()
     val imeScope: CoroutineScope by lazy { MainScope() }
-    override val editor: Editor = EditorImpl(this)
+    override val editor: Editor = InputConnectionBridge(this)
     override val keysHandler: KeysHandler = KeysHandlerImpl(this)
-    val baseLifecycleListener = BaseLifecycleListener(this)
-    private val networkCallback: ConnectivityManager.NetworkCallback = NetworkStateCallback(this)
-    override val lifecycleOwner: LifecycleOwner = LifecycleOwnerImpl(this)
+    val baseLifecycleListener = ImeLifecycleHandler(this)
+    private val networkCallback: ConnectivityManager.NetworkCallback = NetworkChangeCallback(this)
+    override val lifecycleOwner: LifecycleOwner = LifecycleListenerRegistry(this)
     override val viewsHandler: ViewsHandler = ViewsHandlerImpl(this)
-    override val navigator: Navigator = NavigatorImpl(this)
+    override val navigator: Navigator = NavigationStack(this)
     override val toolbar: ToolbarController = ToolbarControllerImpl(this)
-    private val plugins: Set<ImeLifecycleListener> by lazy {
+    private val plugins: Set<LifecycleListener> by lazy {
         keyboardPlugins + baseLifecycleListener
     }
 
@@ -174,7 +178,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     internal fun onClipboardChanged(text: String) {
         showToolbarClipboard = true
         editor.isTyping = false
-        updateClipboardToolbar(editor.text)
+        updateClipboardToolbar(editor.currentText)
     }
 
     internal fun onKeyPressed(sequence: CharSequence) {
@@ -243,7 +247,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
 
         // Listeners 16–18 are removed before the state is worked out again, so repeated calls do
         // not pile up duplicates.
-        editor.clearListeners(ImeCallback(this, 16))
+        editor.removeTextTypeCallback(ImeCallback(this, 16))
 
         val current = ToolbarStateConstant.NONE
         forcedToolbarState = current
@@ -264,9 +268,9 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         // Only the NONE state (nothing forced) hands control to the editor listeners and the
         // clipboard logic.
         if (forcedToolbarState == current) {
-            updateClipboardToolbar(editor.text)
-            editor.addListener(ImeCallback(this, 17))
-            editor.addListener(ImeCallback(this, 18))
+            updateClipboardToolbar(editor.currentText)
+            editor.addTextTypeCallback(ImeCallback(this, 17))
+            editor.addTextTypeCallback(ImeCallback(this, 18))
         } else {
             toolbarView.setState(forcedToolbarState)
         }
@@ -352,22 +356,20 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
 
             // Clears the cached suggestions so the next empty-query pass in
             // interceptSuggestedWords calls the suggester again.
-            editorState.emojiSuggester.pendingSuggestions = null
+            editorState.inputHandler.pendingSuggestions = null
 
             // Stores the picked emoji as recent and waits until it is written.
             val recentListKey = TextItem(emoji, "recent")
-            val recentRepository = editorState.recentEmojiRepository
-            // The write to the recent list is built here and run through the observer below;
-            // observer.a() waits for it, so the pick does not return until the write finishes.
-            val completable = si.d_2(ActionTask(16, recentRepository, recentListKey)).d(gj.e_2.b)
-            val observer = ri.f_2<Any>()
-            completable.b(observer)
-            observer.a()
+            val recentRepository = editorState.keyboardLayout
+            // The write to the recent list is built here and run below;
+            // blockingAwait waits for it, so the pick does not return until the write finishes.
+            val completable = Completable.fromAction(ActionTask(16, recentRepository, recentListKey)).subscribeOn(Schedulers.io())
+            completable.blockingAwait()
 
             // An empty query means the emoji was added after the text; a non-empty query means it
             // replaced the typed word.
-            val isSearchTextEmpty = (editorState.query.length == 0)
-            val analytics = editorState.analytics
+            val isSearchTextEmpty = (editorState.pendingText.length == 0)
+            val analytics = editorState.keyboardAnalytics
             if (isSearchTextEmpty) {
                 analytics.incrementCounter("emoji_appended_count")
             } else {
@@ -382,7 +384,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
 
         if (suggestedWords.isEmpty()) return suggestedWords
 
-        val ei = editorState.editor.editorInfo
+        val ei = editorState.editorSession.editorInfo
         val isEmojiEligible = if (ei != null) {
             val inputType = ei.inputType
             val variation = inputType and 0xff0
@@ -394,12 +396,12 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
                 val inputClass = inputType and 0xf
                 // Class 1 with a variation from the text exclusion list, or class 2 with variation
                 // 16, also turns emoji off.
-                if (inputClass == 1 && EmojiInputTypes.TEXT_VARIATIONS_WITHOUT_EMOJI.contains(variation) ||
+                if (inputClass == 1 && KeyCodes.firstKeyCodes.contains(variation) ||
                     inputClass == 2 && variation == 16
                 ) {
                     false
                 } else {
-                    !EmojiInputTypes.VARIATIONS_WITHOUT_EMOJI.contains(ei.inputType and 0xff0)
+                    !KeyCodes.secondKeyCodes.contains(ei.inputType and 0xff0)
                 }
             }
         } else {
@@ -413,13 +415,13 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         // The lowercased query is stored on the editor state, so later picks can tell whether the
         // emoji replaced a word.
         val needle = text.lowercase(Locale.ROOT).apply {
-            editorState.query = this
+            editorState.pendingText = this
         }
 
-        val b = editorState.emojiSuggester
+        val b = editorState.inputHandler
         val newList: List<String>? = if (needle.isEmpty()) {
             // Nothing typed yet: suggest for the word committed last.
-            val endState = (editorState.lastComposedWordProvider.get() as LastComposedWord)
+            val endState = (editorState.contentProvider.get() as LastComposedWord)
             val lastWordUncomposed = endState.mTypedWord
             val lastWordComposed = endState.mCommittedWord
             // Runs the suggester again only when the last word was changed on commit (typed and
@@ -435,7 +437,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
             b.pendingSuggestions = null
             pending
         } else {
-            b.suggest(editorState.query)
+            b.suggest(editorState.pendingText)
         }
 
         // Every emoji gets the highest score and the hardcoded dictionary kind. A null suggester
@@ -454,7 +456,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         suggestedWords.mEmojiSuggestions = suggestions
         // Adds one to the counter for each emoji suggested, so 4 suggestions add 4.
         suggestions?.forEach { _ ->
-            val analytics = editorState.analytics
+            val analytics = editorState.keyboardAnalytics
             analytics.incrementCounter("emoji_suggested_count")
         }
 
@@ -630,11 +632,11 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
             editor,
             vibesKeyboardComponent.emojiSuggester().get(),
             vibesKeyboardComponent.recentEmojiRepository().get(),
-            LastComposedWordProvider(this.mInputLogic, 0),
+            ColorPropertyReference(this.mInputLogic, 0),
             getKeyboardAnalytics()
         )
 
-        lifecycleOwner.addListener(imeComponent.getKeyboardAnalytics())
+        lifecycleOwner.addLifecycleListener(imeComponent.getKeyboardAnalytics())
         val networkManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Unregisters any earlier registration first; the call throws if the callback was never
@@ -670,7 +672,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         val owner = lifecycleOwner
         // Plugins are registered after the component and analytics exist; onDestroy removes the
         // same set.
-        plugins.toSet().forEach { owner.addListener(it) }
+        plugins.toSet().forEach { owner.addLifecycleListener(it) }
     }
 
     /**
@@ -700,7 +702,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         // while the service shuts down.
         lifecycleEventListeners.toSet().forEach { it.onDestroy() }
 
-        lifecycleOwner.run { plugins.toSet().forEach { removeListener(it) } }
+        lifecycleOwner.run { plugins.toSet().forEach { removeLifecycleListener(it) } }
         Instrumentation.ime = null
     }
 
@@ -740,7 +742,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         // Enter with an action above 1 publishes the field text as a submit and resets the toolbar
         // before the base IME runs the action.
         if (codePoint == 10 && action > 1) {
-            MochaSdk.Search().getOnSubmitPressedEmitter().emit(editor.text.toString())
+            MochaSdk.Search().getOnSubmitPressedEmitter().emit(editor.currentText.toString())
             toolbarView.setState(ToolbarStateConstant.DEFAULT)
         }
 
@@ -881,7 +883,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
                         editorInfo.packageName == current.packageName
             } ?: false
             if (hasNoEditorInfoChanged) {
-                textUpdatedSubject.onNext(editor.text)
+                textUpdatedSubject.onNext(editor.currentText)
             } else {
                 imeScope.launch { lifecycleEventListeners.forEach { it.onRestartInputView() } }
             }
@@ -908,7 +910,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
             candidatesStart,
             candidatesEnd
         )
-        textUpdatedSubject.onNext(editor.text)
+        textUpdatedSubject.onNext(editor.currentText)
     }
 
     override fun setInputView(view: View) {
@@ -928,7 +930,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     override fun showSuggestionStrip(suggestedWords: SuggestedWords) {
         super.showSuggestionStrip(suggestedWords)
         // With no text in the field the default strip replaces the suggestions.
-        if (editor.text.isEmpty()) {
+        if (editor.currentText.isEmpty()) {
             val group = toolbarView.getSuggestionsView().stripVisibilityGroup
             group.suggestionStripView.visibility = View.INVISIBLE
             group.defaultStripView.visibility = View.VISIBLE

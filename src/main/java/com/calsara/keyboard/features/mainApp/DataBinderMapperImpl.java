@@ -1,14 +1,12 @@
 package com.calsara.keyboard.features.mainApp;
 
-import am.Strings;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.hub.DataBindingComponent;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
@@ -78,31 +76,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/main_app_activity_0".equals(tag)) {
             return new wc.MainAppActivityBinding2(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_app_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINAPPSTICKERSMAINLIST: {
           if ("layout/main_app_stickers_main_list_0".equals(tag)) {
             return new MainAppStickersMainListBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_stickers_main_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_app_stickers_main_list is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINAPPSTICKERSPACKITEM: {
           if ("layout/main_app_stickers_pack_item_0".equals(tag)) {
             return new MainAppStickersPackItemBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_stickers_pack_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_app_stickers_pack_item is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINAPPSTICKERSSTICKER: {
           if ("layout/main_app_stickers_sticker_0".equals(tag)) {
             return new MainAppStickersStickerBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_stickers_sticker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_app_stickers_sticker is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINAPPSTICKERSSTICKERPACKSCREEN: {
           if ("layout/main_app_stickers_stickerpack_screen_0".equals(tag)) {
             return new MainAppStickersStickerpackScreenBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_stickers_stickerpack_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_app_stickers_stickerpack_screen is invalid. Received: " + tag);
         }
       }
     }

@@ -164,7 +164,7 @@ class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, Fra
             invalidateOptionsMenu()
         }
 
-        MochaSdk.Adverts().getAdClickedListener().addListener(adClickListener)
+        MochaSdk.Adverts.adClickedListener.addListener(adClickListener)
     }
 
     /**
@@ -199,7 +199,7 @@ class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, Fra
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters the listener added in onCreate so the SDK no longer holds this activity.
-        MochaSdk.Adverts().getAdClickedListener().removeListener(adClickListener)
+        MochaSdk.Adverts.adClickedListener.removeListener(adClickListener)
         supportFragmentManager.removeOnBackStackChangedListener(fragmentCallbacks)
     }
 

@@ -19,7 +19,7 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) :
     }
 
     private val webView by lazy<BrowserWebView> {
-        findViewById(R.id.browser_web_view)
+        (parent as View).findViewById(R.id.browser_web_view)
     }
 
     val toolbarHeight = resources.getDimensionPixelSize(R.dimen.browser_toolbar_height)
@@ -43,7 +43,7 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) :
     var visibilityAnimator: ValueAnimator? = null
     fun updateNavigationButtons() {
         binding.backButton.isEnabled = webView.canGoBack()
-        binding.reloadButton.isEnabled = webView.canGoBack()
+        binding.reloadButton.isEnabled = webView.url != null
         binding.forwardButton.visibility = if (webView.canGoForward()) View.VISIBLE else View.GONE
     }
 

@@ -1,6 +1,6 @@
 package com.jalbedor.browser.presentation.screen
 
-import analytics.BrowserTracker
+import metrics.BrowserTracker
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -12,6 +12,7 @@ import android.view.inputmethod.InputConnection
 import android.webkit.WebSettings
 import android.webkit.WebView
 import browser.BrowserWebViewClient
+import com.qualeren.sdk.MochaSdk
 import browser.InputConnectionImpl
 import browser.JsBridge
 import browser.KeyboardHandler
@@ -33,11 +34,11 @@ class BrowserWebView(context: Context, attrs: AttributeSet?) :
     var expansionLocked = false
 
     private val browserWebViewClient: BrowserWebViewClient by lazy {
-        BrowserWebViewClient(this)
+        BrowserWebViewClient(analytics) { MochaSdk.Config().ikbSearchUrlFormat ?: "https://www.google.com/" }
     }
 
     private val browserToolbar: BrowserToolbarView by lazy {
-        findViewById(R.id.browser_toolbar)
+        (parent as View).findViewById(R.id.browser_toolbar)
     }
 
     lateinit var keyboardHandler: KeyboardHandler

@@ -21,7 +21,7 @@ import util.isLandscape
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.math.rint
+import kotlin.math.round
 
 internal class ExpandableRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -72,7 +72,8 @@ internal class ExpandableRecyclerView @JvmOverloads constructor(
 
     lateinit var viewsHandler: ViewsHandler
 
-    private var heightAnimator: ValueAnimator? = null
+    @JvmField
+    var heightAnimator: ValueAnimator? = null
 
     private var touchStartY = -1
     private var startHeight = -1
@@ -104,7 +105,7 @@ internal class ExpandableRecyclerView @JvmOverloads constructor(
                 val elapsedTime = (event.eventTime - event.downTime).toFloat() / 1000
                 // Positive speed means the finger moved down overall since ACTION_DOWN; e.g. 300
                 // px in 0.25 s gives 1200.
-                val speed = rint(
+                val speed = round(
                     ((event.rawY.toInt() - touchStartY) / elapsedTime).toDouble()
                 ).toFloat().toInt()
 
@@ -271,8 +272,10 @@ internal class ExpandableRecyclerView @JvmOverloads constructor(
     /**
      * Declared before handler but only used from callbacks, so both are set by the time they run.
      */
-    private val settleRunnable = Runnable { viewsHandler.updateSettledState() }
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val settleRunnable = Runnable { viewsHandler.updateSettledState() }
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
 
     init {
         addOnItemTouchListener(this)

@@ -4,6 +4,7 @@ package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
@@ -13,5 +14,32 @@ public class NativeAdView extends FrameLayout {
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    private View headlineView;
+    private View iconView;
+    private View callToActionView;
+    private NativeAd nativeAd;
+
+    public void setHeadlineView(View view) {
+        headlineView = view;
+    }
+
+    public void setIconView(View view) {
+        iconView = view;
+    }
+
+    public void setCallToActionView(View view) {
+        callToActionView = view;
+    }
+
+    /** Binds the ad to this view. */
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+    }
+
+    public void destroy() {
+        if (nativeAd != null) nativeAd.destroy();
+        nativeAd = null;
     }
 }

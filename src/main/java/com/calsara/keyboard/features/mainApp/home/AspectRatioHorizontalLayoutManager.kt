@@ -6,14 +6,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class AspectRatioHorizontalLayoutManager protected constructor() : LinearLayoutManager(HORIZONTAL) {
+class AspectRatioHorizontalLayoutManager(
+    context: Context,
+    private val widthRatio: Float = 1f,
+) : LinearLayoutManager(context, HORIZONTAL, false) {
 
     /**
      * Every layout-params path (default, from XML attributes, from existing params) goes through
-     * here, so each child's width comes from the list's current width minus horizontal padding.
+     * here, so each child's width is widthRatio of the list's current width minus horizontal
+     * padding.
      */
     fun applyWidth(lp: RecyclerView.LayoutParams) {
-        lp.width = ((width - paddingLeft - paddingRight) * 0.0f).toInt()
+        lp.width = ((width - paddingLeft - paddingRight) * widthRatio).toInt()
     }
 
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {

@@ -39,6 +39,14 @@ internal constructor(
     private var syncState: ViewHelper = ThemeFilter.PURCHASED
     private var loadState: ViewHelper = ThemeFilter.PURCHASED
 
+    // Kept so that onDestroy removes the same listeners that onFirstViewAttach added.
+    private val syncStatusListener: (Boolean) -> Unit = { permission ->
+        syncState = if (permission) ThemeFilter.SELECTED else ThemeFilter.PURCHASED
+    }
+    private val contentStatusListener: (Boolean) -> Unit = { permission ->
+        contentState = if (permission) ThemeFilter.SELECTED else ThemeFilter.PURCHASED
+    }
+
     // Builds an event with the given category and the action under AnalyticsConstants.ACTION, then
     // tracks it with the flag set to false.
     fun logEvent(category: String, action: String) {
@@ -52,12 +60,8 @@ internal constructor(
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
-        syncStatusContext.syncStatus.removeListener { permission ->
-            syncState = if (permission) ThemeFilter.SELECTED else ThemeFilter.PURCHASED
-        }
-        syncStatusContext.contentStatus.removeListener { permission ->
-            contentState = if (permission) ThemeFilter.SELECTED else ThemeFilter.PURCHASED
-        }
+        syncStatusContext.syncStatus.removeListener(syncStatusListener)
+        syncStatusContext.contentStatus.removeListener(contentStatusListener)
     }
 
     override fun onFirstViewAttach() {
@@ -79,12 +83,8 @@ internal constructor(
         viewState.showNotificationsPermissionRequest(shouldAsk = false)
         // A true value maps to SELECTED and false to PURCHASED; contentStatus below follows the
         // same rule.
-        syncStatusContext.syncStatus.addListener { permission ->
-            syncState = if (permission) ThemeFilter.SELECTED else ThemeFilter.PURCHASED
-        }
+        syncStatusContext.syncStatus.addListener(syncStatusListener)
 
-        syncStatusContext.contentStatus.addListener { permission ->
-            contentState = if (permission) ThemeFilter.SELECTED else ThemeFilter.PURCHASED
-        }
+        syncStatusContext.contentStatus.addListener(contentStatusListener)
     }
 }

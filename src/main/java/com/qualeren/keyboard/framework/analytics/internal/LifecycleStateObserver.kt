@@ -1,7 +1,7 @@
 package com.qualeren.keyboard.framework.analytics.internal
 
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner

@@ -1,7 +1,7 @@
 package com.qualeren.keyboard.framework.toolbar.internal
 
 import app.analytics2.AnalyticsConstants
-import app.analytics2.AnalyticsEvent
+import app.events.AnalyticsEvents
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -36,7 +36,6 @@ import app.ime.Navigator
 import app.ime.ReturnButtonPresenter
 import app.ime.ToolbarButton
 import app.ime.LifecycleOwner
-import toolbar.ToolbarExtraState
 import app.ime.ToolbarState
 import app.ime.ToolbarStateConstant
 import app.toolbar.ButtonClickListener
@@ -73,7 +72,7 @@ internal class ToolbarView(
                 constraints.applyTo(buttonContainer)
             }
 
-            setGarmeRiaTooltipButtonOnClickListener(TooltipTask(this@ToolbarView, 3))
+            setGarmeRiaTooltipButtonOnClickListener { TooltipTask(this@ToolbarView, 3).invoke() }
         }
 
     private val clipboardView: TextView = (LayoutInflater.from(context)
@@ -126,7 +125,7 @@ internal class ToolbarView(
             if ((field != value) && (value is ClipboardToolbarState)) {
                 val analytics = ComponentHolder.component.analytics()
                 analytics.track(
-                    AnalyticsEvent.create(AnalyticsConstants.CLIPBOARD_SHOWN, null),
+                    AnalyticsEvents.forScreen(AnalyticsConstants.CLIPBOARD_SUGGESTIONS, null),
                     false
                 )
             }
@@ -224,7 +223,7 @@ internal class ToolbarView(
         }
 
     init {
-        horizontalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
     }
 
     lateinit var onSwitcherButtonPressed: () -> Unit
@@ -241,7 +240,7 @@ internal class ToolbarView(
 
     lateinit var lifecycleOwner: LifecycleOwner
 
-    private var extraState: ToolbarExtraState? = null
+    private var extraState: ToolbarState? = null
 
     private var moreButton: ButtonView? = null
 

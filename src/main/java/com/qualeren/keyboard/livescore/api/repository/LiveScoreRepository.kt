@@ -2,17 +2,17 @@ package com.qualeren.keyboard.livescore.api.repository
 
 import com.qualeren.keyboard.livescore.api.model.Fixture
 import com.qualeren.keyboard.livescore.api.service.LiveScoreApiService
-import com.qualeren.sdk.search.internal.SwitchableFlow
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import om.g0_2
 
 class LiveScoreRepository(
     private val apiClient: LiveScoreApiService,
 ) : LiveScoreRepo {
 
     override suspend fun getFixtures(bundleIdentifier: String, debugTeamId: String?) =
-        SwitchableFlow {
+        flow {
             // A numeric debug team id switches to the debug fixtures endpoint
             val debugId = debugTeamId?.toIntOrNull()
             // Only a debugTeamId that parses as an Int selects the debug endpoint; null, empty or
@@ -22,15 +22,15 @@ class LiveScoreRepository(
             } else {
                 apiClient.getFixtures(bundleIdentifier)
             }
-            return@SwitchableFlow emit(fixtureResp.teamFixtures)
+            return@flow emit(fixtureResp.teamFixtures)
         }.flowOn(Dispatchers.IO)
 
 
     override suspend fun getFixturesCompetitions(bundleIdentifier: String, debugTeamId: String?) =
-        g0_2(
+        combine(
             getFixtures(bundleIdentifier, debugTeamId),
-            SwitchableFlow {
-                return@SwitchableFlow emit(apiClient.getCompetitions().competitions)
+            flow {
+                return@flow emit(apiClient.getCompetitions().competitions)
             },
         ) { fixtures, competitions ->
             // Attach each fixture's competition, then keep one fixture per id

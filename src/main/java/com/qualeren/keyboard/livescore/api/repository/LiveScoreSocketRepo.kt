@@ -1,13 +1,14 @@
 package com.qualeren.keyboard.livescore.api.repository
 
-import om.m0_2
+import com.qualeren.keyboard.livescore.api.data.SocketResponse
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Socket operations, starting with startSocket and ending with closeSocket.
  */
 interface LiveScoreSocketRepo {
 
-    suspend fun startSocket(): m0_2
+    suspend fun startSocket(): SharedFlow<SocketResponse>
     suspend fun getLiveMatches()
     suspend fun subscribeToMatch(liveId: Int)
     suspend fun startPing()

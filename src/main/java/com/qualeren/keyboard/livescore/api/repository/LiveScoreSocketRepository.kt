@@ -1,7 +1,8 @@
 package com.qualeren.keyboard.livescore.api.repository
 
 import com.qualeren.keyboard.livescore.api.service.LiveScoreSocketApiService
-import om.m0_2
+import com.qualeren.keyboard.livescore.api.data.SocketResponse
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Every call forwards unchanged to LiveScoreSocketApiService; no state or error handling is added
@@ -11,7 +12,7 @@ class LiveScoreSocketRepository(
     private val liveScoreSocketApiService: LiveScoreSocketApiService,
 ) : LiveScoreSocketRepo {
 
-    override suspend fun startSocket(): m0_2 {
+    override suspend fun startSocket(): SharedFlow<SocketResponse> {
         return liveScoreSocketApiService.startSocket()
     }
 

@@ -1,6 +1,7 @@
 package com.qualeren.keyboard.livescore.api.service
 
 import com.google.gson.Gson
+import com.qualeren.keyboard.livescore.api.LiveScoreUrls
 import com.qualeren.keyboard.livescore.api.data.SocketRequestDTO
 import com.qualeren.keyboard.livescore.api.socket.SocketListener
 import java.util.concurrent.CancellationException
@@ -11,10 +12,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.LiveScorePreferenceManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
+import timber.log.Timber
 
 class LiveScoreSocketApiService(
     private val ioDispatcher: CoroutineDispatcher,
@@ -32,14 +33,14 @@ class LiveScoreSocketApiService(
         socketListener: SocketListener
     ) {
         this.socketListener = socketListener
-        val request = Request.Builder().url("wss://scores-feed.example/").build()
+        val request = Request.Builder().url(LiveScoreUrls.socketUrl).build() // the code's host: "wss://scores-feed.example/"
         this.webSocket = okHttpClient.newWebSocket(request, socketListener)
     }
 
     private fun sendMessage(
         message: String
     ) {
-        LiveScorePreferenceManager.logger.log("Socket connection: sendMessage: $message")
+        Timber.d("Socket connection: sendMessage: $message")
         webSocket?.send(message)
     }
 
@@ -49,10 +50,6 @@ class LiveScoreSocketApiService(
             webSocket?.close(NORMAL_CLOSURE_STATUS, "Connection closed")
             webSocket = null
             socketListener = null
-            // Cancels every call and evicts every pooled connection of this OkHttpClient, not just
-            // the socket.
-            okHttpClient.dispatcher.cancelAll()
-            okHttpClient.connectionPool.evictAll()
             // Cancelling here also ends a pending removal timer, and resetting timeLeft lets the
             // next call schedule one even with the same duration.
             timerJob.cancelChildren(CancellationException("Stopped timer"))
@@ -102,7 +99,7 @@ class LiveScoreSocketApiService(
         // can still launch on coroutineScope.
         timerJob.cancelChildren(CancellationException("Updated timer"))
         coroutineScope.launch {
-            LiveScorePreferenceManager.logger.log("Socket connection: scheduled removal timer in : $seconds seconds")
+            Timber.d("Socket connection: scheduled removal timer in : $seconds seconds")
             // For example, 120 seconds becomes a delay of 120000 ms before the socket is stopped.
             delay(TimeUnit.SECONDS.toMillis(seconds))
             stopSocket()
@@ -110,7 +107,7 @@ class LiveScoreSocketApiService(
     }
 
     private fun sendPing() {
-        val isSocketOpen = socketListener?.isOpen() == true
+        val isSocketOpen = socketListener?.isOpen == true
         if (isSocketOpen) {
             val pingRequest = SocketRequestDTO(type = "PING")
             val jsonData = gson.toJson(pingRequest)
@@ -121,7 +118,7 @@ class LiveScoreSocketApiService(
     suspend fun startPing() {
         // The loop ends once the listener reports closed or is cleared by stopSocket; the first
         // ping goes out after one full interval.
-        while (socketListener?.isOpen() == true) {
+        while (socketListener?.isOpen == true) {
             delay(PING_INTERVAL_MS)
             sendPing()
         }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.LiveScorePreferenceManager
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import sb.v_2
+import com.google.gson.JsonSyntaxException
+import timber.log.Timber
 
 /**
  * Forwards socket callbacks as SocketResponse values on a shared flow, emitting from coroutines on
@@ -41,7 +41,7 @@ class SocketListener(ioDispatcher: CoroutineDispatcher) : WebSocketListener() {
     val gson = Gson()
 
     override fun onMessage(webSocket: WebSocket, text: String) {
-        LiveScorePreferenceManager.log("Socket connection: onMessage: $text")
+        Timber.d("Socket connection: onMessage: $text")
         try {
             // A message that fails to parse is caught below and turned into a parse error instead
             // of being dropped.
@@ -52,7 +52,7 @@ class SocketListener(ioDispatcher: CoroutineDispatcher) : WebSocketListener() {
                     _socketEventFlow.emit(SocketResponse.success(LiveMatchModel.fromDTO(match)))
                 }
             }
-        } catch (e: v_2) {
+        } catch (e: JsonSyntaxException) {
             coroutineScope.launch {
                 _socketEventFlow.emit(SocketResponse.error(SocketParseException()))
             }
@@ -60,7 +60,7 @@ class SocketListener(ioDispatcher: CoroutineDispatcher) : WebSocketListener() {
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        LiveScorePreferenceManager.log("Socket connection: onOpen: $response")
+        Timber.d("Socket connection: onOpen: $response")
         isOpen = true
 
         coroutineScope.launch {
@@ -71,7 +71,7 @@ class SocketListener(ioDispatcher: CoroutineDispatcher) : WebSocketListener() {
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         // The other side is signaling that they won't send any more messages.
-        LiveScorePreferenceManager.log("Socket connection: onClosing: $code $reason")
+        Timber.d("Socket connection: onClosing: $code $reason")
 
         // The close is reported as an aborted error, so collectors treat a server-side close the
         // same way as a failure.
@@ -85,7 +85,7 @@ class SocketListener(ioDispatcher: CoroutineDispatcher) : WebSocketListener() {
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         // Connection issues
-        LiveScorePreferenceManager.log("Socket connection: onFailure: $t")
+        Timber.d("Socket connection: onFailure: $t")
         // The throwable is passed on unchanged for collectors to handle.
         coroutineScope.launch {
             _socketEventFlow.emit(SocketResponse.error(t))

@@ -1,19 +1,19 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import db.EntityInsertAdapter;
-import db.SqlDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import json.JsonAdapterFactory;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * kind 0 inserts BrandEntity rows into brands; any other kind inserts BrandCategoryEntity rows
  * into brands_categories.
  */
-public final class BrandEntityInsertAdapter extends EntityInsertAdapter {
+public final class BrandEntityInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public BrandEntityInsertAdapter(SqlDatabase database, int kind) {
-        super(database, 1);
+    public BrandEntityInsertAdapter(RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
     }
 
@@ -34,7 +34,7 @@ public final class BrandEntityInsertAdapter extends EntityInsertAdapter {
      * needs its bind at the same index here.
      */
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 {

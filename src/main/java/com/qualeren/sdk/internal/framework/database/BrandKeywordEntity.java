@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.database;
 
 import app.model.StringBuilderExtKt;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Equality and hashing both cover id, uid, brandUid and keyword.

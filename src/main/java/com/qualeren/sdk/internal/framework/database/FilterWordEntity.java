@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import format.DataClassHelpers;
-import lang.Checks;
+import app.model.StringBuilderExtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterWordEntity {
     public final int id;
@@ -21,7 +21,7 @@ public final class FilterWordEntity {
     @Override
     public final int hashCode() {
         int result = id * 31;
-        int nameHash = DataClassHelpers.hashAndMultiply(name, result, 31);
+        int nameHash = StringBuilderExtKt.hashStep(name, result, 31);
         // Unlike name, diffUid is hashed with no null check, so a null diffUid throws here even
         // though equals tolerates it.
         return diffUid.hashCode() + nameHash;
@@ -29,7 +29,7 @@ public final class FilterWordEntity {
 
     @Override
     public final String toString() {
-        return DataClassHelpers.appendAndToString(new StringBuilder("FilterWordEntity(id=").append(id).append(", name=").append(name)
+        return StringBuilderExtKt.appendAndToString(new StringBuilder("FilterWordEntity(id=").append(id).append(", name=").append(name)
                 .append(", diffUid="), diffUid, ")");
     }
 
@@ -46,10 +46,10 @@ public final class FilterWordEntity {
         if (this.id != otherId) {
             return false;
         }
-        if (!Checks.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Checks.areEqual(diffUid, other.diffUid)) {
+        if (!Intrinsics.areEqual(diffUid, other.diffUid)) {
             return false;
         }
         return true;

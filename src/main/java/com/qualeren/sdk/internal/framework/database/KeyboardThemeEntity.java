@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import format.DataClassHelpers;
-import lang.Checks;
+import app.model.StringBuilderExtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardThemeEntity {
     public final int id;
@@ -19,14 +19,14 @@ public final class KeyboardThemeEntity {
         // The id is scaled by 31 and uid is folded in before json is added, so a null json adds 0
         // and is consistent with equals, which treats two null jsons as equal.
         int result = id * 31;
-        int uidHash = DataClassHelpers.hashAndMultiply(uid, result, 31);
+        int uidHash = StringBuilderExtKt.hashStep(uid, result, 31);
         String json = this.json;
         return uidHash + (json == null ? 0 : json.hashCode());
     }
 
     @Override
     public final String toString() {
-        return DataClassHelpers.appendAndToString(new StringBuilder("KeyboardThemeEntity(id=").append(id).append(", uid=").append(uid)
+        return StringBuilderExtKt.appendAndToString(new StringBuilder("KeyboardThemeEntity(id=").append(id).append(", uid=").append(uid)
                 .append(", json="), json, ")");
     }
 
@@ -47,10 +47,10 @@ public final class KeyboardThemeEntity {
         if (this.id != otherId) {
             return false;
         }
-        if (!Checks.areEqual(uid, other.uid)) {
+        if (!Intrinsics.areEqual(uid, other.uid)) {
             return false;
         }
-        if (!Checks.areEqual(json, other.json)) {
+        if (!Intrinsics.areEqual(json, other.json)) {
             return false;
         }
         return true;

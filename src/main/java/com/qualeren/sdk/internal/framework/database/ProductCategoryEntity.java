@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ProductCategoryEntity {
 
   public final int id;
@@ -52,7 +53,7 @@ public final class ProductCategoryEntity {
       return false;
     }
 
-    if (!uj.a_2.d(category, other.category)) {
+    if (!Intrinsics.areEqual(category, other.category)) {
       return false;
     }
 

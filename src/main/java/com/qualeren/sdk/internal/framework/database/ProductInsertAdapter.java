@@ -1,18 +1,22 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * One adapter serves two tables: kind 0 writes products, any other kind writes
  * products_categories.
  */
-public final class ProductInsertAdapter extends t1.m_2 {
-  public ProductInsertAdapter(t1.i0_2 __db,int __type) {
+public final class ProductInsertAdapter extends EntityInsertionAdapter {
+  public ProductInsertAdapter(RoomDatabase __db,int __type) {
     // The literal 1 is always passed to the base class, whatever __type is.
-    super(__db, 1);
+    super(__db);
     this.__kind = __type;
   }
   public final int __kind;
   @Override
-  public final String n() {
+  public final String createQuery() {
     Object __a;
     switch (__kind) {
       // nullif(?, 0) turns a rowid of 0 into NULL so SQLite assigns a new rowid; nonzero rowids
@@ -25,7 +29,7 @@ public final class ProductInsertAdapter extends t1.m_2 {
     return (String) __a;
   }
   @Override
-  public final void y(y1.j_2 __statement, Object __entity) {
+  public final void bind(SupportSQLiteStatement __statement, Object __entity) {
     switch (__kind) {
       case 0 : {
         final ProductEntity __tmpValue = (ProductEntity) __entity;

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the quicklinks table. Only uid must be non-null; every other column may be NULL in the
@@ -16,7 +16,7 @@ public final class QuickLinkEntity {
     public final String fallbackUrl;
 
     public QuickLinkEntity(String uid, String title, String link, String thumbnail, Double value, String packageName, String fallbackUrl) {
-        NullChecks.checkParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.uid = uid;
         this.title = title;
         this.link = link;

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.StringBuilderExtKt;
 
 /**
@@ -13,7 +13,7 @@ public final class SuggestionCategoryEntity {
     public final int rowid;
 
     public SuggestionCategoryEntity(String category, int rowid) {
-        NullChecks.checkParameter(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         id = 0;
         this.category = category;
         this.rowid = rowid;
@@ -46,7 +46,7 @@ public final class SuggestionCategoryEntity {
         if (this.id != entity.id) {
             return false;
         }
-        if (!NullChecks.areEqual(category, entity.category)) {
+        if (!Intrinsics.areEqual(category, entity.category)) {
             return false;
         }
         return rowid == entity.rowid;

@@ -1,19 +1,19 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import t1.EntityInsertAdapter;
-import t1.SqlDatabase;
-import y1.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for two tables. Kind 0 writes `suggestions`, and any other kind writes
  * `suggestions_categories`. createQuery and bind switch on the same value, so the object passed to
  * bind must match the kind.
  */
-public final class SuggestionInsertAdapter extends EntityInsertAdapter {
+public final class SuggestionInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public SuggestionInsertAdapter(SqlDatabase sqlDatabase, int i) {
-        super(sqlDatabase, 1);
+    public SuggestionInsertAdapter(RoomDatabase sqlDatabase, int i) {
+        super(sqlDatabase);
         this.kind = i;
     }
 
@@ -30,7 +30,7 @@ public final class SuggestionInsertAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 SuggestionRow suggestionRow = (SuggestionRow) obj;

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.database;
 
 import app.model.StringBuilderExtKt;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of `suggestions`. Equality covers id, uid and value.
@@ -15,7 +15,7 @@ public final class SuggestionRow {
     public final int value;
 
     public SuggestionRow(int id, String uid, int value) {
-        Intrinsics.q(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.id = id;
         this.uid = uid;
         this.value = value;

@@ -1,25 +1,18 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import app.analytics2.Analytics;
-import g7.ContextExtKt;
-import ii.Timer;
-import app.keyboard.callbacks.LinkNavigator;
-import s.SqlPlaceholders;
-import s2.SharedStatement;
-import app.ime.LifecycleOwner;
-import app.ime.Navigator;
-import t.StringBuilders;
-import t1.SqlDatabase;
-import t1.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
 /**
- * The four fields hold different types depending on the constructor. Only the SqlDatabase
+ * The four fields hold different types depending on the constructor. Only the RoomDatabase
  * constructor stores what the query methods cast, so calling them on any other instance throws
  * ClassCastException.
  */
@@ -29,33 +22,26 @@ public final class SuggestionsTableHandle {
     public Object categoryInsertAdapter;
     public Object deleteAdapter;
 
-    public SuggestionsTableHandle(androidx.lifecycle.l0_2 owner, LinkNavigator linkNavigator) {
-        this.database = owner;
-        this.suggestionInsertAdapter = linkNavigator;
-        this.categoryInsertAdapter = "null";
-        this.deleteAdapter = "null";
-    }
-
     /**
      * Returns at most limit rows whose uid matches the LIKE pattern, sorted by uid. A backslash in
      * the pattern escapes % and _. A null pattern binds NULL, which LIKE never matches.
      */
     public final SuggestionRow[] getSuggestions(int limit, String uidPattern) {
-        SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM suggestions WHERE uid LIKE ? ESCAPE '\\' ORDER BY uid ASC LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM suggestions WHERE uid LIKE ? ESCAPE '\\' ORDER BY uid ASC LIMIT ?", 2);
         if (uidPattern == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, uidPattern);
         }
         query.bindLong(2, limit);
-        ((SqlDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         int index = 0;
-        Cursor cursor = ContextExtKt.query((SqlDatabase) this.database, query, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            int rowidIndex = com.bumptech.glide.e_2.W(cursor, "rowid");
-            int uidIndex = com.bumptech.glide.e_2.W(cursor, "uid");
-            int valueIndex = com.bumptech.glide.e_2.W(cursor, "value");
+            int rowidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
             // The array is sized from the row count, and each row fills the next slot.
             SuggestionRow[] suggestionRowArr = new SuggestionRow[cursor.getCount()];
             while (cursor.moveToNext()) {
@@ -83,14 +69,14 @@ public final class SuggestionsTableHandle {
      */
     public final SuggestionRow[] getSuggestionsByCategories(int limit, String uidPattern, Set set) {
         int size = set.size();
-        StringBuilder builder = StringBuilders.create("SELECT DISTINCT s.rowid, uid, value FROM suggestions AS s JOIN suggestions_categories AS c ON s.rowid = c.rowid WHERE c.category IN (");
+        StringBuilder builder = new StringBuilder("SELECT DISTINCT s.rowid, uid, value FROM suggestions AS s JOIN suggestions_categories AS c ON s.rowid = c.rowid WHERE c.category IN (");
         // one placeholder per category
-        SqlPlaceholders.append(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") AND uid LIKE ? ESCAPE '\\' ORDER BY uid ASC LIMIT ?");
         String sql = builder.toString();
         // Arguments are one per category, then the pattern, then the limit. With 3 categories, the
         // pattern goes at index 4 and the limit at index 5.
-        SqlQuery query = SqlQuery.acquire(size + 2, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, size + 2);
         int index = 1;
         // Categories bind in the set's iteration order; only their count has to match the
         // placeholders.
@@ -111,8 +97,8 @@ public final class SuggestionsTableHandle {
             query.bindString(patternIndex, uidPattern);
         }
         query.bindLong(size + 2, limit);
-        ((SqlDatabase) this.database).assertNotSuspendingTransaction();
-        Cursor cursor = ContextExtKt.query((SqlDatabase) this.database, query, false);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
             SuggestionRow[] suggestionRowArr = new SuggestionRow[cursor.getCount()];
             int row = 0;
@@ -135,31 +121,10 @@ public final class SuggestionsTableHandle {
         }
     }
 
-    public SuggestionsTableHandle(SqlDatabase sqlDatabase) {
+    public SuggestionsTableHandle(RoomDatabase sqlDatabase) {
         this.database = sqlDatabase;
         this.suggestionInsertAdapter = new SuggestionInsertAdapter(sqlDatabase, 0);
         this.categoryInsertAdapter = new SuggestionInsertAdapter(sqlDatabase, 1);
         this.deleteAdapter = new SharedStatement(this, sqlDatabase, 12);
-    }
-
-    public SuggestionsTableHandle(zn.Source source, zn.Target target) {
-        this.database = source;
-        this.suggestionInsertAdapter = target;
-        this.categoryInsertAdapter = null;
-        this.deleteAdapter = null;
-    }
-
-    public SuggestionsTableHandle(Navigator navigator, Analytics analytics, Timer timer, LifecycleOwner lifecycleOwner) {
-        this.database = navigator;
-        this.suggestionInsertAdapter = analytics;
-        this.categoryInsertAdapter = timer;
-        this.deleteAdapter = lifecycleOwner;
-    }
-
-    public SuggestionsTableHandle() {
-        this.database = null;
-        this.suggestionInsertAdapter = new ArrayList();
-        this.categoryInsertAdapter = null;
-        this.deleteAdapter = "";
     }
 }

@@ -1,16 +1,16 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import k.RoomDatabaseWrapper;
-import t1.SqlDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Type 0 sets last_displayed for one advert (bind 1 = time, 2 = advert_id). Any other type deletes
  * every trigger.
  */
-public final class TriggerStatement extends RoomDatabaseWrapper {
+public final class TriggerStatement extends SharedSQLiteStatement {
     public final int type;
 
-    public TriggerStatement(SqlDatabase sqlDatabase, int i) {
+    public TriggerStatement(RoomDatabase sqlDatabase, int i) {
         super(sqlDatabase);
         this.type = i;
     }

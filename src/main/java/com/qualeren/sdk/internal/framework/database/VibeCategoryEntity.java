@@ -1,5 +1,8 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import app.model.StringBuilderExtKt;
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Only id, category and rowid take part in equals and hashCode. id is always 0 here, and the
  * insert statement turns it into NULL so the database assigns one.
@@ -10,7 +13,7 @@ public final class VibeCategoryEntity {
     public final int rowid;
 
     public VibeCategoryEntity(String category, int rowid) {
-        uj.a_2.q(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
         this.rowid = rowid;
     }
@@ -18,12 +21,12 @@ public final class VibeCategoryEntity {
     @Override
     public final int hashCode() {
         // This is the usual 31-based hash: (id*31 + category hash)*31 + rowid.
-        return this.rowid + u5.q0_2.p(this.category, this.id * 31, 31);
+        return this.rowid + StringBuilderExtKt.hashStep(this.category, this.id * 31, 31);
     }
 
     @Override
     public final String toString() {
-        return u5.q0_2.s(new StringBuilder("VibeCategoryEntity(id=").append(this.id).append(", category=").append(this.category).append(", rowid="), this.rowid, ")");
+        return StringBuilderExtKt.appendIntAndClose(new StringBuilder("VibeCategoryEntity(id=").append(this.id).append(", category=").append(this.category).append(", rowid="), this.rowid, ")");
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class VibeCategoryEntity {
         }
         if (obj instanceof VibeCategoryEntity) {
             VibeCategoryEntity other = (VibeCategoryEntity) obj;
-            if (this.id == other.id && uj.a_2.d(this.category, other.category) && this.rowid == other.rowid) {
+            if (this.id == other.id && Intrinsics.areEqual(this.category, other.category) && this.rowid == other.rowid) {
                 return true;
             }
         }

@@ -2,22 +2,23 @@ package com.qualeren.sdk.internal.framework.database;
 
 import android.os.CancellationSignal;
 
-import coroutines.Continuation2;
-import dbcoroutines.CoroutineQueries;
-import sqlstore.SqlDatabase;
-import sqlstore.SqlQuery;
-import statements.SharedStatement;
+import androidx.room.CoroutinesRoom;
+
+import kotlin.coroutines.Continuation;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class VibeDao {
-    public final SqlDatabase database;
-    public final VibeEntityAdapter insertAdapter;
-    public final VibeEntityAdapter deleteAdapter;
+    public final RoomDatabase database;
+    public final VibeInsertionAdapter insertAdapter;
+    public final VibeInsertionAdapter deleteAdapter;
     public final SharedStatement sharedStatement;
 
-    public VibeDao(SqlDatabase database) {
+    public VibeDao(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new VibeEntityAdapter(database, 0);
-        deleteAdapter = new VibeEntityAdapter(database, 1);
+        insertAdapter = new VibeInsertionAdapter(database, 0);
+        deleteAdapter = new VibeInsertionAdapter(database, 1);
         sharedStatement = new SharedStatement(this, database, 13);
     }
 
@@ -25,9 +26,9 @@ public final class VibeDao {
      * The query joins vibes_categories on rowid, so a vibe appears once per matching category row
      * and an unmatched vibe never appears.
      */
-    public final Object queryVibesByCategoryAndType(String type, String category, Continuation2 continuation) {
-        SqlQuery query = SqlQuery.acquire(2,
-                "\n        SELECT * FROM vibes\n        JOIN vibes_categories ON vibes.rowid = vibes_categories.rowid\n        WHERE vibes_categories.category == ? AND vibes.type == ?\n        ");
+    public final Object queryVibesByCategoryAndType(String type, String category, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT * FROM vibes\n        JOIN vibes_categories ON vibes.rowid = vibes_categories.rowid\n        WHERE vibes_categories.category == ? AND vibes.type == ?\n        ", 2);
         // Placeholder 1 is the category and placeholder 2 is the type, which is the reverse of the
         // parameter order; null binds as SQL NULL, and "== NULL" matches no row.
         if (category == null) {
@@ -42,7 +43,7 @@ public final class VibeDao {
         }
         // A fresh signal is made per call, so no caller can cancel this query through it.
         CancellationSignal signal = new CancellationSignal();
-        VibeDaoCallable callable = new VibeDaoCallable(this, query, 4);
-        return CoroutineQueries.execute(database, signal, callable, continuation);
+        VibeQueryCallable callable = new VibeQueryCallable(this, query, 4);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 }

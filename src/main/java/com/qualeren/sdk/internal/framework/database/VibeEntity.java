@@ -5,16 +5,17 @@ import com.qualeren.sdk.VibeTypeParser;
 
 import java.util.List;
 
-import json.JsonAdapterFactory;
-import jsontypes.GenericType;
-import lang.Checks;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import java.lang.reflect.Type;
 
 public final class VibeEntity {
     /**
      * Shared List<Vibe.Creative> type, so adapters are asked for the same type on every
      * conversion.
      */
-    public static final GenericType CREATIVES_LIST_TYPE = Checks.newParameterizedType(List.class, Vibe.Creative.class);
+    public static final Type CREATIVES_LIST_TYPE = Types.newParameterizedType(List.class, Vibe.Creative.class);
     public final int id;
     public final String uid;
     public final String type;
@@ -43,9 +44,9 @@ public final class VibeEntity {
     /**
      * The parser gets the raw type string, which may be null.
      */
-    public final Vibe toVibe(JsonAdapterFactory moshi) {
+    public final Vibe toVibe(Moshi moshi) {
         String uid = this.uid;
-        Vibe.Type vibeType = VibeTypeParser.parse(type);
+        Vibe.Type vibeType = VibeTypeParser.parseVibeType(type);
         long createdAt = this.createdAt;
         String name = this.name;
         String thumbnail = this.thumbnail;
@@ -53,7 +54,12 @@ public final class VibeEntity {
         String creatives = this.creatives;
         // A null creatives column gives a null list, not an empty one; malformed JSON makes this
         // call throw.
-        List creativeList = creatives != null ? (List) moshi.adapter(CREATIVES_LIST_TYPE).fromJson(creatives) : null;
+        List creativeList;
+        try {
+            creativeList = creatives != null ? (List) moshi.adapter(CREATIVES_LIST_TYPE).fromJson(creatives) : null;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         int mochaRank = this.mochaRank;
         // The 0.0 argument is always this fixed value; keywords and id are not carried into Vibe.
         return new Vibe(uid, vibeType, createdAt, name, thumbnail, featured, creativeList, 0.0, mochaRank);

@@ -1,19 +1,23 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Kind 0 writes vibes rows and any other kind writes vibes_categories rows; the order of the binds
- * must match the column list in n().
+ * must match the column list in createQuery().
  */
-public final class VibeInsertionAdapter extends t1.m_2 {
+public final class VibeInsertionAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public VibeInsertionAdapter(t1.i0_2 database, int kind) {
-        super(database, 1);
+    public VibeInsertionAdapter(RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif(?, 0) turns a rowid of 0 into NULL, so SQLite assigns a new row id; OR
@@ -25,7 +29,7 @@ public final class VibeInsertionAdapter extends t1.m_2 {
     }
 
     @Override
-    public final void y(y1.j_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         Integer featuredValue;
         switch (this.kind) {
             case 0:
@@ -72,7 +76,7 @@ public final class VibeInsertionAdapter extends t1.m_2 {
                 } else {
                     statement.bindLong(8, featuredValue.intValue());
                 }
-                String creatives = vibeEntity.creativesJson;
+                String creatives = vibeEntity.creatives;
                 if (creatives == null) {
                     statement.bindNull(9);
                 } else {

@@ -1,20 +1,21 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.DbQueries;
-import sqlstore.SqlDatabase;
-import sqlstore.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class VibeQueryCallable implements Callable {
     public final int kind;
-    public final VibeQueryDao owner;
-    public final SqlQuery query;
+    public final VibeDao owner;
+    public final RoomSQLiteQuery query;
 
-    public VibeQueryCallable(VibeQueryDao owner, SqlQuery query, int kind) {
+    public VibeQueryCallable(VibeDao owner, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.query = query;
@@ -23,28 +24,28 @@ public final class VibeQueryCallable implements Callable {
     @Override
     public final Object call() {
         int kind = this.kind;
-        SqlQuery query = this.query;
-        VibeQueryDao owner = this.owner;
+        RoomSQLiteQuery query = this.query;
+        VibeDao owner = this.owner;
         // Kind 0 maps full vibe rows; every other kind reads only the first column of the first
         // row as an Integer.
         switch (kind) {
             case 0:
                 {
-                    Cursor cursor = DbQueries.query((SqlDatabase) owner.database, query, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) owner.database, query, false, null);
                     ArrayList list;
                     try {
                         // Columns are looked up by name once, before the loop, so the selected
                         // column order does not matter.
-                        int uidIndex = com.bumptech.glide.e_2.W(cursor, "uid");
-                        int rowidIndex = com.bumptech.glide.e_2.W(cursor, "rowid");
-                        int typeIndex = com.bumptech.glide.e_2.W(cursor, "type");
-                        int createdAtIndex = com.bumptech.glide.e_2.W(cursor, "created_at");
-                        int nameIndex = com.bumptech.glide.e_2.W(cursor, "name");
-                        int thumbnailIndex = com.bumptech.glide.e_2.W(cursor, "thumbnail");
-                        int mochaRankIndex = com.bumptech.glide.e_2.W(cursor, "mocha_rank");
-                        int featuredIndex = com.bumptech.glide.e_2.W(cursor, "featured");
-                        int creativesIndex = com.bumptech.glide.e_2.W(cursor, "creatives");
-                        int keywordsIndex = com.bumptech.glide.e_2.W(cursor, "keywords");
+                        int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                        int rowidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+                        int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                        int mochaRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+                        int featuredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
+                        int creativesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creatives");
+                        int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
                         // The list is presized to the row count; an empty result returns an empty
                         // list, never null.
                         list = new ArrayList<>(cursor.getCount());
@@ -78,7 +79,7 @@ public final class VibeQueryCallable implements Callable {
                 }
             default:
                 {
-                    Cursor cursor = DbQueries.query((SqlDatabase) owner.database, query, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) owner.database, query, false, null);
                     try {
                         // Both an empty result and a NULL first column give null, not 0.
                         return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class VibeRecentEntity {
     public VibeRecentEntity(String uid, long timestamp) {
         this.uid = uid;
@@ -27,7 +28,7 @@ public final class VibeRecentEntity {
         if (this != other) {
             if (other instanceof VibeRecentEntity) {
                 VibeRecentEntity entity = (VibeRecentEntity) other;
-                if (uj.a_2.d(this.uid, entity.uid)) {
+                if (Intrinsics.areEqual(this.uid, entity.uid)) {
                     if (this.timestamp == entity.timestamp) {
                         return true;
                     }

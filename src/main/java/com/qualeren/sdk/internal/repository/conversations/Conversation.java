@@ -2,10 +2,7 @@ package com.qualeren.sdk.internal.repository.conversations;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
-
-import app.model.StringBuilderExtKt;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,13 +29,13 @@ public final class Conversation {
     long lastUpdated = this.lastUpdated;
     // Joins the words with the helper's default separator, prefix and postfix; the final argument
     // selects those defaults.
-    String words = CollectionUtils.joinToString(this._words, null, null, null, null, 63);
+    String words = CollectionsKt.joinToString(this._words, ", ", "", "", -1, "...", null);
     StringBuilder sb = new StringBuilder("Conversation(id='");
     sb.append(this.id);
     sb.append("', lastUpdated=");
     sb.append(lastUpdated);
 
-    return StringBuilderExtKt.appendAndBuild(sb, ", _words=", words, ")");
+    return sb.append(", _words=").append(words).append(")").toString();
   }
 
   @Override

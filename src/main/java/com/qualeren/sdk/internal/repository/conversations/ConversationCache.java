@@ -1,7 +1,6 @@
 package com.qualeren.sdk.internal.repository.conversations;
 
 import com.qualeren.sdk.internal.CacheSettings;
-import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.internal.framework.data.StopWords;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.internal.repository.search.SearchQueryParser;
@@ -14,8 +13,6 @@ import java.util.Map;
 import app.SdkApp;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import text.LiveScorePreferenceManager;
 
 /**
  * A lightweight class that stores active conversations
@@ -60,7 +57,6 @@ public final class ConversationCache {
 
     while(iterator.hasNext()) {
       Conversation it = (Conversation)((Map.Entry)iterator.next()).getValue();
-      LiveScorePreferenceManager preferenceManager = SdkUtilsKt.preferenceManager;
       if (System.currentTimeMillis() >= it.lastUpdated + this.ttlMillis) {
         iterator.remove();
       }

@@ -75,7 +75,7 @@ public final class SearchQueryParser {
       extractTerms = new ChoiceRepository(false, SetsKt.emptySet(), SetsKt.emptySet());
     } else {
       FilterWordDao filterWordDao = searchTerms.databaseProxy.getDatabase().filterWordDao();
-      Regex separator = SdkUtilsKt.wordSeparator;
+      Regex separator = SdkUtilsKt.nonWordChars;
       // A limit of 0 means the text is split at every separator match.
       StringsKt.requireNonNegativeLimit(0);
       Matcher matcher = separator.toPattern().matcher(text);
@@ -97,7 +97,7 @@ public final class SearchQueryParser {
       }
       ArrayList<String> words = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
       for (String part : (Iterable<String>) parts) {
-        words.add(SdkUtilsKt.normalizeWord(part));
+        words.add(SdkUtilsKt.toLowerCaseLocale(part));
       }
       ArrayList<String> wordList = new ArrayList<>();
       boolean foundCensoredWord = false;
@@ -133,7 +133,7 @@ public final class SearchQueryParser {
       for (String word : wordList) {
         StopWords stopWords = searchTerms.stopWords;
         Intrinsics.checkNotNullParameter(word, "word");
-        String language = SdkUtilsKt.currentLocale().getLanguage();
+        String language = SdkUtilsKt.defaultLocale().getLanguage();
         // Use the stop words of the current language when available, else fall back to English
         selectLanguage:
         {

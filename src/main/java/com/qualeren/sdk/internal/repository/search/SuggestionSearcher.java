@@ -20,6 +20,11 @@ import app.types.Strings;
 import util.ContextExtKt;
 
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import java.util.List;
 import java.util.Set;
 
@@ -56,7 +61,7 @@ public final class SuggestionSearcher implements JsonElementReader {
         if (!query.searchSuggestions || query.suggestionTerms.isEmpty()) {
             return null;
         }
-        int length = kj.p_2.B1(query.suggestionTerms, null, null, null, null, 63).length();
+        int length = CollectionsKt.joinToString(query.suggestionTerms, ", ", "", "", -1, "...", null).length();
         ClientConfigLoader configLoader = this.framework;
         ClientConfig config = configLoader.getConfig();
         SearchChannel channel = query.channel;
@@ -74,7 +79,7 @@ public final class SuggestionSearcher implements JsonElementReader {
             Integer configuredCount = (Integer) configLoader.getConfig().get(channel, SuggestionCountKey.INSTANCE);
             // The ranked path weights uid at 1.0 and passes no extra columns, threshold or limit.
             // It lies outside the try below, so its exceptions reach the caller.
-            return arrayUtils.rankedSearch(new TableSpec("suggestions", "suggestions_fts", "suggestions_categories", kj.x_2.l1(new jj.j_2[]{new jj.j_2("uid", Double.valueOf(1.0d))}), new String[0], null, null), terms, categories, configuredCount != null ? configuredCount.intValue() : 9, null);
+            return arrayUtils.rankedSearch(new TableSpec("suggestions", "suggestions_fts", "suggestions_categories", MapsKt.mapOf(new Pair[]{new Pair("uid", Double.valueOf(1.0d))}), new String[0], null, null), terms, categories, configuredCount != null ? configuredCount.intValue() : 9, null);
         }
         Integer configuredCount = (Integer) configLoader.getConfig().get(channel, SuggestionCountKey.INSTANCE);
         // Without a configured count at most 9 suggestions are returned.
@@ -83,12 +88,12 @@ public final class SuggestionSearcher implements JsonElementReader {
         String text = query.text;
         Intrinsics.checkNotNullParameter(text, "text");
         try {
-            SuggestionsTableHandle suggestionsTable = ((DatabaseHolder) localSuggestionSource.databaseHolder).getDatabase().suggestionsDao();
+            SuggestionsTableHandle suggestionsTable = ((DatabaseHolder) localSuggestionSource.databaseHolder).getDatabase().suggestions();
             String likePattern = SdkUtilsKt.toLikePattern(text, false);
             Set categories = query.categories;
             // The result is capped at count again after the query, whichever query ran.
-            Iterable<SuggestionRow> rows = (Iterable<SuggestionRow>) kj.l_2.Z2(count, categories == null ? suggestionsTable.search(count, likePattern) : suggestionsTable.searchInCategories(count, likePattern, categories));
-            ArrayList suggestions = new ArrayList(kj.m_2.e1(rows, 10));
+            Iterable<SuggestionRow> rows = (Iterable<SuggestionRow>) ArraysKt.take(categories == null ? suggestionsTable.getSuggestions(count, likePattern) : suggestionsTable.getSuggestionsByCategories(count, likePattern, categories), count);
+            ArrayList suggestions = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
             for (SuggestionRow suggestionRow : rows) {
                 suggestions.add(new Suggestion(suggestionRow.text));
             }

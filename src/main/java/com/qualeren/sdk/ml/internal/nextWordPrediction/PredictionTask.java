@@ -30,7 +30,7 @@ import timber.log.Timber;
 
 // Runs next-word prediction on the device: encodes the input, scores the vocabulary and
 // returns up to five suggestions above the score threshold.
-public final class PredictionTask extends SuspendLambda implements Function2 {
+public final class PredictionTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NextWordPredictionModel model;
    public final String input;
 

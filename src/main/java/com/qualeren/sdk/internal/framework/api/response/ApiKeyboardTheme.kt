@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
  * Used internally for serializing/deserializing API requests/responses.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiKeyboardTheme(
+data class ApiKeyboardTheme(
     @Json(name = "uid") override val uid: String?,
     @Json(name = "sorted_order") val sortedOrder: Int?,
     @Json(name = "created_at") val createdAt: Long?,
@@ -30,16 +30,16 @@ internal data class ApiKeyboardTheme(
      */
     fun toKeyboardTheme(): KeyboardTheme {
         return KeyboardTheme(
-            uid = uid ?: throw MochaSdkException("ApiKeyboardTheme Missing: uid"),
-            sortedOrder = sortedOrder ?: throw MochaSdkException("ApiKeyboardTheme Missing: sortedOrder"),
+            id = uid ?: throw MochaSdkException("ApiKeyboardTheme Missing: uid"),
+            sortOrder = sortedOrder ?: throw MochaSdkException("ApiKeyboardTheme Missing: sortedOrder"),
             createdAt = createdAt ?: System.currentTimeMillis(),
             name = name ?: throw MochaSdkException("ApiKeyboardTheme Missing: name"),
             version = version ?: throw MochaSdkException("ApiKeyboardTheme Missing: version"),
             checksum = checksum ?: throw MochaSdkException("ApiKeyboardTheme Missing: checksum"),
             urls = KeyboardTheme.Urls(
-                preview = iconImageUrl ?: throw MochaSdkException("ApiKeyboardTheme Missing: iconImageUrl"),
-                backgroundPreview = previewImageUrl ?: throw MochaSdkException("ApiKeyboardTheme Missing: previewImageUrl"),
-                backgroundPreviewBordered = borderedPreviewImageUrl ?: throw MochaSdkException("ApiKeyboardTheme Missing: borderedPreviewImageUrl"),
+                iconImage = iconImageUrl ?: throw MochaSdkException("ApiKeyboardTheme Missing: iconImageUrl"),
+                previewImage = previewImageUrl ?: throw MochaSdkException("ApiKeyboardTheme Missing: previewImageUrl"),
+                borderedPreviewImage = borderedPreviewImageUrl ?: throw MochaSdkException("ApiKeyboardTheme Missing: borderedPreviewImageUrl"),
                 theme = themeUrl ?: throw MochaSdkException("ApiKeyboardTheme Missing: themeUrl")
             )
         )
@@ -52,8 +52,8 @@ internal data class ApiKeyboardTheme(
     fun toSyncRequest(adapterFactory: Moshi): KeyboardThemeEntity {
         return KeyboardThemeEntity(
             0,
-            uid = uid ?: throw MochaSdkException("ApiKeyboardTheme Missing: uid"),
-            json = adapterFactory.adapter(ApiKeyboardTheme::class.java).toJson(this)
+            uid ?: throw MochaSdkException("ApiKeyboardTheme Missing: uid"),
+            adapterFactory.adapter(ApiKeyboardTheme::class.java).toJson(this)
         )
     }
 }

@@ -1,0 +1,12 @@
+package com.qualeren.sdk.internal.framework.database;
+
+import androidx.room.RoomDatabase;
+
+/** DAO of mocha.db, created by {@link Database_Impl}. */
+public final class BannersTableHandle {
+  public final RoomDatabase db;
+
+  public BannersTableHandle(RoomDatabase db) {
+    this.db = db;
+  }
+}

@@ -1,0 +1,12 @@
+package com.qualeren.sdk.internal.framework.database;
+
+import androidx.room.RoomDatabase;
+
+/** DAO of mocha.db, created by {@link Database_Impl}. */
+public final class ProductTableHandle {
+  public final RoomDatabase db;
+
+  public ProductTableHandle(RoomDatabase db) {
+    this.db = db;
+  }
+}

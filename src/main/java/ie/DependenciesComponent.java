@@ -1,0 +1,42 @@
+package ie;
+
+import android.content.Context;
+
+import analytics.Analytics;
+
+import javax.inject.Provider;
+
+import theme.KeyboardThemesRepository;
+
+/**
+ * The app's dependencies component: the application context and one provider per shared part.
+ * ub.AppInitializer builds it once, fills the providers and sets db.SdkHolder.privateInstance.
+ * The callers cast what a provider hands out to the type they expect.
+ */
+public class DependenciesComponent {
+    public final Context context;
+    public Provider analytics;
+    public Provider keyboardThemesRepoProvider;
+    public Provider networkObserverProvider;
+    public Provider linkNavigatorProvider;
+    public Provider featureSettingsProvider;
+    public Provider sdkConfigProvider;
+    public Provider dispatcherProvider;
+    public Provider jsonAdapterFactory;
+    public Provider threadPool;
+    public Provider pickerItemBindingProvider;
+    public Provider activeItemStylesProvider;
+    public Provider coreDependenciesProvider;
+
+    public DependenciesComponent(Context context) {
+        this.context = context;
+    }
+
+    public final Analytics analytics() {
+        return (Analytics) this.analytics.get();
+    }
+
+    public final KeyboardThemesRepository themesRepository() {
+        return (KeyboardThemesRepository) this.keyboardThemesRepoProvider.get();
+    }
+}

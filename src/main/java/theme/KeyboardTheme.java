@@ -1,0 +1,9 @@
+package theme;
+
+/**
+ * A keyboard theme as the theme pickers list it: built in, downloaded, or still downloadable.
+ */
+public abstract class KeyboardTheme {
+
+    public abstract String getId();
+}

@@ -1,0 +1,7 @@
+package theme;
+
+/**
+ * Source of a theme's zip file.
+ */
+public interface ThemeDownloaderApi {
+}
