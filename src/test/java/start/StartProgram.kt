@@ -44,10 +44,11 @@ class StartProgram {
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(cls as Class<Activity>, next).setup().get()
         }
-        show("launcher", activity.window.decorView)
+        show("launcher", activity)
     }
 
-    private fun show(name: String, view: View) {
+    private fun show(name: String, activity: Activity) {
+        val view = activity.window.decorView
         view.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
@@ -59,7 +60,7 @@ class StartProgram {
         val file = File("target/start-$name.png")
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screen ($name): ${view.context.javaClass.name}, saved as ${file.path}")
+        println("Screen ($name): ${activity.javaClass.name}, saved as ${file.path}")
         printTexts(view)
     }
 
