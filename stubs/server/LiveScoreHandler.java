@@ -128,6 +128,17 @@ public final class LiveScoreHandler extends StubHandler {
     }
   }
 
+  /** Closes the scores socket, so that a later start (in this or another class loader) can bind it. */
+  public static synchronized void stopSocket() {
+    if (socketServer == null) return;
+    try {
+      socketServer.close();
+    } catch (IOException ignored) {
+      // already closed
+    }
+    socketServer = null;
+  }
+
   private static void daemon(Runnable r) {
     Thread t = new Thread(r, "stub-livescore-socket");
     t.setDaemon(true);

@@ -66,6 +66,7 @@ public final class StubServer {
       server.stop(0);
       server = null;
     }
+    LiveScoreHandler.stopSocket();
   }
 
   /** The running server's content, for in-process tests that change it (put/remove/reset). */

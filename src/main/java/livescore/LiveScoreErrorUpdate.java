@@ -2,20 +2,20 @@ package livescore;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import app.keyboard.callbacks.NetworkException;
-import extensions.ContextExtKt;
+import app.keyboard.callbacks.NoInternetException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import livescoreui.LiveScoreBinding;
+import sf.LivescoreBinding;
 
 /**
  * Coroutine body that shows an error state on the live score view; a NetworkException gets the
  * network message, any other throwable the generic error text.
  */
-public final class LiveScoreErrorUpdate extends SuspendLambda implements Function2 {
+public final class LiveScoreErrorUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
     public final LiveScorePresenter2 presenter;
 
@@ -40,20 +40,20 @@ public final class LiveScoreErrorUpdate extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine resumed with a failure, so no view is touched after a failed
         // resume.
-        ContextExtKt.throwOnFailure(result);
-        boolean isNetworkError = error instanceof NetworkException;
+        ResultKt.throwOnFailure(result);
+        boolean isNetworkError = error instanceof NoInternetException;
         LiveScorePresenter2 presenter = this.presenter;
         if (isNetworkError) {
-            LiveScoreViewContract view = presenter.view;
+            ViewBinder2 view = presenter.view;
             // The view is null once detached; every view update below is skipped then.
             if (view != null) {
-                ((LiveScoreView) view).showNetworkError();
+                ((LiveScoreView) view).showNoNetworkError();
             }
         } else {
-            LiveScoreViewContract view = presenter.view;
+            ViewBinder2 view = presenter.view;
             if (view != null) {
                 LiveScoreView liveScoreView = (LiveScoreView) view;
-                LiveScoreBinding binding = liveScoreView.binding;
+                LivescoreBinding binding = liveScoreView.binding;
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the spinner keeps its layout space
                 // here.
                 binding.errorView.setVisibility(0);
@@ -63,10 +63,10 @@ public final class LiveScoreErrorUpdate extends SuspendLambda implements Functio
             }
         }
         // Runs for both error kinds: the retry button always appears and progress is hidden.
-        LiveScoreViewContract view = presenter.view;
+        ViewBinder2 view = presenter.view;
         Unit unit;
         if (view != null) {
-            LiveScoreBinding binding = ((LiveScoreView) view).binding;
+            LivescoreBinding binding = ((LiveScoreView) view).binding;
             binding.retryView.setVisibility(0);
             // 8 is View.GONE, which overrides the INVISIBLE set above for the unknown-error
             // branch.

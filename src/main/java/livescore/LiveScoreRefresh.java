@@ -1,6 +1,6 @@
 package livescore;
 
-import extensions.ContextExtKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reloads fixtures for the presenter's current filter.
  */
-public final class LiveScoreRefresh extends SuspendLambda implements Function2 {
+public final class LiveScoreRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveScorePresenter2 presenter;
 
     public LiveScoreRefresh(LiveScorePresenter2 presenter, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class LiveScoreRefresh extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ContextExtKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         LiveScorePresenter2 presenter = this.presenter;
         LiveScoreFilterType fixtureType = presenter.fixtureType;
         Unit unit;

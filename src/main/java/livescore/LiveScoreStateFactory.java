@@ -3,19 +3,17 @@ package livescore;
 import android.content.Context;
 
 import analytics.Analytics;
-import app.ime.AttachmentPickerListener;
+import app.di2.ErrorMessageHandler;
+import app.ime.Editor;
 import app.keyboard.callbacks.MessagePresenter;
 import app.keyboard.callbacks.SchedulerProvider;
 import app.network.NetworkObserver;
-import browser.KeyboardHandler;
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreRepo;
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreSocketRepo;
 import dagger.internal.Factory;
 import jalbedor.text.chat.AppComponents;
-import dispatchers.Dispatcher;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
-import providers.LiveScoreRepoProvider;
 
 /**
  * Dagger factory that builds a new LiveScorePresenter2 on every get(), pulling each dependency
@@ -38,10 +36,10 @@ public final class LiveScoreStateFactory implements Factory {
     public LiveScoreStateFactory(Provider keyboardHandlerProvider, Provider schedulerProvider, Provider networkObserverProvider,
             Provider dependencyProvider, Provider attachmentPickerListenerProvider, Provider contextProvider,
             Provider analyticsProvider, Provider socketRepoProvider, Provider preferenceManagerProvider,
-            LiveScoreRepoProvider repoProvider, Provider messagePresenterProvider) {
+            Provider repoProvider, Provider messagePresenterProvider) {
         // The dispatcher comes from AppComponents rather than a constructor argument, so every
         // instance shares that one provider.
-        Dispatcher dispatcher = AppComponents.dispatcher;
+        Provider dispatcher = AppComponents.dispatcher;
         this.keyboardHandlerProvider = keyboardHandlerProvider;
         this.schedulerProvider = schedulerProvider;
         this.networkObserverProvider = networkObserverProvider;
@@ -58,13 +56,13 @@ public final class LiveScoreStateFactory implements Factory {
 
     @Override
     public final Object get() {
-        KeyboardHandler keyboardHandler = (KeyboardHandler) keyboardHandlerProvider.get();
+        ErrorMessageHandler keyboardHandler = (ErrorMessageHandler) keyboardHandlerProvider.get();
         SchedulerProvider scheduler = (SchedulerProvider) schedulerProvider.get();
         NetworkObserver networkObserver = (NetworkObserver) networkObserverProvider.get();
         // Passed on as the Provider itself, not resolved, so the presenter decides when to fetch
         // it.
         Provider dependencyProvider = this.dependencyProvider;
-        AttachmentPickerListener attachmentPickerListener = (AttachmentPickerListener) attachmentPickerListenerProvider.get();
+        Editor attachmentPickerListener = (Editor) attachmentPickerListenerProvider.get();
         Context context = (Context) contextProvider.get();
         Analytics analytics = (Analytics) analyticsProvider.get();
         LiveScoreSocketRepo socketRepo = (LiveScoreSocketRepo) socketRepoProvider.get();

@@ -1,27 +1,21 @@
 package livescore;
 
-import g7.ContextExtKt;
-
-import jj.Unit;
-
-import lm.LaunchScope;
-
-import nj.Continuation;
-
-import oj.CoroutineSingletons;
-
-import pj.SuspendLambda;
-
-import vj.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that shows the presenter's selected filter again, if there is one.
  */
-public final class LiveScoreTabRestorer extends SuspendLambda implements Function2 {
+public final class LiveScoreTabRestorer extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final LiveScorePresenterImpl presenter;
+    public final LiveScorePresenter2 presenter;
 
-    public LiveScoreTabRestorer(LiveScorePresenterImpl presenter, Continuation continuation) {
+    public LiveScoreTabRestorer(LiveScorePresenter2 presenter, Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
     }
@@ -34,18 +28,18 @@ public final class LiveScoreTabRestorer extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight away; it has no suspension points.
-        return ((LiveScoreTabRestorer) create((LaunchScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LiveScoreTabRestorer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextExtKt.throwOnFailure(obj);
-        LiveScorePresenterImpl presenter = this.presenter;
-        LiveScoreFilterType selectedFilter = presenter.selectedFilter;
+        ResultKt.throwOnFailure(obj);
+        LiveScorePresenter2 presenter = this.presenter;
+        LiveScoreFilterType selectedFilter = presenter.fixtureType;
         Unit result;
         if (selectedFilter != null) {
-            presenter.showFilter(selectedFilter);
+            presenter.setFixtureType(selectedFilter);
             result = Unit.INSTANCE;
         } else {
             // No selected filter gives a null result and nothing is shown.

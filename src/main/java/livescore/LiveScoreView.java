@@ -6,25 +6,31 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import e0.ColorHelper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import jj.LazyValue;
-
-import app.ime.KeyboardLifecycleOwner;
+import app.ime.LifecycleOwner;
 import app.ime.ViewsHandler;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import sf.FixtureCardBinding;
 import sf.LivescoreBinding;
 
 import uf.LiveScoreCardStyler;
 import uf.LiveScoreStyles;
-
-import uj.RuntimeChecks;
 
 import app.theme.ActiveItemStyles;
 
@@ -40,26 +46,26 @@ public final class LiveScoreView implements ViewBinder2 {
     public final LivescoreBinding binding;
 
     public final Context context;
-    public final LazyValue upcomingTab;
-    public final LazyValue tabsList;
+    public final Lazy<LiveScoreFixturesAdapter> upcomingTab;
+    public final Lazy<RecyclerView> tabsList;
     public final ViewsHandler viewsHandler;
-    public final KeyboardLifecycleOwner lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final LiveScoreViewObserver lifecycleObserver;
 
     public LiveScoreView(
             Context context,
             ViewsHandler viewsHandler,
-            KeyboardLifecycleOwner lifecycleOwner,
+            LifecycleOwner lifecycleOwner,
             LiveScoreStyles liveScoreStyles,
             ActiveItemStyles abcBarStyles,
             LiveScoreCardStyler liveScoreCardStyler
     ) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
-        RuntimeChecks.checkNotNullParameter(viewsHandler, "viewsHandler");
-        RuntimeChecks.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        RuntimeChecks.checkNotNullParameter(liveScoreStyles, "liveScoreStyles");
-        RuntimeChecks.checkNotNullParameter(abcBarStyles, "abcBarStyles");
-        RuntimeChecks.checkNotNullParameter(liveScoreCardStyler, "liveScoreCardStyler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(liveScoreStyles, "liveScoreStyles");
+        Intrinsics.checkNotNullParameter(abcBarStyles, "abcBarStyles");
+        Intrinsics.checkNotNullParameter(liveScoreCardStyler, "liveScoreCardStyler");
 
         this.context = context;
         this.viewsHandler = viewsHandler;
@@ -69,12 +75,12 @@ public final class LiveScoreView implements ViewBinder2 {
         this.liveScoreCardStyler = liveScoreCardStyler;
 
         LayoutInflater from = LayoutInflater.from(context);
-        LivescoreBinding inflate = (LivescoreBinding) ViewDataBinding.inflateInternal(from, R.layout.livescore, null, false, null);
+        LivescoreBinding inflate = LivescoreBinding.inflate(from, null, false);
         // The background drawable comes from styles and is applied once, at inflation.
         inflate.getRoot().setBackground(liveScoreStyles.background.createDrawable());
         int textColor = liveScoreStyles.getTextStyle().getTextColor();
         // Info text uses the style colour at half its alpha; for example alpha 255 gives 127.
-        int o = ColorHelper.withAlpha(textColor, (int) (Color.alpha(textColor) * 50 * 0.01F));
+        int o = ColorUtils.setAlphaComponent(textColor, (int) (Color.alpha(textColor) * 50 * 0.01F));
         inflate.infoText.setTextColor(o);
 
         // Tints each present compound drawable with the same half-alpha colour via SRC_IN; missing
@@ -82,7 +88,7 @@ public final class LiveScoreView implements ViewBinder2 {
         for (Drawable drawable : inflate.infoText.getCompoundDrawablesRelative()) {
             if (drawable != null) {
                 int drawableColor;
-                drawable.setColorFilter(new PorterDuffColorFilter(ColorHelper.withAlpha(drawableColor = this.liveScoreStyles.getTextStyle().getTextColor(),
+                drawable.setColorFilter(new PorterDuffColorFilter(ColorUtils.setAlphaComponent(drawableColor = this.liveScoreStyles.getTextStyle().getTextColor(),
                         (int) (Color.alpha(drawableColor) * 50 * 0.01F)), PorterDuff.Mode.SRC_IN));
             }
         }
@@ -113,10 +119,30 @@ public final class LiveScoreView implements ViewBinder2 {
         binding = inflate;
 
         // The tab lists are built on first access, not during construction.
-        upcomingTab = new LazyValue(new ViewLazyInitializer(this, 1));
+        upcomingTab = LazyKt.lazy((Function0) new ViewLazyInitializer(this, 1));
         lifecycleObserver = new LiveScoreViewObserver(this);
-        tabsList = new LazyValue(new ViewLazyInitializer(this, 0));
+        tabsList = LazyKt.lazy((Function0) new ViewLazyInitializer(this, 0));
 
+    }
+
+    /**
+     * Shows the screen over the keyboard; the retry button reloads the fixtures of the current tab.
+     */
+    @Override
+    public final void attach() {
+        this.viewsHandler.setContentView(this.binding.getRoot());
+        this.lifecycleOwner.addLifecycleListener(this.lifecycleObserver);
+        this.lifecycleObserver.onViewCreated();
+        this.binding.retryView.setOnClickListener(v -> {
+            LiveScorePresenter2 presenter = (LiveScorePresenter2) this.presenter;
+            BuildersKt.launch(presenter.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LiveScoreRefresh(presenter, null));
+        });
+    }
+
+    @Override
+    public final void dismiss() {
+        this.lifecycleOwner.removeLifecycleListener(this.lifecycleObserver);
+        this.viewsHandler.clearContentView();
     }
 
     @Override

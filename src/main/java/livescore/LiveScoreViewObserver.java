@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
 
-import g7.ContextExtKt;
+import app.util.ContextExtKt;
 
-import app.ime.ButtonListener;
+import app.ime.LifecycleListener;
 
 /**
  * Lifecycle listener that sets up the fixtures list layout once the view is created; the other
  * callbacks do nothing.
  */
-public final class LiveScoreViewObserver implements ButtonListener {
+public final class LiveScoreViewObserver implements LifecycleListener {
     public final LiveScoreView liveScoreView;
 
     public LiveScoreViewObserver(LiveScoreView liveScoreView) {
@@ -32,7 +32,6 @@ public final class LiveScoreViewObserver implements ButtonListener {
     public final void onPause() {
     }
 
-    @Override
     public final void onShown() {
     }
 
@@ -48,7 +47,6 @@ public final class LiveScoreViewObserver implements ButtonListener {
     public final void onDestroy() {
     }
 
-    @Override
     public final void onViewCreated() {
         LiveScoreView liveScoreView = this.liveScoreView;
         ExpandableRecyclerView recyclerView = liveScoreView.binding.fixturesList;
@@ -59,13 +57,8 @@ public final class LiveScoreViewObserver implements ButtonListener {
         if (!ContextExtKt.isTablet(context)) {
             // 0 is horizontal orientation.
             gridLayoutManager.setOrientation(0);
-            // Changing the layout direction is not allowed during a layout or scroll pass.
-            gridLayoutManager.assertNotInLayoutOrScroll(null);
-            if (gridLayoutManager.mReverseLayout) {
-                // Relayout is requested only when reversal actually changes.
-                gridLayoutManager.mReverseLayout = false;
-                gridLayoutManager.requestLayout();
-            }
+            // Relayout is requested only when reversal actually changes.
+            gridLayoutManager.setReverseLayout(false);
         }
         recyclerView.setLayoutManager(gridLayoutManager);
         View backLiveScore = liveScoreView.binding.backToLiveScore;

@@ -1,16 +1,17 @@
 package app.keyboard.callbacks;
 
-import gn.h0_2;
-import gn.u;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.network.NetworkMonitor;
 import app.network.NetworkObserver;
 
 // Lets requests through only while the device has an internet connection.
 
-public final class SdkComponent implements u {
+public final class SdkComponent implements Interceptor {
     public final NetworkObserver networkObserver;
 
     public SdkComponent(NetworkObserver networkObserver) {
@@ -19,12 +20,12 @@ public final class SdkComponent implements u {
     }
 
     @Override
-    public final h0_2 a(ln.g_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         try {
             // When hasInternet is false, chain is not called and NoInternetException is thrown
             // instead.
-            if (((NetworkMonitor) this.networkObserver).hasInternet()) {
-                return chain.b(chain.e);
+            if (this.networkObserver.hasInternet()) {
+                return chain.proceed(chain.request());
             }
             throw new NoInternetException();
         } catch (Throwable th) {

@@ -1,14 +1,12 @@
 package com.qualeren.keyboard.livescore;
 
-import am.Strings;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import app.hub.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
@@ -74,31 +72,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/livescore_0".equals(tag)) {
                         return new LivescoreBinding(component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for livescore is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for livescore is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ROWFILTER: {
                     if("layout/row_filter_0".equals(tag)) {
                         return new RowFilterBinding(component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for row_filter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for row_filter is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ROWMATCH: {
                     if("layout/row_match_0".equals(tag)) {
                         return new RowMatchBinding(component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for row_match is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for row_match is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ROWTITLE: {
                     if("layout/row_title_0".equals(tag)) {
                         return new RowTitleBinding(component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for row_title is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for row_title is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SHARECARDLAYOUT: {
                     if("layout/share_card_layout_0".equals(tag)) {
                         return new ShareCardLayoutBinding(component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for share_card_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for share_card_layout is invalid. Received: " + tag);
                 }
             }
         }
@@ -118,5 +116,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * Maps a layout tag ("layout/name_0") back to its layout id; 0 for a tag not in this module.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * These layouts bind no variables through BR ids, so only the "_all" id has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(5);
+
+        static {
+            sKeys.put("layout/livescore_0", R.layout.livescore);
+            sKeys.put("layout/row_filter_0", R.layout.row_filter);
+            sKeys.put("layout/row_match_0", R.layout.row_match);
+            sKeys.put("layout/row_title_0", R.layout.row_title);
+            sKeys.put("layout/share_card_layout_0", R.layout.share_card_layout);
+        }
     }
 }
