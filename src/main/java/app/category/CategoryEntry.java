@@ -11,8 +11,8 @@ public final class CategoryEntry extends NamedItem {
     public final Category category;
 
     public CategoryEntry(Category category) {
-        Intrinsics.checkNotNullParameter(category, "category");
         super(category.name);
+        Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
     }
 }

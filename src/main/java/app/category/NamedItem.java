@@ -9,8 +9,8 @@ public abstract class NamedItem extends MochaSdkPropertiesCompanion {
     public final String categoryName;
 
     public NamedItem(String name) {
-        Intrinsics.checkNotNullParameter(name, "name");
         super();
+        Intrinsics.checkNotNullParameter(name, "name");
         this.categoryName = name;
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapters.EmojisAdapter;
+import app.emoji3.EmojiAdapter;
 import dispatch.PresenterTask;
-import ime.ViewsHandler;
+import app.ime.ViewsHandler;
 import app.keyboard.ValueHolder;
 import listeners.ClickListener;
 import app.keyboard2.SearchScreenHandler;
@@ -58,7 +58,7 @@ public final class EmojiScreenPresenter extends SearchScreenHandler {
         PresenterTask presenterTask = new PresenterTask(this, 21);
         EmojiClickedAnimatorHolder emojiClickedAnimatorHolder = this.emojisAdapterFactory;
         emojiClickedAnimatorHolder.getClass();
-        EmojisAdapter emojisAdapter = new EmojisAdapter(emojiClickedAnimatorHolder.animator, presenterTask);
+        EmojiAdapter emojisAdapter = new EmojiAdapter(emojiClickedAnimatorHolder.animator, presenterTask);
         // Span count comes from a resource, so it can differ per configuration; orientation 0
         // makes the grid scroll horizontally.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context.getResources().getInteger(R.integer.mocha_vibes_emoji_span_count), 0);

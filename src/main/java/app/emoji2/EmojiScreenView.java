@@ -21,7 +21,7 @@ import themes.drawables.ThemeDrawables;
 import extensions.ContextExtKt;
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
-import ime.ViewsHandler;
+import app.ime.ViewsHandler;
 import app.keyboard.ValueHolder;
 import app.home.nav.FunctionReferenceAdapter;
 import search.AdapterConfig;

@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapperImpl;
+/* LEFT OUT: needs app.ui.binding.NewsItemBinding2, app.home.nav.NewsItem, ext.ContextExtKt, layout main_app_home_news_item (main app home, helper mainapp; dead branch, type is fixed to 1)
 import androidx.databinding.k_2;
+*/
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.dispatch2.EmojiSelectCallback;
 
@@ -23,19 +24,25 @@ import app.emoji2.EmojiViewHolder;
 import app.keyboard.callbacks.BaseLogger;
 import app.keyboard.callbacks.Log2;
 
+/* LEFT OUT: needs app.ui.binding.NewsItemBinding2, app.home.nav.NewsItem, ext.ContextExtKt, layout main_app_home_news_item (main app home, helper mainapp; dead branch, type is fixed to 1)
 import app.ui.binding.NewsItemBinding2;
+*/
 
+/* LEFT OUT: needs app.ui.binding.NewsItemBinding2, app.home.nav.NewsItem, ext.ContextExtKt, layout main_app_home_news_item (main app home, helper mainapp; dead branch, type is fixed to 1)
 import app.home.nav.NewsItem;
+*/
 
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import compat.content.ContextResources;
-import compat.res.FontResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
+/* LEFT OUT: needs app.ui.binding.NewsItemBinding2, app.home.nav.NewsItem, ext.ContextExtKt, layout main_app_home_news_item (main app home, helper mainapp; dead branch, type is fixed to 1)
 import ext.ContextExtKt;
+*/
 
-import functions.AdFailedListener;
+import kotlin.jvm.functions.Function1;
 
 import themes.drawables.EmojiClickAnimator;
 
@@ -43,10 +50,10 @@ import themes.drawables.EmojiClickAnimator;
  * The type field picks the branch in all three overrides. The constructor fixes type to 1, so only
  * the default emoji branches and the animator-ending case run.
  */
-public final class EmojiAdapter extends n0_2 {
+public final class EmojiAdapter extends ListAdapter {
     public final int type;
     public final Object animator;
-    public final AdFailedListener onItemSelected;
+    public final Function1 onItemSelected;
 
     public EmojiAdapter(EmojiClickAnimator emojiClickAnimator, EmojiSelectCallback emojiSelectCallback) {
         // Mode 3 still compares items as plain strings.
@@ -57,8 +64,9 @@ public final class EmojiAdapter extends n0_2 {
     }
 
     @Override
-    public final void g(w1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.type) {
+            /* LEFT OUT: needs app.ui.binding.NewsItemBinding2, app.home.nav.NewsItem, ext.ContextExtKt, layout main_app_home_news_item (main app home, helper mainapp; dead branch, type is fixed to 1)
             case 0:
                 NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
                 NewsItem item = (NewsItem) p(position);
@@ -81,11 +89,12 @@ public final class EmojiAdapter extends n0_2 {
                 item.getClass();
                 textView2.setText(null);
                 return;
+            */
             default:
                 // In this branch the item at the position must be a String. It is stored both as
                 // the view tag and as the shown text.
                 EmojiViewHolder emojiViewHolder = (EmojiViewHolder) holder;
-                Object value = p(position);
+                Object value = getItem(position);
                 String str = (String) value;
                 TextView textView3 = emojiViewHolder.emojiText;
                 textView3.setTag(str);
@@ -95,9 +104,11 @@ public final class EmojiAdapter extends n0_2 {
     }
 
     @Override
-    public final w1_2 h(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView recyclerView = (RecyclerView) parent;
         Typeface typeface;
         switch (this.type) {
+            /* LEFT OUT: needs app.ui.binding.NewsItemBinding2, app.home.nav.NewsItem, ext.ContextExtKt, layout main_app_home_news_item (main app home, helper mainapp; dead branch, type is fixed to 1)
             case 0:
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(recyclerView.getContext());
                 int resId = NewsItemBinding2.resId;
@@ -110,6 +121,7 @@ public final class EmojiAdapter extends n0_2 {
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 image.setForeground(ContextResources.getDrawable(image.getContext(), R.drawable.main_app_home_news_card_protection));
                 return newsViewHolder;
+            */
             default:
                 Context context = recyclerView.getContext();
                 AppCompatTextView appCompatTextView = new AppCompatTextView(context, null);
@@ -118,7 +130,7 @@ public final class EmojiAdapter extends n0_2 {
                 // Font loading may throw. The failure is reported and the typeface falls back to
                 // null, which keeps the default font.
                 try {
-                    typeface = FontResources.getFont(appCompatTextView.getContext(), R.font.mocha_vibes_noto_color_emoji_compat);
+                    typeface = ResourcesCompat.getFont(appCompatTextView.getContext(), R.font.mocha_vibes_noto_color_emoji_compat);
                 } catch (Throwable th) {
                     Log2.logger.getClass();
                     BaseLogger.reportThrowable(th);
@@ -129,7 +141,7 @@ public final class EmojiAdapter extends n0_2 {
                 // is divided by density. For example, 48px at density 2.0 gives 24dp, which
                 // renders back as 48px.
                 appCompatTextView.setTextSize(1, appCompatTextView.getResources().getDimension(R.dimen.mocha_vibes_emoji_item_size) / appCompatTextView.getResources().getDisplayMetrics().density);
-                appCompatTextView.setTextColor(ContextResources.getColor(appCompatTextView.getContext(), android.R.color.background_dark));
+                appCompatTextView.setTextColor(ContextCompat.getColor(appCompatTextView.getContext(), android.R.color.background_dark));
                 // -2 is WRAP_CONTENT for both width and height.
                 appCompatTextView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
                 appCompatTextView.setClickable(true);
@@ -140,7 +152,7 @@ public final class EmojiAdapter extends n0_2 {
     }
 
     @Override
-    public final void l(w1_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Only type 1 holds EmojiViewHolders. Ending a running animator snaps it to its end
         // values, so a recycled view is never reused mid-animation.
         switch (this.type) {

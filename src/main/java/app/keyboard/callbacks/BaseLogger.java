@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 // Base logger: messages are dropped, only throwables are passed on to the crash callback of Log2.
 
 public class BaseLogger {
-    public final List ignoredClassNames = wj.k_2.w0(new String[]{BaseLogger.class.getName(), Log2.class.getName(), LogcatLogger.class.getName()});
+    public final List ignoredClassNames = kotlin.collections.ArraysKt.asList(new String[]{BaseLogger.class.getName(), Log2.class.getName(), LogcatLogger.class.getName()});
 
     // Pattern for anonymous class suffixes such as "$1$2"; the compiled result is not kept.
     static {
@@ -23,7 +23,7 @@ public class BaseLogger {
      */
     public static void reportThrowable(Throwable th) {
         if (th != null) {
-            vj.b_2 crashCallback = Log2.crashCallback;
+            kotlin.jvm.functions.Function1 crashCallback = Log2.crashCallback;
             if (crashCallback != null) {
                 crashCallback.invoke(th);
             }

@@ -8,7 +8,7 @@ public abstract class Log2 {
     /**
      * Stays null until assigned. Throwables reported while it is null are dropped.
      */
-    public static vj.b_2 crashCallback;
+    public static kotlin.jvm.functions.Function1 crashCallback;
     public static final LogcatLogger logger = new LogcatLogger();
 
     /**
