@@ -1,17 +1,15 @@
 package clipboard;
 
-import app.home.nav.FunctionReferenceAdapter;
 import app.ime.ToolbarButton;
 import app.ime.LifecycleListener;
 import app.ime.Editor;
-import app.ime.InputConnectionBridge;
-import app.ime.LifecycleListenerRegistry;
 import app.ime.LifecycleOwner;
 import analytics.Analytics;
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import app.events.AnalyticsEvents;
+import callbacks.ImeCallback;
 
 /**
  * Toolbar button that pastes the current clipboard text into the editor and disables itself while
@@ -32,7 +30,7 @@ public final class ClipboardToolbarButton extends ToolbarButton
 
         setIcon(R.drawable.mocha_toolbar_clipboard);
 
-        ((LifecycleListenerRegistry) lifecycle).addLifecycleListener(this);
+        lifecycle.addLifecycleListener(this);
         setLabel(R.string.mocha_clipboard_button_label);
     }
 
@@ -45,7 +43,7 @@ public final class ClipboardToolbarButton extends ToolbarButton
         Analytics analyticsTracker = this.analyticsComponent;
         analyticsTracker.track(event, false);
 
-        InputConnectionBridge editor = (InputConnectionBridge) host;
+        Editor editor = host;
         String str = editor.getClipboardText();
         // A null clipboard commits nothing, but the analytics event above is still logged for the
         // tap.
@@ -55,7 +53,7 @@ public final class ClipboardToolbarButton extends ToolbarButton
         }
 
         // Cleared on every tap, whether or not any text was committed.
-        editor.needsRefresh = false;
+        editor.setTyping(false);
     }
 
     @Override
@@ -86,9 +84,9 @@ public final class ClipboardToolbarButton extends ToolbarButton
     public final void onStart()
     {
         // Keeps refreshEnabled in step with later clipboard changes while the button is started.
-        FunctionReferenceAdapter listener = new FunctionReferenceAdapter(this, 10);
-        InputConnectionBridge editor = (InputConnectionBridge) host;
-        editor.callbacks.add(listener);
+        ImeCallback listener = new ImeCallback(this, 10);
+        Editor editor = host;
+        editor.getClipboardListeners().add(listener);
         // Sets the initial enabled state straight away instead of waiting for the first clipboard
         // change.
         refreshEnabled(editor.getClipboardText());
@@ -99,8 +97,8 @@ public final class ClipboardToolbarButton extends ToolbarButton
     {
         // A new adapter is built for removal, so detaching works only if the adapter's equality
         // matches the one added in onStart.
-        FunctionReferenceAdapter listener = new FunctionReferenceAdapter(this, 11);
-        ((InputConnectionBridge) host).callbacks.remove(listener);
+        ImeCallback listener = new ImeCallback(this, 11);
+        host.getClipboardListeners().remove(listener);
     }
 
     // Disabled while there is nothing on the clipboard to paste.

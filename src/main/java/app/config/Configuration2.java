@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * ScreenType.Home, so only items can differ.
  */
 public final class Configuration2 {
-    public final List items;
+    public final List<ScreenType> items;
 
     public final ScreenType defaultSelectedType = ScreenType.Home;
 
-    public Configuration2(List list) {
+    public Configuration2(List<ScreenType> list) {
         this.items = list;
     }
 

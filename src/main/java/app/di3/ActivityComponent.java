@@ -17,7 +17,6 @@ import app.stickers.main.StickersFragment;
 
 import app.stickers.pack.PackFragment;
 
-import fe.Dependencies;
 
 import gd.ShopFragment;
 
@@ -29,7 +28,7 @@ import id.ThemePickerFragment;
 
 import ie.DependenciesComponent;
 
-import ij.Provider;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -223,14 +222,14 @@ public final class ActivityComponent implements AndroidInjector {
         FragmentManager stickersFragmentManager = getFragmentManager();
         map.put(stickers, new NavTabItem(stickersFragmentManager, 1));
         ScreenType shop = ScreenType.Shop;
-        Dependencies dependencies = SdkHolder.privateInstance;
+        DependenciesComponent dependencies = SdkHolder.privateInstance;
         // The Shop entry needs privateInstance to be initialized; without it the whole tab map
         // fails to build.
         if (dependencies == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
             throw null;
         }
-        LinkNavigator store = ((DependenciesComponent) dependencies).linkNavigator();
+        LinkNavigator store = dependencies.linkNavigator();
         NavigationTab shopPresenter = new NavigationTab(store);
         map.put(shop, shopPresenter);
         return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);

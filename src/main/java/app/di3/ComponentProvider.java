@@ -2,21 +2,20 @@ package app.di3;
 
 import android.content.Context;
 
-import g7.h0_2;
+import dagger.internal.Preconditions;
 
-import ij.Provider;
+import javax.inject.Provider;
 
 import p6.AppComponent;
 
 import ie.DependenciesComponent;
 
-import ie.DependenciesHolder;
 
 /**
  * Provider chosen by kind: 0 builds the main-app injector factory, any other value yields the
  * Context held by a DependenciesComponent.
  */
-public final class ComponentProvider implements ij.Provider {
+public final class ComponentProvider implements javax.inject.Provider {
     public final int kind;
 
     public final Object source;
@@ -36,8 +35,8 @@ public final class ComponentProvider implements ij.Provider {
             default:
                 // Any kind other than 0 falls here, so source must then be a DependenciesComponent
                 // or the cast throws.
-                Context context = ((DependenciesComponent) ((DependenciesHolder) source)).context;
-                h0_2.G(context);
+                Context context = ((DependenciesComponent) source).context;
+                Preconditions.checkNotNullFromProvides(context);
                 return context;
         }
     }

@@ -4,11 +4,11 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesRepository;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesPresenter;
 
-import hi.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import id.ThemePickerFragment;
 
-import ij.Provider;
+import javax.inject.Provider;
 
 import wallpaper.WallpaperFragment;
 import wallpaper.WallpaperPresenter;
@@ -68,7 +68,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
                     wallpaperFragment.mainAppToolbar = activityComponent.activity;
                     // The fragment receives the provider itself rather than an instance, and
                     // resolves the presenter on its own.
-                    wallpaperFragment.presenter = presenterProvider;
+                    wallpaperFragment.presenterProvider = presenterProvider;
                     ToolbarHelper toolbarHelper = new ToolbarHelper(27, null);
                     wallpaperFragment.fullScreenErrorPresenter = toolbarHelper;
                     return;
@@ -105,13 +105,13 @@ public final class FragmentMembersInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // ii.b_2.b wraps the repository factory once per injector; repeated get() calls go through
         // that single wrapper.
-        this.presenterProvider = ii.b_2.b(ViewBinder.themesRepositoryFactory);
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(ViewBinder.themesRepositoryFactory);
     }
 
     public FragmentMembersInjector(AppComponent appComponent, ActivityComponent activityComponent, NoExtra marker) {
         this.kind = 0;
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
-        this.presenterProvider = ii.b_2.b(ViewBinder.themesRepositoryFactory);
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(ViewBinder.themesRepositoryFactory);
     }
 }

@@ -6,7 +6,7 @@ import lk.NoExtra;
  * Each kind yields a new MemberInjectorFactory for the same activity component; the kind picks the
  * marker overload and so the fragment kind.
  */
-public final class InjectorProvider implements ij.Provider {
+public final class InjectorProvider implements javax.inject.Provider {
     public final int kind;
     public final ActivityComponent activityComponent;
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 
-import hi.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import p6.AppComponent;
 
@@ -10,7 +10,7 @@ import p6.AppComponent;
  * Creates a new ActivityComponent for each MainAppActivity; that component is also the injector
  * that is returned.
  */
-public final class MainAppInjectorFactory implements hi.a_2 {
+public final class MainAppInjectorFactory implements AndroidInjector.Factory {
 
     public final AppComponent appComponent;
 
@@ -19,7 +19,7 @@ public final class MainAppInjectorFactory implements hi.a_2 {
     }
 
     @Override
-    public final AndroidInjector a(Object o) {
+    public final AndroidInjector create(Object o) {
         // Passing anything other than a MainAppActivity fails here, before any component is built.
         MainAppActivity mainAppActivity = (MainAppActivity) o;
         mainAppActivity.getClass();

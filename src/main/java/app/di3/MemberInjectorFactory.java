@@ -2,7 +2,7 @@ package app.di3;
 
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 
-import hi.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import lk.NoExtra;
 
@@ -28,7 +28,7 @@ import ld.OptionsFragment;
  * Maps a kind to the injector for one fragment type; the kind must match the fragment later passed
  * to a(), or the cast throws ClassCastException.
  */
-public final class MemberInjectorFactory implements hi.a_2 {
+public final class MemberInjectorFactory implements AndroidInjector.Factory {
     public int kind;
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;
@@ -69,7 +69,7 @@ public final class MemberInjectorFactory implements hi.a_2 {
     }
 
     @Override
-    public final AndroidInjector a(Object o) {
+    public final AndroidInjector create(Object o) {
         // The case labels do not follow the marker names: kind 8, from the PackMarker constructor,
         // reaches the default branch and so expects an OptionsFragment.
         int kind = this.kind;

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import tc.TabNavigator;
 
 import ae.EventsHolder;
 
@@ -27,19 +27,18 @@ import app.stickers.main.StickersPresenter;
 
 import app.stickers.pack.PackFragment;
 
-import fe.Dependencies;
 
-import g7.h0_2;
+import dagger.internal.Preconditions;
 
 import gd.ShopFragment;
 import gd.ShopViewModel;
 
-import hi.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import ie.DependenciesComponent;
 import ie.IeComponent;
 
-import ij.Provider;
+import javax.inject.Provider;
 
 import jd.NewsFragment;
 import jd.NewsPresenter;
@@ -119,25 +118,25 @@ public final class MembersInjector implements AndroidInjector {
                 {
                     HomeFragment homeFragment = (HomeFragment) o;
                     ActivityComponent activityComponent = (ActivityComponent) dependency;
-                    homeFragment.navigator = activityComponent.contentPresenter;
+                    homeFragment.presenterFactory = activityComponent.contentPresenter;
                     // Builds a fresh tab map on every inject, so each injected HomeFragment gets
                     // its own navigator objects.
                     Map tabFragments = activityComponent.createTabFragments();
-                    l0_2 tabNavigator = new l0_2(3, tabFragments);
-                    Dependencies dependencies = SdkHolder.privateInstance;
+                    TabNavigator tabNavigator = new TabNavigator(tabFragments);
+                    DependenciesComponent dependencies = SdkHolder.privateInstance;
                     // privateInstance must already be set before a HomeFragment is injected;
                     // otherwise this reports the missing field and fails instead of going on with
                     // null.
                     if (dependencies == null) {
-                        uj.a_2.k1("privateInstance");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                         throw null;
                     }
-                    LinkNavigator linkNavigator = ((DependenciesComponent) dependencies).linkNavigator();
+                    LinkNavigator linkNavigator = dependencies.linkNavigator();
                     // Checks that the link navigator is present before it is handed to the
                     // analytics handle.
-                    h0_2.H(linkNavigator);
+                    Preconditions.checkNotNull(linkNavigator);
                     NavigationHelper defaultConfig = HomeNavigation.DEFAULT_CONFIG;
-                    homeFragment.analytics = new SuggestionsTableHandle(tabNavigator, linkNavigator);
+                    homeFragment.navigator = new SuggestionsTableHandle(tabNavigator, linkNavigator);
                     // These helpers are created but never assigned, so they only run their
                     // constructors.
                     ToolbarHelper toolbarHelper = new ToolbarHelper(27, null);
@@ -149,9 +148,10 @@ public final class MembersInjector implements AndroidInjector {
                     AppInitializer appInitializer = new AppInitializer(13);
                     homeFragment.getClass();
                     HomeScreenConfig homeScreenConfig = new HomeScreenConfig();
-                    homeFragment.mainAppToolbar = homeScreenConfig;
-                    homeFragment.homeScreenConfig = activityComponent.activity;
-                    homeFragment.presenterDelegate = ServiceFactory.provideAnalytics();
+                    // Each value goes to the HomeFragment field of its type.
+                    homeFragment.homeScreenConfig = homeScreenConfig;
+                    homeFragment.mainAppToolbar = activityComponent.activity;
+                    homeFragment.analytics = ServiceFactory.provideAnalytics();
                     return;
                 }
             case 1:
@@ -183,7 +183,7 @@ public final class MembersInjector implements AndroidInjector {
                     AppComponent appComponent = (AppComponent) owner;
                     CalsaraApplication calsaraApplication = (CalsaraApplication) appComponent.application;
                     StickersRepository stickersRepository = (StickersRepository) ((Provider) appComponent.stickerRepositoryProvider).get();
-                    stickersFragment.viewModel = new StickersPresenter(calsaraApplication, stickersRepository);
+                    stickersFragment.viewModelFactory = new StickersPresenter(calsaraApplication, stickersRepository);
                     return;
                 }
             case 4:

@@ -1,8 +1,8 @@
 package app.di3;
 
-import hi.AndroidInjector;
+import dagger.android.AndroidInjector;
 
-import ij.Provider;
+import javax.inject.Provider;
 
 import wallpaper.WallpaperPresenter;
 

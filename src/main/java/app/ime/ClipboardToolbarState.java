@@ -13,7 +13,7 @@ public final class ClipboardToolbarState extends ToolbarState {
     public ClipboardToolbarState(String str) {
         super();
         // Rejects null text, so equals and hashCode never see null.
-        Intrinsics.q(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.text = str;
     }
 
@@ -26,7 +26,7 @@ public final class ClipboardToolbarState extends ToolbarState {
             return false;
         }
         ClipboardToolbarState clipboardToolbarState = (ClipboardToolbarState) obj;
-        if (!Intrinsics.d(this.text, clipboardToolbarState.text)) {
+        if (!Intrinsics.areEqual(this.text, clipboardToolbarState.text)) {
             return false;
         }
         return true;

@@ -21,4 +21,7 @@ public abstract class Defaults {
     public static Function2 defaultAction = DefaultActions.INSTANCE;
 
     public static AdFailedListener defaultListener = CallbackDispatcher.PLUGINS;
+
+    /** The SDK module JalbedorSdk.start sets; nothing reads it yet. */
+    public static Object callback;
 }

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import java.util.List;
+
 import kotlin.jvm.functions.Function1;
 
 /** The field being edited: its text, its editor info, the clipboard, and commits to it. */
@@ -27,4 +29,12 @@ public interface Editor {
     void replaceInputConnection(View view);
 
     void restoreInputConnection();
+
+    /** Told the clipboard's text on every change of the system clipboard. */
+    List<Function1> getClipboardListeners();
+
+    /** Whether the user is typing in the field (a paste or a clipboard change is not typing). */
+    boolean isTyping();
+
+    void setTyping(boolean typing);
 }

@@ -64,4 +64,22 @@ public interface LifecycleListener {
 
     default void onReady() {
     }
+
+    /** Input started in a field (the first start after the input view was finished). */
+    default void onStartInputView() {
+    }
+
+    /** Input restarted in a different field while the input view stayed shown. */
+    default void onRestartInputView() {
+    }
+
+    /** Input started again in the same shown input view. */
+    default void onStartInput() {
+    }
+
+    default void onFinishInputView() {
+    }
+
+    default void onConfigurationChanged() {
+    }
 }

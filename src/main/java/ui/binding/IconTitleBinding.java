@@ -18,7 +18,7 @@ public abstract class IconTitleBinding extends ViewDataBinding {
                                ImageView icon,
                                TextView label,
                                TextView title) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.label = label;
         this.title = title;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import ext.ContextExtKt;
-import hub.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class MainAppCoreErrorFullScreenBinding extends IconTitleBinding {
 
@@ -29,13 +29,13 @@ public final class MainAppCoreErrorFullScreenBinding extends IconTitleBinding {
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public MainAppCoreErrorFullScreenBinding(BindingComponent bindingComponent, View root) {
+    public MainAppCoreErrorFullScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 here covers slots 0 to 3, all of which the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views looked up once from the layout root.
-    private MainAppCoreErrorFullScreenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainAppCoreErrorFullScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order: label comes from slot 1, icon from slot 2,
         // title from slot 3.
         super(bindingComponent, root,
@@ -45,19 +45,19 @@ public final class MainAppCoreErrorFullScreenBinding extends IconTitleBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
-        // The flags are read and cleared under the lock, so a concurrent h() is either handled in
+    public final void executeBindings() {
+        // The flags are read and cleared under the lock, so a concurrent invalidateAll() is either handled in
         // this pass or left for the next one.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // 0x1 is the only bit h() sets. The colour is applied on the first pass after each h()
+        // 0x1 is the only bit invalidateAll() sets. The colour is applied on the first pass after each invalidateAll()
         // call and skipped otherwise.
         if ((dirtyFlags & 0x1L) != 0) {
             TextView label = this.label;
@@ -67,7 +67,7 @@ public final class MainAppCoreErrorFullScreenBinding extends IconTitleBinding {
 
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the initial -1, counts as pending.
             return this.mDirtyFlags != 0;
@@ -75,18 +75,24 @@ public final class MainAppCoreErrorFullScreenBinding extends IconTitleBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs the flags. With a single flag in use, no pending bit is
             // lost.
             this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever the field id or object.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
         return false;
     }
 }

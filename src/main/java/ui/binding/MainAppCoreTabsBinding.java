@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import hub.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class MainAppCoreTabsBinding extends TabPagerBindingBase {
 
@@ -28,24 +28,24 @@ public final class MainAppCoreTabsBinding extends TabPagerBindingBase {
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public MainAppCoreTabsBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
+    public MainAppCoreTabsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views looked up once from the layout root.
-    private MainAppCoreTabsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainAppCoreTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The pager comes from slot 2 and the tabs from slot 1, passed in that order.
         super(bindingComponent, root,
                 (ViewPager2) bindings[2],
                 (TabLayout) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
-        // Nothing is bound, so a pass only clears the flags left by h() or the initial -1.
+    public final void executeBindings() {
+        // Nothing is bound, so a pass only clears the flags left by invalidateAll() or the initial -1.
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -53,23 +53,29 @@ public final class MainAppCoreTabsBinding extends TabPagerBindingBase {
 
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets the dirty flag even though b() does nothing with it beyond clearing it.
             this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
         return false;
     }
 }

@@ -65,6 +65,9 @@ class EntryActivity : Activity() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.setClass(this, MainAppActivity::class.java)
             })
+            // Finishes, as the other routes do, so Back from the main screen does not return to
+            // this blank activity.
+            finish()
         } else {
             SessionManager.signIn()
         }

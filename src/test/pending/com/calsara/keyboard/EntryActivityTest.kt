@@ -2,7 +2,7 @@ package com.calsara.keyboard
 
 import android.content.Context
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import k1.PreferenceNames
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import td.SessionManager
 
 @RunWith(RobolectricTestRunner::class)
 class EntryActivityTest {
-    private val app = ApplicationProvider.getApplicationContext<CalsaraApplication>()
+    private val app = RuntimeEnvironment.getApplication() as CalsaraApplication
 
     private fun start(intent: Intent = Intent(app, EntryActivity::class.java)) =
         Robolectric.buildActivity(EntryActivity::class.java, intent).setup().get()
@@ -44,8 +44,10 @@ class EntryActivityTest {
         assertNull(shadowOf(start()).nextStartedActivity)
         assertTrue(SessionManager.instance().isSignedIn())
 
-        val main = shadowOf(start()).nextStartedActivity
+        val entry = start()
+        val main = shadowOf(entry).nextStartedActivity
         assertEquals(MainAppActivity::class.java.name, main.component?.className)
+        assertTrue(entry.isFinishing)
     }
 
     @Test

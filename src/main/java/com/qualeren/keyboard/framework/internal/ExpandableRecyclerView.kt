@@ -28,8 +28,10 @@ internal class ExpandableRecyclerView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : RecyclerView(context, attrs, 0), RecyclerView.OnItemTouchListener {
 
+    @JvmField
     var expandCallback: (() -> Unit)? = null
 
+    @JvmField
     var collapseCallback: (() -> Unit)? = null
 
     private val deltaThreshold =

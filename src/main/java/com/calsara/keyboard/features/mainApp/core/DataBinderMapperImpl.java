@@ -1,21 +1,19 @@
 package com.calsara.keyboard.features.mainApp.core;
 
-import am.Strings;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import app.hub.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import uc.MainAppCoreTabsBinding;
+import ui.binding.MainAppCoreTabsBinding;
 
 /**
  * Layout to binding mapping for the core module, covering two layouts.
@@ -60,15 +58,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the exact generated tag is accepted; a mismatch throws with the received tag in
           // the message.
           if ("layout/main_app_core_error_full_screen_0".equals(tag)) {
-            return new uc.MainAppCoreErrorFullScreenBinding(component, view);
+            return new ui.binding.MainAppCoreErrorFullScreenBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_core_error_full_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_app_core_error_full_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINAPPCORETABS: {
           if ("layout/main_app_core_tabs_0".equals(tag)) {
             return new MainAppCoreTabsBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_core_tabs is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_app_core_tabs is invalid. Received: " + tag);
         }
       }
     }
@@ -92,5 +90,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * These layouts bind no variables through BR ids, so only the "_all" id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/main_app_core_error_full_screen_0", R.layout.main_app_core_error_full_screen);
+      sKeys.put("layout/main_app_core_tabs_0", R.layout.main_app_core_tabs);
+    }
   }
 }

@@ -4,21 +4,21 @@ import java.util.List;
 
 import app.keyboard.callbacks.Optional;
 
-import kj.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.factories.NewsItem;
 
-import vj.AdFailedListener;
+import kotlin.jvm.functions.Function1;
 
-import wj.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a list of news items to an Optional holding a NewsItem built from the first entry, or an
  * empty Optional.
  */
-public final class LatestNewsMapper extends LambdaBase implements AdFailedListener {
+public final class LatestNewsMapper extends Lambda implements Function1 {
   public final NewsRepository repository;
 
   @Override
@@ -27,7 +27,7 @@ public final class LatestNewsMapper extends LambdaBase implements AdFailedListen
     List<NewsApiClient.Item> list = (List) obj;
     Intrinsics.checkNotNullParameter(list, "items");
     // An empty list gives null here and the result is an Optional wrapping null.
-    NewsApiClient.Item item = (NewsApiClient.Item) CollectionUtils3.firstOrNull(list);
+    NewsApiClient.Item item = (NewsApiClient.Item) CollectionsKt.firstOrNull(list);
     NewsItem newsItem = null;
     if (item != null) {
       // This call only forces a null check on repository before the item is built.

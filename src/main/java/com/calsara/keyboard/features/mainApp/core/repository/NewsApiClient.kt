@@ -3,8 +3,8 @@ package com.calsara.keyboard.features.mainApp.core.repository
 import androidx.annotation.Keep
 import retrofit2.http.GET
 import retrofit2.http.Query
-import ji.Single
-import tb.JsonName
+import io.reactivex.Single
+import com.google.gson.annotations.SerializedName
 
 interface NewsApiClient {
     /**
@@ -19,9 +19,9 @@ interface NewsApiClient {
     @Keep
     data class Item(
 
-        @JsonName("created") val created: String,
-        @JsonName("text") val text: String? = null,
-        @JsonName("image_url") val imageUrl: String? = null,
-        @JsonName("url") val url: String
+        @SerializedName("created") val created: String,
+        @SerializedName("text") val text: String? = null,
+        @SerializedName("image_url") val imageUrl: String? = null,
+        @SerializedName("url") val url: String
     )
 }

@@ -1,6 +1,6 @@
 package com.calsara.keyboard.features.mainApp.core.repository;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the API client used to fetch news.
