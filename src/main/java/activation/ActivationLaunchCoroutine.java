@@ -1,43 +1,48 @@
 package activation;
 
-import builders.DelayHelper;
+import androidx.lifecycle.ViewModelKt;
 
-import common.ContextExtKt;
+import app.activation3.ActivationFragment;
 
-import continuations.Continuation2;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
-import suspendlambda.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import units.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
 
 /**
  * Coroutine run when the activation screen launches. It attaches the host's view model and starts
  * its auto-advance timer.
  */
-public final class ActivationLaunchCoroutine extends SuspendLambda implements Function2 {
-    public final ActivationHost host;
+public final class ActivationLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ActivationFragment host;
 
-    public ActivationLaunchCoroutine(ActivationHost host, Continuation2 continuation) {
+    public ActivationLaunchCoroutine(ActivationFragment host, Continuation continuation) {
         super(2, continuation);
         this.host = host;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ActivationLaunchCoroutine(this.host, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ActivationLaunchCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ActivationLaunchCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,8 +50,8 @@ public final class ActivationLaunchCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure. This body never suspends, so that is
         // the only thing obj can hold.
-        ContextExtKt.throwOnFailure(obj);
-        ActivationHost activationHost = this.host;
+        ResultKt.throwOnFailure(obj);
+        ActivationFragment activationHost = this.host;
         ActivationViewModel activationViewModel = activationHost.viewModel;
         // viewModel is set late on the host. Reaching here before it is assigned throws instead of
         // failing with a null dereference.
@@ -57,7 +62,7 @@ public final class ActivationLaunchCoroutine extends SuspendLambda implements Fu
         // The initialized flag makes the extra coroutine launch once per view model, even when the
         // screen is relaunched. onCleared resets the flag.
         if (!activationViewModel.initialized) {
-            DelayHelper.launch(com.bumptech.glide.c_2.S(activationViewModel), null, new ScheduleAutoAdvanceCoroutine(activationViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(activationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleAutoAdvanceCoroutine(activationViewModel, null));
             activationViewModel.initialized = true;
         }
         // Runs on every launch. It returns early when stopped, and it cancels any earlier timer

@@ -6,23 +6,18 @@ import androidx.lifecycle.ViewModel;
 
 import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig;
 
-import consumers.ConsumerAdapter;
-
 import app.di4.DispatcherProvider;
 
-import disposables.TextChangedDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
 import kbconfig.KbConfigRepository;
 
 import navigation.Navigator;
-
-import observables.ReactiveSource;
-
-import references.ViewModelReference;
 
 import app.keyboard.callbacks.SchedulerProvider;
 
@@ -35,7 +30,7 @@ import session.SessionManager;
  */
 public final class ActivationViewModel extends ViewModel {
     public boolean initialized;
-    public TextChangedDisposable autoAdvanceSubscription;
+    public Disposable autoAdvanceSubscription;
     public KeyboardActivationConfig.Slide selectedSlide;
     /**
      * When true, scheduleAutoAdvance does nothing. Only onCleared resets it in this class.
@@ -67,7 +62,7 @@ public final class ActivationViewModel extends ViewModel {
         // also resets all state so nothing is carried into a later reuse.
         this.owner = null;
         this.initialized = false;
-        TextChangedDisposable textChangedDisposable = this.autoAdvanceSubscription;
+        Disposable textChangedDisposable = this.autoAdvanceSubscription;
         if (textChangedDisposable != null) {
             textChangedDisposable.dispose();
         }
@@ -83,7 +78,7 @@ public final class ActivationViewModel extends ViewModel {
         if (this.stopped) {
             return;
         }
-        TextChangedDisposable textChangedDisposable = this.autoAdvanceSubscription;
+        Disposable textChangedDisposable = this.autoAdvanceSubscription;
         if (textChangedDisposable != null) {
             textChangedDisposable.dispose();
         }
@@ -100,6 +95,16 @@ public final class ActivationViewModel extends ViewModel {
         }
         // The delay is in milliseconds: a value of 5000 fires after 5 seconds. The subscription is
         // kept so later calls and onCleared can cancel it.
-        this.autoAdvanceSubscription = ReactiveSource.timer(number.longValue(), TimeUnit.MILLISECONDS).observeOn(((DispatcherProvider) this.schedulers).defaultDispatcher()).subscribeOn(((DispatcherProvider) this.schedulers).ioDispatcher()).subscribe(new ConsumerAdapter(25, new ViewModelReference(this, 17)));
+        this.autoAdvanceSubscription = Observable.timer(number.longValue(), TimeUnit.MILLISECONDS).observeOn(((DispatcherProvider) this.schedulers).mainThread()).subscribeOn(((DispatcherProvider) this.schedulers).io()).subscribe(tick -> autoAdvance());
+    }
+
+    /**
+     * The timer's end: the owner shows the next slide, whose selection starts the next timer.
+     */
+    public final void autoAdvance() {
+        ActivationCallbacks activationCallbacks = this.owner;
+        if (activationCallbacks != null) {
+            activationCallbacks.showNextSlide();
+        }
     }
 }

@@ -2,26 +2,28 @@ package activation;
 
 import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig;
 
-import databinding.ActivationBinding;
+import app.activation3.ActivationFragment;
 
-import disposables.TextChangedDisposable;
+import bindings.ActivationBinding;
 
-import functions.AdFailedListener;
+import io.reactivex.disposables.Disposable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.Unit;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
 
 /**
  * Called with the index of the newly selected slide. It moves the indicator and restarts the
  * auto-advance timer when the slide really changes.
  */
-public final class SlideSelectionHandler extends Lambda implements AdFailedListener {
-    public final ActivationHost host;
+public final class SlideSelectionHandler extends Lambda implements Function1 {
+    public final ActivationFragment host;
 
-    public SlideSelectionHandler(ActivationHost activationHost) {
+    public SlideSelectionHandler(ActivationFragment activationHost) {
         super(1);
         this.host = activationHost;
     }
@@ -29,7 +31,7 @@ public final class SlideSelectionHandler extends Lambda implements AdFailedListe
     @Override
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        ActivationHost activationHost = this.host;
+        ActivationFragment activationHost = this.host;
         ActivationBinding activationBinding = activationHost.binding;
         if (activationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,7 +58,7 @@ public final class SlideSelectionHandler extends Lambda implements AdFailedListe
         // resets the countdown.
         if (!Intrinsics.areEqual(slide, activationViewModel.selectedSlide)) {
             activationViewModel.selectedSlide = slide;
-            TextChangedDisposable textChangedDisposable = activationViewModel.autoAdvanceSubscription;
+            Disposable textChangedDisposable = activationViewModel.autoAdvanceSubscription;
             if (textChangedDisposable != null) {
                 // The old subscription is disposed here. scheduleAutoAdvance would not dispose it
                 // when stopped is true.

@@ -3,14 +3,14 @@ package onboarding2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import prefs.PreferenceUtils;
+import s.PrefsKt;
 
 public final class OnboardingPreferences {
     public final SharedPreferences prefs;
 
     public OnboardingPreferences(Context context) {
         // The flags here go to the preferences named onBoardingFinished.
-        this.prefs = PreferenceUtils.get(context, 0, "onBoardingFinished");
+        this.prefs = PrefsKt.prefs(context, 0, "onBoardingFinished");
     }
 
     public final void setShowDataCollect(boolean showDataCollect) {

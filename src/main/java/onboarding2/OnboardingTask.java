@@ -1,15 +1,15 @@
 package onboarding2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class OnboardingTask implements Runnable {
     public final int id;
-    public final Callback target;
+    public final Function0 target;
 
     /**
      * The id does not change behaviour. Any value invokes target exactly once.
      */
-    public OnboardingTask(Callback target, int id) {
+    public OnboardingTask(Function0 target, int id) {
         this.id = id;
         this.target = target;
     }

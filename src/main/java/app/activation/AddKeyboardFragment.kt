@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsConstants
-import app.analytics.AnalyticsEvent
+import app.analytics2.AnalyticsConstants
+import app.events.AnalyticsEvents
 import app.databinding.MochaActivationAddKeyboardFragmentBinding
 import app.ui.FragmentClickListener
 import com.qualeren.sdk.internal.framework.database.AddKeyboardPresenter
@@ -60,6 +60,6 @@ class AddKeyboardFragment : Fragment(), AddKeyboardView {
             addButton.setOnClickListener(FragmentClickListener(this@AddKeyboardFragment, 9))
         }
 
-        presenter.analytics.logEvent(AnalyticsEvent.forScreen(AnalyticsConstants.ADD_KEYBOARD, null), false)
+        presenter.analytics.track(AnalyticsEvents.forScreen(AnalyticsConstants.ACTIVATE_KEYBOARD, null), false)
     }
 }

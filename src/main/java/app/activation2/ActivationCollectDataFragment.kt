@@ -1,8 +1,8 @@
 package app.activation2
 
 import analytics.Analytics
-import analytics.AnalyticsConstants
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsConstants
+import app.events.AnalyticsEvents
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,22 +15,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import collectdata.CollectionListener
-import com.google.android.material.datepicker.d_2
-import com.qualeren.sdk.internal.framework.database.SdkStateStore
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import compat.CompatViewChecker
-import keyboardstate.keyboardOpenState
-import navigation.ActivationNavigator
 
 /**
  * Fragment for the collect-data activation screen; presenter must be assigned before onViewCreated
  * and onResume run, since both read it without a check.
  */
 class ActivationCollectDataFragment : Fragment(), CollectionListener {
-    lateinit var presenter: d_2
-    private var collectionListener: CollectDataHost? = null
-    private var binding: d_2? = null
+    lateinit var presenter: CollectDataPresenter
+    @JvmField
+    var collectionListener: CollectDataListener? = null
+    private var binding: ActivationCollectDataBinding? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Inside CollectDataActivity the activity takes the answer.
+        collectionListener = context as? CollectDataListener
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,7 +66,7 @@ class ActivationCollectDataFragment : Fragment(), CollectionListener {
                                     // Reached only when every required child exists, so the
                                     // binding never holds a null view.
                                     val root = view as ConstraintLayout
-                                    binding = d_2(
+                                    binding = ActivationCollectDataBinding(
                                         root, acceptButton, centerGuideline, description, image,
                                         question, refuseButton, title
                                     )
@@ -96,18 +97,18 @@ class ActivationCollectDataFragment : Fragment(), CollectionListener {
         if (this.collectionListener == null) {
             // When the compat view is in use no navigation happens, but the keyboard state below
             // is still refreshed.
-            if (!(presenter.f as CompatViewChecker).shouldUseCompatView(null)) {
-                if ((presenter.c as SdkStateStore).shouldUseNLPView()) {
-                    (presenter.b as ActivationNavigator).showNlpView()
-                } else if ((presenter.c as SdkStateStore).shouldUseCollectDataView()) {
-                    (presenter.b as ActivationNavigator).showCollectDataView()
+            if (!presenter.compatViewChecker.shouldUseCompatView(null)) {
+                if (presenter.sdkStateStore.shouldUseNLPView()) {
+                    presenter.navigator.showNlpView()
+                } else if (presenter.sdkStateStore.shouldUseCollectDataView()) {
+                    presenter.navigator.showCollectDataView()
                 } else {
-                    (presenter.b as ActivationNavigator).showDefaultView()
+                    presenter.navigator.showDefaultView()
                 }
             }
             // Refreshed on every resume so a keyboard enabled in system settings while away is
             // picked up.
-            presenter.g = keyboardOpenState(presenter.d as Context)
+            presenter.keyboardState = keyboardOpenState(presenter.context)
         }
     }
 
@@ -116,14 +117,14 @@ class ActivationCollectDataFragment : Fragment(), CollectionListener {
         // The screen event is tracked and the fragment registered with the presenter only without
         // a host listener, matching onResume.
         if (this.collectionListener == null) {
-            (presenter.a as Analytics).track(AnalyticsEvent.create(AnalyticsConstants.COLLECT_DATA_SCREEN, null), false)
-            presenter.h = this
+            presenter.analytics.track(AnalyticsEvents.forScreen(AnalyticsConstants.COLLECT_DATA, null), false)
+            presenter.view = this
         }
-        // Binding is null if the view was destroyed; listener index 0 goes to the g view and 1 to
-        // the b view.
+        // Binding is null if the view was destroyed; listener index 0 goes to the refuse button and 1
+        // to the accept button.
         binding?.let {
-            (it.g as Button).setOnClickListener(CollectDataClickListener(this, 0))
-            (it.b as Button).setOnClickListener(CollectDataClickListener(this, 1))
+            it.refuseButton.setOnClickListener(ConsentClickListener(this, 0))
+            it.acceptButton.setOnClickListener(ConsentClickListener(this, 1))
         }
     }
 

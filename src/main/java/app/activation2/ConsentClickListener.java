@@ -2,11 +2,11 @@ package app.activation2;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.framework.activation.internal.collectData.CollectDataActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the data collection consent buttons: experiment 0 records a refusal, any other value
@@ -29,7 +29,7 @@ public final class ConsentClickListener implements View.OnClickListener {
       switch (experiment) {
          case 0: {
             int defaultValue = ActivationCollectDataFragment.DEFAULT_VALUE;
-            Checks.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             CollectDataListener listener = owner.collectionListener;
             // With a listener, the answer is stored in preferences and the activity closes; the
             // presenter is not told.
@@ -52,7 +52,7 @@ public final class ConsentClickListener implements View.OnClickListener {
          }
          default: {
             int defaultValue = ActivationCollectDataFragment.DEFAULT_VALUE;
-            Checks.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             CollectDataListener listener = owner.collectionListener;
             if (listener != null) {
                CollectDataActivity activity = (CollectDataActivity) listener;

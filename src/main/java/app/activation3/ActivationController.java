@@ -5,15 +5,16 @@ import android.content.SharedPreferences;
 
 import activation.BenefitsFragment;
 
-import app.analytics2.Analytics;
+import analytics.Analytics;
+
+import androidx.preference.PreferenceManager;
+
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
 
-import app.core.AnalyticsTracker;
+import app.events.AnalyticsEvents;
 
-import application.AppPreferences;
-
-import consent.ConsentPolicy;
+import r3.CollectData;
 
 import onboarding2.OnboardingNavigator;
 import onboarding2.OnboardingScreen;
@@ -21,7 +22,6 @@ import onboarding2.OnboardingScreen;
 import session.KeyboardState;
 import session.SessionManager;
 
-import startup.AppInitializer;
 
 public final class ActivationController {
     public final Analytics analytics;
@@ -30,24 +30,24 @@ public final class ActivationController {
      */
     public ActivationHost fragment;
     public final OnboardingNavigator navigator;
-    public final ConsentPolicy policy;
+    public final CollectData policy;
     public final SharedPreferences prefs;
     public final SessionManager session;
 
-    public ActivationController(Context context, SessionManager pickerItemBinding, OnboardingNavigator onboardingNavigator, Analytics analytics, ConsentPolicy consentPolicy) {
+    public ActivationController(Context context, SessionManager pickerItemBinding, OnboardingNavigator onboardingNavigator, Analytics analytics, CollectData consentPolicy) {
         this.session = pickerItemBinding;
         this.navigator = onboardingNavigator;
         this.analytics = analytics;
         this.policy = consentPolicy;
-        this.prefs = AppPreferences.getPreferences(context);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public final void navigateNext() {
         KeyboardState pickerItemBinding = this.session.keyboardState();
         // The order of checks matters. Collect-data needs either keyboard check to pass plus
-        // accepted consent. Without consent, isSelected is tested before isEnabled, so success
+        // the consent question still to be asked. Without consent, isSelected is tested before isEnabled, so success
         // wins over switch-keyboard.
-        if ((pickerItemBinding.isEnabled() || pickerItemBinding.isSelected()) && this.policy.isAccepted(null)) {
+        if ((pickerItemBinding.isEnabled() || pickerItemBinding.isSelected()) && this.policy.isCollectionNeeded(null)) {
             this.navigator.showCollectData();
             return;
         }
@@ -70,7 +70,7 @@ public final class ActivationController {
 
     public final void trackEvent(String str) {
         // Every event sent from here is tagged with the first-screen constant.
-        AnalyticsEvent event = AppInitializer.createEvent$default(AnalyticsEvent.DEFAULT_CONFIG, str, AnalyticsConstants.FIRST_SCREEN, null, null, 12);
-        ((AnalyticsTracker) this.analytics).track(event, false);
+        AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, str, AnalyticsConstants.FIRST_SCREEN, null, null, 12);
+        this.analytics.track(event, false);
     }
 }

@@ -5,14 +5,12 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import actions.LinkAction;
-
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class ActivationLinkSpan extends URLSpan {
-    public final Callback callback;
+    public final Function0 callback;
 
-    public ActivationLinkSpan(String str, LinkAction callback) {
+    public ActivationLinkSpan(String str, Function0 callback) {
         super(str);
         this.callback = callback;
     }

@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
+import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +47,10 @@ class ActivationNotificationsSchedulerTest {
     @Test
     fun fiveMinuteTriggerRemindsToAddTheKeyboard() {
         assertEquals(ListenableWorker.Result.success(), run("trigger 5min"))
-        val title = shadowOf(shadowOf(notifications).allNotifications.single()).contentTitle
-        assertEquals(context.getString(R.string.mocha_activation_notifications_5min_title, context.getString(R.string.mocha_keyboard_name)), title)
+        val notification = shadowOf(notifications).allNotifications.single()
+        assertEquals(context.getString(R.string.mocha_activation_notifications_5min_title, context.getString(R.string.mocha_keyboard_name)), shadowOf(notification).contentTitle)
+        // Its tap opens the activation.
+        assertEquals(ActivationActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }
 
     @Test

@@ -1,0 +1,6 @@
+package app.activation
+
+/**
+ * The screen of the "add keyboard" step.
+ */
+interface AddKeyboardView

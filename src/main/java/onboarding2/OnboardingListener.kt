@@ -1,0 +1,6 @@
+package onboarding2
+
+/**
+ * Told of the onboarding's progress; OnboardingState holds one.
+ */
+interface OnboardingListener
