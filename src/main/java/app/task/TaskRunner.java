@@ -1,52 +1,68 @@
 package app.task;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import events.EventHandler;
 import events.EventResponse;
 import events.EventSender;
 import events.SendRequest;
-
 import com.qualeren.keyboard.inputmethod.keyboard.Key;
 import com.qualeren.keyboard.inputmethod.keyboard.Keyboard;
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView;
+*/
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.data.SyncDataType;
+/* Imports replaced by the mended names, or used only by left-out code:
 import com.qualeren.sdk.internal.framework.database.AnalyticsDao;
+*/
 import com.qualeren.sdk.sync.BaseSyncer;
+/* Imports replaced by the mended names, or used only by left-out code:
 import com.qualeren.sdk.sync.ChoiceResponse;
+*/
+import com.qualeren.sdk.sync.DiffResult;
 import com.qualeren.sdk.sync.DiffResultParser;
+import com.qualeren.sdk.sync.SyncLog;
 import com.qualeren.sdk.sync.api.SyncApi;
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import app.ime.SpaceBarTooltip;
 
 import tooltip.RectBounds;
+*/
+import com.squareup.moshi.JsonReader;
 
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+/* Imports replaced by the mended names, or used only by left-out code:
 import java.util.logging.Logger;
+*/
 
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
 import json.JsonSource;
 
 import util.CollectionUtils;
 
 import ui.TooltipUtils;
 
+*/
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+/* Imports replaced by the mended names, or used only by left-out code:
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+*/
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-
+/* Imports replaced by the mended names, or used only by left-out code:
 import n6.f_2;
-
 import o6.d_2;
-
 import q6.h_2;
 import q6.i_2;
+*/
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -54,11 +70,11 @@ import retrofit2.Response;
 import sync.SyncHelper;
 
 import okio.BufferedSource;
-
+/* Imports replaced by the mended names, or used only by left-out code:
 import app.task.b_2;
 import app.task.c_2;
-
 import w6.l_2;
+*/
 
 /**
  * Runnable that carries up to four captured values, and kind selects which job run performs. The
@@ -82,9 +98,12 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         try {
-            // Cases 2, 1 and 0 are matched by value. Every other kind falls to the default branch,
-            // which performs the diff sync.
+            // Every kind falls to the default branch, which performs the diff sync. Kinds 0 (an
+            // event-transport backend's scheduling, library internals), 1 (an events channel send)
+            // and 2 (the space-bar tooltip) are left out: their classes are missing and nothing
+            // constructs a TaskRunner with them.
             switch (this.kind) {
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
                 case 2: {
                     Function1 showTooltip = (Function1)this.first;
                     SpaceBarTooltip tooltip = (SpaceBarTooltip)this.second;
@@ -140,6 +159,7 @@ public final class TaskRunner implements Runnable {
                     channel.send(message.payload, callback, response);
                     return;
                 }
+*/
                 default: {
                     final BaseSyncer syncer = (BaseSyncer)this.first;
                     final String startRef = (String)this.second;
@@ -156,8 +176,8 @@ public final class TaskRunner implements Runnable {
                         throw null;
                     }
                     final SyncDataType dataType = syncer.dataType;
-                    ChoiceResponse.log(dataType + " (getDiffSyncResult, currentRef=" + startRef + ", endRef: " + headRef + ")");
-                    final SyncApi syncDiffApi = syncer.syncDiffApi;
+                    SyncLog.log(dataType + " (getDiffSyncResult, currentRef=" + startRef + ", endRef: " + headRef + ")");
+                    final SyncApi syncDiffApi = syncer.syncApi;
                     if (syncDiffApi == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("syncDiffApi");
                         throw null;
@@ -201,13 +221,13 @@ public final class TaskRunner implements Runnable {
                     // database change and the ref save.
                     Response<ResponseBody> query = response.execute();
                     ResponseBody body = query.body();
-                    AnalyticsDao analyticsDao;
+                    DiffResult analyticsDao;
                     if (body != null) {
                         final DiffResultParser parser = new DiffResultParser(syncer.getJsonAdapterFactory(), syncer.itemClass);
                         final BufferedSource source = body.source();
                         // Parse the body, closing the source afterwards
                         try {
-                            analyticsDao = parser.parse(new JsonSource(source));
+                            analyticsDao = parser.parse(JsonReader.of(source));
                         } catch (final Throwable throwable) {
                             try {
                                 throw throwable;
@@ -225,14 +245,14 @@ public final class TaskRunner implements Runnable {
                         final List added = (List)analyticsDao.added;
                         // Rows are applied in chunks, and adds, updates and deletes run strictly
                         // in that order.
-                        for (final List list : (ArrayList<List>)CollectionUtils.chunked(added)) {
-                            syncer.insertItems(syncer.getDatabase().getConnection(), list);
+                        for (final List list : (List<List>)CollectionsKt.chunked(added, 500)) {
+                            syncer.insertEntries(syncer.getDatabase().getDatabase(), list);
                         }
-                        for (final List list2 : (ArrayList<List>)CollectionUtils.chunked((List)analyticsDao.updated)) {
-                            syncer.updateItems(syncer.getDatabase().getConnection(), list2);
+                        for (final List list2 : (List<List>)CollectionsKt.chunked((List)analyticsDao.updated, 500)) {
+                            syncer.saveEntries(syncer.getDatabase().getDatabase(), list2);
                         }
-                        for (final List list3 : (ArrayList<List>)CollectionUtils.chunked((List)analyticsDao.deleted)) {
-                            syncer.deleteItems(syncer.getDatabase().getConnection(), list3);
+                        for (final List list3 : (List<List>)CollectionsKt.chunked((List)analyticsDao.deleted, 500)) {
+                            syncer.deleteEntries(syncer.getDatabase().getDatabase(), list3);
                         }
                         // Checked only after all writes. The IOException is meant to undo the
                         // writes, which relies on the surrounding transaction, so cancellation
@@ -242,7 +262,7 @@ public final class TaskRunner implements Runnable {
                         }
                         final ClientConfigLoader clientConfigLoader = syncer.clientConfigLoader;
                         if (clientConfigLoader != null) {
-                            final String clientId = clientConfigLoader.getConfig().client.id;
+                            final String clientId = clientConfigLoader.clientKey;
                             final String ref = (String)analyticsDao.ref;
                             // The new ref is saved only when the server returned one. Otherwise
                             // the next sync restarts from the same startRef.
@@ -264,6 +284,7 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 }
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
                 case 0: {
                     c_2 transportBackendProvider = (c_2)this.first;
                     i_2 eventData = (i_2)this.second;
@@ -293,6 +314,7 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 }
+*/
             }
         } catch (Throwable throwable) {
             // Passes checked exceptions such as IOException through run, which cannot declare

@@ -2,16 +2,14 @@ package com.jalbedor.sdk
 
 import android.content.Context
 import androidx.annotation.Keep
-import com.bumptech.glide.c_2
+import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.MochaSdkConfig
-import com.qualeren.sdk.internal.repository.search.SearchPanelState
 import app.core.SwitchLambda
 import fg.InstallVariant
 import ads.admob.AdmobConfig
-import jh.JsonAdapterFactory
-import jj.DispatcherInitializer
-import lm.Dispatcher
-import pa.JsonSource
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.ime.Defaults
 import sh.SdkModule
 import ue.SdkServices
@@ -21,14 +19,14 @@ object JalbedorSdk {
 
     private var started: Boolean = false
 
-    private val ioDispatcherDelegate = DispatcherInitializer(SearchPanelState.dispatcherFactory)
+    private val ioDispatcherDelegate = lazy { Dispatchers.IO }
 
     /**
      * The dispatcher is resolved through the delegate on each access instead of being stored in
      * this object.
      */
-    val ioDispatcher: Dispatcher
-        get() = ioDispatcherDelegate.getValue()
+    val ioDispatcher: CoroutineDispatcher
+        get() = ioDispatcherDelegate.value
 
     fun start(context: Context, campaignId: String) {
         start(context, campaignId, null)
@@ -42,13 +40,11 @@ object JalbedorSdk {
         // Every start uses the control install variant.
         val installVariant = InstallVariant.CONTROL
         val config = MochaSdkConfig(campaignId, installVariant, admobConfig)
-        c_2.Y(context, config)
+        MochaSdk.start(context, config)
         val module = SdkModule(
             SdkServices(
                 context,
-                JsonAdapterFactory(
-                    JsonSource()
-                ),
+                Moshi.Builder().build(),
                 ioDispatcher
             ),
             null

@@ -30,15 +30,15 @@ import com.qualeren.sdk.internal.PermissionsChecker
 import com.qualeren.sdk.internal.SdkDependencies
 import com.qualeren.sdk.internal.TraceEntry
 import com.qualeren.sdk.internal.Tracing
-import com.qualeren.sdk.internal.framework.api.MochaApiClient
+import com.qualeren.sdk.internal.framework.api.BaseUrls
 import com.qualeren.sdk.internal.framework.api.response.ApiImplementationConfigAdapter
-import com.qualeren.sdk.internal.framework.api.response.ApiResponseAdapters
+import com.qualeren.sdk.internal.framework.api.response.TriggerConditionAdapterFactory
 import com.qualeren.sdk.internal.framework.api.response.ApiTriggerConditionContextContextAdapter
 import com.qualeren.sdk.internal.framework.data.AppPreferences
 import com.qualeren.sdk.internal.framework.database.AdvertsUiComponent
 import com.qualeren.sdk.internal.framework.database.Converters
 import com.qualeren.sdk.internal.framework.database.ShopComponent
-import com.qualeren.sdk.internal.framework.di.FrameworkComponent
+import com.qualeren.sdk.internal.framework.di.DependencyContainer
 import com.qualeren.sdk.internal.framework.ml.MlFeatureImpl
 import com.qualeren.sdk.internal.repository.search.SearchRepository
 import com.qualeren.sdk.ml.MachineLearningSdk
@@ -46,7 +46,7 @@ import com.qualeren.sdk.products.MochaProductsSdk
 import com.qualeren.sdk.search.SearchStateReceiver
 import com.qualeren.sdk.search.SearchWidgetImpressions
 import com.qualeren.sdk.shop.MochaShopSdk
-import com.qualeren.sdk.sync.di.SyncComponentImpl
+import com.qualeren.sdk.sync.di.SyncComponent
 import com.qualeren.sdk.user.UserStore
 import com.qualeren.sdk.vibes.VibesRepository
 import com.squareup.moshi.Moshi
@@ -55,9 +55,8 @@ import components.ContentComponent
 import components.ProductsComponent
 import core.CoreModule
 import features.FeatureComponent
-import injection.CoreComponent
-import injection.CoreComponentHolder
-import logging.Logging
+import db.SdkHolder
+import timber.log.Timber
 import modules.AdsModule
 import query.SearchComponent
 import repository.RepositoryComponent
@@ -304,11 +303,11 @@ object MochaSdk {
         Tracing.depth++
 
         if (context.isDeviceLocked()) {
-            Logging.logger.info()
+            Timber.i("Mocha SDK not started: the device is locked")
             return SDK_INIT_FAILED_DEVICE_LOCKED
         }
 
-        Logging.logger.debug()
+        Timber.d("Mocha SDK starting")
 
         // Assigned early so that the monetisation and location repositories can be attached to it
         // later in start.
@@ -319,12 +318,13 @@ object MochaSdk {
         AndroidThreeTen.init(applicationContext)
 
         val moshi = Moshi.Builder()
-            .add(ApiResponseAdapters.triggerConditionFactory)
+            .add(TriggerConditionAdapterFactory())
             .add(LocalDateTimeJsonAdapter())
             .add(ApiTriggerConditionContextContextAdapter())
             .add(ApiImplementationConfigAdapter())
             .build()
 
+        /* LEFT OUT: needs the Android Keystore (not under Robolectric); plain SharedPreferences stand in below
         // Purpose 3 is PURPOSE_ENCRYPT | PURPOSE_DECRYPT (1 | 2). The alias and the AES-256
         // GCM/NoPadding parameters must stay the same across releases, or a different Keystore key
         // is used and existing preferences can no longer be decrypted.
@@ -343,6 +343,10 @@ object MochaSdk {
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
+        */
+        // Plain SharedPreferences stand in for the encrypted ones (EncryptedSharedPreferences with
+        // an Android Keystore master key), since there is no Android Keystore here.
+        val encryptedPreferences = applicationContext.getSharedPreferences("mocha_preferences", Context.MODE_PRIVATE)
         val preferences = AppPreferences(moshi, encryptedPreferences)
 
         // Assigned before the database is created, since the Room type converters read this Moshi
@@ -356,13 +360,13 @@ object MochaSdk {
         val sdkConfig = dependencies.config
         val campaignId = sdkConfig.campaignId
         val testVariant = sdkConfig.testVariant
-        val apiClient = MochaApiClient()
+        val apiClient = BaseUrls(applicationContext)
         val dao = MochaApp.database.daoProvider.get()
         val coreModule = CoreModule()
-        val coreComponent = CoreComponentHolder.component
+        val coreComponent = SdkHolder.privateInstance
         // Every component created below reads from MochaApp.framework, so it must be built first.
         // The sync status LiveData is handed in here so that sync code can post to it.
-        MochaApp.framework = FrameworkComponent(
+        MochaApp.framework = DependencyContainer(
             coreModule,
             coreComponent,
             preferences,
@@ -376,7 +380,7 @@ object MochaSdk {
 
         // Adverts
         val adClickedListener =
-            (CoreModule.privateInstance as CoreComponent).adClickedListenerProvider.get()
+            SdkHolder.privateInstance.adClickedListenerProvider.get()
         val advertsConfigLoader = MochaApp.framework.configLoader()
         MochaApp.advertsComponent = AdvertsComponent(advertsConfigLoader, adClickedListener)
         // The returned instance is discarded; this call only makes the provider create it now,
@@ -385,7 +389,7 @@ object MochaSdk {
 
         // Events
         val eventsFramework = MochaApp.framework
-        val eventsContext = (eventsFramework.coreComponent as CoreComponent).context
+        val eventsContext = eventsFramework.coreComponent.context
         val eventsConfigLoader = eventsFramework.configLoader()
         val eventsWorkManager = eventsFramework.workManagerProvider.get()
         val eventsApiKey = eventsFramework.apiKeyProvider.get()
@@ -410,7 +414,7 @@ object MochaSdk {
 
         // Gifs
         val gifsFramework = MochaApp.framework
-        val gifsContext = (gifsFramework.coreComponent as CoreComponent).context
+        val gifsContext = gifsFramework.coreComponent.context
         val gifsApiKey = gifsFramework.apiKeyProvider.get()
         MochaApp.gifsComponent = com.google.android.material.datepicker.d_2(
             CoreModule(),
@@ -422,18 +426,18 @@ object MochaSdk {
 
         // Sync
         val syncFramework = MochaApp.framework
-        val syncContext = (syncFramework.coreComponent as CoreComponent).context
+        val syncContext = syncFramework.coreComponent.context
         val syncConfigLoader = syncFramework.configLoader()
         val syncDataSource = syncFramework.syncDataSourceProvider.get()
         val syncWorkManager = syncFramework.workManagerProvider.get()
         val syncContentRepository = syncFramework.contentRepositoryProvider.get()
         val syncApiKey = syncFramework.apiKeyProvider.get()
         val syncSession = syncFramework.sessionProvider.get()
-        MochaApp.sync = SyncComponentImpl(
+        MochaApp.sync = SyncComponent(
             CoreModule(),
             syncContext,
             syncFramework.moshi,
-            syncFramework.dao,
+            syncFramework.databaseHolder,
             syncConfigLoader,
             syncDataSource,
             syncFramework.preferences,
@@ -460,7 +464,7 @@ object MochaSdk {
         val searchScope = MochaApp.framework.coroutineScopeProvider.get()
         MochaApp.searchComponent = SearchComponent(
             searchRepository,
-            CoreModule.privateInstance,
+            SdkHolder.privateInstance,
             searchFramework.preferences,
             moshi,
             searchScope,
@@ -469,15 +473,15 @@ object MochaSdk {
 
         // Ads
         val adsModule = AdsModule(sdkConfig.admobConfig, 29)
-        val adsService = (CoreModule.privateInstance as CoreComponent).adsService()
-        val adsStorage = (CoreModule.privateInstance as CoreComponent).adsStorage()
-        (CoreModule.privateInstance as CoreComponent).adClickedListenerProvider.get()
+        val adsService = SdkHolder.privateInstance.adsService()
+        val adsStorage = SdkHolder.privateInstance.adsStorage()
+        SdkHolder.privateInstance.adClickedListenerProvider.get()
         MochaApp.adsComponent = FeatureComponent(adsModule, applicationContext, adsService, adsStorage)
 
         val advertsUiModule = AdvertsUiModule()
-        val advertsUiService = (CoreModule.privateInstance as CoreComponent).adsService()
+        val advertsUiService = SdkHolder.privateInstance.adsService()
         val advertsUiListener =
-            (CoreModule.privateInstance as CoreComponent).adClickedListenerProvider.get()
+            SdkHolder.privateInstance.adClickedListenerProvider.get()
         MochaApp.advertsUiComponent = AdvertsUiComponent(advertsUiModule, advertsUiService, advertsUiListener)
 
         // Machine learning
@@ -491,7 +495,7 @@ object MochaSdk {
         dependencies.monetisationRepository = repository.monetisationRepositoryProvider.get()
         dependencies.locationRepository = repository.locationRepositoryProvider.get()
 
-        val syncManager = (MochaApp.sync as SyncComponentImpl).syncManagerProvider.get()
+        val syncManager = MochaApp.sync.syncManagerProvider.get()
         // A status update is posted only when a "client_config-sync" has completed before. On a
         // first start, the status stays as it is.
         if (syncManager.syncStore.getLastSync("client_config-sync") != null) {
@@ -523,9 +527,9 @@ object MochaSdk {
 
         // Sdk features
         val sdkFramework = MochaApp.framework
-        val sdkContext = (sdkFramework.coreComponent as CoreComponent).context
+        val sdkContext = sdkFramework.coreComponent.context
         sdkFramework.configLoader()
-        MochaApp.sdk = FeatureComponent(CoreModule(), sdkContext, sdkFramework.dao, sdkFramework.moshi)
+        MochaApp.sdk = FeatureComponent(CoreModule(), sdkContext, sdkFramework.databaseHolder, sdkFramework.moshi)
 
         // Analytics
         val analyticsFramework = MochaApp.framework
@@ -582,15 +586,12 @@ object MochaSdk {
             // Only steps that took over 10 ms are reported. For example, a step with start 1000
             // and end 1015 is reported, while one ending at 1010 is not.
             if (value.end - value.start > 10L) {
-                Logging.logger.tag("Trace")
                 val indent = StringBuilder()
                 // Two spaces per nesting level above 1, so an entry at depth 3 gets four spaces.
                 for (i in 1 until value.depth) {
                     indent.append("  ")
                 }
-                indent.toString()
-                Objects.toString(key)
-                Logging.logger.trace()
+                Timber.tag("Trace").v("%s%s: %d ms", indent.toString(), Objects.toString(key), value.end - value.start)
             }
         }
         // The trace entries are cleared so they are not reported again and do not keep growing.

@@ -2,15 +2,15 @@ package com.qualeren.sdk
 
 import androidx.annotation.Keep
 import app.MochaApp
-import com.bumptech.glide.e_2
-import com.qualeren.sdk.internal.ensureBackgroundThread
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as queryDatabase
+import com.qualeren.sdk.internal.SdkUtilsKt
 import com.qualeren.sdk.internal.framework.database.BannerEntity
 import com.qualeren.sdk.internal.repository.banners.BannerRepository
-import g7.h0_2
-import t1.l0_2
 
 @Keep
-class MochaSdkBanners private constructor() {
+class MochaSdkBanners internal constructor() {
     /**
      * Each instance looks up its repository once, when it is constructed.
      */
@@ -25,19 +25,19 @@ class MochaSdkBanners private constructor() {
      * null when no row matches or the row does not convert.
      */
     fun getBanner(uid: String): Banner? {
-        ensureBackgroundThread()
+        SdkUtilsKt.ensureBackgroundThread()
         val repository = bannersRepository
-        val dao = repository.proxy.database().bannersDao()
+        val dao = repository.database.getDatabase().banners()
         // Reads the single stored row for this uid straight from the banners table
-        val query = l0_2.e(1, "SELECT * FROM banners WHERE uid = ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM banners WHERE uid = ?", 1)
         query.bindString(1, uid)
-        dao.database.b()
-        val cursor = h0_2.T1(dao.database, query, false)
+        dao.db.assertNotSuspendingTransaction()
+        val cursor = queryDatabase(dao.db, query, false)
         val entity: BannerEntity?
         try {
-            val rowIdIndex = e_2.W(cursor, "rowid")
-            val uidIndex = e_2.W(cursor, "uid")
-            val jsonIndex = e_2.W(cursor, "json")
+            val rowIdIndex = getColumnIndexOrThrow(cursor, "rowid")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val jsonIndex = getColumnIndexOrThrow(cursor, "json")
             // Only the first matching row is used. Further rows with the same uid are ignored.
             entity = if (cursor.moveToFirst()) {
                 val rowId = cursor.getInt(rowIdIndex)
@@ -64,18 +64,18 @@ class MochaSdkBanners private constructor() {
      * converts.
      */
     fun getAllBanners(): List<Banner> {
-        ensureBackgroundThread()
+        SdkUtilsKt.ensureBackgroundThread()
         val repository = bannersRepository
-        val dao = repository.proxy.database().bannersDao()
+        val dao = repository.database.getDatabase().banners()
         // Reads every stored row straight from the banners table
-        val query = l0_2.e(0, "SELECT * FROM banners")
-        dao.database.b()
-        val cursor = h0_2.T1(dao.database, query, false)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM banners", 0)
+        dao.db.assertNotSuspendingTransaction()
+        val cursor = queryDatabase(dao.db, query, false)
         val entities: ArrayList<BannerEntity>
         try {
-            val rowIdIndex = e_2.W(cursor, "rowid")
-            val uidIndex = e_2.W(cursor, "uid")
-            val jsonIndex = e_2.W(cursor, "json")
+            val rowIdIndex = getColumnIndexOrThrow(cursor, "rowid")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val jsonIndex = getColumnIndexOrThrow(cursor, "json")
             // The list is sized to the row count, so it never grows while rows are read.
             entities = ArrayList(cursor.count)
             while (cursor.moveToNext()) {

@@ -2,7 +2,7 @@ package com.qualeren.sdk
 
 import ads.admob.AdmobConfig
 import androidx.annotation.Keep
-import variant.InstallVariant
+import fg.InstallVariant
 
 /**
  * campaignId and testVariant are required. admobConfig and clientUserId default to null.

@@ -2,15 +2,15 @@ package com.qualeren.sdk
 
 import androidx.annotation.Keep
 import app.MochaApp
-import com.bumptech.glide.e_2
-import com.qualeren.sdk.internal.ensureBackgroundThread
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as queryDatabase
+import com.qualeren.sdk.internal.SdkUtilsKt
 import com.qualeren.sdk.internal.framework.database.KeyboardThemeEntity
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemesRepository
-import g7.h0_2
-import t1.l0_2
 
 @Keep
-class MochaSdkKeyboardThemes private constructor() {
+class MochaSdkKeyboardThemes internal constructor() {
     internal lateinit var keyboardThemesRepository: KeyboardThemesRepository
 
     init {
@@ -22,19 +22,19 @@ class MochaSdkKeyboardThemes private constructor() {
      * no row matches, the json is null, or the adapter yields null.
      */
     fun getKeyboardTheme(uid: String): KeyboardTheme? {
-        ensureBackgroundThread()
+        SdkUtilsKt.ensureBackgroundThread()
         val repository = keyboardThemesRepository
-        val dao = repository.proxy.database().keyboardThemesDao()
+        val dao = repository.database.getDatabase().keyboardThemes()
         // Reads the single stored row for this uid straight from the keyboard_themes table
-        val query = l0_2.e(1, "SELECT * FROM keyboard_themes WHERE uid = ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM keyboard_themes WHERE uid = ?", 1)
         query.bindString(1, uid)
-        dao.database.b()
-        val cursor = h0_2.T1(dao.database, query, false)
+        dao.db.assertNotSuspendingTransaction()
+        val cursor = queryDatabase(dao.db, query, false)
         val entity: KeyboardThemeEntity?
         try {
-            val rowIdIndex = e_2.W(cursor, "rowid")
-            val uidIndex = e_2.W(cursor, "uid")
-            val jsonIndex = e_2.W(cursor, "json")
+            val rowIdIndex = getColumnIndexOrThrow(cursor, "rowid")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val jsonIndex = getColumnIndexOrThrow(cursor, "json")
             // Only the first matching row is used.
             entity = if (cursor.moveToFirst()) {
                 val rowId = cursor.getInt(rowIdIndex)
@@ -52,7 +52,7 @@ class MochaSdkKeyboardThemes private constructor() {
         if (entity != null) {
             val json = entity.json
             if (json != null) {
-                val apiTheme = repository.themeAdapter.a(json)
+                val apiTheme = repository.themeAdapter.fromJson(json)
                 if (apiTheme != null) {
                     theme = apiTheme.toKeyboardTheme()
                 }
@@ -62,26 +62,25 @@ class MochaSdkKeyboardThemes private constructor() {
     }
 
     /**
-     * The limit caps rows before parsing and sorting. Skipped rows still count towards it, so
-     * fewer themes can come back. A smaller limit is not guaranteed to return the lowest sortOrder
-     * themes. The default of Int.MAX_VALUE returns every row.
+     * The limit caps the parsed themes after sorting, so it returns the lowest sortOrder themes;
+     * rows that do not parse do not count towards it. A negative limit or the default of
+     * Int.MAX_VALUE returns every theme.
      */
     fun getAllKeyboardThemes(limit: Int = Int.MAX_VALUE): List<KeyboardTheme> {
-        ensureBackgroundThread()
+        SdkUtilsKt.ensureBackgroundThread()
         val repository = keyboardThemesRepository
         val themes = ArrayList<KeyboardTheme>()
-        val dao = repository.proxy.database().keyboardThemesDao()
-        // Reads up to `limit` stored rows straight from the keyboard_themes table
-        val query = l0_2.e(1, "SELECT * FROM keyboard_themes LIMIT ?")
-        // SQLite treats a negative LIMIT as no bound.
-        query.bindLong(1, limit.toLong())
-        dao.database.b()
-        val cursor = h0_2.T1(dao.database, query, false)
+        val dao = repository.database.getDatabase().keyboardThemes()
+        // Reads every stored row straight from the keyboard_themes table; the limit applies after
+        // sorting, below.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM keyboard_themes", 0)
+        dao.db.assertNotSuspendingTransaction()
+        val cursor = queryDatabase(dao.db, query, false)
         val entities: ArrayList<KeyboardThemeEntity>
         try {
-            val rowIdIndex = e_2.W(cursor, "rowid")
-            val uidIndex = e_2.W(cursor, "uid")
-            val jsonIndex = e_2.W(cursor, "json")
+            val rowIdIndex = getColumnIndexOrThrow(cursor, "rowid")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val jsonIndex = getColumnIndexOrThrow(cursor, "json")
             entities = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
                 val rowId = cursor.getInt(rowIdIndex)
@@ -97,7 +96,7 @@ class MochaSdkKeyboardThemes private constructor() {
         for (entity in entities) {
             val json = entity.json
             if (json != null) {
-                val apiTheme = repository.themeAdapter.a(json)
+                val apiTheme = repository.themeAdapter.fromJson(json)
                 if (apiTheme != null) {
                     themes.add(apiTheme.toKeyboardTheme())
                 }
@@ -106,7 +105,7 @@ class MochaSdkKeyboardThemes private constructor() {
         // Themes are sorted ascending by sortOrder. The sort is stable, so equal values keep their
         // row order.
         themes.sortWith(Comparator { first, second -> first.sortOrder.compareTo(second.sortOrder) })
-        return themes
+        return if (limit < 0) themes else themes.take(limit)
     }
 
     companion object {

@@ -2,10 +2,10 @@ package com.qualeren.sdk
 
 import androidx.annotation.Keep
 import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigRepository
-import sdk.MochaApp
+import app.MochaApp
 
 @Keep
-class MochaSdkProperties private constructor() {
+class MochaSdkProperties internal constructor() {
 
     internal lateinit var clientConfigRepository : ClientConfigRepository
 
@@ -14,10 +14,10 @@ class MochaSdkProperties private constructor() {
                 // Built fresh on every read, so it reflects the current preferences; scalar
                 // property keys come first, then list keys, and a key present in both appears
                 // twice.
-                val props = clientConfigRepository.preferences.value?.implementationConfig?.properties ?: emptyMap()
+                val props = clientConfigRepository.settings.getConfig().apiImplementationConfig?.properties ?: emptyMap()
                 addAll(props.keys)
 
-                val lists = clientConfigRepository.preferences.value?.implementationConfig?.lists ?: emptyMap()
+                val lists = clientConfigRepository.settings.getConfig().apiImplementationConfig?.lists ?: emptyMap()
                 addAll(lists.keys)
             }
 
@@ -25,17 +25,17 @@ class MochaSdkProperties private constructor() {
      * Calls load() on each access instead of caching the result.
      */
     val advancedTracking : Boolean
-        get() = clientConfigRepository.clientConfigLoader.load().advancedTracking
+        get() = clientConfigRepository.settings.getConfig().advancedTracking == true
 
     /**
      * Strips the placeholder, so a format of "q=%suggestion%" yields "q=".
      */
     val ikbSearchUrlFormat : String?
-        get() = clientConfigRepository.clientConfigLoader.load().ikbSearchUrl?.replace(SEARCH_SUGGESTION_PLACEHOLDER, "")
+        get() = clientConfigRepository.settings.getConfig().ikbSearchUrlFormat?.replace(SEARCH_SUGGESTION_PLACEHOLDER, "")
 
-    fun getListProperty(key : String) : List<Any?>? = clientConfigRepository.preferences.value?.implementationConfig?.lists?.get(key)
+    fun getListProperty(key : String) : List<Any?>? = clientConfigRepository.settings.getConfig().apiImplementationConfig?.lists?.get(key) as List<Any?>?
 
-    fun getProperty(key : String) : Any? = clientConfigRepository.preferences.value?.implementationConfig?.properties?.get(key)
+    fun getProperty(key : String) : Any? = clientConfigRepository.settings.getConfig().apiImplementationConfig?.properties?.get(key)
 
     companion object {
         private const val SEARCH_SUGGESTION_PLACEHOLDER = "%suggestion%"
@@ -47,6 +47,6 @@ class MochaSdkProperties private constructor() {
      */
     init {
         val injector = MochaApp.repository
-        clientConfigRepository = injector.clientConfigRepository.get()
+        clientConfigRepository = injector.clientConfigRepositoryProvider.get()
     }
 }

@@ -21,4 +21,12 @@ data class SyncStatus(
     val triggers: SyncData,
     val suggestions: SyncData,
     val vibes: SyncData,
-)
+) {
+    companion object {
+        /** Every data set empty and never synced. */
+        @JvmField
+        val NotSynced = SyncData(0).let {
+            SyncStatus(it, it, it, it, it, it, it, it, it, it, it, it, it)
+        }
+    }
+}

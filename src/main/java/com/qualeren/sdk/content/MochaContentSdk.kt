@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.qualeren.sdk.internal.framework.data.ContentNotifier
-import reactive.SubscriptionHandle
-import threading.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Bridges the internal notification stream to LiveData for callers of the SDK.
@@ -16,14 +16,13 @@ class MochaContentSdk internal constructor(
 ) {
     val newContentLiveData: LiveData<ContentNotification> = MutableLiveData()
 
-    private var disposable: SubscriptionHandle? = null
+    private var disposable: Disposable? = null
 
     init {
-        // Both subscribe and observe use the provider's scheduler, so the LiveData value is set on
-        // whatever thread that supplies.
+        // Both subscribe and observe use the main thread, where LiveData values are set.
         disposable = contentNotifier.notifications
-            .subscribeOn(SchedulerProvider.get())
-            .observeOn(SchedulerProvider.get())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (newContentLiveData as MutableLiveData<ContentNotification>).value = it }
     }
 

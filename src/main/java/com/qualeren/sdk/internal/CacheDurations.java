@@ -1,10 +1,10 @@
 package com.qualeren.sdk.internal;
 
-import datetime.TimeSpan;
+import org.threeten.bp.Duration;
 
 public abstract class CacheDurations {
     /**
      * Default lifetime of ten minutes.
      */
-    public static final TimeSpan defaultDuration = TimeSpan.ofMinutes(10L);
+    public static final Duration defaultDuration = Duration.ofMinutes(10L);
 }

@@ -6,31 +6,29 @@ import android.os.Looper;
 
 import com.qualeren.sdk.MochaSdkException;
 
-import datetime.TimeZoneId;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
-import runtime.Checks;
-
-import strings.Strings;
-
-import text.StringUtils;
-import text.TextRegex;
+import org.threeten.bp.ZoneId;
 
 public abstract class SdkUtilsKt {
-    public static final TextRegex heightParam = new TextRegex("h_\\d+");
-    public static final TextRegex widthParam = new TextRegex("w_\\d+");
-    public static final TextRegex qualityParam = new TextRegex("q_\\d+");
+    public static final Regex heightParam = new Regex("h_\\d+");
+    public static final Regex widthParam = new Regex("w_\\d+");
+    public static final Regex qualityParam = new Regex("q_\\d+");
     /**
      * Matches dpr_ with a decimal such as dpr_2.75; an integer form such as dpr_3 does not match.
      */
-    public static final TextRegex densityParam = new TextRegex("dpr_\\d\\.\\d+");
-    public static final TextRegex nonWordChars = new TextRegex("\\W+");
-    public static final TimeZoneId utcZone;
+    public static final Regex densityParam = new Regex("dpr_\\d\\.\\d+");
+    public static final Regex nonWordChars = new Regex("\\W+");
+    public static final ZoneId utcZone;
 
     static {
-        TimeZoneId zone = TimeZoneId.of("UTC");
-        Checks.checkExpression(zone, "of(...)");
+        ZoneId zone = ZoneId.of("UTC");
+        Intrinsics.checkNotNullExpressionValue(zone, "of(...)");
         utcZone = zone;
     }
 
@@ -49,7 +47,7 @@ public abstract class SdkUtilsKt {
      * kept.
      */
     public static final int withAlpha(int i, int i2) {
-        return Color.argb(Checks.roundToInt(i2 / 100.0f * 255.0f), Color.red(i), Color.green(i), Color.blue(i));
+        return Color.argb(MathKt.roundToInt(i2 / 100.0f * 255.0f), Color.red(i), Color.green(i), Color.blue(i));
     }
 
     /**
@@ -58,7 +56,7 @@ public abstract class SdkUtilsKt {
      */
     public static final void ensureBackgroundThread() {
         try {
-            if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 throw new MochaSdkException("Must not be invoked from the main thread.");
             }
         } catch (Throwable thrown) {
@@ -68,7 +66,7 @@ public abstract class SdkUtilsKt {
 
     public static final Locale defaultLocale() {
         Locale locale = Locale.getDefault();
-        Checks.checkExpression(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         return locale;
     }
 
@@ -93,11 +91,11 @@ public abstract class SdkUtilsKt {
     }
 
     public static final String toLowerCaseLocale(String str) {
-        Checks.checkParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // Uses the default locale, so the result depends on device locale, for example Turkish
         // dotted and dotless i.
         String lowerCase = str.toLowerCase(defaultLocale());
-        Checks.checkExpression(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         return lowerCase;
     }
 
@@ -109,10 +107,10 @@ public abstract class SdkUtilsKt {
     public static final String toLikePattern(String str, boolean z) {
         // Trims first, so surrounding whitespace never reaches the pattern. For example "a_b"
         // gives "a\_b%", or "%a\_b%" when z is set.
-        String trimmed = StringUtils.trim(str).toString();
-        String escaped = StringUtils.replace(StringUtils.replace(trimmed, "%", "\\%"), "_", "\\_");
+        String trimmed = StringsKt.trim((CharSequence) str).toString();
+        String escaped = trimmed.replace("%", "\\%").replace("_", "\\_");
         if (z) {
-            escaped = Strings.concat("%", escaped, "%");
+            escaped = "%" + escaped + "%";
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(escaped);

@@ -2,10 +2,16 @@ package com.qualeren.sdk.sync;
 
 import app.MochaApp;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import builders.RowIdList;
-
 import collections.CollectionConversions;
 import collections.IterableUtils;
+*/
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.api.response.ApiBrand;
@@ -14,53 +20,47 @@ import com.qualeren.sdk.internal.framework.database.BrandCategoryEntity;
 import com.qualeren.sdk.internal.framework.database.BrandDao;
 import com.qualeren.sdk.internal.framework.database.BrandEntity;
 import com.qualeren.sdk.internal.framework.database.Database;
+import com.qualeren.sdk.internal.framework.database.sql.SqlTableGenerator;
 import com.qualeren.sdk.sync.api.SyncApi;
 import com.qualeren.sdk.sync.di.SyncComponent;
+/* Imports replaced by the mended names, or used only by left-out code:
 import com.qualeren.sdk.sync.di.SyncComponentImpl;
+*/
 import com.qualeren.sdk.sync.di.SyncWorkerProvider;
-
+/* Imports replaced by the mended names, or used only by left-out code:
 import common.Strings;
-
 import functions.Callback;
-
 import intrinsics.Intrinsics;
+*/
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-
-import roomsupport.SharedSQLiteStatement;
-
-import sqlite.SupportSQLiteStatement;
-
-import support.ListUtils;
-
-import util.ViewExtKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Syncs brands into the local database, including their category links and spellfix data.
  */
 public final class BrandSyncHandler extends BaseSyncer {
 
-    public BrandSyncHandler(boolean isInitialSync, Callback cancelSignal) {
+    public BrandSyncHandler(boolean isInitialSync, Function0 cancelSignal) {
         super(SyncDataType.BRANDS, ApiBrand.class, isInitialSync, cancelSignal);
         SyncComponent sync = MochaApp.sync;
         if (sync == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sync");
             throw null;
         }
-        SyncComponentImpl component = (SyncComponentImpl) sync;
+        SyncComponent component = sync;
         moshi = component.moshi;
         database = component.database;
-        SyncStore store = (SyncStore) component.syncStoreProvider.get();
-        networkClient = component.networkClient;
+        clientConfigLoader = component.networkClient;
         syncApi = (SyncApi) component.syncApiProvider.get();
-        syncWorkerProvider = (SyncWorkerProvider) component.syncWorkerProviderFactory.instance;
+        syncWorkerProvider = (SyncWorkerProvider) component.syncWorkerProvider.get();
         syncConfig = component.syncConfig;
-        syncLogger = (SyncLogger) component.syncLoggerProvider.get();
+        syncLog = component.syncLog;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class BrandSyncHandler extends BaseSyncer {
         } finally {
             ((SharedSQLiteStatement) brandDao.clearStatement).release(statement);
         }
-        ViewExtKt.dropVirtualTable(database, "brands_fts");
+        SqlTableGenerator.clear(database.getOpenHelper().getWritableDatabase(), "brands_fts");
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class BrandSyncHandler extends BaseSyncer {
         ((RoomDatabase) brandDao.db).assertNotMainThread();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM brands WHERE uid IN (");
-        MochaApp.appendPlaceholders(data.size(), builder);
+        StringUtil.appendPlaceholders(builder, data.size());
         String sql = builder.append(")").toString();
         SupportSQLiteStatement statement = ((RoomDatabase) brandDao.db).compileStatement(sql);
         int index = 1;
@@ -120,10 +120,10 @@ public final class BrandSyncHandler extends BaseSyncer {
             ArrayList categoryEntities = new ArrayList<>();
             BrandDao brandDao = database.brandDao();
             Iterable brands = (Iterable) data;
-            int capacity = IterableUtils.collectionSizeOrDefault(brands, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(brands, 10);
             ArrayList entities = new ArrayList<>(capacity);
             for (ApiBrand brand : (Iterable<ApiBrand>) brands) {
-                String uid = brand.uid;
+                String uid = brand.getUid();
                 if (uid == null) {
                     throw new MochaSdkException("ApiBrand Missing: uid");
                 }
@@ -132,34 +132,34 @@ public final class BrandSyncHandler extends BaseSyncer {
                     throw new MochaSdkException("ApiBrand Missing: type");
                 }
                 String title = brand.title;
-                String shortTitle = brand.shortTitle;
-                String webUrl = brand.webUrl;
-                String offerTitle = brand.offerTitle;
+                String shortTitle = brand.shortName;
+                String webUrl = brand.link;
+                String offerTitle = brand.offerLabel;
                 String description = brand.description;
-                Number rank = brand.mochaRank;
+                Number rank = brand.rank;
                 // Unlike vibes, a brand without a rank aborts the batch instead of defaulting to
                 // 0.
                 if (rank == null) {
                     throw new MochaSdkException("ApiBrand Missing: rank");
                 }
                 int mochaRank = rank.intValue();
-                String domainFqdn = brand.domainFqdn;
-                String subdomain = brand.subdomain;
+                String domainFqdn = brand.rootDomain;
+                String subdomain = brand.site;
                 ApiBrand.Creatives creatives = brand.creatives;
                 // With no creatives, both the thumbnail and the icons stay null.
-                String thumbnail = creatives != null ? creatives.thumbnail : null;
+                String thumbnail = creatives != null ? creatives.logosqr : null;
                 String[] icons = creatives != null ? creatives.icons : null;
                 String[] searchTerms = brand.searchTerms;
                 String[] hashtags = brand.hashtags;
                 String[] keywords = brand.keywords;
                 String searchUrl = brand.searchUrl;
-                Boolean activeRecommendation = brand.activeRecommendation;
+                Boolean activeRecommendation = brand.recommendable;
                 entities.add(new BrandEntity(0, uid, type, title, shortTitle, webUrl, offerTitle, description, mochaRank, domainFqdn, subdomain,
                         thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, activeRecommendation));
             }
             ((RoomDatabase) brandDao.db).assertNotMainThread();
             ((RoomDatabase) brandDao.db).beginTransaction();
-            RowIdList insertedIds;
+            List insertedIds;
             try {
                 // Brand rows are committed before the categories, so a later category failure
                 // leaves the brands in place.
@@ -174,7 +174,7 @@ public final class BrandSyncHandler extends BaseSyncer {
                 // Guards the running index against int overflow while zipping the input list with
                 // its row ids.
                 if (index < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ApiBrand apiBrand = (ApiBrand) item;
@@ -187,7 +187,7 @@ public final class BrandSyncHandler extends BaseSyncer {
                     for (String category : categories) {
                         entries.add(new BrandCategoryEntity(category, rowId));
                     }
-                    brandCategories = CollectionConversions.toList(entries);
+                    brandCategories = CollectionsKt.toList(entries);
                 } else {
                     brandCategories = null;
                 }
@@ -225,9 +225,9 @@ public final class BrandSyncHandler extends BaseSyncer {
     public final void rebuildFts(Database database) {
         Intrinsics.checkNotNullParameter(database, "database");
         String str = "brands";
-        database.compileStatement(Strings.concat("DELETE FROM ", str, "_spellfix")).execute();
-        database.compileStatement(Strings.concat("DELETE FROM ", str, "_spellfix_vocab")).execute();
-        database.compileStatement(Strings.concat("INSERT INTO ", str, "_spellfix(word, rank) SELECT term, cnt FROM ", str, "_vocab")).execute();
+        database.compileStatement("DELETE FROM " + str + "_spellfix").execute();
+        database.compileStatement("DELETE FROM " + str + "_spellfix_vocab").execute();
+        database.compileStatement("INSERT INTO " + str + "_spellfix(word, rank) SELECT term, cnt FROM " + str + "_vocab").execute();
     }
 
     // rethrows checked exceptions without declaring them

@@ -1,8 +1,12 @@
 package com.qualeren.sdk.sync;
 
-import app.types.o1_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ck.f0_2;
+import app.MochaApp;
 
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.SdkUtilsKt;
@@ -12,6 +16,7 @@ import com.qualeren.sdk.internal.framework.database.Database;
 import com.qualeren.sdk.internal.framework.database.ProductCategoryEntity;
 import com.qualeren.sdk.internal.framework.database.ProductEntity;
 import com.qualeren.sdk.internal.framework.database.ProductTableHandle;
+import com.qualeren.sdk.internal.framework.database.sql.SqlTableGenerator;
 import com.qualeren.sdk.sync.api.SyncApi;
 import com.qualeren.sdk.sync.di.SyncComponent;
 import com.qualeren.sdk.sync.di.SyncWorkerProvider;
@@ -20,7 +25,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import t1.i0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Syncs the PRODUCTS data type from ApiProduct items. Product rows go to the products table, and
@@ -28,64 +35,63 @@ import t1.i0_2;
  */
 public final class ProductSync extends BaseSyncer {
 
-    public ProductSync(boolean isInitialSync, vj.a_2 callback) {
+    public ProductSync(boolean isInitialSync, Function0 callback) {
         super(SyncDataType.PRODUCTS, ApiProduct.class, isInitialSync, callback);
 
         // All dependencies come from the shared sync component. If it is null, construction never
         // returns normally, so a half-built syncer cannot be used.
-        SyncComponent syncComponent = (SyncComponent) s.a_2.q;
+        SyncComponent syncComponent = (SyncComponent) MochaApp.sync;
         if (syncComponent != null) {
             moshi = syncComponent.moshi;
             database = syncComponent.database;
-            SyncUtil syncUtil = (SyncUtil) syncComponent.syncUtilProvider.get();
-            networkClient = syncComponent.networkClient;
+            clientConfigLoader = syncComponent.networkClient;
             syncApi = (SyncApi) syncComponent.syncApiProvider.get();
-            syncWorkerProvider = (SyncWorkerProvider) syncComponent.syncWorkerProviderFactory.a;
+            syncWorkerProvider = (SyncWorkerProvider) syncComponent.syncWorkerProvider.get();
             syncConfig = syncComponent.syncConfig;
-            syncLog = (SyncLog) syncComponent.syncLogProvider.get();
+            syncLog = syncComponent.syncLog;
         } else {
-            uj.a_2.k1("sync");
+            Intrinsics.throwUninitializedPropertyAccessException("sync");
             throw null;
         }
     }
 
     @Override
-    public final void clearAll(Database database) {
-        uj.a_2.q(database, "database");
+    public final void clearData(Database database) {
+        Intrinsics.checkNotNullParameter(database, "database");
         ProductTableHandle productTableHandle = database.productTable();
-        ((i0_2) productTableHandle.roomDatabase).b();
+        ((RoomDatabase) productTableHandle.roomDatabase).assertNotSuspendingTransaction();
         // The statement is released in the outer finally, so it goes back even when the delete
         // throws.
-        y1.j_2 deleteStatement = ((k.d_2) productTableHandle.deleteAllStatement).c();
+        SupportSQLiteStatement deleteStatement = ((SharedSQLiteStatement) productTableHandle.deleteAllStatement).acquire();
         try {
-            ((i0_2) productTableHandle.roomDatabase).c();
+            ((RoomDatabase) productTableHandle.roomDatabase).beginTransaction();
             try {
                 deleteStatement.executeUpdateDelete();
-                ((i0_2) productTableHandle.roomDatabase).s();
+                ((RoomDatabase) productTableHandle.roomDatabase).setTransactionSuccessful();
             } finally {
-                ((i0_2) productTableHandle.roomDatabase).m();
+                ((RoomDatabase) productTableHandle.roomDatabase).endTransaction();
             }
         } finally {
-            ((k.d_2) productTableHandle.deleteAllStatement).u(deleteStatement);
+            ((SharedSQLiteStatement) productTableHandle.deleteAllStatement).release(deleteStatement);
         }
         // The full-text table is handled only after the product rows are gone and the statement is
         // released.
-        f0_2.l(database, "products_fts");
+        SqlTableGenerator.clear(database.getOpenHelper().getWritableDatabase(), "products_fts");
     }
 
     @Override
-    public final void delete(Database database, List data) {
-        uj.a_2.q(database, "database");
-        uj.a_2.q(data, "data");
+    public final void deleteEntries(Database database, List data) {
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(data, "data");
         ProductTableHandle productTableHandle = database.productTable();
-        ((i0_2) productTableHandle.roomDatabase).b();
+        ((RoomDatabase) productTableHandle.roomDatabase).assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM products WHERE uid IN (");
         // The loop below binds exactly data.size() values, so the SQL built here must hold that
         // many parameters. For example, three uids bind indexes 1, 2 and 3.
-        s.a_2.b(data.size(), builder);
+        StringUtil.appendPlaceholders(builder, data.size());
         String sql = builder.append(")").toString();
-        y1.j_2 statement = ((i0_2) productTableHandle.roomDatabase).e(sql);
+        SupportSQLiteStatement statement = ((RoomDatabase) productTableHandle.roomDatabase).compileStatement(sql);
         // Bind indexes start at 1. A null uid is bound as NULL, which matches no row in an SQL IN
         // list.
         int index = 1;
@@ -97,30 +103,29 @@ public final class ProductSync extends BaseSyncer {
             }
             index++;
         }
-        ((i0_2) productTableHandle.roomDatabase).c();
+        ((RoomDatabase) productTableHandle.roomDatabase).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((i0_2) productTableHandle.roomDatabase).s();
+            ((RoomDatabase) productTableHandle.roomDatabase).setTransactionSuccessful();
         } finally {
-            ((i0_2) productTableHandle.roomDatabase).m();
+            ((RoomDatabase) productTableHandle.roomDatabase).endTransaction();
         }
     }
 
     @Override
-    public final void insert(Database database, List list) {
+    public final void insertEntries(Database database, List list) {
         // Any Throwable, checked ones included, leaves this method unchanged through sneakyThrow.
         try {
-            uj.a_2.q(database, "database");
-            uj.a_2.q(list, "data");
+            Intrinsics.checkNotNullParameter(database, "database");
+            Intrinsics.checkNotNullParameter(list, "data");
             ArrayList categoryEntities = new ArrayList<>();
             ProductTableHandle productTableHandle = database.productTable();
             Iterable products = (Iterable) list;
             // Every entity is built before any database write. One item without a uid throws here,
             // and nothing from the batch is written.
-            ArrayList productEntities = new ArrayList<>(kj.m_2.e1(products, 10));
+            ArrayList productEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
             for (ApiProduct apiProduct : (Iterable<ApiProduct>) products) {
-                String uid = apiProduct.uid;
-                jm.h_2 json = SdkUtilsKt.json;
+                String uid = apiProduct.getUid();
                 if (uid == null) {
                     throw new MochaSdkException("ApiProduct Missing: uid");
                 }
@@ -128,21 +133,23 @@ public final class ProductSync extends BaseSyncer {
                 // logo.
                 Integer rank = apiProduct.rank;
                 ApiProduct.Creatives creatives = apiProduct.creatives;
-                productEntities.add(new ProductEntity(0, uid, apiProduct.name, apiProduct.brand, apiProduct.description,
-                        apiProduct.imageUrl, apiProduct.url, apiProduct.price, rank != null ? rank.intValue() : 0,
-                        apiProduct.currency, apiProduct.merchant, creatives != null ? creatives.bannerUrl : null,
-                        creatives != null ? creatives.logoUrl : null, apiProduct.keywords));
+                // The fields the server sends, in the products table's column order (the product
+                // was read with brand/description/imageUrl/url/currency/merchant names it lacks).
+                productEntities.add(new ProductEntity(0, uid, apiProduct.name, apiProduct.shortName, apiProduct.sector,
+                        apiProduct.price, apiProduct.link, apiProduct.offerLabel, rank != null ? rank.intValue() : 0,
+                        apiProduct.rootDomain, apiProduct.site, creatives != null ? creatives.product : null,
+                        creatives != null ? creatives.logosqr : null, apiProduct.keywords));
             }
-            ((i0_2) productTableHandle.roomDatabase).b();
-            ((i0_2) productTableHandle.roomDatabase).c();
-            lj.b_2 rowIds;
+            ((RoomDatabase) productTableHandle.roomDatabase).assertNotSuspendingTransaction();
+            ((RoomDatabase) productTableHandle.roomDatabase).beginTransaction();
+            List rowIds;
             try {
                 // The loop below pairs rowIds with the input list by position, so this result must
                 // keep input order.
-                rowIds = ((t1.m_2) productTableHandle.productAdapter).D(productEntities);
-                ((i0_2) productTableHandle.roomDatabase).s();
+                rowIds = ((EntityInsertionAdapter) productTableHandle.productAdapter).insertAndReturnIdsList(productEntities);
+                ((RoomDatabase) productTableHandle.roomDatabase).setTransactionSuccessful();
             } finally {
-                ((i0_2) productTableHandle.roomDatabase).m();
+                ((RoomDatabase) productTableHandle.roomDatabase).endTransaction();
             }
             int index = 0;
             for (Object item : products) {
@@ -150,7 +157,7 @@ public final class ProductSync extends BaseSyncer {
                 // The index only turns negative if the count passes Integer.MAX_VALUE; that path
                 // never returns normally.
                 if (index < 0) {
-                    wj.k_2.X0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ApiProduct apiProduct = (ApiProduct) item;
@@ -163,7 +170,7 @@ public final class ProductSync extends BaseSyncer {
                     for (String category : categories) {
                         entities.add(new ProductCategoryEntity(category, productId));
                     }
-                    productCategories = kj.p_2.V1(entities);
+                    productCategories = CollectionsKt.toList(entities);
                 } else {
                     productCategories = null;
                 }
@@ -176,13 +183,13 @@ public final class ProductSync extends BaseSyncer {
             // products. The step is skipped when no product has categories.
             if (!categoryEntities.isEmpty()) {
                 ProductTableHandle categoryTableHandle = database.productTable();
-                ((i0_2) categoryTableHandle.roomDatabase).b();
-                ((i0_2) categoryTableHandle.roomDatabase).c();
+                ((RoomDatabase) categoryTableHandle.roomDatabase).assertNotSuspendingTransaction();
+                ((RoomDatabase) categoryTableHandle.roomDatabase).beginTransaction();
                 try {
-                    ((t1.m_2) categoryTableHandle.categoryAdapter).B(categoryEntities);
-                    ((i0_2) categoryTableHandle.roomDatabase).s();
+                    ((EntityInsertionAdapter) categoryTableHandle.categoryAdapter).insert(categoryEntities);
+                    ((RoomDatabase) categoryTableHandle.roomDatabase).setTransactionSuccessful();
                 } finally {
-                    ((i0_2) categoryTableHandle.roomDatabase).m();
+                    ((RoomDatabase) categoryTableHandle.roomDatabase).endTransaction();
                 }
             }
         } catch (Throwable thrown) {
@@ -195,25 +202,25 @@ public final class ProductSync extends BaseSyncer {
      * exist.
      */
     @Override
-    public final void update(Database database, List list) {
-        uj.a_2.q(database, "database");
-        uj.a_2.q(list, "data");
-        insert(database, list);
+    public final void saveEntries(Database database, List list) {
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(list, "data");
+        insertEntries(database, list);
     }
 
     @Override
-    public final void rebuildSpellfix(Database database) {
-        uj.a_2.q(database, "database");
+    public final void rebuildFts(Database database) {
+        Intrinsics.checkNotNullParameter(database, "database");
         StringBuilder sb = new StringBuilder("DELETE FROM ");
         sb.append("products");
         sb.append("_spellfix");
         String deleteSpellfix = sb.toString();
-        String deleteVocab = o1_2.r("DELETE FROM ", "products", "_spellfix_vocab");
-        String insertVocab = o1_2.s("INSERT INTO ", "products", "_spellfix(word, rank) SELECT term, cnt FROM ", "products", "_vocab");
+        String deleteVocab = "DELETE FROM " + "products" + "_spellfix_vocab";
+        String insertVocab = "INSERT INTO " + "products" + "_spellfix(word, rank) SELECT term, cnt FROM " + "products" + "_vocab";
         // Both deletes run before the insert, so the insert fills tables that were just emptied.
-        database.e(deleteSpellfix).execute();
-        database.e(deleteVocab).execute();
-        database.e(insertVocab).execute();
+        database.compileStatement(deleteSpellfix).execute();
+        database.compileStatement(deleteVocab).execute();
+        database.compileStatement(insertVocab).execute();
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -22,7 +22,8 @@ public final class SyncFactory {
             case 4:
                 return new MiviLorDao(callback, 0);
             case 5:
-                return new VibeSyncHandler(initialSync, callback);
+                // FILTER_WORDS: the filter-words syncer (it was swapped with case 12, VIBES).
+                return new SearchSyncer(initialSync, callback);
             case 6:
                 return new TableSyncer(initialSync, callback, 3);
             case 7:
@@ -36,7 +37,7 @@ public final class SyncFactory {
             case 11:
                 return new TableSyncer(initialSync, callback, 6);
             case 12:
-                return new SearchSyncer(initialSync, callback);
+                return new VibeSyncHandler(initialSync, callback);
             default:
                 throw new i0.r_2(12, 0);
         }

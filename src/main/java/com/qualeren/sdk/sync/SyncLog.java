@@ -1,22 +1,30 @@
 package com.qualeren.sdk.sync;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
 /**
- * Static logging helpers. Instances from the sync component hold no state.
+ * Static logging helpers of the sync (also named SyncLogger and ChoiceResponse in the code).
+ * Instances from the sync component hold no state.
  */
 public final class SyncLog {
+    public static void log(String s) {
+        Intrinsics.checkNotNullParameter(s, "s");
+        Timber.Forest.d(s);
+    }
+
     public static void logInfo(String s) {
-        uj.a_2.q(s, "s");
-        ho.a_2 logger = ho.b_2.a;
-        Object[] args = new Object[0];
-        logger.getClass();
-        ho.a_2.a(args);
+        Intrinsics.checkNotNullParameter(s, "s");
+        Timber.Forest.d(s);
     }
 
     public static void logWarning(String s) {
-        uj.a_2.q(s, "s");
-        ho.a_2 logger = ho.b_2.a;
-        Object[] args = new Object[0];
-        logger.getClass();
-        ho.a_2.h(args);
+        Intrinsics.checkNotNullParameter(s, "s");
+        Timber.Forest.w(s);
+    }
+
+    public static void logError(Throwable t) {
+        Timber.Forest.e(t);
     }
 }

@@ -1,18 +1,22 @@
 package com.qualeren.sdk.sync;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import functions.Callback;
-
 import intrinsics.Intrinsics;
+*/
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for sync jobs that can be cancelled through a signal polled on demand.
  */
 public abstract class SyncTask {
-    public final Callback cancelSignal;
+    public final Function0 cancelSignal;
 
-    public abstract SyncWork createWork();
+    /** Runs the sync and tells how it went. */
+    public abstract SyncResult build();
 
-    public SyncTask(Callback cancelSignal) {
+    public SyncTask(Function0 cancelSignal) {
         Intrinsics.checkNotNullParameter(cancelSignal, "cancelSignal");
         this.cancelSignal = cancelSignal;
     }
@@ -21,6 +25,6 @@ public abstract class SyncTask {
      * Evaluates the signal on every call, so the answer can change between calls.
      */
     public final boolean isCancelled() {
-        return ((Boolean) this.cancelSignal.call()).booleanValue();
+        return ((Boolean) this.cancelSignal.invoke()).booleanValue();
     }
 }

@@ -22,14 +22,25 @@ import com.qualeren.sdk.sync.api.ApiBrandKeyword;
 import com.qualeren.sdk.sync.api.ApiProductKeyword;
 import com.qualeren.sdk.sync.api.SyncApi;
 import com.qualeren.sdk.sync.di.SyncComponent;
-import com.qualeren.sdk.sync.di.SyncComponentHolder;
 import com.qualeren.sdk.sync.di.SyncWorkerProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t1.i0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.MochaApp;
+
+import com.qualeren.sdk.internal.framework.api.BaseUrls;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a generic syncer allowing the delta-syncing of a certain type of data.
@@ -59,27 +70,27 @@ public final class TableSyncer extends BaseSyncer {
      * instance can be read before the super constructor returns. The index is stored only
      * afterwards, and every later method switches on it.
      */
-    public TableSyncer(boolean bIsReverseDataDirection, vj.a_2 aCb, int index) {
+    public TableSyncer(boolean bIsReverseDataDirection, Function0 aCb, int index) {
         super(dataType(index), entityClass(index), bIsReverseDataDirection, aCb);
         this.tableIndex = index;
 
         // A holder must have been set before any syncer is built. Each dependency field is
         // assigned from it here, so a syncer never exists with those fields unset.
-        SyncComponentHolder lHolder = s.a_2.q;
+        SyncComponent lHolder = MochaApp.sync;
         if (lHolder != null) {
             SyncComponent lSyncComponent = (SyncComponent) lHolder;
             moshi = lSyncComponent.moshi;
             database = lSyncComponent.database;
-            SyncStore syncStore = (SyncStore) lSyncComponent.syncStoreProvider.get();
-            networkClient = lSyncComponent.networkClient;
+            clientConfigLoader = lSyncComponent.networkClient;
             syncApi = (SyncApi) lSyncComponent.syncApiProvider.get();
-            workerProvider = (SyncWorkerProvider) lSyncComponent.workerProviderFactory.a;
+            syncWorkerProvider = (SyncWorkerProvider) lSyncComponent.syncWorkerProvider.get();
             syncConfig = lSyncComponent.syncConfig;
             baseUrls = (BaseUrls) lSyncComponent.baseUrlsProvider.get();
+            syncLog = lSyncComponent.syncLog;
         } else {
             // Construction cannot complete without a holder: this branch always ends in a throw,
             // even if the call above returns normally.
-            uj.a_2.k1("sync");
+            Intrinsics.throwUninitializedPropertyAccessException("sync");
             throw null;
         }
     }
@@ -138,114 +149,113 @@ public final class TableSyncer extends BaseSyncer {
      * leaves the table untouched.
      */
     @Override
-    public final void insert(Database database, List data) {
+    public final void insertEntries(Database database, List data) {
         // The catch below rethrows whatever escapes unchanged, including checked exceptions such
         // as MochaSdkException, even though this override declares none.
         try {
             switch (tableIndex) {
                 case ADVERT:
-                    uj.a_2.q(database, "database");
-                    uj.a_2.q(data, "data");
+                    Intrinsics.checkNotNullParameter(database, "database");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     AdvertDao lDao = database.adverts();
                     List<? extends ApiAdvert> lDataCasted = (List<? extends ApiAdvert>) data;
-                    ArrayList lInsertableData = new ArrayList(kj.m_2.e1(lDataCasted, 10));
+                    ArrayList lInsertableData = new ArrayList(CollectionsKt.collectionSizeOrDefault(lDataCasted, 10));
                     for (ApiAdvert ad : lDataCasted)
                         lInsertableData.add(ad.toEntity());
-                    ((i0_2) lDao.database).b();
-                    ((i0_2) lDao.database).c();
+                    ((RoomDatabase) lDao.host).assertNotSuspendingTransaction();
+                    ((RoomDatabase) lDao.host).beginTransaction();
                     // The finally call runs whether the adapter write or the call after it throws,
                     // so the sequence opened above is always closed.
                     try {
-                        ((t1.m_2) lDao.insertAdapter).B(lInsertableData);
-                        ((i0_2) lDao.database).s();
+                        ((EntityInsertionAdapter) lDao.primary).insert(lInsertableData);
+                        ((RoomDatabase) lDao.host).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) lDao.database).m();
+                        ((RoomDatabase) lDao.host).endTransaction();
                     }
                     return;
                 case BANNER:
-                    uj.a_2.q(database, "database");
-                    uj.a_2.q(data, "data");
+                    Intrinsics.checkNotNullParameter(database, "database");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     BannersTableHandle bannersTableHandle = database.banners();
                     List<? extends ApiBanner> bannerData = (List<? extends ApiBanner>) data;
-                    ArrayList lInsertableData2 = new ArrayList(kj.m_2.e1(bannerData, 10));
+                    ArrayList lInsertableData2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(bannerData, 10));
                     for (ApiBanner banner : bannerData)
-                        lInsertableData2.add(banner.toEntity(mappingContext()));
-                    ((i0_2) bannersTableHandle.database).b();
-                    ((i0_2) bannersTableHandle.database).c();
+                        lInsertableData2.add(banner.toEntity(getJsonAdapterFactory()));
+                    ((RoomDatabase) bannersTableHandle.db).assertNotSuspendingTransaction();
+                    ((RoomDatabase) bannersTableHandle.db).beginTransaction();
                     try {
-                        ((t1.m_2) bannersTableHandle.insertAdapter).B(lInsertableData2);
-                        ((i0_2) bannersTableHandle.database).s();
+                        ((EntityInsertionAdapter) bannersTableHandle.insertAdapter).insert(lInsertableData2);
+                        ((RoomDatabase) bannersTableHandle.db).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) bannersTableHandle.database).m();
+                        ((RoomDatabase) bannersTableHandle.db).endTransaction();
                     }
                     return;
                 case BRAND_KEYWORD:
-                    uj.a_2.q(database, "database");
-                    uj.a_2.q(data, "data");
+                    Intrinsics.checkNotNullParameter(database, "database");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     BrandBinding brandsKeywordsHandle = database.brandsKeywords();
                     List<? extends ApiBrandKeyword> brandsKeywordData = (List<? extends ApiBrandKeyword>) data;
-                    ArrayList lInsertableData3 = new ArrayList(kj.m_2.e1(brandsKeywordData, 10));
+                    ArrayList lInsertableData3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(brandsKeywordData, 10));
                     for (ApiBrandKeyword brand : brandsKeywordData)
                         lInsertableData3.add(brand.toEntity());
-                    ((i0_2) brandsKeywordsHandle.source).b();
-                    ((i0_2) brandsKeywordsHandle.source).c();
+                    ((RoomDatabase) brandsKeywordsHandle.source).assertNotSuspendingTransaction();
+                    ((RoomDatabase) brandsKeywordsHandle.source).beginTransaction();
                     try {
-                        ((t1.m_2) brandsKeywordsHandle.insertAdapter).B(lInsertableData3);
-                        ((i0_2) brandsKeywordsHandle.source).s();
+                        ((EntityInsertionAdapter) brandsKeywordsHandle.provider).insert(lInsertableData3);
+                        ((RoomDatabase) brandsKeywordsHandle.source).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) brandsKeywordsHandle.source).m();
+                        ((RoomDatabase) brandsKeywordsHandle.source).endTransaction();
                     }
                     return;
                 case PRODUCT_KEYWORD:
-                    uj.a_2.q(database, "database");
-                    uj.a_2.q(data, "data");
+                    Intrinsics.checkNotNullParameter(database, "database");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     ProductKeywordsTableHandle productKeywordsTableHandle = database.productsKeywords();
                     List<? extends ApiProductKeyword> productKeywordData = (List<? extends ApiProductKeyword>) data;
-                    ArrayList lInsertableData4 = new ArrayList(kj.m_2.e1(productKeywordData, 10));
+                    ArrayList lInsertableData4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(productKeywordData, 10));
                     for (ApiProductKeyword suggestion : productKeywordData)
-                        lInsertableData4.add(suggestion.toEntity());
-                    ((i0_2) productKeywordsTableHandle.database).b();
-                    ((i0_2) productKeywordsTableHandle.database).c();
+                        lInsertableData4.add(suggestion.toDomainKeyword());
+                    ((RoomDatabase) productKeywordsTableHandle.db).assertNotSuspendingTransaction();
+                    ((RoomDatabase) productKeywordsTableHandle.db).beginTransaction();
                     try {
-                        ((t1.m_2) productKeywordsTableHandle.insertAdapter).B(lInsertableData4);
-                        ((i0_2) productKeywordsTableHandle.database).s();
+                        ((EntityInsertionAdapter) productKeywordsTableHandle.insertAdapter).insert(lInsertableData4);
+                        ((RoomDatabase) productKeywordsTableHandle.db).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) productKeywordsTableHandle.database).m();
+                        ((RoomDatabase) productKeywordsTableHandle.db).endTransaction();
                     }
                     return;
                 case SUGGESTION:
-                    uj.a_2.q(database, "database");
-                    uj.a_2.q(data, "data");
+                    Intrinsics.checkNotNullParameter(database, "database");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // Category links are gathered across all suggestions and written in one batch
                     // after the suggestion rows, because each link needs its suggestion's row id.
                     ArrayList lInsertableCategoriesData = new ArrayList();
                     SuggestionsTableHandle suggestionsTableHandle = database.suggestions();
                     List<? extends ApiSuggestion> suggestions = (List<? extends ApiSuggestion>) data;
-                    ArrayList suggestionsRows = new ArrayList(kj.m_2.e1(suggestions, 10));
+                    ArrayList suggestionsRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(suggestions, 10));
 
                     // The whole list is validated and mapped before anything is written. A single
                     // suggestion without a uid aborts the batch with no rows stored.
                     for (ApiSuggestion apiSuggestion : suggestions) {
-                        String str = apiSuggestion.uid;
-                        jm.h_2 sharedInstance = SdkUtilsKt.sharedInstance;
+                        String str = apiSuggestion.getUid();
                         if (str == null) {
                             throw new MochaSdkException("ApiSuggestion Missing: uid");
                         }
                         // A missing priority is stored as 0.
-                        Integer num = apiSuggestion.priority;
+                        Integer num = apiSuggestion.value;
                         suggestionsRows.add(new SuggestionRow(0, str, num != null ? num.intValue() : 0));
 
                     }
-                    ((i0_2) suggestionsTableHandle.database).b();
-                    ((i0_2) suggestionsTableHandle.database).c();
+                    ((RoomDatabase) suggestionsTableHandle.database).assertNotSuspendingTransaction();
+                    ((RoomDatabase) suggestionsTableHandle.database).beginTransaction();
                     // The returned ids are read by position below, so this call must return
                     // exactly one id per row, in the order of suggestionsRows.
-                    lj.b_2 insertedSuggestionIds;
+                    List insertedSuggestionIds;
                     try {
-                        insertedSuggestionIds = ((t1.m_2) suggestionsTableHandle.insertAdapter).D(suggestionsRows);
-                        ((i0_2) suggestionsTableHandle.database).s();
+                        insertedSuggestionIds = ((EntityInsertionAdapter) suggestionsTableHandle.suggestionInsertAdapter).insertAndReturnIdsList(suggestionsRows);
+                        ((RoomDatabase) suggestionsTableHandle.database).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) suggestionsTableHandle.database).m();
+                        ((RoomDatabase) suggestionsTableHandle.database).endTransaction();
                     }
 
                     // Each suggestion's categories are linked to the row id it was inserted with
@@ -261,7 +271,7 @@ public final class TableSyncer extends BaseSyncer {
                         // The counter can only become negative after int overflow, which means
                         // more than 2147483647 elements. This branch always ends in a throw.
                         if (index < 0) {
-                            wj.k_2.X0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ApiSuggestion apiSuggestion3 = (ApiSuggestion) obj;
@@ -276,7 +286,7 @@ public final class TableSyncer extends BaseSyncer {
                             ArrayList arrayList2 = new ArrayList(strArr.length);
                             for (String it : strArr)
                                 arrayList2.add(new SuggestionCategoryEntity(it, id));
-                            list = kj.p_2.V1(arrayList2);
+                            list = CollectionsKt.toList(arrayList2);
                         }
                         if (list != null)
                         {
@@ -289,13 +299,13 @@ public final class TableSyncer extends BaseSyncer {
                         // This second write runs only after the suggestion rows are committed. If
                         // it fails, the suggestion rows written above stay in place.
                         SuggestionsTableHandle suggestionsTableHandle2 = database.suggestions();
-                        ((i0_2) suggestionsTableHandle2.database).b();
-                        ((i0_2) suggestionsTableHandle2.database).c();
+                        ((RoomDatabase) suggestionsTableHandle2.database).assertNotSuspendingTransaction();
+                        ((RoomDatabase) suggestionsTableHandle2.database).beginTransaction();
                         try {
-                            ((t1.m_2) suggestionsTableHandle2.categoryInsertAdapter).B(lInsertableCategoriesData);
-                            ((i0_2) suggestionsTableHandle2.database).s();
+                            ((EntityInsertionAdapter) suggestionsTableHandle2.categoryInsertAdapter).insert(lInsertableCategoriesData);
+                            ((RoomDatabase) suggestionsTableHandle2.database).setTransactionSuccessful();
                         } finally {
-                            ((i0_2) suggestionsTableHandle2.database).m();
+                            ((RoomDatabase) suggestionsTableHandle2.database).endTransaction();
                         }
                     }
                     return;
@@ -303,37 +313,37 @@ public final class TableSyncer extends BaseSyncer {
                 // triggers table here and in the other methods.
                 case TRIGGER:
                 default:
-                    uj.a_2.q(database, "database");
-                    uj.a_2.q(data, "data");
+                    Intrinsics.checkNotNullParameter(database, "database");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     MiviLorContentSource miviLorContentSource = database.triggers();
                     List<? extends ApiTrigger> triggerData = (List<? extends ApiTrigger>) data;
-                    ArrayList lInsertableData7 = new ArrayList(kj.m_2.e1(triggerData, 10));
+                    ArrayList lInsertableData7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(triggerData, 10));
                     for (ApiTrigger suggestion2 : triggerData)
-                        lInsertableData7.add(suggestion2.toEntity());
-                    ((i0_2) miviLorContentSource.database).b();
-                    ((i0_2) miviLorContentSource.database).c();
+                        lInsertableData7.add(suggestion2.toTrigger());
+                    ((RoomDatabase) miviLorContentSource.database).assertNotSuspendingTransaction();
+                    ((RoomDatabase) miviLorContentSource.database).beginTransaction();
                     try {
-                        ((t1.m_2) miviLorContentSource.insertAdapter).B(lInsertableData7);
-                        ((i0_2) miviLorContentSource.database).s();
+                        ((EntityInsertionAdapter) miviLorContentSource.insertAdapter).insert(lInsertableData7);
+                        ((RoomDatabase) miviLorContentSource.database).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) miviLorContentSource.database).m();
+                        ((RoomDatabase) miviLorContentSource.database).endTransaction();
                     }
                     return;
                 case KEYBOARD_THEME:
-                    uj.a_2.q(database, "database");
-                    uj.a_2.q(data, "data");
+                    Intrinsics.checkNotNullParameter(database, "database");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     KeyboardThemeDao keyboardThemeDao = database.keyboardThemes();
                     List<? extends ApiKeyboardTheme> keyboardThemesData = (List<? extends ApiKeyboardTheme>) data;
-                    ArrayList lInsertableData8 = new ArrayList(kj.m_2.e1(keyboardThemesData, 10));
+                    ArrayList lInsertableData8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(keyboardThemesData, 10));
                     for (ApiKeyboardTheme apiKeyboardTheme : keyboardThemesData)
-                        lInsertableData8.add(apiKeyboardTheme.toEntity(mappingContext()));
-                    ((i0_2) keyboardThemeDao.holder).b();
-                    ((i0_2) keyboardThemeDao.holder).c();
+                        lInsertableData8.add(apiKeyboardTheme.toSyncRequest(getJsonAdapterFactory()));
+                    ((RoomDatabase) keyboardThemeDao.first).assertNotSuspendingTransaction();
+                    ((RoomDatabase) keyboardThemeDao.first).beginTransaction();
                     try {
-                        ((t1.m_2) keyboardThemeDao.insertAdapter).B(lInsertableData8);
-                        ((i0_2) keyboardThemeDao.holder).s();
+                        ((EntityInsertionAdapter) keyboardThemeDao.second).insert(lInsertableData8);
+                        ((RoomDatabase) keyboardThemeDao.first).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) keyboardThemeDao.holder).m();
+                        ((RoomDatabase) keyboardThemeDao.first).endTransaction();
                     }
                     return;
             }
@@ -349,117 +359,117 @@ public final class TableSyncer extends BaseSyncer {
      * map and write in the same way as insert but use upsertAdapter.
      */
     @Override
-    public final void upsert(
+    public final void saveEntries(
             Database database, List data) throws MochaSdkException {
         switch (tableIndex) {
             case ADVERT:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(data, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(data, "data");
                 AdvertDao lDao = database.adverts();
                 List<? extends ApiAdvert> lDataCasted = (List<? extends ApiAdvert>) data;
-                ArrayList lInsertableData = new ArrayList(kj.m_2.e1(lDataCasted, 10));
+                ArrayList lInsertableData = new ArrayList(CollectionsKt.collectionSizeOrDefault(lDataCasted, 10));
                 for (ApiAdvert ad : lDataCasted)
                     lInsertableData.add(ad.toEntity());
-                ((i0_2) lDao.database).b();
-                ((i0_2) lDao.database).c();
+                ((RoomDatabase) lDao.host).assertNotSuspendingTransaction();
+                ((RoomDatabase) lDao.host).beginTransaction();
                 try {
-                    ((t1.m_2) lDao.upsertAdapter).A(lInsertableData);
-                    ((i0_2) lDao.database).s();
+                    ((EntityInsertionAdapter) lDao.primary).insert(lInsertableData);
+                    ((RoomDatabase) lDao.host).setTransactionSuccessful();
                 } finally {
-                    ((i0_2) lDao.database).m();
+                    ((RoomDatabase) lDao.host).endTransaction();
                 }
                 return;
             case BANNER:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(data, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(data, "data");
                 BannersTableHandle bannersTableHandle = database.banners();
                 List<? extends ApiBanner> bannerData = (List<? extends ApiBanner>) data;
-                ArrayList lInsertableData2 = new ArrayList(kj.m_2.e1(bannerData, 10));
+                ArrayList lInsertableData2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(bannerData, 10));
                 for (ApiBanner banner : bannerData)
-                    lInsertableData2.add(banner.toEntity(mappingContext()));
-                ((i0_2) bannersTableHandle.database).b();
-                ((i0_2) bannersTableHandle.database).c();
+                    lInsertableData2.add(banner.toEntity(getJsonAdapterFactory()));
+                ((RoomDatabase) bannersTableHandle.db).assertNotSuspendingTransaction();
+                ((RoomDatabase) bannersTableHandle.db).beginTransaction();
                 try {
-                    ((t1.m_2) bannersTableHandle.upsertAdapter).A(lInsertableData2);
-                    ((i0_2) bannersTableHandle.database).s();
+                    ((EntityInsertionAdapter) bannersTableHandle.insertAdapter).insert(lInsertableData2);
+                    ((RoomDatabase) bannersTableHandle.db).setTransactionSuccessful();
                 } finally {
-                    ((i0_2) bannersTableHandle.database).m();
+                    ((RoomDatabase) bannersTableHandle.db).endTransaction();
                 }
                 return;
             case BRAND_KEYWORD:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(data, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(data, "data");
                 BrandBinding brandsKeywordsHandle = database.brandsKeywords();
                 List<? extends ApiBrandKeyword> brandsKeywordData = (List<? extends ApiBrandKeyword>) data;
-                ArrayList lInsertableData3 = new ArrayList(kj.m_2.e1(brandsKeywordData, 10));
+                ArrayList lInsertableData3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(brandsKeywordData, 10));
                 for (ApiBrandKeyword brand : brandsKeywordData)
                     lInsertableData3.add(brand.toEntity());
-                ((i0_2) brandsKeywordsHandle.source).b();
-                ((i0_2) brandsKeywordsHandle.source).c();
+                ((RoomDatabase) brandsKeywordsHandle.source).assertNotSuspendingTransaction();
+                ((RoomDatabase) brandsKeywordsHandle.source).beginTransaction();
                 try {
-                    ((t1.m_2) brandsKeywordsHandle.upsertAdapter).A(lInsertableData3);
-                    ((i0_2) brandsKeywordsHandle.source).s();
+                    ((EntityInsertionAdapter) brandsKeywordsHandle.cache).insert(lInsertableData3);
+                    ((RoomDatabase) brandsKeywordsHandle.source).setTransactionSuccessful();
                 } finally {
-                    ((i0_2) brandsKeywordsHandle.source).m();
+                    ((RoomDatabase) brandsKeywordsHandle.source).endTransaction();
                 }
                 return;
             case PRODUCT_KEYWORD:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(data, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(data, "data");
                 ProductKeywordsTableHandle productKeywordsTableHandle = database.productsKeywords();
                 List<? extends ApiProductKeyword> productKeywordData = (List<? extends ApiProductKeyword>) data;
-                ArrayList lInsertableData4 = new ArrayList(kj.m_2.e1(productKeywordData, 10));
+                ArrayList lInsertableData4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(productKeywordData, 10));
                 for (ApiProductKeyword suggestion : productKeywordData)
-                    lInsertableData4.add(suggestion.toEntity());
-                ((i0_2) productKeywordsTableHandle.database).b();
-                ((i0_2) productKeywordsTableHandle.database).c();
+                    lInsertableData4.add(suggestion.toDomainKeyword());
+                ((RoomDatabase) productKeywordsTableHandle.db).assertNotSuspendingTransaction();
+                ((RoomDatabase) productKeywordsTableHandle.db).beginTransaction();
                 try {
-                    ((t1.m_2) productKeywordsTableHandle.upsertAdapter).A(lInsertableData4);
-                    ((i0_2) productKeywordsTableHandle.database).s();
+                    ((EntityInsertionAdapter) productKeywordsTableHandle.insertAdapter).insert(lInsertableData4);
+                    ((RoomDatabase) productKeywordsTableHandle.db).setTransactionSuccessful();
                 } finally {
-                    ((i0_2) productKeywordsTableHandle.database).m();
+                    ((RoomDatabase) productKeywordsTableHandle.db).endTransaction();
                 }
                 return;
             // Suggestions have no upsert path. Their rows and category links are written through
             // insert, so handling of uids that already exist is left to that insert adapter.
             case SUGGESTION:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(data, "data");
-                insert(database, data);
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(data, "data");
+                insertEntries(database, data);
                 return;
             case TRIGGER:
             default:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(data, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(data, "data");
                 MiviLorContentSource miviLorContentSource = database.triggers();
                 List<? extends ApiTrigger> triggerData = (List<? extends ApiTrigger>) data;
-                ArrayList lInsertableData7 = new ArrayList(kj.m_2.e1(triggerData, 10));
+                ArrayList lInsertableData7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(triggerData, 10));
                 for (ApiTrigger suggestion2 : triggerData)
-                    lInsertableData7.add(suggestion2.toEntity());
-                ((i0_2) miviLorContentSource.database).b();
-                ((i0_2) miviLorContentSource.database).c();
+                    lInsertableData7.add(suggestion2.toTrigger());
+                ((RoomDatabase) miviLorContentSource.database).assertNotSuspendingTransaction();
+                ((RoomDatabase) miviLorContentSource.database).beginTransaction();
                 try {
-                    ((t1.m_2) miviLorContentSource.upsertAdapter).A(lInsertableData7);
-                    ((i0_2) miviLorContentSource.database).s();
+                    ((EntityInsertionAdapter) miviLorContentSource.updateAdapter).insert(lInsertableData7);
+                    ((RoomDatabase) miviLorContentSource.database).setTransactionSuccessful();
                 } finally {
-                    ((i0_2) miviLorContentSource.database).m();
+                    ((RoomDatabase) miviLorContentSource.database).endTransaction();
                 }
                 return;
             case KEYBOARD_THEME:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(data, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(data, "data");
                 KeyboardThemeDao keyboardThemeDao = database.keyboardThemes();
                 List<? extends ApiKeyboardTheme> keyboardThemesData = (List<? extends ApiKeyboardTheme>) data;
-                ArrayList lInsertableData8 = new ArrayList(kj.m_2.e1(keyboardThemesData, 10));
+                ArrayList lInsertableData8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(keyboardThemesData, 10));
                 for (ApiKeyboardTheme apiKeyboardTheme : keyboardThemesData)
-                    lInsertableData8.add(apiKeyboardTheme.toEntity(mappingContext()));
-                ((i0_2) keyboardThemeDao.holder).b();
-                ((i0_2) keyboardThemeDao.holder).c();
+                    lInsertableData8.add(apiKeyboardTheme.toSyncRequest(getJsonAdapterFactory()));
+                ((RoomDatabase) keyboardThemeDao.first).assertNotSuspendingTransaction();
+                ((RoomDatabase) keyboardThemeDao.first).beginTransaction();
                 try {
-                    ((t1.m_2) keyboardThemeDao.upsertAdapter).A(lInsertableData8);
-                    ((i0_2) keyboardThemeDao.holder).s();
+                    ((EntityInsertionAdapter) keyboardThemeDao.third).insert(lInsertableData8);
+                    ((RoomDatabase) keyboardThemeDao.first).setTransactionSuccessful();
                 } finally {
-                    ((i0_2) keyboardThemeDao.holder).m();
+                    ((RoomDatabase) keyboardThemeDao.first).endTransaction();
                 }
                 return;
         }
@@ -470,24 +480,24 @@ public final class TableSyncer extends BaseSyncer {
      * is bound as SQL NULL, and under SQL rules uid IN (NULL) matches no row.
      */
     @Override
-    public final void deleteByUids(Database database, List list) {
+    public final void deleteEntries(Database database, List list) {
         switch (tableIndex) {
             case PRODUCT_KEYWORD:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(list, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(list, "data");
                 ProductKeywordsTableHandle productKeywordsTableHandle = database.productsKeywords();
                 List uids = (List) list;
-                i0_2 roomDb = (i0_2) productKeywordsTableHandle.database;
-                roomDb.b();
+                RoomDatabase roomDb = (RoomDatabase) productKeywordsTableHandle.db;
+                roomDb.assertNotSuspendingTransaction();
                 StringBuilder lStringBuilder = new StringBuilder();
                 lStringBuilder.append("DELETE FROM products_keywords WHERE uid IN (");
                 // The statement is built with one argument slot per uid. The loop below binds
                 // indexes 1..size, so the list must not change between here and the binding. For
                 // three uids, arguments 1, 2 and 3 are bound.
-                s.a_2.b(uids.size(), lStringBuilder);
+                StringUtil.appendPlaceholders(lStringBuilder, uids.size());
                 lStringBuilder.append(")");
                 String lDeleteQuery = lStringBuilder.toString();
-                y1.j_2 roomDbWrapper = roomDb.e(lDeleteQuery);
+                SupportSQLiteStatement roomDbWrapper = roomDb.compileStatement(lDeleteQuery);
                 // Statement argument indexes start at 1, not 0.
                 int lCurrArgument = 1;
 
@@ -503,31 +513,32 @@ public final class TableSyncer extends BaseSyncer {
                 }
                 // Binding happens before the write is opened, so a failure while binding leaves
                 // the write unopened and nothing is deleted.
-                roomDb.c();
+                roomDb.beginTransaction();
                 try {
                     roomDbWrapper.executeUpdateDelete();
-                    roomDb.s();
+                    roomDb.setTransactionSuccessful();
                     return;
                 } finally {
-                    roomDb.m();
+                    roomDb.endTransaction();
                 }
             case BANNER:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(list, "data");
-                database.keyboardThemes().deleteByUids(list);
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(list, "data");
+                // Banner deletions go to the banners table (they were sent to keyboard_themes).
+                database.banners().deleteByUids(list);
                 return;
             case SUGGESTION:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(list, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(list, "data");
                 SuggestionsTableHandle suggestionsTableHandle = database.suggestions();
-                i0_2 roomDbWrapper2 = (i0_2) suggestionsTableHandle.database;
-                roomDbWrapper2.b();
+                RoomDatabase roomDbWrapper2 = (RoomDatabase) suggestionsTableHandle.database;
+                roomDbWrapper2.assertNotSuspendingTransaction();
                 StringBuilder builder = new StringBuilder();
                 builder.append("DELETE FROM suggestions WHERE uid IN (");
-                s.a_2.b(list.size(), builder);
+                StringUtil.appendPlaceholders(builder, list.size());
                 builder.append(")");
                 String string = builder.toString();
-                y1.j_2 statementResult = roomDbWrapper2.e(string);
+                SupportSQLiteStatement statementResult = roomDbWrapper2.compileStatement(string);
                 int index = 1;
                 for (Object obj : list) {
                     if (obj == null) {
@@ -536,26 +547,26 @@ public final class TableSyncer extends BaseSyncer {
                         statementResult.bindString(index++, (String) obj);
                     }
                 }
-                roomDbWrapper2.c();
+                roomDbWrapper2.beginTransaction();
                 try {
                     statementResult.executeUpdateDelete();
-                    roomDbWrapper2.s();
+                    roomDbWrapper2.setTransactionSuccessful();
                 } finally {
-                    roomDbWrapper2.m();
+                    roomDbWrapper2.endTransaction();
                 }
                 return;
             case BRAND_KEYWORD:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(list, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(list, "data");
                 BrandBinding brandsKeywordsHandle = database.brandsKeywords();
                 List uids3 = (List) list;
-                ((i0_2) brandsKeywordsHandle.source).b();
+                ((RoomDatabase) brandsKeywordsHandle.source).assertNotSuspendingTransaction();
                 StringBuilder jString = new StringBuilder();
                 jString.append("DELETE FROM brands_keywords WHERE uid IN (");
-                s.a_2.b(uids3.size(), jString);
+                StringUtil.appendPlaceholders(jString, uids3.size());
                 jString.append(")");
                 String lQuery = jString.toString();
-                y1.j_2 lStatement = ((i0_2) brandsKeywordsHandle.source).e(lQuery);
+                SupportSQLiteStatement lStatement = ((RoomDatabase) brandsKeywordsHandle.source).compileStatement(lQuery);
                 int index3 = 1;
                 Iterator iterator5 = uids3.iterator();
                 while (iterator5.hasNext()) {
@@ -566,27 +577,27 @@ public final class TableSyncer extends BaseSyncer {
                         lStatement.bindString(index3++, nextString);
                     }
                 }
-                ((i0_2) brandsKeywordsHandle.source).c();
+                ((RoomDatabase) brandsKeywordsHandle.source).beginTransaction();
                 try {
                     lStatement.executeUpdateDelete();
-                    ((i0_2) brandsKeywordsHandle.source).s();
+                    ((RoomDatabase) brandsKeywordsHandle.source).setTransactionSuccessful();
                     return;
                 } finally {
-                    ((i0_2) brandsKeywordsHandle.source).m();
+                    ((RoomDatabase) brandsKeywordsHandle.source).endTransaction();
                 }
             case ADVERT:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(list, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(list, "data");
                 AdvertDao lDao = database.adverts();
                 List uids2 = (List) list;
-                i0_2 roomDbWrapper1 = (i0_2) lDao.database;
-                roomDbWrapper1.b();
+                RoomDatabase roomDbWrapper1 = (RoomDatabase) lDao.host;
+                roomDbWrapper1.assertNotSuspendingTransaction();
                 StringBuilder lStringBuilder1 = new StringBuilder();
                 lStringBuilder1.append("DELETE FROM adverts WHERE uid IN (");
-                s.a_2.b(uids2.size(), lStringBuilder1);
+                StringUtil.appendPlaceholders(lStringBuilder1, uids2.size());
                 lStringBuilder1.append(")");
                 String lDeleteQuery1 = lStringBuilder1.toString();
-                y1.j_2 roomDbWrapper1Rep = roomDbWrapper1.e(lDeleteQuery1);
+                SupportSQLiteStatement roomDbWrapper1Rep = roomDbWrapper1.compileStatement(lDeleteQuery1);
                 int lCurrArgument1 = 1;
 
                 for (Object obj : uids2) {
@@ -597,27 +608,27 @@ public final class TableSyncer extends BaseSyncer {
                         roomDbWrapper1Rep.bindString(i13, (String) obj);
                     }
                 }
-                roomDbWrapper1.c();
+                roomDbWrapper1.beginTransaction();
                 try {
                     roomDbWrapper1Rep.executeUpdateDelete();
-                    roomDbWrapper1.s();
+                    roomDbWrapper1.setTransactionSuccessful();
                     return;
                 } finally {
-                    roomDbWrapper1.m();
+                    roomDbWrapper1.endTransaction();
                 }
             case TRIGGER:
             default:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(list, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(list, "data");
                 MiviLorContentSource miviLorContentSource = database.triggers();
                 List uids7 = (List) list;
-                ((i0_2) miviLorContentSource.database).b();
+                ((RoomDatabase) miviLorContentSource.database).assertNotSuspendingTransaction();
                 StringBuilder lStr = new StringBuilder();
                 lStr.append("DELETE FROM triggers WHERE uid IN (");
-                s.a_2.b(uids7.size(), lStr);
+                StringUtil.appendPlaceholders(lStr, uids7.size());
                 lStr.append(")");
                 String deleteQuery = lStr.toString();
-                y1.j_2 delStatement = ((i0_2) miviLorContentSource.database).e(deleteQuery);
+                SupportSQLiteStatement delStatement = ((RoomDatabase) miviLorContentSource.database).compileStatement(deleteQuery);
                 int index2 = 1;
                 Iterator iterator41 = uids7.iterator();
                 while (iterator41.hasNext()) {
@@ -628,17 +639,17 @@ public final class TableSyncer extends BaseSyncer {
                         delStatement.bindString(index2++, nextId);
                     }
                 }
-                ((i0_2) miviLorContentSource.database).c();
+                ((RoomDatabase) miviLorContentSource.database).beginTransaction();
                 try {
                     delStatement.executeUpdateDelete();
-                    ((i0_2) miviLorContentSource.database).s();
+                    ((RoomDatabase) miviLorContentSource.database).setTransactionSuccessful();
                 } finally {
-                    ((i0_2) miviLorContentSource.database).m();
+                    ((RoomDatabase) miviLorContentSource.database).endTransaction();
                 }
                 return;
             case KEYBOARD_THEME:
-                uj.a_2.q(database, "database");
-                uj.a_2.q(list, "data");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(list, "data");
                 database.keyboardThemes().deleteByUids(list);
                 return;
         }
@@ -650,128 +661,128 @@ public final class TableSyncer extends BaseSyncer {
      * the write first.
      */
     @Override
-    public final void deleteAll(Database database) {
+    public final void clearData(Database database) {
         switch (tableIndex) {
             case BANNER:
-                uj.a_2.q(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 BannersTableHandle lBannerDao = database.banners();
-                ((i0_2) lBannerDao.database).b();
+                ((RoomDatabase) lBannerDao.db).assertNotSuspendingTransaction();
                 // The statement is obtained before the try, so the outer finally only hands back a
                 // statement that was actually obtained.
-                y1.j_2 lStatement = ((k.d_2) lBannerDao.deleteAllStatement).c();
+                SupportSQLiteStatement lStatement = ((SharedSQLiteStatement) lBannerDao.deleteAllStatement).acquire();
                 try {
-                    ((i0_2) lBannerDao.database).c();
+                    ((RoomDatabase) lBannerDao.db).beginTransaction();
                     try {
                         lStatement.executeUpdateDelete();
-                        ((i0_2) lBannerDao.database).s();
+                        ((RoomDatabase) lBannerDao.db).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) lBannerDao.database).m();
+                        ((RoomDatabase) lBannerDao.db).endTransaction();
                     }
                 } finally {
-                    ((k.d_2) lBannerDao.deleteAllStatement).u(lStatement);
+                    ((SharedSQLiteStatement) lBannerDao.deleteAllStatement).release(lStatement);
                 }
                 return;
             case TRIGGER:
             default:
-                uj.a_2.q(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 MiviLorContentSource miviLorContentSource = database.triggers();
-                ((i0_2) miviLorContentSource.database).b();
-                y1.j_2 lStatement1 = ((k.d_2) miviLorContentSource.deleteAllStatement).c();
+                ((RoomDatabase) miviLorContentSource.database).assertNotSuspendingTransaction();
+                SupportSQLiteStatement lStatement1 = ((SharedSQLiteStatement) miviLorContentSource.deleteAllStatement).acquire();
                 try {
-                    ((i0_2) miviLorContentSource.database).c();
+                    ((RoomDatabase) miviLorContentSource.database).beginTransaction();
                     try {
                         lStatement1.executeUpdateDelete();
-                        ((i0_2) miviLorContentSource.database).s();
+                        ((RoomDatabase) miviLorContentSource.database).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) miviLorContentSource.database).m();
+                        ((RoomDatabase) miviLorContentSource.database).endTransaction();
                     }
                 } finally {
-                    ((k.d_2) miviLorContentSource.deleteAllStatement).u(lStatement1);
+                    ((SharedSQLiteStatement) miviLorContentSource.deleteAllStatement).release(lStatement1);
                 }
                 return;
             case KEYBOARD_THEME:
-                uj.a_2.q(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 KeyboardThemeDao lDeliveryDao = database.keyboardThemes();
-                ((i0_2) lDeliveryDao.holder).b();
-                y1.j_2 lStatement2 = ((k.d_2) lDeliveryDao.lookup).c();
+                ((RoomDatabase) lDeliveryDao.first).assertNotSuspendingTransaction();
+                SupportSQLiteStatement lStatement2 = ((SharedSQLiteStatement) lDeliveryDao.fourth).acquire();
                 try {
-                    ((i0_2) lDeliveryDao.holder).c();
+                    ((RoomDatabase) lDeliveryDao.first).beginTransaction();
                     try {
                         lStatement2.executeUpdateDelete();
-                        ((i0_2) lDeliveryDao.holder).s();
+                        ((RoomDatabase) lDeliveryDao.first).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) lDeliveryDao.holder).m();
+                        ((RoomDatabase) lDeliveryDao.first).endTransaction();
                     }
                 } finally {
-                    ((k.d_2) lDeliveryDao.lookup).u(lStatement2);
+                    ((SharedSQLiteStatement) lDeliveryDao.fourth).release(lStatement2);
                 }
                 return;
             case BRAND_KEYWORD:
-                uj.a_2.q(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 BrandBinding lBrandsKeywordsDao = database.brandsKeywords();
-                ((i0_2) lBrandsKeywordsDao.source).b();
-                y1.j_2 lStatement3 = ((k.d_2) lBrandsKeywordsDao.helper).c();
+                ((RoomDatabase) lBrandsKeywordsDao.source).assertNotSuspendingTransaction();
+                SupportSQLiteStatement lStatement3 = ((SharedSQLiteStatement) lBrandsKeywordsDao.helper).acquire();
                 try {
-                    ((i0_2) lBrandsKeywordsDao.source).c();
+                    ((RoomDatabase) lBrandsKeywordsDao.source).beginTransaction();
                     try {
                         lStatement3.executeUpdateDelete();
-                        ((i0_2) lBrandsKeywordsDao.source).s();
+                        ((RoomDatabase) lBrandsKeywordsDao.source).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) lBrandsKeywordsDao.source).m();
+                        ((RoomDatabase) lBrandsKeywordsDao.source).endTransaction();
                     }
                 } finally {
-                    ((k.d_2) lBrandsKeywordsDao.helper).u(lStatement3);
+                    ((SharedSQLiteStatement) lBrandsKeywordsDao.helper).release(lStatement3);
                 }
                 return;
             case SUGGESTION:
-                uj.a_2.q(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 SuggestionsTableHandle lDao2 = database.suggestions();
-                ((i0_2) lDao2.database).b();
-                y1.j_2 lStatement4 = ((k.d_2) lDao2.deleteAdapter).c();
+                ((RoomDatabase) lDao2.database).assertNotSuspendingTransaction();
+                SupportSQLiteStatement lStatement4 = ((SharedSQLiteStatement) lDao2.deleteAdapter).acquire();
                 try {
-                    ((i0_2) lDao2.database).c();
+                    ((RoomDatabase) lDao2.database).beginTransaction();
                     try {
                         lStatement4.executeUpdateDelete();
-                        ((i0_2) lDao2.database).s();
+                        ((RoomDatabase) lDao2.database).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) lDao2.database).m();
+                        ((RoomDatabase) lDao2.database).endTransaction();
                     }
                 } finally {
-                    ((k.d_2) lDao2.deleteAdapter).u(lStatement4);
+                    ((SharedSQLiteStatement) lDao2.deleteAdapter).release(lStatement4);
                 }
                 return;
             case PRODUCT_KEYWORD:
-                uj.a_2.q(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 ProductKeywordsTableHandle lDao1 = database.productsKeywords();
-                ((i0_2) lDao1.database).b();
-                y1.j_2 lStatement5 = ((k.d_2) lDao1.deleteAllStatement).c();
+                ((RoomDatabase) lDao1.db).assertNotSuspendingTransaction();
+                SupportSQLiteStatement lStatement5 = ((SharedSQLiteStatement) lDao1.deleteAllStatement).acquire();
                 try {
-                    ((i0_2) lDao1.database).c();
+                    ((RoomDatabase) lDao1.db).beginTransaction();
                     try {
                         lStatement5.executeUpdateDelete();
-                        ((i0_2) lDao1.database).s();
+                        ((RoomDatabase) lDao1.db).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) lDao1.database).m();
+                        ((RoomDatabase) lDao1.db).endTransaction();
                     }
                 } finally {
-                    ((k.d_2) lDao1.deleteAllStatement).u(lStatement5);
+                    ((SharedSQLiteStatement) lDao1.deleteAllStatement).release(lStatement5);
                 }
                 return;
             case ADVERT:
-                uj.a_2.q(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 AdvertDao lDao3 = database.adverts();
-                ((i0_2) lDao3.database).b();
-                y1.j_2 lStatement6 = ((k.d_2) lDao3.deleteAdapter).c();
+                ((RoomDatabase) lDao3.host).assertNotSuspendingTransaction();
+                SupportSQLiteStatement lStatement6 = ((SharedSQLiteStatement) lDao3.tertiary).acquire();
                 try {
-                    ((i0_2) lDao3.database).c();
+                    ((RoomDatabase) lDao3.host).beginTransaction();
                     try {
                         lStatement6.executeUpdateDelete();
-                        ((i0_2) lDao3.database).s();
+                        ((RoomDatabase) lDao3.host).setTransactionSuccessful();
                     } finally {
-                        ((i0_2) lDao3.database).m();
+                        ((RoomDatabase) lDao3.host).endTransaction();
                     }
                 } finally {
-                    ((k.d_2) lDao3.deleteAdapter).u(lStatement6);
+                    ((SharedSQLiteStatement) lDao3.tertiary).release(lStatement6);
                 }
                 return;
         }

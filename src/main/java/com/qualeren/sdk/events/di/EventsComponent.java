@@ -2,65 +2,67 @@ package com.qualeren.sdk.events.di;
 
 import android.content.Context;
 
-import com.qualeren.sdk.internal.framework.api.SdkApi;
+import com.qualeren.sdk.events.MochaEventsSdk;
+import com.qualeren.sdk.events.internal.data.EventsConfigProvider;
+import com.qualeren.sdk.events.internal.data.EventsDatabaseBuilderFactory;
+import com.qualeren.sdk.events.internal.data.EventsDatabaseProvider;
+import com.qualeren.sdk.events.internal.data.UserIdStore;
+import com.qualeren.sdk.events.internal.track.TrackApi;
+import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
-import com.qualeren.sdk.internal.framework.workers.SdkWorkerFactory;
+import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
 import com.qualeren.sdk.sync.di.RetrofitServiceProvider;
+import com.squareup.moshi.Moshi;
 
-import components.RepositoryFactory;
+import core.CoreModule;
 
-import db.EventsModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
-import factories.ServiceFactory;
-
-import inject.ConstantProvider;
-import inject.Memoizer;
-
-import json.JsonAdapterFactory;
-
-import provision.InstanceSource;
-
-import usecases.UseCaseFactory;
-
-import wiring.ProviderFactory;
+import javax.inject.Provider;
 
 /**
  * Wires the events feature's dependencies by hand. Every provider is created once in the
  * constructor, and later providers take earlier ones as inputs.
  */
 public final class EventsComponent {
-    public final SdkWorkerFactory workerFactory;
-    public final JsonAdapterFactory moshi;
-    public ConstantProvider clientConfigLoaderProvider;
-    public ConstantProvider moshiProvider;
-    public InstanceSource dataSourceProvider;
-    public ConstantProvider preferencesProvider;
-    public ConstantProvider contextProvider;
-    public InstanceSource repositoryProvider;
-    public ConstantProvider apiProvider;
-    public InstanceSource eventsUseCaseProvider;
-    public InstanceSource syncWorkerProvider;
+    public final WorkManagerProvider workerFactory;
+    public final Moshi moshi;
+    public Provider<ClientConfigLoader> clientConfigLoaderProvider;
+    public Provider<Moshi> moshiProvider;
+    public Provider<EventsDatabaseProvider> dataSourceProvider;
+    public Provider<AppPreferences> preferencesProvider;
+    public Provider<Context> contextProvider;
+    public Provider<EventsConfigProvider> repositoryProvider;
+    public Provider<BaseUrls> apiProvider;
+    public Provider<MochaEventsSdk> eventsUseCaseProvider;
+    /** The events intake's API (TrackApi). */
+    public Provider<TrackApi> syncWorkerProvider;
+    /** The events SDK (MochaSdk.Events). */
+    public Provider<MochaEventsSdk> sdkProvider;
 
-    public EventsComponent(EventsModule module, Context applicationContext, JsonAdapterFactory moshi, SdkApi service, AppPreferences appPreferences, ClientConfigLoader clientConfig, SdkWorkerFactory workerFactory, String userAgent) {
+    public EventsComponent(CoreModule module, Context applicationContext, Moshi moshi, BaseUrls service, AppPreferences appPreferences, ClientConfigLoader clientConfig, WorkManagerProvider workerFactory, String userAgent) {
         this.workerFactory = workerFactory;
         this.moshi = moshi;
-        this.contextProvider = ConstantProvider.of(applicationContext);
-        this.preferencesProvider = ConstantProvider.of(appPreferences);
-        this.clientConfigLoaderProvider = ConstantProvider.of(clientConfig);
+        this.contextProvider = InstanceFactory.create(applicationContext);
+        this.preferencesProvider = InstanceFactory.create(appPreferences);
+        this.clientConfigLoaderProvider = InstanceFactory.create(clientConfig);
         // Both the service factory and the data source built on it are memoized. Each is therefore
         // built once per component, when first asked for.
-        this.dataSourceProvider = Memoizer.wrap(new ProviderFactory(Memoizer.wrap(new ServiceFactory(module, this.contextProvider, 1)), 4));
-        this.moshiProvider = ConstantProvider.of(moshi);
+        Provider<EventsDatabaseBuilderFactory> databaseBuilderProvider = DoubleCheck.provider(() -> new EventsDatabaseBuilderFactory(this.contextProvider.get()));
+        this.dataSourceProvider = DoubleCheck.provider(() -> new EventsDatabaseProvider(databaseBuilderProvider.get()));
+        this.moshiProvider = InstanceFactory.create(moshi);
         // This wrap must come after moshiProvider is assigned on the line above. The repository
         // factory reads that field here, so reordering would pass it null.
-        this.repositoryProvider = Memoizer.wrap(new RepositoryFactory(this.moshiProvider, this.clientConfigLoaderProvider, new ProviderFactory(this.preferencesProvider, 3), 12));
+        this.repositoryProvider = DoubleCheck.provider(() -> new EventsConfigProvider(this.moshiProvider.get(), this.clientConfigLoaderProvider.get(), new UserIdStore(this.preferencesProvider.get())));
         // The use case depends on dataSourceProvider and repositoryProvider, so both must already
         // be assigned before this line.
-        this.eventsUseCaseProvider = Memoizer.wrap(new UseCaseFactory(this.contextProvider, this.preferencesProvider, this.clientConfigLoaderProvider, this.dataSourceProvider, this.repositoryProvider, ConstantProvider.of(workerFactory), 3));
-        this.apiProvider = ConstantProvider.of(service);
+        this.eventsUseCaseProvider = DoubleCheck.provider(() -> new MochaEventsSdk(this.contextProvider.get(), this.preferencesProvider.get(), this.clientConfigLoaderProvider.get(), this.dataSourceProvider.get(), this.repositoryProvider.get(), workerFactory, () -> this.syncWorkerProvider.get()));
+        this.sdkProvider = this.eventsUseCaseProvider;
+        this.apiProvider = InstanceFactory.create(service);
         // The API provider must be assigned before this line because the sync worker provider
         // reads it here.
-        this.syncWorkerProvider = Memoizer.wrap(new RetrofitServiceProvider(module, this.apiProvider, this.moshiProvider, ConstantProvider.of(userAgent), 2));
+        this.syncWorkerProvider = DoubleCheck.provider(new RetrofitServiceProvider(module, this.apiProvider, this.moshiProvider, InstanceFactory.create(userAgent), 2));
     }
 }

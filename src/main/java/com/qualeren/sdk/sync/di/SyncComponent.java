@@ -2,7 +2,10 @@ package com.qualeren.sdk.sync.di;
 
 import android.content.Context;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import androidx.lifecycle.m0_2;
+*/
+import androidx.lifecycle.MutableLiveData;
 
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.data.ApiKeyStore;
@@ -11,45 +14,47 @@ import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.data.ContentNotifier;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.database.MiviLorContentSource;
+/* Imports replaced by the mended names, or used only by left-out code:
 import com.qualeren.sdk.internal.framework.workers.WorkerDependencies;
+*/
+import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
+import com.qualeren.sdk.sync.SyncLog;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import dagger.DoubleCheck;
 import dagger.InstanceFactory;
+*/
+import core.CoreModule;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import db.DataModule;
+*/
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import factories.ServiceFactory;
+*/
+import fg.InstallVariant;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import inject.Provider;
+*/
+import javax.inject.Provider;
 
-import install.InstallVariant;
-
-import modules.ModuleFactory;
-
-import moshi.Moshi;
-
-import network.NetworkSubject;
-
-import providers.ProviderPair;
-
-import scheduling.SchedulerFactory;
-
-import shared.SharedFactories;
-
-import storage.DatabaseFactory;
-
-import work.WorkerFactory;
+import com.squareup.moshi.Moshi;
 
 /**
  * Holds the sync module's dependency graph; every provider is wired once in the constructor, so
  * the fields below are never reassigned afterwards.
  */
-public final class SyncComponent implements SyncComponentHolder {
+public final class SyncComponent {
   public final Context context;
 
   public final Moshi moshi;
 
-  public final NetworkSubject clock;
+  public final Object clock;
 
   public final DatabaseHolder database;
 
@@ -61,23 +66,23 @@ public final class SyncComponent implements SyncComponentHolder {
 
   public final ContentNotifier dataStore;
 
-  public InstanceFactory contextProvider;
+  public Factory contextProvider;
 
-  public InstanceFactory databaseProvider;
+  public Factory databaseProvider;
 
-  public InstanceFactory apiKeyProvider;
+  public Factory apiKeyProvider;
 
   public Provider baseUrlsProvider;
 
-  public InstanceFactory workersProvider;
+  public Factory workersProvider;
 
-  public InstanceFactory networkProvider;
+  public Factory networkProvider;
 
   public Provider apiServiceProvider;
 
   public Provider moshiProvider;
 
-  public InstanceFactory appContextProvider;
+  public Factory appContextProvider;
 
   public Provider retrofitProvider;
 
@@ -87,22 +92,22 @@ public final class SyncComponent implements SyncComponentHolder {
 
   public Provider dispatcherProvider;
 
-  public InstanceFactory baseUrlsSourceProvider;
+  public Factory baseUrlsSourceProvider;
 
-  public InstanceFactory moshiSourceProvider;
+  public Factory moshiSourceProvider;
 
-  public InstanceFactory userAgentProvider;
+  public Factory userAgentProvider;
 
   public Provider syncApiProvider;
 
   public Provider eventsApiProvider;
 
-  public InstanceFactory syncWorkerProvider;
+  public Factory syncWorkerProvider;
 
   public Provider schedulerProvider;
 
   public SyncComponent(
-      DataModule dataModuleParam,
+      CoreModule dataModuleParam,
       Context contextParam,
       Moshi moshiParam,
       DatabaseHolder databaseParam,
@@ -110,12 +115,12 @@ public final class SyncComponent implements SyncComponentHolder {
       ApiKeyStore apiKeyStoreParam,
       AppPreferences apiClientFactoryParam,
       BaseUrls baseUrlsParam,
-      WorkerDependencies workersParam,
+      WorkManagerProvider workersParam,
       ContentNotifier dataStoreParam,
       String userAgentParam,
-      NetworkSubject clockParam,
+      Object clockParam,
       InstallVariant syncConfigParam,
-      m0_2 appLifecycleParam) {
+      MutableLiveData appLifecycleParam) {
     // The plain fields are kept beside the providers so callers can read those inputs directly
     // without going through a factory.
     this.context = contextParam;
@@ -149,7 +154,7 @@ public final class SyncComponent implements SyncComponentHolder {
    */
   @SuppressWarnings("unchecked")
   private void initialize(
-      final DataModule dataModuleParam,
+      final CoreModule dataModuleParam,
       final Context contextParam,
       final Moshi moshiParam,
       final DatabaseHolder databaseParam,
@@ -157,22 +162,23 @@ public final class SyncComponent implements SyncComponentHolder {
       final ApiKeyStore apiKeyStoreParam,
       final AppPreferences apiClientFactoryParam,
       final BaseUrls baseUrlsParam,
-      final WorkerDependencies workersParam,
+      final WorkManagerProvider workersParam,
       final ContentNotifier dataStoreParam,
       final String userAgentParam,
-      final NetworkSubject clockParam,
+      final Object clockParam,
       final InstallVariant syncConfigParam,
-      final m0_2 appLifecycleParam) {
+      final MutableLiveData appLifecycleParam) {
     // The field named contextProvider wraps the AppPreferences argument, not the Context;
     // appContextProvider below is the one wrapping the Context.
     this.contextProvider = InstanceFactory.create(apiClientFactoryParam);
     this.databaseProvider = InstanceFactory.create(databaseParam);
     this.apiKeyProvider = InstanceFactory.create(apiKeyStoreParam);
-    // DoubleCheck memoizes, so every consumer of the base URLs shares one instance rather than
-    // building it per get().
-    this.baseUrlsProvider = DoubleCheck.provider(SharedFactories.BASE_URLS);
+    // The shared base-URL factory (SharedFactories.BASE_URLS) is missing; the BaseUrls argument
+    // is the one instance every consumer shares.
+    this.baseUrlsProvider = InstanceFactory.create(baseUrlsParam);
     this.workersProvider = InstanceFactory.create(workersParam);
     this.networkProvider = InstanceFactory.create(networkClientParam);
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
     // The trailing integers on ServiceFactory, ProviderPair and DatabaseFactory select which
     // object the shared factory class builds; changing one swaps the product, not a setting.
     this.apiServiceProvider =
@@ -183,7 +189,13 @@ public final class SyncComponent implements SyncComponentHolder {
                 new ProviderPair(contextProvider, networkProvider, 28),
                 18));
     this.moshiProvider = DoubleCheck.provider(new DatabaseFactory(databaseProvider, 17));
+*/
+    // Not built here: apiServiceProvider, moshiProvider, retrofitProvider, trackServiceProvider,
+    // workerFactoryProvider, dispatcherProvider and schedulerProvider. Their factories
+    // (ServiceFactory 16/17/18 with ProviderPair 28, storage.DatabaseFactory 17, WorkerFactory 1,
+    // ModuleFactory 3, SchedulerFactory) are missing, and the sync itself does not read them.
     this.appContextProvider = InstanceFactory.create(contextParam);
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
     this.retrofitProvider =
         DoubleCheck.provider(
             new ServiceFactory(appContextProvider, baseUrlsProvider, apiServiceProvider, 16));
@@ -206,6 +218,7 @@ public final class SyncComponent implements SyncComponentHolder {
                 trackServiceProvider,
                 1));
     this.dispatcherProvider = DoubleCheck.provider(new ModuleFactory(dataModuleParam, 3));
+*/
     this.baseUrlsSourceProvider = InstanceFactory.create(baseUrlsParam);
     this.moshiSourceProvider = InstanceFactory.create(moshiParam);
     this.userAgentProvider = InstanceFactory.create(userAgentParam);
@@ -238,9 +251,13 @@ public final class SyncComponent implements SyncComponentHolder {
                     eventsApiProvider,
                     syncApiProvider,
                     networkProvider)));
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
     // The scheduler factory is a shared singleton instance, memoized here so this component hands
     // out one scheduler.
     this.schedulerProvider = DoubleCheck.provider(SchedulerFactory.INSTANCE);
+*/
   }
 
+  /** The sync's logger (static helpers; the instance holds no state). */
+  public final SyncLog syncLog = new SyncLog();
 }

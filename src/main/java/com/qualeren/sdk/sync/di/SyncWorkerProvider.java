@@ -9,9 +9,9 @@ import com.qualeren.sdk.internal.framework.database.MiviLorContentSource;
 import com.qualeren.sdk.sync.api.MainSyncApi;
 import com.qualeren.sdk.sync.api.SyncApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import syncing.SyncHelper;
+import sync.SyncHelper;
 
 /**
  * Creates a SyncHelper per data type, pulling every collaborator from the component's providers at
@@ -30,13 +30,15 @@ public final class SyncWorkerProvider {
    */
   public SyncHelper get(SyncDataType dataType) {
     MiviLorContentSource source = this.dependencies;
-    Context context = (Context) ((Provider) source.appContext).get();
-    AppPreferences preferences = (AppPreferences) ((Provider) source.preferences).get();
+    // The holder's five slots are, in order: app context, preferences, main API, data API and
+    // config loader providers (its fields are named for its DAO role).
+    Context context = (Context) ((Provider) source.database).get();
+    AppPreferences preferences = (AppPreferences) ((Provider) source.insertAdapter).get();
     // The mainSyncApi slot is fed by eventsApiProvider, which builds with id 0.
-    MainSyncApi mainSyncApi = (MainSyncApi) ((Provider) source.mainSyncApi).get();
-    SyncApi syncApi = (SyncApi) ((Provider) source.syncApi).get();
+    MainSyncApi mainSyncApi = (MainSyncApi) ((Provider) source.updateAdapter).get();
+    SyncApi syncApi = (SyncApi) ((Provider) source.updateLastDisplayedStatement).get();
     ClientConfigLoader clientConfigLoader =
-        (ClientConfigLoader) ((Provider) source.clientConfigLoader).get();
+        (ClientConfigLoader) ((Provider) source.deleteAllStatement).get();
     return new SyncHelper(dataType, context, preferences, mainSyncApi, syncApi, clientConfigLoader);
   }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.events.internal.data;
 
 import com.qualeren.sdk.events.UtcTimestamp;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One event row. Every reference field must be non-null, and the constructor throws otherwise.
@@ -17,12 +17,12 @@ public final class EventEntity {
     public final String payload;
 
     public EventEntity(int rowId, String name, UtcTimestamp timestamp, String campaignId, EventStatus status, String userId, String payload) {
-        Checks.requireParameter(name, "name");
-        Checks.requireParameter(timestamp, "timestamp");
-        Checks.requireParameter(campaignId, "campaignId");
-        Checks.requireParameter(status, "status");
-        Checks.requireParameter(userId, "userId");
-        Checks.requireParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         this.rowId = rowId;
         this.name = name;
         this.timestamp = timestamp;

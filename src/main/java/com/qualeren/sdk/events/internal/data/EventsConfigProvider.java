@@ -4,24 +4,25 @@ import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 
 import java.util.Map;
 
-import json.JsonAdapterFactory;
-import json.JsonConverter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventsConfigProvider {
     public final ClientConfigLoader clientConfigLoader;
     public final UserIdStore eventUserId;
-    public final JsonConverter mapAdapter;
+    public final JsonAdapter<Map<String, String>> mapAdapter;
 
-    public EventsConfigProvider(JsonAdapterFactory moshi, ClientConfigLoader clientConfigLoader, UserIdStore eventUserId) {
-        Checks.requireParameter(moshi, "moshi");
-        Checks.requireParameter(clientConfigLoader, "clientConfigLoader");
-        Checks.requireParameter(eventUserId, "eventUserId");
+    public EventsConfigProvider(Moshi moshi, ClientConfigLoader clientConfigLoader, UserIdStore eventUserId) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(clientConfigLoader, "clientConfigLoader");
+        Intrinsics.checkNotNullParameter(eventUserId, "eventUserId");
         this.clientConfigLoader = clientConfigLoader;
         this.eventUserId = eventUserId;
         // The adapter converts between JSON and a map of strings to strings. It is built once here
         // and reused.
-        this.mapAdapter = moshi.adapter(Checks.parameterizedType(Map.class, String.class, String.class));
+        this.mapAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class));
     }
 }

@@ -1,5 +1,17 @@
 package com.qualeren.sdk.events.internal.data;
 
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.qualeren.sdk.events.UtcTimestamp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/* LEFT OUT: library internals: imports of the merged Crashlytics/ExoPlayer DRM/kotlin-reflect/Fragment/ML-module cases, and of the activation presenter (needs its classes, activation area)
 import adapters.InsertAdapter;
 import adapters.ViewBinder;
 
@@ -87,18 +99,22 @@ import text.Strings;
 
 import tracking.Analytics;
 
+*/
+
 // Holds up to five values whose meaning depends on the constructor that was used.
-public final class EventsDao implements CancelListener {
+public final class EventsDao /* LEFT OUT: library internals: Fragment animation cancel listener
+implements CancelListener */ {
     public Object holder;
     public Object extra;
     public Object primary;
     public Object secondary;
     public Object tertiary;
 
+    /* LEFT OUT: library internals: Crashlytics record and exception builders, ExoPlayer DRM session manager, kotlin-reflect module/storage holders, CoreComponent context holder
     /**
      * Only kind 3 creates a lock object in holder. getSessionManager synchronizes on holder, so it
      * needs an instance made this way.
-     */
+     * /
     public EventsDao(int kind) {
         if (kind != 3) {
             return;
@@ -221,7 +237,9 @@ public final class EventsDao implements CancelListener {
         ContextExtKt.checkNotNull(context);
         return new ContextHolder(context);
     }
+    */
 
+    /* LEFT OUT: library internals: Fragment animation cancel listener
     @Override
     public final void onCancel() {
         ((View) holder).clearAnimation();
@@ -231,10 +249,12 @@ public final class EventsDao implements CancelListener {
             Objects.toString((q1_2) tertiary);
         }
     }
+    */
 
+    /* LEFT OUT: needs the activation presenter's classes (NavigationState, Coordinator, Analytics, Navigator; activation area): a presenter merged into this class
     /**
      * The dispatcher is always the default one and cannot be injected.
-     */
+     * /
     public EventsDao(NavigationState state, Coordinator coordinator, Analytics analytics, Navigator navigator) {
         DispatcherHolder dispatcher = DispatcherHolder.DEFAULT;
         Checks.requireParameter(analytics, "analytics");
@@ -245,19 +265,23 @@ public final class EventsDao implements CancelListener {
         tertiary = dispatcher;
         this.extra = navigator;
     }
+    */
 
     /**
      * Builds the statement adapters in a fixed slot order: insert in primary, delete in secondary,
-     * status update in tertiary and the binder in extra.
+     * status update in tertiary.
      */
     public EventsDao(EventsDatabase database) {
         holder = database;
-        primary = new InsertAdapter(this, database, 10);
+        primary = new EventsInsertAdapter(database);
         secondary = new EventsDeleteOrUpdateAdapter(database, 0);
         tertiary = new EventsDeleteOrUpdateAdapter(database, 1);
+        /* LEFT OUT: needs adapters.ViewBinder (a merged binder, missing; nothing reads extra)
         extra = new ViewBinder(this, database, 3);
+        */
     }
 
+    /* LEFT OUT: library internals: ML module holder, CoreComponent holder, kotlin-reflect type resolver context, Fragment animation cancel state
     public EventsDao(MlModule module) {
         holder = this;
         primary = Memoizer.wrap(new MlModuleFactory(module, 0));
@@ -293,5 +317,75 @@ public final class EventsDao implements CancelListener {
         primary = group;
         secondary = animationInfo;
         tertiary = operation;
+    }
+    */
+
+    public final long insert(EventEntity event) {
+        EventsDatabase database = (EventsDatabase) holder;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long rowId = ((EventsInsertAdapter) primary).insertAndReturnId(event);
+            database.setTransactionSuccessful();
+            return rowId;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** The oldest events with that status, at most limit of them. */
+    public final List<EventEntity> getEvents(EventStatus status, int limit) {
+        EventsDatabase database = (EventsDatabase) holder;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `events` WHERE `status` = ? ORDER BY `rowid` LIMIT ?", 2);
+        query.bindString(1, status.value);
+        query.bindLong(2, limit);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false);
+        try {
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaign_id");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int payloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "payload");
+            List<EventEntity> events = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                events.add(new EventEntity(cursor.getInt(rowIdIndex), cursor.getString(nameIndex),
+                        new UtcTimestamp(cursor.getLong(timestampIndex)), cursor.getString(campaignIdIndex),
+                        EventStatus.of(cursor.getString(statusIndex)), cursor.getString(userIdIndex),
+                        cursor.getString(payloadIndex)));
+            }
+            return events;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public final int updateStatus(List<StatusUpdate> updates) {
+        EventsDatabase database = (EventsDatabase) holder;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            int count = ((EventsDeleteOrUpdateAdapter) tertiary).handleMultiple(updates);
+            database.setTransactionSuccessful();
+            return count;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    public final int delete(List<EventEntity> events) {
+        EventsDatabase database = (EventsDatabase) holder;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            int count = ((EventsDeleteOrUpdateAdapter) secondary).handleMultiple(events);
+            database.setTransactionSuccessful();
+            return count;
+        } finally {
+            database.endTransaction();
+        }
     }
 }

@@ -2,11 +2,10 @@ package com.qualeren.sdk.events.internal.data;
 
 import android.content.Context;
 
-import builders.Builders;
-
 import com.qualeren.sdk.internal.commons.DatabaseBuilderFactory;
 
-import persistence.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public final class EventsDatabaseBuilderFactory implements DatabaseBuilderFactory {
     public final Context context;
@@ -16,9 +15,9 @@ public final class EventsDatabaseBuilderFactory implements DatabaseBuilderFactor
     }
 
     @Override
-    public final DatabaseBuilder createBuilder() {
+    public final RoomDatabase.Builder createBuilder() {
         // The file name "events.db" fixes where the data lives on disk. Changing it starts a new,
         // empty database.
-        return Builders.databaseBuilder(context, EventsDatabase.class, "events.db");
+        return Room.databaseBuilder(context, EventsDatabase.class, "events.db");
     }
 }

@@ -3,21 +3,19 @@ package com.qualeren.sdk.events.internal.data;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.internal.commons.DatabaseBuilderFactory;
 
-import deferred.ChoiceResponse;
-
-import support.Checks;
-
-import app.dispatch2.SwitchTask;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventsDatabaseProvider {
     // The database is built on first access.
-    public final ChoiceResponse database;
+    public final Lazy database;
 
     public EventsDatabaseProvider(DatabaseBuilderFactory databaseBuilder) {
-        Checks.requireParameter(databaseBuilder, "databaseBuilder");
+        Intrinsics.checkNotNullParameter(databaseBuilder, "databaseBuilder");
         // The builder is only called on first access, so constructing this object does not open
         // the database.
-        this.database = new ChoiceResponse(new SwitchTask(databaseBuilder, 29));
+        this.database = LazyKt.lazy(() -> databaseBuilder.createBuilder().build());
     }
 
     public final EventsDatabase getDatabase() {

@@ -9,15 +9,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import onboarding.InputItemBinding;
-
-import persistence.ChangeTracker;
-import persistence.SyncStore;
-import persistence.TopicModel;
-
-import sqlsupport.HelperConfiguration;
-import sqlsupport.HelperConfigurationBuilder;
-import sqlsupport.OpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Holds a single events table. The invalidation tracker watches only "events" and has no shadow
@@ -31,24 +26,24 @@ public final class EventsDatabase_Impl extends EventsDatabase {
     public volatile EventsDao eventsDao;
 
     @Override
-    public final ChangeTracker createInvalidationTracker() {
-        return new ChangeTracker(this, new HashMap<>(0), new HashMap<>(0), "events");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "events");
     }
 
     @Override
-    public final OpenHelper createOpenHelper(SyncStore config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hex strings are schema identity hashes checked when the database opens. Change
         // them only together with the schema.
-        TopicModel callback = new TopicModel(config, new InputItemBinding(this, 1, 4), "64756bd5172a502c2e3251cc5eff014a", "3d55078f7a5f9c902fe44557c2df0e76");
-        HelperConfigurationBuilder builder = HelperConfiguration.builder(config.context);
-        builder.name = config.name;
-        builder.callback = callback;
-        HelperConfiguration sqliteConfig = builder.build();
-        return config.openHelperFactory.create(sqliteConfig);
+        RoomOpenHelper callback = new RoomOpenHelper(config, new EventsDatabaseOpenDelegate(this), "64756bd5172a502c2e3251cc5eff014a", "3d55078f7a5f9c902fe44557c2df0e76");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(callback);
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = builder.build();
+        return config.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrateSpecs) {
+    public final List getAutoMigrations(Map autoMigrateSpecs) {
         return new ArrayList<>();
     }
 
@@ -80,5 +75,10 @@ public final class EventsDatabase_Impl extends EventsDatabase {
             eventsDao = this.eventsDao;
         }
         return eventsDao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "events");
     }
 }

@@ -1,21 +1,20 @@
 package com.qualeren.sdk.events.internal.data;
 
-import persistence.StatementAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlsupport.SqlStatement;
-
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor's kind selects both the SQL and how the entity is bound. Kind 0 expects an
  * EventEntity and any other kind expects a StatusUpdate.
  */
-public final class EventsDeleteOrUpdateAdapter extends StatementAdapter {
+public final class EventsDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     // 0 deletes an event by row id, any other value updates its status
     public final int operation;
 
     public EventsDeleteOrUpdateAdapter(EventsDatabase database, int kind) {
-        super(database, 0);
+        super(database);
         this.operation = kind;
     }
 
@@ -32,7 +31,7 @@ public final class EventsDeleteOrUpdateAdapter extends StatementAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.operation) {
             case 0:
                 EventEntity event = (EventEntity) entity;
@@ -44,7 +43,7 @@ public final class EventsDeleteOrUpdateAdapter extends StatementAdapter {
                 EventStatus status = update.status;
                 // A null status is rejected here before it can be bound. A status whose value is
                 // null is still stored as SQL NULL.
-                Checks.requireParameter(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 String name = status.value;
                 if (name == null) {
                     statement.bindNull(2);

@@ -1,22 +1,19 @@
 package com.qualeren.sdk.events.internal.data;
 
-import adapters.LongPreference;
-
 import android.content.SharedPreferences;
 
-import chrono.Moment;
-import chrono.ZoneClock;
-import chrono.ZoneRef;
-import chrono.ZonedMoment;
-
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
+import com.qualeren.sdk.internal.framework.data.LongPreference;
 import com.qualeren.sdk.internal.framework.data.StringPreference;
 
 import java.util.UUID;
 
-import reports.EditorMimeTypes;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.Checks;
+import org.threeten.bp.Clock;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 public final class UserIdStore {
     public final StringPreference userIdPreference;
@@ -27,7 +24,7 @@ public final class UserIdStore {
      * stored.
      */
     public UserIdStore(AppPreferences preferences) {
-        Checks.requireParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         SharedPreferences sharedPreferences = preferences.sharedPreferences;
         StringPreference userIdPreference = new StringPreference(sharedPreferences, "events_user_id");
         userIdPreference.initialize();
@@ -40,17 +37,17 @@ public final class UserIdStore {
     // Stores a new random user id together with its creation time in epoch millis.
     public final String generateUserId() {
         String id = UUID.randomUUID().toString();
-        Checks.requireValue(id, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(id, "toString(...)");
         // The id is saved before its timestamp. A failure in between leaves an id with a stale or
         // missing creation time.
         this.userIdPreference.set(id);
-        ZoneRef zone = ZoneRef.DEFAULT;
-        EditorMimeTypes.requireNonNull(zone, "zone");
-        ZoneClock clock = new ZoneClock(zone);
+        ZoneId zone = ZoneId.systemDefault();
+        Intrinsics.checkNotNullParameter(zone, "zone");
+        Clock clock = Clock.system(zone);
         // The current time is converted into the default zone and back to an instant. The millis
         // value is unchanged, so for example 1000 ms stays 1000 ms.
-        ZonedMoment now = ZonedMoment.ofInstant(Moment.ofEpochMilli(System.currentTimeMillis()), clock.zone);
-        Long timestamp = Moment.ofEpochSecond(now.toEpochSecond(), now.dateTime.time.nano).toEpochMilli();
+        ZonedDateTime now = ZonedDateTime.ofInstant(Instant.ofEpochMilli(System.currentTimeMillis()), clock.getZone());
+        Long timestamp = Instant.ofEpochSecond(now.toEpochSecond(), now.getNano()).toEpochMilli();
         this.userIdCreatedTimePreference.set(timestamp);
         return id;
     }

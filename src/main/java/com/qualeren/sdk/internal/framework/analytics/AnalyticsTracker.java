@@ -1,20 +1,17 @@
 package com.qualeren.sdk.internal.framework.analytics;
 
-import bo.Clock;
-import bo.ClockSource;
-import bo.Instant;
-import bo.TimeZone;
+import org.threeten.bp.Clock;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneOffset;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
-import ho.Logger2;
-import ho.Logging;
+import timber.log.Timber;
 
 import java.util.LinkedHashMap;
 
-import qa.EditorMimeTypes;
-
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wn.ViewHelper;
 
@@ -34,28 +31,26 @@ public final class AnalyticsTracker {
 
     public final void trackClick(String id, String uid) {
         Intrinsics.checkNotNullParameter(uid, "uid");
-        Logger2 logger = Logging.INSTANCE;
-        Logger2.debug(new Object[0]);
+        Timber.d("track %s", uid);
         // Clicks are never throttled; each call launches its own database update.
         ViewHelper.launch(new RecordClickAction(this, uid, id, null), null);
     }
 
     public final void trackImpression(String id, String uid) {
         Intrinsics.checkNotNullParameter(uid, "uid");
-        Logger2 logger = Logging.INSTANCE;
-        Logger2.debug(new Object[0]);
+        Timber.d("track %s", uid);
         ImpressionTimestamps throttle2 = this.throttle;
         throttle2.getClass();
         LinkedHashMap timestamps = throttle2.timestamps;
         Long lastTime = (Long) timestamps.get(uid);
-        TimeZone zone = TimeZone.UTC;
-        Clock c = Clock.SYSTEM;
-        EditorMimeTypes.checkNotNullParameter(zone, "zone");
+        ZoneOffset zone = ZoneOffset.UTC;
+        Clock c = Clock.systemUTC();
+        Intrinsics.checkNotNullParameter(zone, "zone");
         // Current time is read from a UTC clock and converted to epoch milliseconds for the
         // throttle comparison.
-        Clock d = Clock.fromSource(new ClockSource(zone));
-        Instant ofLocal = Instant.ofLocal(d.localTime(zone), d.config.offset);
-        long millis = ofLocal.toEpochMillis();
+        Clock d = Clock.system(zone);
+        Instant ofLocal = LocalDateTime.now(d).toInstant(zone);
+        long millis = ofLocal.toEpochMilli();
         // An impression for the same uid is recorded at most once per minute.
         boolean ok = true;
         // Example: last at 1,000,000 ms, now 1,059,999 ms gives a 59,999 ms gap, so this call is

@@ -1,34 +1,25 @@
 package com.qualeren.sdk.internal.framework.analytics;
 
-import am.Strings;
-
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.database.AnalyticsDao;
 import com.qualeren.sdk.internal.framework.database.AnalyticsEntity;
 import com.qualeren.sdk.internal.framework.database.ImpressionCountUpdate;
 
-import g7.ContextExtKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
-import ho.Logger2;
-import ho.Logging;
-
-import jj.Unit;
-
-import kj.CollectionUtils3;
-
-import nj.Continuation2;
-
-import oj.CoroutineSingletons;
-
-import pj.SuspendLambda;
-
-import vj.AdFailedListener;
+import timber.log.Timber;
 
 /**
  * One-shot coroutine body that adds one impression to the analytics row for a uid, creating the
  * row when none exists.
  */
-public final class RecordImpressionAction extends SuspendLambda implements AdFailedListener {
+public final class RecordImpressionAction extends SuspendLambda implements Function1<Object, Object> {
 
     public final AnalyticsTracker tracker;
 
@@ -36,7 +27,7 @@ public final class RecordImpressionAction extends SuspendLambda implements AdFai
 
     public final String id;
 
-    public RecordImpressionAction(AnalyticsTracker analyticsTracker, String str, String str2, Continuation2 continuation2) {
+    public RecordImpressionAction(AnalyticsTracker analyticsTracker, String str, String str2, Continuation continuation2) {
         super(1, continuation2);
         this.tracker = analyticsTracker;
         this.uid = str;
@@ -44,13 +35,13 @@ public final class RecordImpressionAction extends SuspendLambda implements AdFai
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new RecordImpressionAction(this.tracker, this.uid, this.id, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((RecordImpressionAction) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RecordImpressionAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,12 +50,12 @@ public final class RecordImpressionAction extends SuspendLambda implements AdFai
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resumption before any database work starts.
-        ContextExtKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             AnalyticsDao analyticsDao = this.tracker.proxy.getDatabase().analyticsDao();
             // Only the first row found for the uid is updated; further rows with the same uid stay
             // unchanged.
-            AnalyticsEntity entity = (AnalyticsEntity) CollectionUtils3.firstOrNull(analyticsDao.findByUid(this.uid));
+            AnalyticsEntity entity = (AnalyticsEntity) CollectionsKt.firstOrNull(analyticsDao.findByUid(this.uid));
             if (entity != null) {
                 // Read then write with no lock, so concurrent impressions for one uid can lose an
                 // increment; the per-minute throttle in AnalyticsTracker makes this less likely.
@@ -78,9 +69,8 @@ public final class RecordImpressionAction extends SuspendLambda implements AdFai
                 analyticsDao.insert(new AnalyticsEntity(this.uid, this.id, 0, 1, 9));
             }
         } catch (Exception e) {
-            Logger2 logger = Logging.INSTANCE;
-            new MochaSdkException(Strings.concat("Exception in Analytics::onImpression: ", e.getMessage()), e);
-            Logger2.error();
+            new MochaSdkException(String.join("", "Exception in Analytics::onImpression: ", e.getMessage()), e);
+            Timber.e(e);
         }
         return unit;
     }

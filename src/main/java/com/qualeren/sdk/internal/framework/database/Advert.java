@@ -20,9 +20,9 @@ public final class Advert {
   /**
    * Decoded from the stored text; may be null when the column is NULL.
    */
-  public final bo.h_2 validFrom;
+  public final org.threeten.bp.LocalDateTime validFrom;
 
-  public final bo.h_2 validTo;
+  public final org.threeten.bp.LocalDateTime validTo;
 
   public final String rootDomain;
 
@@ -36,8 +36,8 @@ public final class Advert {
 
   public Advert(final int rowid, String uid, String externalId,
                 String title, String description,
-                String price, bo.h_2 validFrom,
-                bo.h_2 validTo, String rootDomain,
+                String price, org.threeten.bp.LocalDateTime validFrom,
+                org.threeten.bp.LocalDateTime validTo, String rootDomain,
                 String image, Integer imageWidth,
                 Integer imageHeight, String link) {
     this.rowid = rowid;

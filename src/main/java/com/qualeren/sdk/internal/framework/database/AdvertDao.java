@@ -1,10 +1,13 @@
 package com.qualeren.sdk.internal.framework.database;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import am.o1_2;
-
+*/
 import android.database.Cursor;
+/* Imports replaced by the mended names, or used only by left-out code:
 import android.os.Handler;
 import android.os.Looper;
+*/
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -12,12 +15,22 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.viewbinding.ViewBindings;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.route.ProductNavigator;
+*/
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import java.util.ArrayList;
+
+import org.threeten.bp.LocalDateTime;
 
 /**
  * One class with several roles chosen by constructor: a view binding, a DAO over adverts, or a
@@ -30,6 +43,7 @@ public final class AdvertDao {
   public Object secondary;
   public Object tertiary;
 
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
   public AdvertDao(int kind) {
     // Any kind other than 2 gets three 256-slot tables and a 32-slot array; kind 2 gets a lock
     // object and a main-thread handler, leaving secondary and tertiary null.
@@ -44,18 +58,19 @@ public final class AdvertDao {
     primary = new Handler(Looper.getMainLooper(), new t3.g_2(this, 1));
   }
 
+*/
   public static AdvertDao inflate(LayoutInflater inflater, RecyclerView parent) {
     View root = inflater.inflate(R.layout.mocha_settings_item_switch, parent, false);
     // missingId always names the next view to look up, so the exception reports the first one that
     // is absent.
     int missingId = R.id.subtitle;
-    TextView subtitle = (TextView) lm.y_2.j(root, R.id.subtitle);
+    TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.subtitle);
     if (subtitle != null) {
       missingId = R.id.switchItem;
-      SwitchCompat switchItem = (SwitchCompat) lm.y_2.j(root, R.id.switchItem);
+      SwitchCompat switchItem = (SwitchCompat) ViewBindings.findChildViewById(root, R.id.switchItem);
       if (switchItem != null) {
         missingId = R.id.title;
-        TextView title = (TextView) lm.y_2.j(root, R.id.title);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
         if (title != null) {
           return new AdvertDao((ConstraintLayout) root, subtitle, switchItem, title);
         }
@@ -65,25 +80,27 @@ public final class AdvertDao {
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
   public final void syncSecondary() {
     synchronized (host) {
       o1_2.x(secondary);
     }
   }
 
+*/
   /**
    * Finds the adverts with the given uids that are valid at the given time.
    */
   public final ArrayList findAdvertsByUids(String now, ArrayList uids) {
     // Builds one placeholder per uid followed by two for the time bounds; e.g. 3 uids give 5
     // arguments, with now bound at 4 and 5.
-    StringBuilder query = t.i_2.c("SELECT * FROM adverts WHERE uid IN (");
+    StringBuilder query = new StringBuilder("SELECT * FROM adverts WHERE uid IN (");
     int size = uids.size();
-    s.a_2.b(size, query);
+    StringUtil.appendPlaceholders(query, size);
     String sql = query.append(") AND ? >= validFrom AND ? <= validTo").toString();
     // uid placeholders take indexes 1..size, so the two time bounds take size + 1 and size + 2.
     int argCount = size + 2;
-    t1.l0_2 statement = t1.l0_2.e(argCount, sql);
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, argCount);
     int index = 1;
     for (String uid : (ArrayList<String>) uids) {
       // A null uid is bound as NULL, which never matches under IN, so it returns no row.
@@ -98,27 +115,27 @@ public final class AdvertDao {
     // the stored times.
     statement.bindString(size + 1, now);
     statement.bindString(argCount, now);
-    t1.i0_2 db = (t1.i0_2) host;
+    RoomDatabase db = (RoomDatabase) host;
     // Runs the base class check before querying.
-    db.b();
-    Cursor cursor = g7.h0_2.T1(db, statement, false);
+    db.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(db, statement, false, null);
     ArrayList adverts;
     try {
       // Column indexes are found by name once, before the loop, so column order in the table does
       // not matter.
-      int rowidIndex = com.bumptech.glide.e_2.W(cursor, "rowid");
-      int uidIndex = com.bumptech.glide.e_2.W(cursor, "uid");
-      int externalIdIndex = com.bumptech.glide.e_2.W(cursor, "external_id");
-      int titleIndex = com.bumptech.glide.e_2.W(cursor, "title");
-      int descriptionIndex = com.bumptech.glide.e_2.W(cursor, "description");
-      int priceIndex = com.bumptech.glide.e_2.W(cursor, "price");
-      int validFromIndex = com.bumptech.glide.e_2.W(cursor, "validFrom");
-      int validToIndex = com.bumptech.glide.e_2.W(cursor, "validTo");
-      int rootDomainIndex = com.bumptech.glide.e_2.W(cursor, "rootDomain");
-      int imageIndex = com.bumptech.glide.e_2.W(cursor, "image");
-      int imageWidthIndex = com.bumptech.glide.e_2.W(cursor, "image_width");
-      int imageHeightIndex = com.bumptech.glide.e_2.W(cursor, "image_height");
-      int linkIndex = com.bumptech.glide.e_2.W(cursor, "link");
+      int rowidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+      int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "external_id");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+      int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+      int validFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validFrom");
+      int validToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validTo");
+      int rootDomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootDomain");
+      int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+      int imageWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_width");
+      int imageHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_height");
+      int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
       adverts = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         int rowid = cursor.getInt(rowidIndex);
@@ -127,8 +144,8 @@ public final class AdvertDao {
         String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
         String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
         String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
-        bo.h_2 validFrom = Converters.decodeTime(cursor.isNull(validFromIndex) ? null : cursor.getString(validFromIndex));
-        bo.h_2 validTo = Converters.decodeTime(cursor.isNull(validToIndex) ? null : cursor.getString(validToIndex));
+        LocalDateTime validFrom = Converters.parseDate(cursor.isNull(validFromIndex) ? null : cursor.getString(validFromIndex));
+        LocalDateTime validTo = Converters.parseDate(cursor.isNull(validToIndex) ? null : cursor.getString(validToIndex));
         String rootDomain = cursor.isNull(rootDomainIndex) ? null : cursor.getString(rootDomainIndex);
         String image = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
         // Nullable integer columns stay null rather than becoming 0.
@@ -154,19 +171,9 @@ public final class AdvertDao {
     tertiary = title;
   }
 
-  public AdvertDao(t1.i0_2 db) {
+  public AdvertDao(RoomDatabase db) {
     host = db;
-    primary = new s2.b_2(this, db, 11);
-    secondary = new s2.v_2(this, db, 1);
-    tertiary = new s2.y_2(this, db, 4);
-  }
-
-  public AdvertDao(AppPreferences preferences, ProductNavigator navigator) {
-    host = this;
-    primary = ii.d_2.a(preferences);
-    ii.d_2 navigatorFactory = ii.d_2.a(navigator);
-    secondary = navigatorFactory;
-    ij.a_2 preferencesProvider = (ij.a_2) primary;
-    tertiary = ii.b_2.b(new ud.b_2(preferencesProvider, navigatorFactory, 27));
+    primary = new AdvertInsertAdapter(db);
+    tertiary = new SharedStatement(this, db, 0);
   }
 }

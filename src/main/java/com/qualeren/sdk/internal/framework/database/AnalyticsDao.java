@@ -1,12 +1,74 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import androidx.room.RoomDatabase;
+import android.database.Cursor;
 
-/** DAO of mocha.db, created by {@link Database_Impl}. */
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** DAO of mocha.db over analytics, created by {@link Database_Impl}. */
 public final class AnalyticsDao {
   public final RoomDatabase db;
 
   public AnalyticsDao(RoomDatabase db) {
     this.db = db;
+  }
+
+  /** The rows of that uid (at most one: uid is unique). */
+  public List<AnalyticsEntity> findByUid(String uid) {
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `rowid`,`uid`,`type`,`clicks`,`impressions` FROM `analytics` WHERE `uid` = ?", 1);
+    query.bindString(1, uid);
+    db.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(db, query, false, null);
+    try {
+      List<AnalyticsEntity> rows = new ArrayList<>(cursor.getCount());
+      while (cursor.moveToNext()) {
+        rows.add(new AnalyticsEntity(cursor.getInt(0), cursor.getInt(3), cursor.getInt(4),
+            cursor.isNull(1) ? null : cursor.getString(1), cursor.isNull(2) ? null : cursor.getString(2)));
+      }
+      return rows;
+    } finally {
+      cursor.close();
+      query.release();
+    }
+  }
+
+  public void insert(AnalyticsEntity entity) {
+    execute("INSERT OR REPLACE INTO `analytics` (`rowid`,`uid`,`type`,`clicks`,`impressions`) VALUES (nullif(?, 0),?,?,?,?)",
+        entity.id, entity.uid, entity.type, entity.clicks, entity.impressions);
+  }
+
+  public void updateClickCount(ClickCountUpdate update) {
+    execute("UPDATE `analytics` SET `clicks` = ? WHERE `rowid` = ?", update.clicks, update.id);
+  }
+
+  public void updateImpressionCount(ImpressionCountUpdate update) {
+    execute("UPDATE `analytics` SET `impressions` = ? WHERE `rowid` = ?", update.impressions, update.id);
+  }
+
+  private void execute(String sql, Object... args) {
+    db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement statement = db.compileStatement(sql);
+    for (int i = 0; i < args.length; i++) {
+      Object arg = args[i];
+      if (arg == null) {
+        statement.bindNull(i + 1);
+      } else if (arg instanceof Integer) {
+        statement.bindLong(i + 1, (Integer) arg);
+      } else {
+        statement.bindString(i + 1, (String) arg);
+      }
+    }
+    db.beginTransaction();
+    try {
+      statement.executeUpdateDelete();
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
   }
 }

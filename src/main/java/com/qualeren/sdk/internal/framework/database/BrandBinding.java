@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal.framework.database;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import app.types.StringConcat;
 import app.analytics2.Analytics;
 import app.core.TimeProvider;
@@ -25,33 +26,41 @@ import onboarding2.OnboardingPreferences;
 import theme.KeyboardThemesRepository;
 import z0.MetadataList;
 import z0.Table;
+*/
 
 import android.content.Context;
+/* Imports replaced by the mended names, or used only by left-out code:
 import android.graphics.Typeface;
+*/
+
+import androidx.room.RoomDatabase;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import java.nio.ByteBuffer;
+*/
 
 /**
  * Fields take different types depending on the constructor. Each method below works only on an
  * instance built by the constructor whose types it casts to.
  */
-public final class BrandBinding implements Factory {
+public final class BrandBinding {
     public Object source;
     public Object provider;
     public Object cache;
     public Object helper;
 
     public BrandBinding() {
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
     }
 
     /**
      * All four fields must be non-null. Otherwise the error lists every missing name, e.g. null
      * pid and importance gives "Missing required properties: pid importance".
-     */
+     * /
     public final ProcessInfo buildProcessInfo() {
         String missing = (((String) this.source) == null) ? " processName" : "";
         if (((Integer) this.provider) == null) {
@@ -71,7 +80,7 @@ public final class BrandBinding implements Factory {
 
     /**
      * Requires provider to be the ServiceHost passed to the ServiceHost/AppModule constructor.
-     */
+     * /
     public final SearchPresenter createRepository() {
         KeyboardThemesRepository themesRepository = ((DependenciesComponent) ((ServiceHost) this.provider)).themesRepository();
         ContextExtKt.checkNotNull(themesRepository);
@@ -82,7 +91,7 @@ public final class BrandBinding implements Factory {
 
     /**
      * Also requires source to be the AppModule from that same constructor.
-     */
+     * /
     public final KeyboardHandler createPresenter() {
         ViewsHandler viewsHandler = ((AppModule) this.source).getViewsHandler();
         ContextExtKt.checkNotNull(viewsHandler);
@@ -100,6 +109,7 @@ public final class BrandBinding implements Factory {
         Context context = ((DependenciesComponent) ((ServiceHost) this.provider)).context;
         ContextExtKt.checkNotNull(context);
         return new BrowserTracker(analytics, timeProvider, new OnboardingPreferences(context));
+*/
     }
 
     public BrandBinding(ImageView imageView, TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
@@ -109,17 +119,18 @@ public final class BrandBinding implements Factory {
         this.helper = textView2;
     }
 
-    public BrandBinding(SqlDatabase sqlDatabase) {
+    public BrandBinding(RoomDatabase sqlDatabase) {
         this.source = sqlDatabase;
-        this.provider = new InsertAdapter(this, sqlDatabase, 14);
-        this.cache = new ChangeAdapter(this, sqlDatabase, 3);
+        this.provider = new KeywordInsertAdapter(sqlDatabase, 0);
+        this.cache = this.provider;
         this.helper = new SharedStatement(this, sqlDatabase, 7);
     }
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
 
     /**
      * Builds a char array holding each metadata entry's codepoint, and fills cache through its
      * a(...) method with each entry.
-     */
+     * /
     public BrandBinding(Typeface typeface, MetadataList metadataList) {
         this.helper = typeface;
         this.source = metadataList;
@@ -169,4 +180,5 @@ public final class BrandBinding implements Factory {
         this.provider = serviceHost;
         this.helper = Factories.lazyOf(ThemeColors.DEFAULT);
     }
+*/
 }

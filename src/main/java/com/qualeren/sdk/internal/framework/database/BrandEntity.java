@@ -5,8 +5,12 @@ import com.qualeren.sdk.MochaLink;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import checks.NullChecks;
 import listutil.ArrayUtils;
+*/
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.StringBuilderExtKt;
 
 import java.util.ArrayList;
@@ -38,8 +42,8 @@ public final class BrandEntity {
 
     public BrandEntity(int id, String uid, String type, String title, String shortName, String link, String offerLabel, String description, int mochaRank, String rootDomain,
             String site, String thumbnail, String[] icons, String[] searchTerms, String[] hashtags, String[] keywords, String searchUrl, Boolean recommendable) {
-        NullChecks.checkParameter(uid, "uid");
-        NullChecks.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.uid = uid;
         this.type = type;
@@ -65,7 +69,7 @@ public final class BrandEntity {
      * icon; entries whose resize gives null are dropped.
      */
     public final Brand toBrand(LinkFactory linkFactory) {
-        NullChecks.checkParameter(linkFactory, "linkFactory");
+        Intrinsics.checkNotNullParameter(linkFactory, "linkFactory");
         String uid = this.uid;
         String type = this.type;
         String title = this.title;
@@ -90,7 +94,7 @@ public final class BrandEntity {
         String site = this.site;
         String searchUrl = this.searchUrl;
         String[] keywords = this.keywords;
-        Collection keywordList = (Collection) (keywords != null ? ArrayUtils.asList(keywords) : null);
+        Collection keywordList = (Collection) (keywords != null ? ArraysKt.asList(keywords) : null);
         // Passes 0.0 as the third argument, and does not carry over description, rootDomain,
         // searchTerms, hashtags or recommendable.
         return new Brand(uid, type, 0.0, title, shortName, mochaLink, offerLabel, images, mochaRank, site, searchUrl, keywordList);
@@ -167,57 +171,57 @@ public final class BrandEntity {
         if (this.id != entity.id) {
             return false;
         }
-        if (!NullChecks.areEqual(uid, entity.uid)) {
+        if (!Intrinsics.areEqual(uid, entity.uid)) {
             return false;
         }
-        if (!NullChecks.areEqual(type, entity.type)) {
+        if (!Intrinsics.areEqual(type, entity.type)) {
             return false;
         }
-        if (!NullChecks.areEqual(title, entity.title)) {
+        if (!Intrinsics.areEqual(title, entity.title)) {
             return false;
         }
-        if (!NullChecks.areEqual(shortName, entity.shortName)) {
+        if (!Intrinsics.areEqual(shortName, entity.shortName)) {
             return false;
         }
-        if (!NullChecks.areEqual(link, entity.link)) {
+        if (!Intrinsics.areEqual(link, entity.link)) {
             return false;
         }
-        if (!NullChecks.areEqual(offerLabel, entity.offerLabel)) {
+        if (!Intrinsics.areEqual(offerLabel, entity.offerLabel)) {
             return false;
         }
-        if (!NullChecks.areEqual(description, entity.description)) {
+        if (!Intrinsics.areEqual(description, entity.description)) {
             return false;
         }
         if (mochaRank != entity.mochaRank) {
             return false;
         }
-        if (!NullChecks.areEqual(rootDomain, entity.rootDomain)) {
+        if (!Intrinsics.areEqual(rootDomain, entity.rootDomain)) {
             return false;
         }
-        if (!NullChecks.areEqual(site, entity.site)) {
+        if (!Intrinsics.areEqual(site, entity.site)) {
             return false;
         }
-        if (!NullChecks.areEqual(thumbnail, entity.thumbnail)) {
+        if (!Intrinsics.areEqual(thumbnail, entity.thumbnail)) {
             return false;
         }
         // NullChecks.areEqual is what decides whether the arrays compare by content or by
         // reference; keep this in step with hashCode, which hashes the arrays by content.
-        if (!NullChecks.areEqual(icons, entity.icons)) {
+        if (!Intrinsics.areEqual(icons, entity.icons)) {
             return false;
         }
-        if (!NullChecks.areEqual(searchTerms, entity.searchTerms)) {
+        if (!Intrinsics.areEqual(searchTerms, entity.searchTerms)) {
             return false;
         }
-        if (!NullChecks.areEqual(hashtags, entity.hashtags)) {
+        if (!Intrinsics.areEqual(hashtags, entity.hashtags)) {
             return false;
         }
-        if (!NullChecks.areEqual(keywords, entity.keywords)) {
+        if (!Intrinsics.areEqual(keywords, entity.keywords)) {
             return false;
         }
-        if (!NullChecks.areEqual(searchUrl, entity.searchUrl)) {
+        if (!Intrinsics.areEqual(searchUrl, entity.searchUrl)) {
             return false;
         }
-        if (!NullChecks.areEqual(recommendable, entity.recommendable)) {
+        if (!Intrinsics.areEqual(recommendable, entity.recommendable)) {
             return false;
         }
         return true;

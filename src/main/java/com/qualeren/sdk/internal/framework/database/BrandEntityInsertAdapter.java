@@ -2,7 +2,9 @@ package com.qualeren.sdk.internal.framework.database;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+/* Imports replaced by the mended names, or used only by left-out code:
 import json.JsonAdapterFactory;
+*/
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -101,28 +103,27 @@ public final class BrandEntityInsertAdapter extends EntityInsertionAdapter {
                     } else {
                         statement.bindString(12, thumbnail);
                     }
-                    JsonAdapterFactory adapter = StringArrayConverter.adapter;
                     // Array fields are stored as converted strings; a null result is stored as SQL
                     // NULL.
-                    String icons = StringArrayConverter.fromArray(brand.icons);
+                    String icons = Converters.joinStrings(brand.icons);
                     if (icons == null) {
                         statement.bindNull(13);
                     } else {
                         statement.bindString(13, icons);
                     }
-                    String searchTerms = StringArrayConverter.fromArray(brand.searchTerms);
+                    String searchTerms = Converters.joinStrings(brand.searchTerms);
                     if (searchTerms == null) {
                         statement.bindNull(14);
                     } else {
                         statement.bindString(14, searchTerms);
                     }
-                    String hashtags = StringArrayConverter.fromArray(brand.hashtags);
+                    String hashtags = Converters.joinStrings(brand.hashtags);
                     if (hashtags == null) {
                         statement.bindNull(15);
                     } else {
                         statement.bindString(15, hashtags);
                     }
-                    String keywords = StringArrayConverter.fromArray(brand.keywords);
+                    String keywords = Converters.joinStrings(brand.keywords);
                     if (keywords == null) {
                         statement.bindNull(16);
                     } else {

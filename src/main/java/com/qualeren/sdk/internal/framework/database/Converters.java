@@ -1,14 +1,26 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import java.lang.reflect.Type;
 import java.util.Collection;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import bo.DateTime;
+*/
 import com.qualeren.sdk.internal.framework.triggers.Condition;
+/* Imports replaced by the mended names, or used only by left-out code:
 import do_.DateBuilder;
 import do_.DateFormatter;
 import do_.DateParseException;
 import jh.Moshi;
 import kh.ArrayType;
+*/
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Column converters. Each one maps null input to null output.
@@ -18,9 +30,9 @@ public abstract class Converters {
      * Must be assigned before any trigger row with a non-null conditions column is read.
      */
     public static Moshi moshi;
-    public static final ArrayType conditionsArrayType = new ArrayType(Condition.class);
+    public static final Type conditionsArrayType = Types.arrayOf(Condition.class);
 
-    public static final String formatDate(DateTime dateTime) {
+    public static final String formatDate(LocalDateTime dateTime) {
         if (dateTime != null) {
             return DateFormats.formatter.format(dateTime);
         }
@@ -32,25 +44,14 @@ public abstract class Converters {
      * two: ["a,b"] gives ["a", "b"].
      */
     public static final String joinStrings(String[] strings) {
-        return strings != null ? kj.l_2.V2(strings, ",", null, null, null, 62) : null;
+        return strings != null ? ArraysKt.joinToString(strings, ",", "", "", -1, "...", null) : null;
     }
 
-    public static final DateTime parseDate(String str) {
-        DateTime dateTime;
+    public static final LocalDateTime parseDate(String str) {
+        LocalDateTime dateTime;
         if (str != null) {
-            DateFormatter formatter = DateFormats.formatter;
-            DateBuilder builder;
-            try {
-                // The formatter's own parse exceptions pass through unchanged; other runtime
-                // failures are wrapped with the input text.
-                builder = formatter.parseToBuilder(str);
-                builder.resolve(formatter.resolverStyle, formatter.resolverFields);
-            } catch (DateParseException e) {
-                throw e;
-            } catch (RuntimeException e) {
-                throw DateFormatter.createError(str, e);
-            }
-            dateTime = DateTime.from(builder);
+            // The formatter's own parse exceptions pass through unchanged.
+            dateTime = LocalDateTime.parse(str, DateFormats.formatter);
         } else {
             dateTime = null;
         }
@@ -59,7 +60,7 @@ public abstract class Converters {
 
     public static final String[] splitStrings(String str) {
         if (str != null) {
-            return (String[]) ((Collection) jm.n_2.i3(str, new String[]{","}, 0, 6)).toArray(new String[0]);
+            return (String[]) ((Collection) StringsKt.split(str, new String[]{","}, false, 0)).toArray(new String[0]);
         }
         return null;
     }

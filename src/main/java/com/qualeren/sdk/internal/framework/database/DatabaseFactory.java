@@ -2,27 +2,40 @@ package com.qualeren.sdk.internal.framework.database;
 
 import android.content.Context;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import com.qualeren.sdk.internal.commons.Factory;
+*/
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.database.sql.SqlTableGenerator;
 import com.qualeren.sdk.internal.framework.database.sql.TableData;
 import com.qualeren.sdk.internal.framework.database.stemming.StemmerResolver;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory;
+*/
+import kotlin.jvm.functions.Function1;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import java.util.Arrays;
 import java.util.List;
-
-//Creates and configures the builder for the Mocha database
+*/
+/**
+ * Creates and configures the builder for the Mocha database. The original build opens it with
+ * requery's SQLite and its native extensions (stemmer, spellfix); those are not served here, so
+ * Room's framework SQLite helper opens it and plain full-text tables stand in (OpenCallback).
+ */
 @SuppressWarnings("unused")
-public final class DatabaseFactory implements Factory {
+public final class DatabaseFactory {
   public final Context context;
   public final AppPreferences preferences;
   public final TableData tableData;
   public final SqlTableGenerator sqlTableGenerator;
   public final StemmerResolver stemmerResolver;
   public final String databasePath;
-  public final vj.b_2 callback;
+  public final Function1 callback;
 
   public DatabaseFactory(
       Context context,
@@ -31,7 +44,7 @@ public final class DatabaseFactory implements Factory {
       SqlTableGenerator sqlTableGenerator,
       StemmerResolver stemmerResolver,
       String databasePath,
-      vj.b_2 callback
+      Function1 callback
   ) {
     this.context = context;
     this.preferences = preferences;
@@ -40,6 +53,7 @@ public final class DatabaseFactory implements Factory {
     this.stemmerResolver = stemmerResolver;
     this.databasePath = databasePath;
     this.callback = callback;
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
 
     //Loads the native sqlite library
     m6.c_2 loader = new m6.c_2();
@@ -47,21 +61,18 @@ public final class DatabaseFactory implements Factory {
     // Loads the native library here, before any builder is created, so the requery helper can open
     // the database.
     loader.b(context, "sqlite3x", null);
+*/
   }
 
   //Creates the database builder and configures it.
-  @Override
-  public t1.f0_2 createDatabase() {
-    t1.f0_2 builder = dn.i_2.f(context, Database.class, "mocha.db");
-    // Passes the database path in as a config option, so the configured path applies when the
-    // helper opens the database.
-    List configDatabaseOptions = wj.k_2.v0(new DatabaseConfigOptions(databasePath));
-    builder.i = new RequerySQLiteOpenHelperFactory((Iterable) configDatabaseOptions);
-    builder.d.add(new OpenCallback(
+  public RoomDatabase.Builder<Database> createDatabase() {
+    // The configured path (when given) is where the helper opens the database.
+    RoomDatabase.Builder<Database> builder =
+        Room.databaseBuilder(context, Database.class, databasePath != null ? databasePath : "mocha.db");
+    builder.addCallback(new OpenCallback(
         this));
-    // Copies exactly 15 entries from Migrations.ALL; new migrations are ignored until this count
-    // is raised.
-    builder.a(Arrays.copyOf(Migrations.ALL, 15));
+    // The 15 migrations to version 16 (DatabaseMigrations) are not added: their steps
+    // (onboarding.VersionMigration) are missing, so only a new mocha.db opens.
     // Optional hook for callers to further adjust the builder before it is returned; skipped when
     // null.
     if (callback != null) callback.invoke(builder);

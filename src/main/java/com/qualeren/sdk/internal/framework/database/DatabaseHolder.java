@@ -1,22 +1,30 @@
 package com.qualeren.sdk.internal.framework.database;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import com.qualeren.sdk.internal.ThreadGuard;
+*/
+import com.qualeren.sdk.internal.SdkUtilsKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The database is built on first access and kept for the holder's lifetime.
  */
 public final class DatabaseHolder {
-    public final jj.n_2 databaseLazy;
+    public final Lazy databaseLazy;
 
     public DatabaseHolder(DatabaseFactory databaseBuilder) {
-        uj.a_2.q(databaseBuilder, "databaseBuilder");
-        this.databaseLazy = new jj.n_2(new DispatchingProvider(databaseBuilder, 0));
+        Intrinsics.checkNotNullParameter(databaseBuilder, "databaseBuilder");
+        // The build lambda is DispatchingProvider's kind 0 (builder.build()), written out here.
+        this.databaseLazy = LazyKt.lazy(() -> databaseBuilder.createDatabase().build());
     }
 
     public final Database getDatabase() {
         // This throws when called on the wrong thread, before any build starts, so opening the
         // database never blocks the UI thread.
-        ThreadGuard.ensureBackgroundThread();
+        SdkUtilsKt.ensureBackgroundThread();
         return (Database) this.databaseLazy.getValue();
     }
 }

@@ -1,6 +1,8 @@
 package com.qualeren.sdk.internal.framework.database;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import android.util.SparseArray;
+*/
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
 import descriptors.ClassLookupFunction;
 import descriptors.ClassRequest;
 import descriptors.ModuleDescriptor;
@@ -28,6 +31,11 @@ import storage.MemoizedFunction;
 import storage.MemoizedFunctionImpl;
 import storage.StorageManager;
 import text.Strings;
+*/
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 // The four slots hold different objects depending on which constructor was used.
 public final class KeyboardThemeDao {
@@ -35,6 +43,7 @@ public final class KeyboardThemeDao {
     public Object second;
     public Object third;
     public Object fourth;
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
 
     public KeyboardThemeDao(StorageManager storageManager, ModuleDescriptor module) {
         this.first = storageManager;
@@ -49,7 +58,7 @@ public final class KeyboardThemeDao {
     /**
      * This path reads the slots as variant, key, value and version, so it is only valid on an
      * instance whose slots hold those types; any other instance fails with ClassCastException.
-     */
+     * /
     public final RolloutAssignment buildRolloutAssignment() {
         String missing;
         // Every missing field is collected before throwing, so the message lists all of them, e.g.
@@ -73,18 +82,21 @@ public final class KeyboardThemeDao {
         }
         return new RolloutAssignment((RolloutVariant) first, (String) second, (String) third, (Long) fourth);
     }
+*/
+    /** The database, set by the DAO constructor only. */
+    public RoomDatabase db;
 
     /**
      * Each uid gets its own placeholder, so list size must stay within SQLite's bound-variable
      * limit; a null uid binds NULL and, under IN, deletes nothing.
      */
-    public final void deleteKeyboardThemes(List list) {
-        ((SqlDatabase) first).assertNotMainThread();
+    public final void deleteByUids(List list) {
+        ((RoomDatabase) first).assertNotMainThread();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM keyboard_themes WHERE uid IN (");
-        PlaceholderUtil.appendPlaceholders(list.size(), builder);
+        StringUtil.appendPlaceholders(builder, list.size());
         String sql = builder.append(")").toString();
-        SqlStatement statement = ((SqlDatabase) first).compileStatement(sql);
+        SupportSQLiteStatement statement = ((RoomDatabase) first).compileStatement(sql);
         int index = 1;
         for (String uid : (List<String>) list) {
             if (uid == null) {
@@ -94,33 +106,12 @@ public final class KeyboardThemeDao {
             }
             index++;
         }
-        ((SqlDatabase) first).beginTransaction();
+        ((RoomDatabase) first).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((SqlDatabase) first).setTransactionSuccessful();
+            ((RoomDatabase) first).setTransactionSuccessful();
         } finally {
-            ((SqlDatabase) first).endTransaction();
-        }
-    }
-
-    /**
-     * This reads the memoized function built from lookup kind 0 in the storage constructor, so
-     * repeated requests with an equal ClassRequest come from the cache.
-     */
-    public final ResolvedClass getClassDescriptor(ClassId classId, List list) {
-        MemoizedFunction classes = (MemoizedFunction) this.fourth;
-        ClassRequest request = new ClassRequest(classId, list);
-        return (ResolvedClass) ((MemoizedFunctionImpl) classes).invoke(request);
-    }
-
-    public KeyboardThemeDao(int mode) {
-        // With mode 2 all four slots stay null.
-        if (mode != 2) {
-            first = new CompactMap();
-            second = new SparseArray<>();
-            third = new CompactLongMap();
-            fourth = new CompactMap();
-            return;
+            ((RoomDatabase) first).endTransaction();
         }
     }
 
@@ -131,10 +122,11 @@ public final class KeyboardThemeDao {
         this.fourth = secondTextView;
     }
 
-    public KeyboardThemeDao(SqlDatabase database) {
+    public KeyboardThemeDao(RoomDatabase database) {
         this.first = database;
-        second = new EntityAdapter(this, database, 16);
-        third = new EntityWriter(this, database, 4);
+        this.db = database;
+        second = new JsonRowInsertAdapter(database, 1);
+        third = second;
         fourth = new SharedStatement(this, database, 9);
     }
 }

@@ -1,10 +1,15 @@
 package com.qualeren.sdk.internal.framework.database;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import android.content.Context;
+*/
 import android.database.Cursor;
+/* Imports replaced by the mended names, or used only by left-out code:
 import android.os.AsyncTask;
 import android.os.Build;
+*/
 
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
 import callbacks.ValueCallback;
 import checks.NullChecks;
 import collection.KeyMap;
@@ -34,15 +39,22 @@ import storage.Storage;
 import tasks.QueuedTask;
 import work.LanguageItemBinding;
 import work.QueryCallback;
+*/
+import androidx.collection.ArrayMap;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import java.util.ArrayDeque;
+*/
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
+import java.util.Set;
 
 /**
  * Four untyped slots whose meaning depends on the constructor; every method casts them, so call a
@@ -56,10 +68,11 @@ public final class LocalDataStore {
     public Object first;
     public Object second;
 
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
     /**
      * Any argument other than 3 sets up a serial task queue: a deque of pending tasks, the running
      * task in fourth, and a one-thread executor over queue. With 3, all slots stay null.
-     */
+     * /
     public LocalDataStore(int i) {
         if (i != 3) {
             third = new ArrayDeque<>();
@@ -73,19 +86,20 @@ public final class LocalDataStore {
         }
     }
 
+*/
     /**
      * Fills keyMap in place, mapping each uid key to its analytics row. Keys with no matching row
      * keep their existing value. An empty key set returns without touching the database.
      */
-    public final void loadAnalytics(KeyMap keyMap) {
-        KeySet keys = (KeySet) keyMap.keySet();
+    public final void loadAnalytics(ArrayMap keyMap) {
+        Set keys = keyMap.keySet();
         if (keys.isEmpty()) {
             return;
         }
         // Split large key sets into batches of 999 to stay below the SQL variable limit
-        if (keyMap.mapSize > 999) {
-            KeyMap batch = new KeyMap(999);
-            int capacity = keyMap.mapSize;
+        if (keyMap.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
+            int capacity = keyMap.size();
             int index = 0;
             int count = 0;
             while (index < capacity) {
@@ -95,7 +109,7 @@ public final class LocalDataStore {
                     loadAnalytics(batch);
                     // Copying back is needed because the recursive call writes its results only
                     // into batch.
-                    keyMap.putAll(batch);
+                    keyMap.putAll((java.util.Map) batch);
                     batch.clear();
                     count = 0;
                 }
@@ -104,16 +118,16 @@ public final class LocalDataStore {
             // 0 here and nothing more runs.
             if (count > 0) {
                 loadAnalytics(batch);
-                keyMap.putAll(batch);
+                keyMap.putAll((java.util.Map) batch);
             }
             return;
         }
-        StringBuilder builder = SqlBuilder.newStringBuilder("SELECT `rowid`,`uid`,`type`,`clicks`,`impressions` FROM `analytics` WHERE `uid` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `rowid`,`uid`,`type`,`clicks`,`impressions` FROM `analytics` WHERE `uid` IN (");
         int size = keys.size();
-        SqlPlaceholders.appendPlaceholders(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         // One bound argument per key; the statement ends in a closing parenthesis after the
         // placeholders.
-        SqlQuery query = SqlQuery.acquire(size + 0, builder.append(")").toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 0);
         int argIndex = 1;
         for (String uid : (Iterable<String>) keys) {
             // A null key is bound as SQL NULL. It never matches in an IN list, so it gets no row.
@@ -124,9 +138,9 @@ public final class LocalDataStore {
             }
             argIndex++;
         }
-        Cursor cursor = ContextExtKt.query((SqlDatabase) first, query, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) first, query, false, null);
         try {
-            int uidIndex = com.bumptech.glide.e_2.V(cursor, "uid");
+            int uidIndex = CursorUtil.getColumnIndex(cursor, "uid");
             // If the result has no uid column, the method returns with nothing loaded; the finally
             // block still closes the cursor.
             if (uidIndex == -1) {
@@ -155,10 +169,11 @@ public final class LocalDataStore {
         }
     }
 
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
     /**
      * Starts the next queued task, or records null in fourth when the queue is empty, so the next
      * enqueue starts a task right away.
-     */
+     * /
     public final void runNext() {
         AsyncTask task = (QueuedTask) ((ArrayDeque) third).poll();
         fourth = task;
@@ -170,7 +185,7 @@ public final class LocalDataStore {
     /**
      * Appends the task and starts it only when nothing is running; otherwise the running task is
      * expected to trigger runNext through owner when it finishes.
-     */
+     * /
     public final void enqueue(QueuedTask task) {
         task.owner = this;
         ((ArrayDeque) third).add(task);
@@ -179,23 +194,24 @@ public final class LocalDataStore {
         }
     }
 
+*/
     /**
      * Runs the statement held in fourth inside a transaction. The statement is released even if
      * the delete throws.
      */
     public final void deleteAll() {
-        ((SqlDatabase) first).assertNotSuspendingTransaction();
-        SqlStatement statement = ((SharedStatement) fourth).acquire();
+        ((RoomDatabase) first).assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) fourth).acquire();
         try {
-            ((SqlDatabase) first).beginTransaction();
+            ((RoomDatabase) first).beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                ((SqlDatabase) first).setTransactionSuccessful();
+                ((RoomDatabase) first).setTransactionSuccessful();
             } finally {
-                ((SqlDatabase) first).endTransaction();
+                ((RoomDatabase) first).endTransaction();
             }
         } finally {
-            ((SharedStatement) fourth).release(statement);
+            ((SharedSQLiteStatement) fourth).release(statement);
         }
     }
 
@@ -203,13 +219,13 @@ public final class LocalDataStore {
      * All rows are inserted in one transaction, so a failure rolls back the whole list.
      */
     public final void insertAll(ArrayList list) {
-        ((SqlDatabase) first).assertNotSuspendingTransaction();
-        ((SqlDatabase) first).beginTransaction();
+        ((RoomDatabase) first).assertNotSuspendingTransaction();
+        ((RoomDatabase) first).beginTransaction();
         try {
-            ((EntityInsertAdapter) second).insertAll(list);
-            ((SqlDatabase) first).setTransactionSuccessful();
+            ((EntityInsertionAdapter) second).insert(list);
+            ((RoomDatabase) first).setTransactionSuccessful();
         } finally {
-            ((SqlDatabase) first).endTransaction();
+            ((RoomDatabase) first).endTransaction();
         }
     }
 
@@ -218,21 +234,21 @@ public final class LocalDataStore {
      * the analytics lookup consistent with each other.
      */
     public final ArrayList getQuickLinks() {
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM quicklinks");
-        ((SqlDatabase) first).assertNotSuspendingTransaction();
-        ((SqlDatabase) first).beginTransaction();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quicklinks", 0);
+        ((RoomDatabase) first).assertNotSuspendingTransaction();
+        ((RoomDatabase) first).beginTransaction();
         ArrayList list;
         try {
-            Cursor cursor = ContextExtKt.query((SqlDatabase) first, query, true);
+            Cursor cursor = DBUtil.query((RoomDatabase) first, query, true, null);
             try {
-                int uidIndex = com.bumptech.glide.e_2.W(cursor, "uid");
-                int titleIndex = com.bumptech.glide.e_2.W(cursor, "title");
-                int linkIndex = com.bumptech.glide.e_2.W(cursor, "link");
-                int thumbnailIndex = com.bumptech.glide.e_2.W(cursor, "thumbnail");
-                int valueIndex = com.bumptech.glide.e_2.W(cursor, "value");
-                int packageNameIndex = com.bumptech.glide.e_2.W(cursor, "packageName");
-                int fallbackUrlIndex = com.bumptech.glide.e_2.W(cursor, "fallbackUrl");
-                KeyMap analyticsMap = new KeyMap();
+                int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+                int fallbackUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fallbackUrl");
+                ArrayMap analyticsMap = new ArrayMap();
                 // First pass: collect the uids only, so analytics can be loaded in one batched
                 // query instead of one query per row.
                 while (cursor.moveToNext()) {
@@ -266,24 +282,25 @@ public final class LocalDataStore {
                     } else {
                         key = cursor.getString(uidIndex);
                     }
-                    AnalyticsEntity analytics = key != null ? (AnalyticsEntity) analyticsMap.getOrDefault(key, null) : null;
+                    AnalyticsEntity analytics = key != null ? (AnalyticsEntity) analyticsMap.get(key) : null;
                     list.add(new QuickLinkWithAnalytics(quickLinkEntity, analytics));
                 }
-                ((SqlDatabase) first).setTransactionSuccessful();
+                ((RoomDatabase) first).setTransactionSuccessful();
             } finally {
                 cursor.close();
                 query.release();
             }
         } finally {
-            ((SqlDatabase) first).endTransaction();
+            ((RoomDatabase) first).endTransaction();
         }
         return list;
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
     }
 
     /**
      * Builds three item sources with modes 0, 1 and 2 plus a loader picked by API level. All of
      * them hold the application context, not the caller's context.
-     */
+     * /
     public LocalDataStore(Context context, LanguageItemBinding item) {
         NullChecks.checkParameter(context, "context");
         Context indexContext = context.getApplicationContext();
@@ -305,44 +322,17 @@ public final class LocalDataStore {
         second = content;
         third = loader;
         fourth = video;
+*/
     }
 
     /**
      * Database mode: first is the database, second the insert adapter used by insertAll, and
      * fourth the statement used by deleteAll.
      */
-    public LocalDataStore(SqlDatabase database) {
+    public LocalDataStore(RoomDatabase database) {
         this.first = database;
-        second = new QueryCallback(this, database, 18);
-        third = new QuickLinkSharedStatement(database, 0);
-        fourth = new QuickLinkSharedStatement(database, 1);
-    }
-
-    /**
-     * Indexes the enum entries by resolved name, keeping source order through a LinkedHashMap, and
-     * sets up two lazily computed values in the descriptor's storage.
-     */
-    public LocalDataStore(ClassProto classDescriptor) {
-        this.fourth = classDescriptor;
-        List enumEntries = classDescriptor.classProto.enumEntryList;
-        NullChecks.checkValue(enumEntries, "classProto.enumEntryList");
-        Iterable iterable = (Iterable) enumEntries;
-        ClassProto owner = (ClassProto) this.fourth;
-        int mapCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(iterable, 10));
-        // Never sized below 16, even for few entries.
-        int initialCapacity = mapCapacity < 16 ? 16 : mapCapacity;
-        Map map = new LinkedHashMap<>(initialCapacity);
-        for (Object element : iterable) {
-            EnumEntryProto entry = (EnumEntryProto) element;
-            map.put(NullChecks.nameAt((NameTable) owner.context.nameResolver, entry.name), element);
-        }
-        first = map;
-        Storage storage = ((ClassProto) this.fourth).context.getStorage();
-        SwitchLambda lambda = new SwitchLambda(22, this, (ClassProto) this.fourth);
-        second = ((LockBasedStorage) storage).createLazyValue(lambda);
-        Storage storage2 = ((ClassProto) this.fourth).context.getStorage();
-        ValueCallback callback = new ValueCallback(this, 10);
-        LockBasedStorage lockStorage = (LockBasedStorage) storage2;
-        this.third = new LazyValue(lockStorage, callback);
+        second = new QuickLinkInsertAdapter(database);
+        third = new SharedStatement(this, database, 6);
+        fourth = new SharedStatement(this, database, 8);
     }
 }

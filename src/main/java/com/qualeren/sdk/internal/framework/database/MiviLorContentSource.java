@@ -1,9 +1,12 @@
 package com.qualeren.sdk.internal.framework.database;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import app.types.StringConcat;
 import app.hub.MiviLorRepoFactory;
 import bo.DateTime;
+*/
 import com.qualeren.sdk.internal.framework.triggers.Condition;
+/* Imports replaced by the mended names, or used only by left-out code:
 import g7.ContextExtKt;
 import h5.TrackingConsent;
 import ii.Timer;
@@ -20,14 +23,30 @@ import app.ime.Navigator;
 import t1.SqlDatabase;
 import t1.SqlQuery;
 import uj.Intrinsics;
+*/
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import android.content.Context;
+*/
 import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.squareup.moshi.Moshi;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.threeten.bp.LocalDateTime;
 
 import com.qualeren.keyboard.framework.kbconfig.KeyboardConfigTheme;
 import com.qualeren.sdk.KeyboardTheme;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import java.io.File;
+*/
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,10 +69,11 @@ public final class MiviLorContentSource {
         this.deleteAllStatement = obj5;
     }
 
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
     /**
      * Only signal and binaries are required. The other three values may be null and are passed
      * through as is.
-     */
+     * /
     public final SignalReport buildSignalReport() {
         String missing;
         if ((UnwrappedType) this.updateLastDisplayedStatement == null) {
@@ -73,7 +93,7 @@ public final class MiviLorContentSource {
     /**
      * pc, symbol, offset and importance are required. updateAdapter may be null; a null symbol and
      * null offset gives "Missing required properties: symbol offset".
-     */
+     * /
     public final StackFrame buildStackFrame() {
         String missing;
         if (((Long) this.database) == null) {
@@ -97,14 +117,17 @@ public final class MiviLorContentSource {
     }
 
     public MiviLorContentSource(SqlDatabase sqlDatabase) {
+*/
+    public MiviLorContentSource(RoomDatabase sqlDatabase) {
         this.database = sqlDatabase;
-        this.insertAdapter = new InsertAdapter(this, sqlDatabase, 19);
-        this.updateAdapter = new ChangeAdapter(this, sqlDatabase, 6);
+        this.insertAdapter = new TriggerInsertAdapter(sqlDatabase);
+        this.updateAdapter = this.insertAdapter;
         // Type 0 updates last_displayed, and type 1 deletes all triggers.
         this.updateLastDisplayedStatement = new TriggerStatement(sqlDatabase, 0);
         this.deleteAllStatement = new TriggerStatement(sqlDatabase, 1);
     }
 
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
     public MiviLorContentSource(Context context, LifecycleOwner lifecycleOwner, Timer timer, Navigator navigator, MiviLorRepoFactory miviLorRepoFactory) {
         Intrinsics.q(miviLorRepoFactory, "miviLorRepoFactory");
         this.database = context;
@@ -114,8 +137,9 @@ public final class MiviLorContentSource {
         this.deleteAllStatement = miviLorRepoFactory;
     }
 
+*/
     public MiviLorContentSource(KeyboardTheme keyboardTheme, KeyboardConfigTheme keyboardConfigTheme, byte[] bArr, byte[] bArr2, byte[] bArr3) {
-        Intrinsics.q(keyboardTheme, "theme");
+        Intrinsics.checkNotNullParameter(keyboardTheme, "theme");
         this.database = keyboardTheme;
         this.insertAdapter = keyboardConfigTheme;
         this.updateAdapter = bArr;
@@ -128,22 +152,22 @@ public final class MiviLorContentSource {
      * time must use the DateFormats pattern.
      */
     public final ArrayList getActiveTriggers(String time) {
-        SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM triggers WHERE ? >= start_time AND ? <= end_time");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM triggers WHERE ? >= start_time AND ? <= end_time", 2);
         // The same time fills both placeholders.
         query.bindString(1, time);
         query.bindString(2, time);
-        ((SqlDatabase) this.database).assertNotSuspendingTransaction();
-        Cursor cursor = ContextExtKt.query((SqlDatabase) this.database, query, false);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            int rowidIndex = com.bumptech.glide.e_2.W(cursor, "rowid");
-            int uidIndex = com.bumptech.glide.e_2.W(cursor, "uid");
-            int advertIdIndex = com.bumptech.glide.e_2.W(cursor, "advert_id");
-            int startTimeIndex = com.bumptech.glide.e_2.W(cursor, "start_time");
-            int endTimeIndex = com.bumptech.glide.e_2.W(cursor, "end_time");
-            int rateLimitIndex = com.bumptech.glide.e_2.W(cursor, "rate_limit_minutes");
-            int lastDisplayedIndex = com.bumptech.glide.e_2.W(cursor, "last_displayed");
-            int conditionsIndex = com.bumptech.glide.e_2.W(cursor, "conditions");
+            int rowidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int advertIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "advert_id");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+            int rateLimitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rate_limit_minutes");
+            int lastDisplayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_displayed");
+            int conditionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conditions");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 int rowid = cursor.getInt(rowidIndex);
@@ -151,10 +175,10 @@ public final class MiviLorContentSource {
                 String advertId = cursor.isNull(advertIdIndex) ? null : cursor.getString(advertIdIndex);
                 // A NULL date column gives a null DateTime; unparsable text throws out of this
                 // method.
-                DateTime startTime = Converters.parseDate(cursor.isNull(startTimeIndex) ? null : cursor.getString(startTimeIndex));
-                DateTime endTime = Converters.parseDate(cursor.isNull(endTimeIndex) ? null : cursor.getString(endTimeIndex));
+                LocalDateTime startTime = Converters.parseDate(cursor.isNull(startTimeIndex) ? null : cursor.getString(startTimeIndex));
+                LocalDateTime endTime = Converters.parseDate(cursor.isNull(endTimeIndex) ? null : cursor.getString(endTimeIndex));
                 int rateLimitMinutes = cursor.getInt(rateLimitIndex);
-                DateTime lastDisplayed = Converters.parseDate(cursor.isNull(lastDisplayedIndex) ? null : cursor.getString(lastDisplayedIndex));
+                LocalDateTime lastDisplayed = Converters.parseDate(cursor.isNull(lastDisplayedIndex) ? null : cursor.getString(lastDisplayedIndex));
                 String conditionsJson = cursor.isNull(conditionsIndex) ? null : cursor.getString(conditionsIndex);
                 Condition[] conditionArr;
                 if (conditionsJson != null) {
@@ -162,10 +186,15 @@ public final class MiviLorContentSource {
                     if (moshi == null) {
                         // Reached only when a row has non-null conditions and moshi was never
                         // assigned.
-                        Intrinsics.k1("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
-                    conditionArr = (Condition[]) moshi.adapter(Converters.conditionsArrayType).fromJson(conditionsJson);
+                    try {
+                        conditionArr = (Condition[]) moshi.adapter(Converters.conditionsArrayType).fromJson(conditionsJson);
+                    } catch (java.io.IOException e) {
+                        // Moshi's fromJson declares IOException; a String source never throws it.
+                        throw new IllegalStateException(e);
+                    }
                     // Both a NULL column and JSON that parses to null give an empty array, so an
                     // AdvertEntity never gets null conditions.
                     if (conditionArr == null) {
@@ -183,6 +212,7 @@ public final class MiviLorContentSource {
             query.release();
         }
     }
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
 
     public MiviLorContentSource(Context context, File file, String envName, String serviceName, TrackingConsent trackingConsent) {
         Intrinsics.q(envName, "envName");
@@ -194,4 +224,5 @@ public final class MiviLorContentSource {
         this.updateLastDisplayedStatement = serviceName;
         this.deleteAllStatement = trackingConsent;
     }
+*/
 }

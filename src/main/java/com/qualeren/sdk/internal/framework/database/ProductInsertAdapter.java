@@ -93,7 +93,7 @@ public final class ProductInsertAdapter extends EntityInsertionAdapter {
           __statement.bindString(13, __tmpValue.logo);
         }
         // keywords are stored as one encoded string; a null encoding is stored as NULL.
-        final String _tmp = Converters.encode(__tmpValue.keywords);
+        final String _tmp = Converters.joinStrings(__tmpValue.keywords);
         if (_tmp == null) {
           __statement.bindNull(14);
         } else {

@@ -2,23 +2,23 @@ package com.qualeren.sdk.internal.framework.workers;
 
 import android.content.Context;
 
-import onboarding.b0_2;
+import androidx.work.WorkManager;
 
 public final class WorkManagerProvider {
     public final Context context;
 
 
     public WorkManagerProvider(Context context) {
-        uj.a_2.q(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     /**
-     * The instance is fetched from b0_2.f0 on every call and is not cached here.
+     * The instance is fetched from WorkManager.getInstance on every call and is not cached here.
      */
-    public final b0_2 getWorkManager() {
-        final b0_2 workManager = b0_2.f0(context);
-        uj.a_2.p(workManager, "getInstance(...)");
+    public final WorkManager getWorkManager() {
+        final WorkManager workManager = WorkManager.getInstance(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
         return workManager;
     }
 }

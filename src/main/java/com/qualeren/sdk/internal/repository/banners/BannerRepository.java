@@ -3,11 +3,11 @@ package com.qualeren.sdk.internal.repository.banners;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 
-import json.JsonAdapterFactory;
+import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.SdkApp;
+import app.MochaApp;
 
 /**
  * Responsible for handling the banner data
@@ -15,14 +15,14 @@ import app.SdkApp;
 public final class BannerRepository {
 
     public DatabaseHolder database;
-    public JsonAdapterFactory service;
+    public Moshi moshi;
 
     /**
-     * Throws if SdkApp.framework has not been set yet, so the SDK must be initialized before this
+     * Throws if MochaApp.framework has not been set yet, so the SDK must be initialized before this
      * repository is built.
      */
     public BannerRepository() {
-        DependencyContainer framework = SdkApp.framework;
+        DependencyContainer framework = MochaApp.framework;
         if (framework == null) {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
@@ -30,6 +30,6 @@ public final class BannerRepository {
         // Both fields are copied from the container once; later changes to the container do not
         // reach this instance.
         this.database = framework.databaseHolder;
-        this.service = framework.jsonAdapterFactory;
+        this.moshi = framework.moshi;
     }
 }

@@ -4,7 +4,7 @@ import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 
-import app.SdkApp;
+import app.MochaApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,15 +17,15 @@ public final class ClientConfigRepository {
     public ClientConfigLoader settings;
 
     /**
-     * Fails with an uninitialized-property error when SdkApp.framework is still null.
+     * Fails with an uninitialized-property error when MochaApp.framework is still null.
      */
     public ClientConfigRepository() {
-        DependencyContainer framework = SdkApp.framework;
+        DependencyContainer framework = MochaApp.framework;
         if (framework == null) {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
         }
-        this.store = framework.appPreferences;
+        this.store = framework.preferences;
         // The loader comes from a provider, so whether each repository gets a shared or fresh
         // loader depends on that provider.
         this.settings = (ClientConfigLoader) framework.clientConfigLoaderProvider.get();

@@ -1,14 +1,17 @@
 package com.qualeren.sdk.internal.repository.keyboardthemes;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
-import com.qualeren.sdk.internal.framework.database.DispatchingProvider;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 
-import json.JsonAdapterFactory;
+import com.qualeren.sdk.internal.framework.api.response.ApiKeyboardTheme;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-import app.SdkApp;
+import app.MochaApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,24 +24,30 @@ public final class KeyboardThemesRepository {
      * Themes are loaded lazily on first access, and the synchronized lazy wrapper makes concurrent
      * first calls produce one result.
      */
-    public final SynchronizedLazyImpl themeLoader;
+    public final Lazy themeLoader;
     public DatabaseHolder database;
-    public JsonAdapterFactory service;
+    public Moshi moshi;
 
     public KeyboardThemesRepository() {
-        // The provider is built with this repository and selector 2, so it can reach the fields
-        // assigned below when it runs later.
-        DispatchingProvider loadProvider = new DispatchingProvider(this, 2);
-        this.themeLoader = new SynchronizedLazyImpl(loadProvider);
+        // The loader reads this repository's moshi, assigned below, only when it runs later (it was
+        // DispatchingProvider(this, 2), whose case 2 makes this adapter).
+        Function0<JsonAdapter<ApiKeyboardTheme>> loadProvider = () -> this.moshi.adapter(ApiKeyboardTheme.class);
+        this.themeLoader = LazyKt.lazy(loadProvider);
 
-        DependencyContainer framework = SdkApp.framework;
-        // Throws if SdkApp.framework is not set; the lazy loader is already created by then but
+        DependencyContainer framework = MochaApp.framework;
+        // Throws if MochaApp.framework is not set; the lazy loader is already created by then but
         // has not run.
         if (framework == null) {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
         }
         this.database = framework.databaseHolder;
-        this.service = framework.jsonAdapterFactory;
+        this.moshi = framework.moshi;
+    }
+
+    /** The Moshi adapter of the stored theme JSON, made on first use. */
+    @SuppressWarnings("unchecked")
+    public final JsonAdapter<ApiKeyboardTheme> getThemeAdapter() {
+        return (JsonAdapter<ApiKeyboardTheme>) this.themeLoader.getValue();
     }
 }

@@ -1,12 +1,12 @@
 package com.qualeren.sdk.internal.framework.api.response
 
 
-import bo.h_2
 import com.qualeren.sdk.MochaSdkException
-import com.qualeren.sdk.internal.framework.database.TriggerEntity
+import com.qualeren.sdk.internal.framework.database.AdvertEntity
 import com.qualeren.sdk.internal.framework.triggers.Condition
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import org.threeten.bp.LocalDateTime
 
 /**
  * Moshi generates the adapter; JSON names are given explicitly because several are snake_case.
@@ -18,9 +18,9 @@ public class ApiTrigger(
       @Json(name = "advert_id")
       public val advertId: String?,
       @Json(name = "start_time")
-      public val startTime: h_2?,
+      public val startTime: LocalDateTime?,
       @Json(name = "end_time")
-      public val endTime: h_2?,
+      public val endTime: LocalDateTime?,
       @Json(name = "rate_limit_minutes")
       public val rateLimitMinutes: Int?,
       @Json(name = "conditions")
@@ -32,6 +32,6 @@ public class ApiTrigger(
        * uid is required and its absence throws; a missing rate limit becomes 0 and missing
        * conditions become an empty array.
        */
-      public fun toTrigger(): TriggerEntity = TriggerEntity(0, uid ?: throw MochaSdkException("ApiTrigger Missing: uid"), advertId, startTime, endTime,
+      public fun toTrigger(): AdvertEntity = AdvertEntity(0, uid ?: throw MochaSdkException("ApiTrigger Missing: uid"), advertId, startTime, endTime,
             rateLimitMinutes ?: 0, null, conditions = conditions ?: emptyArray())
 }

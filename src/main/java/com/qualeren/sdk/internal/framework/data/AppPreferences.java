@@ -1,0 +1,36 @@
+package com.qualeren.sdk.internal.framework.data;
+
+import android.content.SharedPreferences;
+
+import com.squareup.moshi.Moshi;
+
+/**
+ * The SDK's own preferences ("mocha_preferences"): plain string values by key (the stored client
+ * config, sync refs such as "client_config-sync", the API key) plus the Moshi used to read JSON
+ * values.
+ */
+public final class AppPreferences {
+    public final Moshi moshi;
+    public final SharedPreferences sharedPreferences;
+
+    public AppPreferences(Moshi moshi, SharedPreferences sharedPreferences) {
+        this.moshi = moshi;
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    /** The stored value, or null when the key was never written. */
+    public final String getString(String key) {
+        return sharedPreferences.getString(key, null);
+    }
+
+    /** Stores the value; a null value removes the key. */
+    public final void putString(String key, String value) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        if (value == null) {
+            editor.remove(key);
+        } else {
+            editor.putString(key, value);
+        }
+        editor.apply();
+    }
+}
