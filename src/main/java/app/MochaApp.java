@@ -4,7 +4,9 @@ import com.qualeren.sdk.events.di.EventsComponent;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.sync.di.SyncComponent;
 
+import components.AdvertsComponent;
 import components.ContentComponent;
+import components.GifsComponent;
 
 import repository.RepositoryComponent;
 
@@ -22,6 +24,8 @@ public final class MochaApp {
     public static RepositoryComponent repository;
     public static ContentComponent contentComponent;
     public static SyncComponent sync;
+    public static AdvertsComponent advertsComponent;
+    public static GifsComponent gifsComponent;
 
     private MochaApp() {
     }

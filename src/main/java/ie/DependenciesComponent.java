@@ -4,6 +4,10 @@ import android.content.Context;
 
 import analytics.Analytics;
 
+import dagger.internal.DoubleCheck;
+
+import events.AdClickedListener;
+
 import javax.inject.Provider;
 
 import theme.KeyboardThemesRepository;
@@ -27,6 +31,9 @@ public class DependenciesComponent {
     public Provider pickerItemBindingProvider;
     public Provider activeItemStylesProvider;
     public Provider coreDependenciesProvider;
+    // The app's one set of advert click listeners: the adverts SDK tells it of clicks and screens
+    // register on it.
+    public Provider<AdClickedListener> adClickedListenerProvider = DoubleCheck.provider(AdClickedListener::new);
 
     public DependenciesComponent(Context context) {
         this.context = context;

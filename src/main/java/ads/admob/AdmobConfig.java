@@ -19,6 +19,10 @@ public final class AdmobConfig {
 
     public final boolean enabled = false;
 
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
     /**
      * Equality covers exactly the three fields, and hashCode must combine the same three so equal
      * configs hash alike.

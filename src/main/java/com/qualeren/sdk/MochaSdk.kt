@@ -12,33 +12,48 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+/* LEFT OUT: ads UI not in the build yet
 import adsui.AdvertsUiModule
+LEFT OUT end */
 import app.MochaApp
 import background.Background
 import com.google.android.gms.ads.MobileAds
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.qualeren.sdk.adverts.MochaAdvertsSdk
+/* LEFT OUT: analytics SDK not in the build yet
 import com.qualeren.sdk.analytics.MochaAnalyticsSdk
+LEFT OUT end */
 import com.qualeren.sdk.content.MochaContentSdk
+/* LEFT OUT: SdkFeatures not in the build yet
 import com.qualeren.sdk.di.SdkFeatures
+LEFT OUT end */
 import com.qualeren.sdk.events.MochaEventType
 import com.qualeren.sdk.events.MochaEventsSdk
 import com.qualeren.sdk.events.di.EventsComponent
 import com.qualeren.sdk.gifs.MochaGifsSdk
 import com.qualeren.sdk.internal.LocalDateTimeJsonAdapter
 import com.qualeren.sdk.internal.PermissionsChecker
+/* LEFT OUT: SdkDependencies not in the build yet (callbacks/lang/vibes/monetisation parts missing)
 import com.qualeren.sdk.internal.SdkDependencies
+LEFT OUT end */
 import com.qualeren.sdk.internal.TraceEntry
 import com.qualeren.sdk.internal.Tracing
 import com.qualeren.sdk.internal.framework.api.BaseUrls
 import com.qualeren.sdk.internal.framework.api.response.ApiImplementationConfigAdapter
+/* LEFT OUT: trigger condition adapters not in the build yet
 import com.qualeren.sdk.internal.framework.api.response.TriggerConditionAdapterFactory
 import com.qualeren.sdk.internal.framework.api.response.ApiTriggerConditionContextContextAdapter
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.data.AppPreferences
+/* LEFT OUT: ads UI not in the build yet
 import com.qualeren.sdk.internal.framework.database.AdvertsUiComponent
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.Converters
+/* LEFT OUT: shop component not in the build yet
 import com.qualeren.sdk.internal.framework.database.ShopComponent
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.di.DependencyContainer
+/* LEFT OUT: ML, search, products, shop not in the build yet
 import com.qualeren.sdk.internal.framework.ml.MlFeatureImpl
 import com.qualeren.sdk.internal.repository.search.SearchRepository
 import com.qualeren.sdk.ml.MachineLearningSdk
@@ -46,19 +61,29 @@ import com.qualeren.sdk.products.MochaProductsSdk
 import com.qualeren.sdk.search.SearchStateReceiver
 import com.qualeren.sdk.search.SearchWidgetImpressions
 import com.qualeren.sdk.shop.MochaShopSdk
+LEFT OUT end */
 import com.qualeren.sdk.sync.di.SyncComponent
 import com.qualeren.sdk.user.UserStore
+/* LEFT OUT: VibesRepository not in the build yet
 import com.qualeren.sdk.vibes.VibesRepository
+LEFT OUT end */
 import com.squareup.moshi.Moshi
 import components.AdvertsComponent
 import components.ContentComponent
+import components.GifsComponent
+/* LEFT OUT: products (needs ProductNavigator) not in the build yet
 import components.ProductsComponent
+LEFT OUT end */
 import core.CoreModule
+/* LEFT OUT: ads/sdk features not in the build yet
 import features.FeatureComponent
+LEFT OUT end */
 import db.SdkHolder
 import timber.log.Timber
+/* LEFT OUT: ads and search components not in the build yet
 import modules.AdsModule
 import query.SearchComponent
+LEFT OUT end */
 import repository.RepositoryComponent
 import storage.MochaDatabase
 import java.io.File
@@ -95,12 +120,14 @@ object MochaSdk {
     lateinit var bannersSdk: MochaSdkBanners
     lateinit var configSdk: MochaSdkProperties
     lateinit var keyboardThemesSdk: MochaSdkKeyboardThemes
+    /* LEFT OUT: ML, quick links, SdkDependencies, SdkFeatures, search, shop not in the build yet
     lateinit var machineLearningSdk: MachineLearningSdk
     lateinit var quickLinksSdk: MochaSdkQuickLinks
     lateinit var sdk: SdkDependencies
     lateinit var sdkFeatures: SdkFeatures
     lateinit var searchSdk: MochaSdkSearch
     lateinit var shopSdk: MochaShopSdk
+    LEFT OUT end */
 
     /**
      * Kept private and mutable here, and exposed as read-only LiveData through syncStatusLiveData.
@@ -111,40 +138,48 @@ object MochaSdk {
      */
     private var init = false
 
+    /* LEFT OUT: MochaSdkSearch not in the build yet
     @JvmStatic
     @get:JvmName("Search")
     val Search: MochaSdkSearch
         get() = performInitCheck { searchSdk }
+    LEFT OUT end */
 
+    /* LEFT OUT: products not in the build yet
     @JvmStatic
     @get:JvmName("Products")
     val Products: MochaProductsSdk
         get() = performInitCheck { MochaApp.productsComponent.sdkProvider.get() }
+    LEFT OUT end */
 
     @JvmStatic
     @get:JvmName("Gifs")
     val Gifs: MochaGifsSdk
-        get() = performInitCheck { MochaApp.gifsComponent.h.get() }
+        get() = performInitCheck { MochaApp.gifsComponent.sdkProvider.get() }
 
     @JvmStatic
     @get:JvmName("Content")
     val Content: MochaContentSdk
         get() = performInitCheck { MochaApp.contentComponent.sdkProvider.get() }
 
+    /* LEFT OUT: VibesRepository/SdkFeatures not in the build yet
     @JvmStatic
     @get:JvmName("Vibes")
     val Vibes: VibesRepository
         get() = performInitCheck { sdkFeatures.vibes }
+    LEFT OUT end */
 
     @JvmStatic
     @get:JvmName("Adverts")
     val Adverts: MochaAdvertsSdk
         get() = performInitCheck { MochaApp.advertsComponent.sdkProvider.get() }
 
+    /* LEFT OUT: analytics SDK not in the build yet
     @JvmStatic
     @get:JvmName("Analytics")
     val Analytics: MochaAnalyticsSdk
         get() = performInitCheck { MochaApp.analyticsComponent.h.get() }
+    LEFT OUT end */
 
     @JvmStatic
     @get:JvmName("Events")
@@ -166,10 +201,12 @@ object MochaSdk {
     val Config: MochaSdkProperties
         get() = performInitCheck { configSdk }
 
+    /* LEFT OUT: MochaSdkQuickLinks not in the build yet
     @JvmStatic
     @get:JvmName("QuickLinks")
     val QuickLinks: MochaSdkQuickLinks
         get() = performInitCheck { quickLinksSdk }
+    LEFT OUT end */
 
     val syncStatus: SyncStatus
         /**
@@ -186,6 +223,7 @@ object MochaSdk {
     val syncStatusLiveData: LiveData<SyncStatus>
         get() = _syncStatusLiveData
 
+    /* LEFT OUT: SdkFeatures, ML, shop not in the build yet
     val userRepository: UserStore
         get() = performInitCheck { sdkFeatures.userRepository }
 
@@ -201,7 +239,9 @@ object MochaSdk {
     @get:JvmName("advertResultsLiveData")
     val advertResultsLiveData: LiveData<*>
         get() = performInitCheck { sdkFeatures.advertResultsLiveData }
+    LEFT OUT end */
 
+    /* LEFT OUT: SdkDependencies/monetisation not in the build yet
     /**
      * Creates a cashback link for the provided url.
      * @param url The URL from which to generate the new Cashback URL
@@ -211,6 +251,7 @@ object MochaSdk {
     @JvmStatic
     fun createCashBackLink(url: String): String =
         sdk.monetisationRepository.linkBuilder.buildLink(url, "https://go.links.example/link/r/")
+    LEFT OUT end */
 
     /**
      * Returns a [MochaLink] for handling the provided value
@@ -222,6 +263,7 @@ object MochaSdk {
     @JvmStatic
     fun createMochaLink(url: String): MochaLink = MochaLink(url)
 
+    /* LEFT OUT: SdkFeatures not in the build yet
     /**
      * Returns the logo url for the provided domain
      * @param domain The domain for which to return the logo
@@ -258,6 +300,7 @@ object MochaSdk {
         // A null clientUserId is passed to the setter unchanged.
         performInitCheck { sdkFeatures.clientUserIdSetter(clientUserId) }
     }
+    LEFT OUT end */
 
     private fun Context.isDeviceLocked(): Boolean {
         // UserManager.isUserUnlocked exists only from API 24. Below that, the device is treated as
@@ -309,18 +352,24 @@ object MochaSdk {
 
         Timber.d("Mocha SDK starting")
 
+        /* LEFT OUT: SdkDependencies not in the build yet
         // Assigned early so that the monetisation and location repositories can be attached to it
         // later in start.
         val dependencies = SdkDependencies(config)
         sdk = dependencies
+        LEFT OUT end */
         val applicationContext = context.applicationContext
 
         AndroidThreeTen.init(applicationContext)
 
         val moshi = Moshi.Builder()
+            /* LEFT OUT: trigger condition adapters not in the build yet
             .add(TriggerConditionAdapterFactory())
+            LEFT OUT end */
             .add(LocalDateTimeJsonAdapter())
+            /* LEFT OUT: trigger condition adapters not in the build yet
             .add(ApiTriggerConditionContextContextAdapter())
+            LEFT OUT end */
             .add(ApiImplementationConfigAdapter())
             .build()
 
@@ -357,7 +406,7 @@ object MochaSdk {
         val path = File(applicationContext.noBackupFilesDir, "mocha.db").path
         MochaApp.database = MochaDatabase(applicationContext, preferences, path)
 
-        val sdkConfig = dependencies.config
+        val sdkConfig = config
         val campaignId = sdkConfig.campaignId
         val testVariant = sdkConfig.testVariant
         val apiClient = BaseUrls(applicationContext)
@@ -416,13 +465,13 @@ object MochaSdk {
         val gifsFramework = MochaApp.framework
         val gifsContext = gifsFramework.coreComponent.context
         val gifsApiKey = gifsFramework.apiKeyProvider.get()
-        MochaApp.gifsComponent = com.google.android.material.datepicker.d_2(
+        MochaApp.gifsComponent = GifsComponent(
             CoreModule(),
             gifsContext,
             gifsFramework.moshi,
             gifsApiKey
         )
-        MochaApp.gifsComponent.h.get()
+        MochaApp.gifsComponent.sdkProvider.get()
 
         // Sync
         val syncFramework = MochaApp.framework
@@ -456,6 +505,7 @@ object MochaSdk {
         // it.
         MochaApp.repository = RepositoryComponent(CoreModule(), applicationContext, permissionsChecker)
 
+        /* LEFT OUT: search (SearchRepository, SearchComponent, quick links repository) not in the build yet
         // Search
         MochaApp.framework.configLoader()
         val searchRepository = SearchRepository(sdkConfig.testVariant)
@@ -470,7 +520,9 @@ object MochaSdk {
             searchScope,
             quickLinksRepository
         )
+        LEFT OUT end */
 
+        /* LEFT OUT: ads feature and ads UI components not in the build yet
         // Ads
         val adsModule = AdsModule(sdkConfig.admobConfig, 29)
         val adsService = SdkHolder.privateInstance.adsService()
@@ -483,18 +535,24 @@ object MochaSdk {
         val advertsUiListener =
             SdkHolder.privateInstance.adClickedListenerProvider.get()
         MochaApp.advertsUiComponent = AdvertsUiComponent(advertsUiModule, advertsUiService, advertsUiListener)
+        LEFT OUT end */
 
+        /* LEFT OUT: ML not in the build yet
         // Machine learning
         val machineLearningFeature = MochaApp.framework.machineLearningProvider.get() as MlFeatureImpl
         // Machine learning initialisation runs in the background, so start does not wait for it.
         Background.launch({ machineLearningFeature.initialise(applicationContext) }, null)
+        LEFT OUT end */
 
+        /* LEFT OUT: SdkDependencies, monetisation and location repositories not in the build yet
         val repository = MochaApp.repository
         // These fields on sdk are set only now, after the repository component exists. Until then,
         // createCashBackLink has no monetisationRepository to use.
         dependencies.monetisationRepository = repository.monetisationRepositoryProvider.get()
         dependencies.locationRepository = repository.locationRepositoryProvider.get()
+        LEFT OUT end */
 
+        /* LEFT OUT: SyncManager (syncManagerProvider) not in the build yet
         val syncManager = MochaApp.sync.syncManagerProvider.get()
         // A status update is posted only when a "client_config-sync" has completed before. On a
         // first start, the status stays as it is.
@@ -504,7 +562,9 @@ object MochaSdk {
             Background.execute { statusUpdater.postUpdateSyncStatus() }
         }
         syncManager.scheduler.schedule(true, null)
+        LEFT OUT end */
 
+        /* LEFT OUT: SearchStateReceiver not in the build yet
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
         ContextCompat.registerReceiver(
             applicationContext,
@@ -512,6 +572,7 @@ object MochaSdk {
             IntentFilter("com.qualeren.sdk.search.UI_MODE_NIGHT"),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
+        LEFT OUT end */
 
         val admobConfig = sdkConfig.admobConfig
         // A missing config and a disabled config both skip MobileAds initialisation.
@@ -525,12 +586,15 @@ object MochaSdk {
         // can still find them unassigned.
         init = true
 
+        /* LEFT OUT: SdkFeatures/FeatureComponent not in the build yet
         // Sdk features
         val sdkFramework = MochaApp.framework
         val sdkContext = sdkFramework.coreComponent.context
         sdkFramework.configLoader()
         MochaApp.sdk = FeatureComponent(CoreModule(), sdkContext, sdkFramework.databaseHolder, sdkFramework.moshi)
+        LEFT OUT end */
 
+        /* LEFT OUT: analytics SDK and its navigators not in the build yet
         // Analytics
         val analyticsFramework = MochaApp.framework
         val analyticsRouter = analyticsFramework.analyticsRouterProvider.get()
@@ -548,33 +612,42 @@ object MochaSdk {
             analyticsRoute
         )
         MochaApp.analyticsComponent.h.get()
+        LEFT OUT end */
 
         // Content
         val contentRepository = MochaApp.framework.contentRepositoryProvider.get()
         MochaApp.contentComponent = ContentComponent(contentRepository, 0)
         MochaApp.contentComponent.sdkProvider.get()
 
+        /* LEFT OUT: products (ProductNavigator) not in the build yet
         // Products
         val productsNavigator = MochaApp.framework.productNavigatorProvider.get()
         MochaApp.productsComponent = ProductsComponent(productsNavigator)
+        LEFT OUT end */
 
+        /* LEFT OUT: shop not in the build yet
         // Shop
         val shopFramework = MochaApp.framework
         shopFramework.shopDataSourceProvider.get()
         val shopNavigator = shopFramework.productNavigatorProvider.get()
         MochaApp.shopComponent = ShopComponent(shopFramework.preferences, shopNavigator)
+        LEFT OUT end */
 
         configSdk = MochaSdkProperties()
         keyboardThemesSdk = MochaSdkKeyboardThemes()
         bannersSdk = MochaSdkBanners()
+        /* LEFT OUT: quick links, shop, search SDKs not in the build yet
         quickLinksSdk = MochaSdkQuickLinks()
         shopSdk = MochaApp.shopComponent.shopSdkProvider.get()
         searchSdk = MochaSdkSearch()
+        LEFT OUT end */
+        /* LEFT OUT: SdkFeatures and ML not in the build yet
         // Must be assigned before setUserId on the next line, which reads
         // sdkFeatures.clientUserIdSetter.
         sdkFeatures = MochaApp.sdk.sdkFeaturesProvider.get()
         setUserId(config.clientUserId)
         machineLearningSdk = MachineLearningSdk(MochaApp.framework.machineLearningProvider.get())
+        LEFT OUT end */
 
         // Report steps that took longer than 10 ms
         val traces = Tracing.traces
@@ -610,8 +683,10 @@ object MochaSdk {
         return function()
     }
 
+    /* LEFT OUT: SdkFeatures not in the build yet
     @JvmStatic
     fun onLocationPermissionChanged() {
         performInitCheck { sdkFeatures.onLocationPermissionChanged() }
     }
+    LEFT OUT end */
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
 import events.AdClickedListener
 import java.net.URLEncoder
-import services.MochaApp
+import app.MochaApp
 
 /**
  * SDK for adverts
@@ -22,15 +22,17 @@ class MochaAdvertsSdk internal constructor(
    * only once.
    */
   private var formattedAdServerUrl: String? = null
+  /* LEFT OUT: the ad manager x2.f_2 is not written yet (only AdvertStore uses it)
   private val adManager: x2.f_2 = x2.f_2()
+  LEFT OUT end */
 
   private fun buildAdServerUrl(): String? {
     // A null cache means the template was absent; it is retried on each call.
     formattedAdServerUrl?.let { return it }
 
-    val campignIdTemplate = clientConfigLoader.config().campaignId
+    val campignIdTemplate = clientConfigLoader.config.adServerUrlFormat
     if (campignIdTemplate != null) {
-      val publisherId = MochaApp.framework.publisherId
+      val publisherId = MochaApp.framework.campaignId
       // The publisher id is URL-encoded in UTF-8 before substitution, so the result stays a valid
       // URL.
       formattedAdServerUrl = campignIdTemplate.replace("[[CAMPAIGN_ID]]",
@@ -44,7 +46,7 @@ class MochaAdvertsSdk internal constructor(
    * Listener that is notified when an advert is clicked.
    */
   val adClickedListener: AdClickedListener
-    get() = MochaApp.adverts.adClickedListener
+    get() = MochaApp.advertsComponent.adClickedListener
 
   /**
    * Returns the Above-Keyboard advert configuration
@@ -52,7 +54,7 @@ class MochaAdvertsSdk internal constructor(
   fun getNimbusAdAboveKbConfig(): AboveKeyboardAdvert {
     // Without an above-keyboard config, a disabled advert is returned rather than null.
     val nimbusAboveKb =
-        clientConfigLoader.config().adverts?.nimbusAboveKb
+        clientConfigLoader.config.advertsConfig?.nimbusAboveKb
             ?: return AboveKeyboardAdvert(enabled = false, name = null,
                 type = null, refreshRate = null)
 
@@ -60,7 +62,7 @@ class MochaAdvertsSdk internal constructor(
         enabled = nimbusAboveKb.enabled ?: false,
         name = NIMBUS_AD_ABOVE_KEYBOARD_NAME,
         type = "banner",
-        refreshRate = nimbusAboveKb.refreshRate)
+        refreshRate = nimbusAboveKb.refreshRateSeconds)
   }
 
   /**
@@ -68,7 +70,7 @@ class MochaAdvertsSdk internal constructor(
    */
   fun getMiviLorListAdvert(): MiviLorListAdvert? {
     val miviLor =
-        clientConfigLoader.config().adverts?.miviLor ?: return null
+        clientConfigLoader.config.advertsConfig?.miviLor ?: return null
     return MiviLorListAdvert(
         name = miviLor.name,
         type = miviLor.type,
@@ -83,7 +85,7 @@ class MochaAdvertsSdk internal constructor(
    */
   fun getNimbusFullscreenAdvert(): NimbusFullscreenAdvert {
     val nimbusFullscreen =
-        clientConfigLoader.config().adverts?.nimbusFullscreen
+        clientConfigLoader.config.advertsConfig?.nimbusFullscreen
             ?: return NimbusFullscreenAdvert(name = "", probability = 0.0f)
 
     return NimbusFullscreenAdvert(
@@ -92,6 +94,7 @@ class MochaAdvertsSdk internal constructor(
     )
   }
 
+  /* LEFT OUT: AdvertStore (the advert controller and its ad manager x2.f_2) is not written yet
   /**
    * Create new advert store for the Above-Keyboard advert.
    *
@@ -122,6 +125,7 @@ class MochaAdvertsSdk internal constructor(
   fun newFullscreenAdvertController(): AdvertStore =
       AdvertStore(adManager, getNimbusFullscreenAdvert(), buildAdServerUrl())
 
+  LEFT OUT end */
   companion object {
     private const val NIMBUS_AD_ABOVE_KEYBOARD_NAME = "nimbus-ad-above-keyboard"
     private const val NIMBUS_AD_FULLSCREEN_NAME = "nimbus-ad-fullscreen"

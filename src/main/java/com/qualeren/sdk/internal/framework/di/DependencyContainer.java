@@ -49,6 +49,8 @@ public final class DependencyContainer {
     public final Provider<ContentNotifier> contentRepositoryProvider;
     /** The API key sent with the SDK's requests. */
     public final Provider<String> apiKeyProvider;
+    // This run's session id, handed to the sync component.
+    public final Provider<String> sessionProvider;
 
     public DependencyContainer(CoreModule coreModule, DependenciesComponent coreComponent, AppPreferences preferences,
             Moshi moshi, String campaignId, InstallVariant testVariant, BaseUrls apiClient,
@@ -73,6 +75,7 @@ public final class DependencyContainer {
         this.workManagerProvider = DoubleCheck.provider(() -> new WorkManagerProvider(context));
         this.contentRepositoryProvider = DoubleCheck.provider(ContentNotifier::new);
         this.apiKeyProvider = () -> syncDataSourceProvider.get().apiKey();
+        this.sessionProvider = DoubleCheck.provider(() -> java.util.UUID.randomUUID().toString());
     }
 
     public final ClientConfigLoader configLoader() {
