@@ -1,5 +1,6 @@
 package db
 
+/* LEFT OUT: library internals (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and parts of areas not built yet (chat, events, vibes, search)
 import a7.g0_2
 import app.types.EventsComponentHolder
 import app.types.o1_2
@@ -41,10 +42,14 @@ import com.qualeren.sdk.Product
 import com.qualeren.sdk.events.internal.data.EventEntity
 import com.qualeren.sdk.events.internal.track.TrackPayload
 import com.qualeren.sdk.internal.SdkInternals
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.data.SyncDataType
+/* LEFT OUT: needs the LocalDataStore roles of other areas
 import com.qualeren.sdk.internal.framework.database.LocalDataStore
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.triggers.ConditionAnd
-import com.qualeren.sdk.internal.framework.triggers.TriggerData
+import com.qualeren.sdk.internal.framework.triggers.TriggerConditionChecker
+/* LEFT OUT: library internals (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and parts of areas not built yet (chat, events, vibes, search)
 import com.qualeren.sdk.search.internal.SearchItem
 import com.qualeren.sdk.search.internal.SearchResultItem
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
@@ -78,16 +83,22 @@ import java.util.Collections
 
 import kotlin.math.max
 import kotlin.math.min
+LEFT OUT end */
 
+class SubtypeChecker() {
+/* LEFT OUT: library internals: the library interfaces this merged class implements
 class SubtypeChecker() : k.b0_2, k1.o_2, r1.d_2, a5.a_2, am.q0_2, c4.a_2, c8.x0_2, d6.b_2, e6.j_2, f8.j_2,
   g7.r_2, ia.e_2, gn.l_2, h7.m_2, hf.b_2, i3.k_2 {
+LEFT OUT end */
     companion object {
         @JvmField
         var defaultInstance: SubtypeChecker? = null
         @JvmField
         var secondaryInstance: SubtypeChecker? = null
+        /* LEFT OUT: needs fe.CoreComponent (keyboard area)
         @JvmStatic
         lateinit var privateInstance: CoreComponent
+        LEFT OUT end */
 
         /**
          * The class has no fields, so these instances differ only by identity.
@@ -123,6 +134,7 @@ class SubtypeChecker() : k.b0_2, k1.o_2, r1.d_2, a5.a_2, am.q0_2, c4.a_2, c8.x0_
         val starChecker =
             SubtypeChecker()
 
+        /* LEFT OUT: library internals (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and parts of areas not built yet (chat, events, vibes, search)
         @JvmStatic
         fun anySupertypeMatches(context: dm.k_2, state: z0_2, type: dm.g_2, superType: dm.g_2, checkSubtype: Boolean): Boolean {
             val supertypes = context.w0(type) as Iterable<*>
@@ -926,11 +938,12 @@ class SubtypeChecker() : k.b0_2, k1.o_2, r1.d_2, a5.a_2, am.q0_2, c4.a_2, c8.x0_
             return (searchResult as SearchResultItem).result as Brand
         }
 
+        LEFT OUT end */
         /**
          * A null or empty condition list matches. Checking stops at the first item that fails.
          */
         @JvmStatic
-        fun matchesAllTriggers(condition: ConditionAnd, data: TriggerData): Boolean {
+        fun matchesAllTriggers(condition: ConditionAnd, data: TriggerConditionChecker): Boolean {
             val conditions = condition.conditions
 
             if (conditions != null) {
@@ -968,6 +981,7 @@ class SubtypeChecker() : k.b0_2, k1.o_2, r1.d_2, a5.a_2, am.q0_2, c4.a_2, c8.x0_
             return null
         }
 
+        /* LEFT OUT: library internals (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and parts of areas not built yet (chat, events, vibes, search)
         @JvmStatic
         fun createTextMessage(botId: String?, hmId: Int, text: String): ChatMessage {
             val shared = SdkInternals.shared
@@ -1209,6 +1223,7 @@ class SubtypeChecker() : k.b0_2, k1.o_2, r1.d_2, a5.a_2, am.q0_2, c4.a_2, c8.x0_
             }
             return false
         }
+        LEFT OUT end */
     }
 
     /**
@@ -1216,6 +1231,7 @@ class SubtypeChecker() : k.b0_2, k1.o_2, r1.d_2, a5.a_2, am.q0_2, c4.a_2, c8.x0_
      */
     constructor(value: Int) : this()
 
+    /* LEFT OUT: library internals (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and parts of areas not built yet (chat, events, vibes, search)
     fun getFilters(filters: Array<InputFilter>?): Array<InputFilter>? {
         return filters
     }
@@ -1351,4 +1367,5 @@ class SubtypeChecker() : k.b0_2, k1.o_2, r1.d_2, a5.a_2, am.q0_2, c4.a_2, c8.x0_
     override fun x(looper: Looper?, playerId: g7.o_2?, format: g0_2?): g7.q_2 {
         return g7.q_2.h0
     }
+    LEFT OUT end */
 }

@@ -34,6 +34,9 @@ public class DependenciesComponent {
     // The app's one set of advert click listeners: the adverts SDK tells it of clicks and screens
     // register on it.
     public Provider<AdClickedListener> adClickedListenerProvider = DoubleCheck.provider(AdClickedListener::new);
+    // Listeners of the SDK's sync-running and content-present flags (the home screen keeps both).
+    public final StatusListeners syncStatus = new StatusListeners();
+    public final StatusListeners contentStatus = new StatusListeners();
 
     public DependenciesComponent(Context context) {
         this.context = context;

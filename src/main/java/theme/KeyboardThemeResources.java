@@ -7,13 +7,9 @@ import android.view.ContextThemeWrapper;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import common.ContextExtKt;
+import db.SdkHolder;
 
-import components.ComponentHolder;
-
-import dependencies.AppDependencies;
-
-import injection.DependenciesComponent;
+import ie.DependenciesComponent;
 
 import androidx.core.content.res.TypedArrayKt;
 
@@ -193,13 +189,13 @@ public final class KeyboardThemeResources implements ThemeResources {
     public final void loadAttributes() {
         // Needs the global component to be set up first. Building this before the app's
         // dependencies exist throws.
-        ComponentHolder componentHolder = ContextExtKt.component;
+        DependenciesComponent componentHolder = SdkHolder.privateInstance;
         if (componentHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
-        Context context = ((DependenciesComponent) ((AppDependencies) componentHolder.dependencies)).context;
-        ContextExtKt.checkContext(context);
+        Context context = componentHolder.context;
+        Intrinsics.checkNotNull(context);
         // The TypedArray index of each attribute is its position in this array. Colours use 0 to
         // 18, the drawables 19 to 23. Reordering this array shifts every index used below.
         int[] attrs = {R.attr.mocha_kb1_toolbar_items_color, R.attr.mocha_kb2_toolbar_active_item_color, R.attr.mocha_kb3_toolbar_bg_color, R.attr.mocha_kb4_main_elements_color, R.attr.mocha_kb5_secondary_elements_color, R.attr.mocha_kb6_misc_elements_color, R.attr.mocha_kb7_keyborders_bg_color, R.attr.mocha_kb8_keyborders_text_color, R.attr.mocha_kb9_no_keyborders_text_color, R.attr.mocha_kb10_neutral_status_color, R.attr.mocha_kb11_good_status_color, R.attr.mocha_kb12_warning_status_color, R.attr.mocha_kb13_bad_status_color, R.attr.mocha_kb14_main_color_foreground_color, R.attr.mocha_kb15_keyboard_background_color, R.attr.mocha_kb16_keyboard_cards_color, R.attr.mocha_kb17_abc_items_color, R.attr.mocha_kb18_abc_bar_background_color, R.attr.mocha_kb19_keyboard_text_color, R.attr.mocha_kb_theme_icon, R.attr.mocha_kb_theme_preview, R.attr.mocha_kb_theme_bordered_preview, R.attr.mocha_kb_background, R.attr.mocha_kb_toolbar_logo};

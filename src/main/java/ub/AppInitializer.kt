@@ -3,6 +3,8 @@ package ub
 import android.content.Context
 import app.core.AnalyticsTracker
 import app.di4.DispatchersModule
+import com.jalbedor.sdk.JalbedorSdk
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import db.SdkHolder
 import ie.DependenciesComponent
 import javax.inject.Provider
@@ -23,7 +25,10 @@ class AppInitializer {
             val analytics = AnalyticsTracker(appContext)
             component.analytics = Provider<Any> { analytics }
             component.dispatcherProvider = Provider<Any> { DispatchersModule.provideDispatchers() }
+            component.keyboardThemesRepoProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.themes.ThemesModule.themeRepository(appContext) })
             SdkHolder.privateInstance = component
+            // The SDK starts once the app's component is set (MochaSdk.start reads it).
+            JalbedorSdk.start(appContext, appContext.getString(R.string.mocha_sdk_campaign_id))
         }
     }
 }

@@ -24,4 +24,9 @@ public class ViewHelper {
         return BuildersKt.launch(GlobalScope.INSTANCE, context != null ? context : Dispatchers.getIO(),
                 CoroutineStart.DEFAULT, (scope, continuation) -> block.invoke(continuation));
     }
+
+    /** The same on the IO dispatcher. */
+    public static Job launch(Function1 block) {
+        return launch(block, null);
+    }
 }

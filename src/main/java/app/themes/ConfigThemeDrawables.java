@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.framework.kbconfig.KeyboardConfigTheme;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import core.LazyValue;
-import drawables.ViewExtKt;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import imaging.ImageUtils;
 import theme.KeyboardThemeResources;
 import themedefaults.DefaultThemeFactory;
@@ -27,15 +29,15 @@ public final class ConfigThemeDrawables implements ThemeDrawables {
     * The default theme resources are built on first use only, so themes with their own logo never
     * create them.
     */
-   public final LazyValue defaultDrawable$delegate;
+   public final Lazy defaultDrawable$delegate;
 
    public ConfigThemeDrawables(Context context, KeyboardConfigTheme open) {
-      Checks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.open = open;
       resources = context.getResources();
       DefaultThemeFactory initializer = DefaultThemeFactory.INSTANCE;
-      defaultDrawable$delegate = new LazyValue(initializer);
+      defaultDrawable$delegate = LazyKt.lazy(initializer);
    }
 
    @Override
@@ -44,13 +46,13 @@ public final class ConfigThemeDrawables implements ThemeDrawables {
       Drawable drawable;
       if (logoName != null) {
          Context context = this.context;
-         Checks.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          // getIdentifier returns 0 for an unknown name; loading that fails and the catch below
          // leaves drawable null.
          int identifier = context.getResources().getIdentifier(logoName, "drawable", context.getPackageName());
          drawable = null;
          try {
-            drawable = ViewExtKt.loadDrawable(context, identifier);
+            drawable = ContextCompat.getDrawable(context, identifier);
          } catch (Exception e) {
             // a missing drawable falls back to the default logo
          }
@@ -66,12 +68,12 @@ public final class ConfigThemeDrawables implements ThemeDrawables {
    @Override
    public final Drawable getLandscapeWallpaper() {
       Resources resources = this.resources;
-      Checks.checkNotNullExpressionValue(resources, "res");
+      Intrinsics.checkNotNullExpressionValue(resources, "res");
       String wallpaperName = open.landscapeWallpaperName;
       int identifier;
       if (wallpaperName != null) {
          Context context = this.context;
-         Checks.checkNotNullParameter(context, "<this>");
+         Intrinsics.checkNotNullParameter(context, "<this>");
          // Unlike the logo, an unknown wallpaper name is not caught here and passes identifier 0
          // to roundDrawable.
          identifier = context.getResources().getIdentifier(wallpaperName, "drawable", context.getPackageName());
@@ -85,12 +87,12 @@ public final class ConfigThemeDrawables implements ThemeDrawables {
    @Override
    public final Drawable getPortraitWallpaper() {
       Resources resources = this.resources;
-      Checks.checkNotNullExpressionValue(resources, "res");
+      Intrinsics.checkNotNullExpressionValue(resources, "res");
       String wallpaperName = open.portraitWallpaperName;
       int identifier;
       if (wallpaperName != null) {
          Context context = this.context;
-         Checks.checkNotNullParameter(context, "<this>");
+         Intrinsics.checkNotNullParameter(context, "<this>");
          identifier = context.getResources().getIdentifier(wallpaperName, "drawable", context.getPackageName());
       } else {
          identifier = R.drawable.mocha_kb_wallpaper_portrait_image;

@@ -18,7 +18,7 @@ import java.util.Iterator;
 /**
  * Finds a theme by id, first among the themes already held by the repository, then by loading it.
  */
-public final class FindThemeCoroutine extends SuspendLambda implements Function2 {
+public final class FindThemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ThemeRepository repository;
    public final String themeId;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Tells the repository's syncJob listener how far a theme download has come.
  */
-public final class ReportProgressCoroutine extends SuspendLambda implements Function2 {
+public final class ReportProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ThemeRepository repository;
    public final KeyboardTheme theme;
    public final float progress;

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Tells the repository's syncJob listener that a theme finished.
  */
-public final class ReportSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class ReportSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ThemeRepository repository;
    public final KeyboardTheme theme;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Tells the repository's syncJob listener that a theme failed, with the error that caused it.
  */
-public final class ReportThemeErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ReportThemeErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ThemeRepository repository;
    public final String themeId;
    public final Throwable error;

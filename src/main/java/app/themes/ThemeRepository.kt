@@ -2,21 +2,20 @@ package app.themes
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.rx2.rxMaybe
 import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase
 import com.qualeren.sdk.KeyboardTheme
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.SyncData
 import concurrency.DelayHelper
-import deferred.DeferredResult
-import jalbedor.text.chat.DependenciesComponent
+import io.reactivex.Maybe as DeferredResult
+import db.SdkHolder
 import download.DownloadProgressCollector
 import themedb.ThemeEntity
-import functions.Callback
+import kotlinx.coroutines.rx2.rxObservable
 import com.squareup.moshi.Moshi
-import kbconfig.KeyboardConfigRepository
+import kbconfig.KbConfigRepository as KeyboardConfigRepository
 import keyboardstate.bordersEnabled
-import keyboardstate.component
 import keyboardstate.isNightMode
 import keyboardstate.themeChanged
 import keyboardstate.updateNightMode
@@ -25,8 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import reactive.ReactiveSource
-import rxbridge.CoroutineObservableSource
+import io.reactivex.Observable as ReactiveSource
 import theme.BuiltInTheme
 import theme.DownloadableTheme
 import theme.KeyboardThemeResources
@@ -54,7 +52,7 @@ class ThemeRepository(
      */
     private val scope = CoroutineScope(ioDispatcher)
 
-    private val listeners = mutableListOf<Callback>()
+    private val listeners = mutableListOf<() -> Unit>()
     @JvmField internal var themes: List<BuiltInTheme> = emptyList()
     private val downloadingIds = mutableSetOf<String>()
     private var syncData: SyncData? = null
@@ -62,20 +60,29 @@ class ThemeRepository(
     private var selectedTheme: BuiltInTheme? = null
 
     init {
+        /* LEFT OUT: needs ObserveThemeSyncCoroutine, ObserveDownloadsCoroutine and ObserveSelectedThemeCoroutine (missing; the code does not say what they observe)
         DelayHelper.launch(scope, null, ObserveThemeSyncCoroutine(this, null), 3)
         DelayHelper.launch(scope, null, ObserveDownloadsCoroutine(this, null), 3)
         DelayHelper.launch(mainScope, null, ObserveSelectedThemeCoroutine(this, null), 3)
+        LEFT OUT end */
     }
+
+    /** The built-in themes, which the pickers list before the downloaded ones. */
+    @JvmField val defaultThemes: List<BuiltInTheme> = listOf(DEFAULT_THEME)
+
+    /** The stored (downloaded) themes, loaded from the themes table in its order. */
+    fun downloadedThemes(): List<BuiltInTheme> =
+        database.themesDao().findAllThemeIds().mapNotNull { loadTheme(it) }
 
     override fun getSelectedThemeConfig(): ThemeResources {
         return getSelectedTheme().themeSource
     }
 
-    fun addUpdateListener(onUpdate: Callback) {
+    fun addUpdateListener(onUpdate: () -> Unit) {
         listeners.add(onUpdate)
     }
 
-    fun removeUpdateListener(onUpdate: Callback) {
+    fun removeUpdateListener(onUpdate: () -> Unit) {
         listeners.remove(onUpdate)
     }
 
@@ -83,9 +90,9 @@ class ThemeRepository(
      * Only version "4" themes not yet in the database become downloadable entries; previewImage
      * fills two slots.
      */
-    private fun collectNewThemes(): List<DownloadableTheme> {
+    internal fun collectNewThemes(): List<DownloadableTheme> {
         return MochaSdk
-            .KeyboardThemes()
+            .KeyboardThemes
             .getAllKeyboardThemes()
             .filter { it.version == "4" }
             .filter { database.themesDao().findThemeById(it.id) == null }
@@ -119,7 +126,7 @@ class ThemeRepository(
         }
 
         val sdkTheme = MochaSdk
-            .KeyboardThemes()
+            .KeyboardThemes
             .getKeyboardTheme(theme.id) ?: return
 
         // Marked before the suspending download so a second call for the same id returns early;
@@ -161,7 +168,7 @@ class ThemeRepository(
      */
     fun loadTheme(themeId: String): BuiltInTheme? {
         val theme: ThemeEntity = database.themesDao().findThemeById(themeId) ?: return null
-        val appContext = (component.dependencies as DependenciesComponent).context
+        val appContext = SdkHolder.privateInstance.context
         updateNightMode(appContext)
         val nightMode = isNightMode(appContext)
         val iconSource = ByteThemeDrawables(context, theme)
@@ -173,8 +180,8 @@ class ThemeRepository(
     /**
      * Loading reads the database, so it runs on ioDispatcher rather than the caller's thread.
      */
-    fun observeTheme(themeId: String): DeferredResult =
-        c_2.y0 {
+    fun observeTheme(themeId: String): DeferredResult<BuiltInTheme> =
+        rxMaybe {
             withContext(ioDispatcher) {
                 this@ThemeRepository.loadTheme(themeId)
             }
@@ -213,7 +220,7 @@ class ThemeRepository(
         // calling thread.
         themeChanged = true
         selectedTheme = selected
-        listeners.forEach { it.onUpdate() }
+        listeners.forEach { it() }
     }
 
     fun isSelectedTheme(theme: ThemeIdentity): Boolean {
@@ -229,12 +236,10 @@ class ThemeRepository(
         return z
     }
 
-    fun observeThemeProgress(theme: DownloadableTheme, downloader: ThemeDownloader): ReactiveSource =
-        ReactiveSource.create(
-            CoroutineObservableSource(
+    fun observeThemeProgress(theme: DownloadableTheme, downloader: ThemeDownloader): ReactiveSource<ThemeState> =
+        rxObservable(
                 EmptyCoroutineContext,
                 ThemeProgressCoroutine(this@ThemeRepository, theme, downloader, null)
-            )
         )
 
     private fun handleDownloadError(themeId: String, error: Throwable) {

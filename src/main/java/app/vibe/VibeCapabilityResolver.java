@@ -10,11 +10,11 @@ import android.view.inputmethod.EditorInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.r_2;
+import androidx.core.view.inputmethod.EditorInfoCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qa.n1_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Resolves the [VibeCapability] of an [EditorInfo] from the Vibe [mimeTypes]. Subclasses may change how the
@@ -39,7 +39,7 @@ public abstract class VibeCapabilityResolver {
     public ArrayList getMatchingMimeTypes(EditorInfo editorInfo) {
 
         Intrinsics.checkNotNullParameter(editorInfo, "editorInfo");
-        String[] editorMimeTypes = n1_2.s(editorInfo);
+        String[] editorMimeTypes = EditorInfoCompat.getContentMimeTypes(editorInfo);
         ArrayList matching = new ArrayList();
         for (Object element : this.mimeTypes) {
             String mimeType = (String) element;
@@ -85,7 +85,7 @@ public abstract class VibeCapabilityResolver {
             }
             intentMimeTypes = resolvable;
         } else {
-            intentMimeTypes = r_2.b;
+            intentMimeTypes = CollectionsKt.emptyList();
         }
         // An editor that can take content in neither way gets no capability at all, so callers
         // must handle null.

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.Analytics
-import analytics.AnalyticsConstants
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsConstants
+import app.events.AnalyticsEvents
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.calsara.keyboard.features.mainApp.home.HomeContract
 import com.calsara.keyboard.features.mainApp.home.HomePresenter
@@ -20,9 +20,9 @@ import javax.inject.Provider
 import mainapp.MainAppScreen
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import toolbar.MainAppToolbar
+import com.calsara.keyboard.features.mainApp.MainAppActivity as MainAppToolbar
 import app.core.AnalyticsTracker
-import util.PreferencesUtil
+import s.prefs
 
 class HomeFragment : MvpAppCompatFragment(), MainAppScreen, HomeView {
 
@@ -74,7 +74,7 @@ class HomeFragment : MvpAppCompatFragment(), MainAppScreen, HomeView {
                 homeBinding.versionText.text = "Version: $it"
             }
 
-            val config = PreferencesUtil.getPreferences(context, 0, "BaseAnalytics")
+            val config = context.prefs(0, "BaseAnalytics")
             // The user id falls back to an empty string when the preference has never been
             // written.
             val userId = config.getString("property_user_id", "")
@@ -92,9 +92,9 @@ class HomeFragment : MvpAppCompatFragment(), MainAppScreen, HomeView {
         homeScreenConfig
         val v = homeBinding.title
         val layoutParams = v.layoutParams as ConstraintLayout.LayoutParams
-        // The top margin dimension is written into the title's x layout param before the view is
+        // The top margin dimension is written into the title's layout params before the view is
         // laid out.
-        layoutParams.x = resources.getDimensionPixelSize(R.dimen.main_app_home_title_margin_top)
+        layoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.main_app_home_title_margin_top)
         v.layoutParams = layoutParams
 
         // Pending bindings are flushed so the config is applied to the views before the root is
@@ -128,7 +128,7 @@ class HomeFragment : MvpAppCompatFragment(), MainAppScreen, HomeView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val analytics = this.analytics
-        val event = AnalyticsEvent.create(AnalyticsConstants.HOME_SCREEN, null)
+        val event = AnalyticsEvents.forScreen(AnalyticsConstants.APP_HOME, null)
         (analytics as AnalyticsTracker).track(event, false)
     }
 }

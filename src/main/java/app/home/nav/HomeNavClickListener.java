@@ -5,7 +5,9 @@ import android.view.View;
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle;
 
+/* LEFT OUT: needs app.keyboard.callbacks.LinkNavigator (browser part, out of the build)
 import app.keyboard.callbacks.LinkNavigator;
+LEFT OUT end */
 
 import navigation.ThemeParameter;
 import navigation.ThemesTab;
@@ -43,7 +45,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 HomePresenter presenter = (HomePresenter) homeFragment.getPresenter();
                 presenter.logEvent("wallpapers", null);
                 SuggestionsTableHandle navigator = presenter.getNavigator();
-                ((TabNavigator) navigator.navHost).navigate(ScreenType.Themes, new ThemeParameter(new WallpapersTab()));
+                ((TabNavigator) navigator.database).navigate(ScreenType.Themes, new ThemeParameter(new WallpapersTab()));
                 return;
             }
             case 1: {
@@ -51,7 +53,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 HomePresenter presenter2 = (HomePresenter) homeFragment.getPresenter();
                 presenter2.logEvent("stickers", null);
                 SuggestionsTableHandle navigator2 = presenter2.getNavigator();
-                ((TabNavigator) navigator2.navHost).navigate(ScreenType.Stickers, null);
+                ((TabNavigator) navigator2.database).navigate(ScreenType.Stickers, null);
                 return;
             }
             case 2: {
@@ -59,9 +61,10 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 HomePresenter presenter3 = (HomePresenter) homeFragment.getPresenter();
                 presenter3.logEvent("themes", null);
                 SuggestionsTableHandle navigator3 = presenter3.getNavigator();
-                ((TabNavigator) navigator3.navHost).navigate(ScreenType.Themes, new ThemeParameter(new ThemesTab(null)));
+                ((TabNavigator) navigator3.database).navigate(ScreenType.Themes, new ThemeParameter(new ThemesTab(null)));
                 return;
             }
+            /* LEFT OUT: needs app.keyboard.callbacks.LinkNavigator (browser part, out of the build)
             case 3: {
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HomePresenter presenter4 = (HomePresenter) homeFragment.getPresenter();
@@ -80,6 +83,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 ((LinkNavigator) navigator5.linkNavigator).openUrl((String) navigator5.newsUrl, true);
                 return;
             }
+            LEFT OUT end */
         }
     }
 }

@@ -40,10 +40,8 @@ import com.qualeren.sdk.internal.TraceEntry
 import com.qualeren.sdk.internal.Tracing
 import com.qualeren.sdk.internal.framework.api.BaseUrls
 import com.qualeren.sdk.internal.framework.api.response.ApiImplementationConfigAdapter
-/* LEFT OUT: trigger condition adapters not in the build yet
 import com.qualeren.sdk.internal.framework.api.response.TriggerConditionAdapterFactory
 import com.qualeren.sdk.internal.framework.api.response.ApiTriggerConditionContextContextAdapter
-LEFT OUT end */
 import com.qualeren.sdk.internal.framework.data.AppPreferences
 /* LEFT OUT: ads UI not in the build yet
 import com.qualeren.sdk.internal.framework.database.AdvertsUiComponent
@@ -55,7 +53,9 @@ LEFT OUT end */
 import com.qualeren.sdk.internal.framework.di.DependencyContainer
 /* LEFT OUT: ML, search, products, shop not in the build yet
 import com.qualeren.sdk.internal.framework.ml.MlFeatureImpl
+LEFT OUT end */
 import com.qualeren.sdk.internal.repository.search.SearchRepository
+/* LEFT OUT: ML, search, products, shop not in the build yet
 import com.qualeren.sdk.ml.MachineLearningSdk
 import com.qualeren.sdk.products.MochaProductsSdk
 import com.qualeren.sdk.search.SearchStateReceiver
@@ -125,7 +125,9 @@ object MochaSdk {
     lateinit var quickLinksSdk: MochaSdkQuickLinks
     lateinit var sdk: SdkDependencies
     lateinit var sdkFeatures: SdkFeatures
+    LEFT OUT end */
     lateinit var searchSdk: MochaSdkSearch
+    /* LEFT OUT: ML, quick links, SdkDependencies, SdkFeatures, search, shop not in the build yet
     lateinit var shopSdk: MochaShopSdk
     LEFT OUT end */
 
@@ -138,12 +140,10 @@ object MochaSdk {
      */
     private var init = false
 
-    /* LEFT OUT: MochaSdkSearch not in the build yet
     @JvmStatic
     @get:JvmName("Search")
     val Search: MochaSdkSearch
         get() = performInitCheck { searchSdk }
-    LEFT OUT end */
 
     /* LEFT OUT: products not in the build yet
     @JvmStatic
@@ -363,13 +363,9 @@ object MochaSdk {
         AndroidThreeTen.init(applicationContext)
 
         val moshi = Moshi.Builder()
-            /* LEFT OUT: trigger condition adapters not in the build yet
             .add(TriggerConditionAdapterFactory())
-            LEFT OUT end */
             .add(LocalDateTimeJsonAdapter())
-            /* LEFT OUT: trigger condition adapters not in the build yet
             .add(ApiTriggerConditionContextContextAdapter())
-            LEFT OUT end */
             .add(ApiImplementationConfigAdapter())
             .build()
 
@@ -552,7 +548,6 @@ object MochaSdk {
         dependencies.locationRepository = repository.locationRepositoryProvider.get()
         LEFT OUT end */
 
-        /* LEFT OUT: SyncManager (syncManagerProvider) not in the build yet
         val syncManager = MochaApp.sync.syncManagerProvider.get()
         // A status update is posted only when a "client_config-sync" has completed before. On a
         // first start, the status stays as it is.
@@ -562,7 +557,6 @@ object MochaSdk {
             Background.execute { statusUpdater.postUpdateSyncStatus() }
         }
         syncManager.scheduler.schedule(true, null)
-        LEFT OUT end */
 
         /* LEFT OUT: SearchStateReceiver not in the build yet
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
@@ -639,8 +633,8 @@ object MochaSdk {
         /* LEFT OUT: quick links, shop, search SDKs not in the build yet
         quickLinksSdk = MochaSdkQuickLinks()
         shopSdk = MochaApp.shopComponent.shopSdkProvider.get()
-        searchSdk = MochaSdkSearch()
         LEFT OUT end */
+        searchSdk = MochaSdkSearch()
         /* LEFT OUT: SdkFeatures and ML not in the build yet
         // Must be assigned before setUserId on the next line, which reads
         // sdkFeatures.clientUserIdSetter.

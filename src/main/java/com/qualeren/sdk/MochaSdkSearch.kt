@@ -2,7 +2,7 @@ package com.qualeren.sdk
 
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.Keep
-import com.qualeren.sdk.events.SdkSearchPerformedEvent
+import com.qualeren.sdk.events.MochaEventType
 import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigRepository
 import com.qualeren.sdk.internal.repository.conversations.Conversation
 import com.qualeren.sdk.internal.repository.conversations.ConversationCache
@@ -11,14 +11,12 @@ import com.qualeren.sdk.internal.repository.search.SearchRepository
 import app.dispatch2.SearchResultHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import sdk.MochaApp
-import tracking.eventTracker
-import vj.b_2
+import app.MochaApp
 import kotlin.math.max
 import kotlin.math.min
 
 @Keep
-class MochaSdkSearch private constructor() {
+class MochaSdkSearch internal constructor() {
 
     internal lateinit var searchRepository : SearchRepository
     internal lateinit var imeRepository : KeyboardContextResolver
@@ -32,7 +30,9 @@ class MochaSdkSearch private constructor() {
     fun searchResultsLiveData() = searchRepository.results
 
     fun setDefaultChannel(channel : SearchChannel = SearchChannel.defaultChannel) {
+        /* LEFT OUT: needs AppPreferences.defaultChannel (framework/data, not written yet)
         clientConfigRepository.preferences.defaultChannel.set(channel.name)
+        LEFT OUT end */
     }
 
     @JvmOverloads
@@ -94,7 +94,7 @@ class MochaSdkSearch private constructor() {
     }
 
     @JvmOverloads
-    fun matchConversation(conversationId: String, search : Search, listener : b_2? = null) {
+    fun matchConversation(conversationId: String, search : Search, listener : ((SearchResults) -> Unit)? = null) {
         val handler = SearchResultHandler(search, this, listener)
         // Expired conversations are evicted first so stale words are never matched; an unknown or
         // evicted id produces no handler call at all.
@@ -106,13 +106,13 @@ class MochaSdkSearch private constructor() {
     }
 
     @JvmOverloads
-    fun search(search : Search, handler: b_2? = null) {
+    fun search(search : Search, handler: ((SearchResults) -> Unit)? = null) {
         // The keyboard context is resolved from the search's EditorInfo before the search runs.
         imeRepository.resolve(search.editorInfo)
         searchRepository.search(search, handler)
         // Blank queries still search but are not tracked as performed searches.
         if (search.text.isNotBlank()) {
-            eventTracker().trackEvent(SdkSearchPerformedEvent())
+            MochaApp.eventsComponent.sdkProvider.get().track(MochaEventType.SDK_SEARCH_PERFORMED)
         }
     }
 
@@ -129,7 +129,7 @@ class MochaSdkSearch private constructor() {
         searchRepository = injector.searchRepository.get()
         imeRepository = injector.keyboardContextResolver.get()
         conversationsRepository = injector.conversationCache.get()
-        clientConfigRepository = injector.clientConfigRepository.get()
+        clientConfigRepository = injector.clientConfigRepositoryProvider.get()
         ioDispatcher = injector.ioDispatcher.get()
     }
 

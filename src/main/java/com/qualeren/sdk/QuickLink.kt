@@ -11,9 +11,6 @@ public data class QuickLink internal constructor(
     public val packageName: String?,
     public val fallbackUrl: String?
 ) : SearchResult {
-    /**
-     * The label reads "Product" even though this is a QuickLink, so the printed text alone can't
-     * tell the two apart.
-     */
-    override fun toString() = "Product(uid='$uid', title=$title)"
+    /** Lists only uid and title, so log output stays short. */
+    override fun toString() = "QuickLink(uid='$uid', title=$title)"
 }

@@ -2,9 +2,10 @@ package com.qualeren.sdk
 
 import android.app.Application
 import app.MochaApp
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import db.SdkHolder
 import fg.InstallVariant
-import ie.DependenciesComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -12,9 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ub.AppInitializer
 
 /**
- * MochaSdk.start builds the SDK registry in order; afterwards the public accessors read from it.
+ * The app's initializer starts the SDK (through JalbedorSdk) with the app's campaign; a second start is refused;
+ * afterwards the public accessors read from the registry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -23,13 +26,12 @@ class MochaSdkStartTest {
 
     @Test
     fun startBuildsTheRegistryOnceAndAdvertClicksReachListeners() {
-        // What the app's initializer sets before the SDK starts.
-        SdkHolder.privateInstance = DependenciesComponent(context)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
 
-        assertEquals(MochaSdk.SDK_STARTED, MochaSdk.start(context, MochaSdkConfig("campaign-1", InstallVariant.CONTROL)))
         assertEquals(MochaSdk.SDK_ALREADY_INITIALIZED,
             MochaSdk.start(context, MochaSdkConfig("campaign-1", InstallVariant.CONTROL)))
-        assertEquals("campaign-1", MochaApp.framework.campaignId)
+        assertEquals(context.getString(R.string.mocha_sdk_campaign_id), MochaApp.framework.campaignId)
 
         // Advert clicks told to the app's listener set reach what a screen registered via MochaSdk.Adverts.
         var clicks = 0

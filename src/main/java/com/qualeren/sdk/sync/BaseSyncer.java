@@ -9,6 +9,7 @@ import com.qualeren.sdk.internal.framework.data.SyncDataType;
 import com.qualeren.sdk.internal.framework.database.Database;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.sync.api.SyncApi;
+import com.qualeren.sdk.sync.di.SyncComponent;
 import com.qualeren.sdk.sync.di.SyncWorkerProvider;
 import com.squareup.moshi.Moshi;
 
@@ -60,6 +61,17 @@ public abstract class BaseSyncer extends SyncTask {
 
     /** Tells the app of new content of a namespace; most types have none to tell. */
     public void notifyContentChanged(String namespace, List items) {
+    }
+
+    /** Takes the sync's parts from the registry's sync component (MochaApp.sync), as the syncers do. */
+    protected final void injectFrom(SyncComponent component) {
+        moshi = component.moshi;
+        database = component.database;
+        clientConfigLoader = component.networkClient;
+        syncApi = (SyncApi) component.syncApiProvider.get();
+        syncWorkerProvider = (SyncWorkerProvider) component.syncWorkerProvider.get();
+        syncConfig = component.syncConfig;
+        syncLog = component.syncLog;
     }
 
     public final Moshi getJsonAdapterFactory() {

@@ -2,12 +2,15 @@ package com.qualeren.sdk.sync;
 
 import com.qualeren.sdk.internal.framework.data.SyncDataType;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+
 public final class SyncFactory {
     /**
      * Dispatches on ordinal(), so reordering the SyncDataType constants changes which syncer each
      * type gets. Ordinal 7 maps to ProductSync. Any ordinal above 12 throws.
      */
-    public static SyncTask createSync(SyncDataType dataType, boolean initialSync, vj.a_2 callback) {
+    public static SyncTask createSync(SyncDataType dataType, boolean initialSync, Function0 callback) {
         switch (dataType.ordinal()) {
             case 0:
                 // The third argument picks which table a TableSyncer handles; ordinals 0, 1, 3, 6,
@@ -39,7 +42,7 @@ public final class SyncFactory {
             case 12:
                 return new VibeSyncHandler(initialSync, callback);
             default:
-                throw new i0.r_2(12, 0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.qualeren.sdk.internal.framework.data.AppPreferences
 import com.qualeren.sdk.internal.framework.data.SyncDataType
-import jalbedor.text.chat.SdkComponents
+import app.MochaApp
 import javax.inject.Inject
 
 internal class SyncRefreshWorker(context: Context, workerParams: WorkerParameters) :
@@ -25,7 +25,7 @@ internal class SyncRefreshWorker(context: Context, workerParams: WorkerParameter
     override fun doWork(): Result {
 
         // Fields are injected here, so they cannot be read before doWork starts.
-        SdkComponents.sync.inject(this)
+        MochaApp.sync.inject(this)
 
         syncLog.log("SyncRefreshWorker doWork")
         // Captured before the config sync runs, so it reflects whether a config string existed
@@ -46,6 +46,9 @@ internal class SyncRefreshWorker(context: Context, workerParams: WorkerParameter
         }
 
         syncLog.log("SyncRefreshWorker result=$configResult")
+        if (configResult is SyncSuccess) {
+            (MochaApp.sync.syncManagerProvider.get() as SyncManager).statusUpdater.postUpdateSyncStatus()
+        }
 
         // Only a SyncSuccess passes the initial-sync flag on; every other outcome yields empty
         // output data.

@@ -2,29 +2,37 @@ package com.qualeren.sdk.sync;
 
 import com.qualeren.sdk.internal.framework.data.ApiKeyStore;
 
-import g7.h0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Cancels all sync work, then may reset synced data when the API key appears to have changed.
  */
-public final class SyncResetCoroutine extends pj.h_2 implements vj.b_2 {
+public final class SyncResetCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public final SyncResetter owner;
 
-    public SyncResetCoroutine(SyncResetter syncResetter, nj.d_2 continuation) {
+    public SyncResetCoroutine(SyncResetter syncResetter, Continuation continuation) {
         super(1, continuation);
         this.owner = syncResetter;
     }
 
     @Override
-    public final nj.d_2 create(nj.d_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new SyncResetCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        SyncResetCoroutine coroutine = (SyncResetCoroutine) create((nj.d_2) continuation);
-        jj.q_2 unit = jj.q_2.a;
+        SyncResetCoroutine coroutine = (SyncResetCoroutine) create((Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body runs at once, and the call always returns unit.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -32,14 +40,14 @@ public final class SyncResetCoroutine extends pj.h_2 implements vj.b_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oj.a_2 suspended = oj.a_2.COROUTINE_SUSPENDED;
-        h0_2.n2(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SyncResetter syncResetter = this.owner;
-        syncResetter.workCanceller.cancelAll();
+        syncResetter.workCanceller.cancelAllSyncWork();
         ApiKeyStore apiKeyStore = syncResetter.apiKeyStore;
         String lastApiKey = apiKeyStore.lastApiKey;
         // A reset needs a recorded previous key. With none, only the cancellation happens.
-        if (lastApiKey != null && !uj.a_2.d(lastApiKey, apiKeyStore.apiKey())) {
+        if (lastApiKey != null && !Intrinsics.areEqual(lastApiKey, apiKeyStore.apiKey())) {
             SyncLog syncLog = syncResetter.syncLog;
             syncLog.getClass();
             SyncLog.logInfo("** Performing sync reset as a result of cancellation. **");
@@ -47,12 +55,12 @@ public final class SyncResetCoroutine extends pj.h_2 implements vj.b_2 {
                 SyncResetter.reset(syncResetter);
             } catch (IllegalStateException ignored) {
                 syncLog.getClass();
-                ho.a_2 logger = ho.b_2.a;
+                Timber.Forest logger = Timber.Forest;
                 Object[] args = new Object[0];
                 logger.getClass();
-                ho.a_2.d(args);
+                logger.d("Sync reset failed", args);
             }
         }
-        return jj.q_2.a;
+        return Unit.INSTANCE;
     }
 }

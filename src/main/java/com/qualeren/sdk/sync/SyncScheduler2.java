@@ -2,12 +2,13 @@ package com.qualeren.sdk.sync;
 
 import android.content.Context;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.k0_2;
-import androidx.work.d0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 
-import com.qualeren.sdk.internal.framework.database.ProductKeywordsTableHandle;
-import com.qualeren.sdk.internal.framework.database.ProductTableHandle;
+import background.Background;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,46 +17,51 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import t1.i0_2;
-import t1.n0_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds two work queries and their observers. Refresh looks up unique name "Sync-Refresher" in
  * SUCCEEDED or FAILED. Diff looks up tag "MochaSdk-DiffSync" in SUCCEEDED only.
  */
 public final class SyncScheduler2 {
-    public final ProductKeywordsTableHandle diffQuery;
+    public final WorkQuery diffQuery;
     public final Context context;
     public final SyncStateObserver diffObserver;
     public final SyncStateObserver refreshObserver;
-    public final ProductKeywordsTableHandle refreshQuery;
+    public final WorkQuery refreshQuery;
     public final SyncLog syncLog;
     public final SyncScheduler syncWorkerLauncher;
 
     public SyncScheduler2(Context context, SyncLog syncLog, SyncScheduler syncScheduler) {
-        uj.a_2.q(context, "context");
-        uj.a_2.q(syncLog, "syncLog");
-        uj.a_2.q(syncScheduler, "syncWorkerLauncher");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(syncLog, "syncLog");
+        Intrinsics.checkNotNullParameter(syncScheduler, "syncWorkerLauncher");
         this.context = context;
         this.syncLog = syncLog;
         this.syncWorkerLauncher = syncScheduler;
-        List refreshNames = wj.k_2.v0("Sync-Refresher");
-        // Names go into productAdapter, tags into categoryAdapter and states into
-        // deleteAllStatement. build() turns these lists into the query.
-        ProductTableHandle refreshBuilder = new ProductTableHandle(1);
+        List refreshNames = CollectionsKt.listOf("Sync-Refresher");
+        // Names, tags and states go into WorkQuery builders; build() turns these lists into the
+        // query.
+        WorkQuery.Builder refreshBuilder = WorkQuery.Builder.fromUniqueWorkNames(refreshNames);
+        /* LEFT OUT: the shrunk builder's list fields; fromUniqueWorkNames above adds the names
         ((List) refreshBuilder.productAdapter).addAll(refreshNames);
-        d0_2[] refreshStates = new d0_2[2];
+        LEFT OUT end */
+        WorkInfo.State[] refreshStates = new WorkInfo.State[2];
         // SUCCEEDED is kept so the diff query can reuse it.
-        d0_2 succeeded = refreshStates[0] = d0_2.SUCCEEDED;
-        refreshStates[1] = d0_2.FAILED;
-        List refreshStateList = wj.k_2.w0(refreshStates);
-        ((List) refreshBuilder.deleteAllStatement).addAll(refreshStateList);
+        WorkInfo.State succeeded = refreshStates[0] = WorkInfo.State.SUCCEEDED;
+        refreshStates[1] = WorkInfo.State.FAILED;
+        List refreshStateList = ArraysKt.asList(refreshStates);
+        refreshBuilder.addStates(refreshStateList);
         this.refreshQuery = refreshBuilder.build();
-        List diffTags = wj.k_2.v0("MochaSdk-DiffSync");
-        ProductTableHandle diffBuilder = new ProductTableHandle(1);
+        List diffTags = CollectionsKt.listOf("MochaSdk-DiffSync");
+        WorkQuery.Builder diffBuilder = WorkQuery.Builder.fromTags(diffTags);
+        /* LEFT OUT: the shrunk builder's list fields; fromTags above adds the tags
         ((List) diffBuilder.categoryAdapter).addAll(diffTags);
-        List diffStates = wj.k_2.v0(succeeded);
-        ((List) diffBuilder.deleteAllStatement).addAll(diffStates);
+        LEFT OUT end */
+        List diffStates = CollectionsKt.listOf(succeeded);
+        diffBuilder.addStates(diffStates);
         this.diffQuery = diffBuilder.build();
         this.refreshObserver = new SyncStateObserver(this, 0);
         this.diffObserver = new SyncStateObserver(this, 1);
@@ -65,7 +71,9 @@ public final class SyncScheduler2 {
      * Each non-empty list adds one clause, and all clauses are joined with AND. If every list is
      * empty, every workspec row is selected.
      */
-    public final k0_2 queryWorkInfo(ProductKeywordsTableHandle productKeywordsTableHandle) {
+    public final LiveData queryWorkInfo(WorkQuery productKeywordsTableHandle) {
+        return WorkManager.getInstance(this.context).getWorkInfosLiveData(productKeywordsTableHandle);
+        /* LEFT OUT: an inlined copy of WorkManager's getWorkInfosLiveData(WorkQuery), called above
         k2.b0_2 workManagerHolder = k2.b0_2.f0(this.context);
         s2.g_2 workSpecDao = workManagerHolder.A.w();
         uj.a_2.q(productKeywordsTableHandle, "<this>");
@@ -172,5 +180,35 @@ public final class SyncScheduler2 {
             trackingLiveData.e(source);
         }
         return mediator;
+        LEFT OUT end */
+    }
+
+    /** Checks for a key change (SyncResetter), set by the sync component. */
+    public SyncResetter resetter;
+
+    private boolean observing;
+
+    /**
+     * Starts the sync off the main thread: observes the refresh and diff work (their observers,
+     * attached on the main thread, queue the diff syncs and chain their pages), runs the key-change
+     * reset, then schedules the refresh (at once when forced).
+     */
+    public final void schedule(boolean force, Integer intervalMinutes) {
+        Background.execute(() -> {
+            if (!observing) {
+                observing = true;
+                LiveData refreshInfo = queryWorkInfo(this.refreshQuery);
+                LiveData diffInfo = queryWorkInfo(this.diffQuery);
+                ContextCompat.getMainExecutor(context).execute(() -> {
+                    refreshInfo.observeForever(this.refreshObserver);
+                    diffInfo.observeForever(this.diffObserver);
+                });
+            }
+            if (resetter != null) {
+                resetter.resetIfKeyChanged();
+            }
+            syncWorkerLauncher.scheduleRefresh(force, intervalMinutes);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

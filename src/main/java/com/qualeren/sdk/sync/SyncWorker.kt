@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.framework.data.SyncDataType
 import com.qualeren.sdk.internal.framework.workers.RetryWorker
-import jalbedor.text.chat.SdkComponents
+import app.MochaApp
 import javax.inject.Inject
 import utils.syncOutputData
 
@@ -19,7 +19,7 @@ internal class SyncWorker(context: Context, params: WorkerParameters) : RetryWor
     @Inject lateinit var syncFactory: SyncFactory
 
     override fun performWork(): Result {
-        SdkComponents.sync.inject(this)
+        MochaApp.sync.inject(this)
 
         val campaignId: String = inputData.getString("campaign-id")
             ?: throw MochaSdkException("No campaign id specified for SyncWorker")
@@ -49,6 +49,11 @@ internal class SyncWorker(context: Context, params: WorkerParameters) : RetryWor
                 syncConfiguration.tracker.trackError(it)
             }
             SyncFailure(dataType)
+        }
+        if (result is SyncSuccess) {
+            // The type's sync time, then the status the app sees (MochaSdk.syncStatusLiveData).
+            syncConfiguration.recordSync(result.dataType.key + "-sync")
+            (MochaApp.sync.syncManagerProvider.get() as SyncManager).statusUpdater.postUpdateSyncStatus()
         }
         // Only SyncFailure gives a failed result; JsonErrors and any other SyncResult still
         // succeed, with TTL and delta only on SyncSuccess.

@@ -2,10 +2,12 @@ package com.qualeren.sdk.sync;
 
 import app.MochaApp;
 
-import builders.RowIdList;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import collections.CollectionConversions;
-import collections.IterableUtils;
+import app.types.Strings;
 
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.VibeTypeParser;
@@ -20,31 +22,19 @@ import com.qualeren.sdk.internal.framework.database.VibeDao;
 import com.qualeren.sdk.internal.framework.database.VibeEntity;
 import com.qualeren.sdk.sync.api.SyncApi;
 import com.qualeren.sdk.sync.di.SyncComponent;
-import com.qualeren.sdk.sync.di.SyncComponentImpl;
 import com.qualeren.sdk.sync.di.SyncWorkerProvider;
 
-import common.Strings;
+import com.squareup.moshi.Moshi;
 
-import functions.Callback;
-
-import intrinsics.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import json.JsonAdapterFactory;
-
-import room.RoomDatabase;
-
-import roomsupport.SharedSQLiteStatement;
-
-import sqlite.SupportSQLiteStatement;
-
-import support.ListUtils;
-
-import util.ViewExtKt;
 
 /**
  * Syncs vibes into the local database, including their category links and spellfix data.
@@ -52,7 +42,7 @@ import util.ViewExtKt;
 public final class VibeSyncHandler extends BaseSyncer {
     public ContentNotifier contentNotifier;
 
-    public VibeSyncHandler(boolean isInitialSync, Callback cancelSignal) {
+    public VibeSyncHandler(boolean isInitialSync, Function0 cancelSignal) {
         super(SyncDataType.VIBES, ApiVibe.class, isInitialSync, cancelSignal);
         SyncComponent sync = MochaApp.sync;
         // Fails if the sync component was not set up before this handler was built.
@@ -60,25 +50,25 @@ public final class VibeSyncHandler extends BaseSyncer {
             Intrinsics.throwUninitializedPropertyAccessException("sync");
             throw null;
         }
-        SyncComponentImpl component = (SyncComponentImpl) sync;
+        SyncComponent component = sync;
         moshi = component.moshi;
         database = component.database;
         SyncStore store = (SyncStore) component.syncStoreProvider.get();
-        networkClient = component.networkClient;
+        clientConfigLoader = component.networkClient;
         syncApi = (SyncApi) component.syncApiProvider.get();
-        syncWorkerProvider = (SyncWorkerProvider) component.syncWorkerProviderFactory.instance;
+        syncWorkerProvider = (SyncWorkerProvider) component.syncWorkerProvider.get();
         syncConfig = component.syncConfig;
-        syncLogger = (SyncLogger) component.syncLoggerProvider.get();
-        this.contentNotifier = component.contentNotifier;
+        syncLog = component.syncLog;
+        this.contentNotifier = component.dataStore;
     }
 
     @Override
     public final void clearData(Database database) {
         Intrinsics.checkNotNullParameter(database, "database");
         VibeDao vibeDao = database.vibeDao();
-        RoomDatabase db = vibeDao.db;
+        RoomDatabase db = vibeDao.database;
         db.assertNotMainThread();
-        SharedSQLiteStatement clearStatement = vibeDao.clearStatement;
+        SharedSQLiteStatement clearStatement = vibeDao.sharedStatement;
         SupportSQLiteStatement statement = clearStatement.acquire();
         try {
             db.beginTransaction();
@@ -92,18 +82,20 @@ public final class VibeSyncHandler extends BaseSyncer {
             // The shared statement is released even when the delete throws.
             clearStatement.release(statement);
         }
+        /* LEFT OUT: here the full-text table is kept in step by triggers (see the README), so it stays
         ViewExtKt.dropVirtualTable(database, "vibes_fts");
+        LEFT OUT end */
     }
 
     @Override
     public final void deleteEntries(Database database, List data) {
         Intrinsics.checkNotNullParameter(database, "database");
         Intrinsics.checkNotNullParameter(data, "data");
-        RoomDatabase db = database.vibeDao().db;
+        RoomDatabase db = database.vibeDao().database;
         db.assertNotMainThread();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM vibes WHERE uid IN (");
-        MochaApp.appendPlaceholders(data.size(), builder);
+        StringUtil.appendPlaceholders(builder, data.size());
         SupportSQLiteStatement statement = db.compileStatement(builder.append(")").toString());
         int index = 1;
         for (String uid : (List<String>) data) {
@@ -133,10 +125,10 @@ public final class VibeSyncHandler extends BaseSyncer {
             ArrayList categoryEntities = new ArrayList<>();
             VibeDao vibeDao = database.vibeDao();
             Iterable vibes = (Iterable) data;
-            int capacity = IterableUtils.collectionSizeOrDefault(vibes, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(vibes, 10);
             ArrayList entities = new ArrayList<>(capacity);
             for (ApiVibe vibe : (Iterable<ApiVibe>) vibes) {
-                JsonAdapterFactory moshi = getMoshi();
+                Moshi moshi = getJsonAdapterFactory();
                 String uid = vibe.uid;
                 if (uid == null) {
                     // A vibe without a uid or type aborts the whole batch before anything is
@@ -157,17 +149,17 @@ public final class VibeSyncHandler extends BaseSyncer {
                 int rank = mochaRank != null ? mochaRank.intValue() : 0;
                 Boolean manual = vibe.manual;
                 String creatives = moshi.adapter(ApiVibe.CREATIVES_TYPE).toJson(vibe.creatives);
-                String keywords = Converters.listToJson(vibe.keywords);
+                String keywords = Converters.joinStrings(vibe.keywords);
                 entities.add(new VibeEntity(0, uid, type, created, name, thumbnail, rank, manual, creatives, keywords));
             }
-            RoomDatabase db = vibeDao.db;
+            RoomDatabase db = vibeDao.database;
             db.assertNotMainThread();
             db.beginTransaction();
-            RowIdList insertedIds;
+            List insertedIds;
             try {
                 // Vibe rows are committed in their own transaction, so if the later category
                 // insert fails the vibes stay.
-                insertedIds = vibeDao.vibeInsertAdapter.insertAndReturnIdsList(entities);
+                insertedIds = vibeDao.insertAdapter.insertAndReturnIdsList(entities);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -179,7 +171,7 @@ public final class VibeSyncHandler extends BaseSyncer {
                 // Guards the running index against int overflow while zipping the input list with
                 // its row ids.
                 if (index < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ApiVibe apiVibe = (ApiVibe) item;
@@ -191,7 +183,7 @@ public final class VibeSyncHandler extends BaseSyncer {
                     for (String category : categories) {
                         entries.add(new VibeCategoryEntity(category, rowId));
                     }
-                    vibeCategories = CollectionConversions.toList(entries);
+                    vibeCategories = CollectionsKt.toList(entries);
                 }
                 if (vibeCategories != null) {
                     categoryEntities.addAll((Collection) vibeCategories);
@@ -201,11 +193,11 @@ public final class VibeSyncHandler extends BaseSyncer {
             // Skips the category transaction when no vibe had categories.
             if (!categoryEntities.isEmpty()) {
                 VibeDao categoryDao = database.vibeDao();
-                RoomDatabase categoryDb = categoryDao.db;
+                RoomDatabase categoryDb = categoryDao.database;
                 categoryDb.assertNotMainThread();
                 categoryDb.beginTransaction();
                 try {
-                    categoryDao.categoryInsertAdapter.insert(categoryEntities);
+                    categoryDao.deleteAdapter.insert(categoryEntities);
                     categoryDb.setTransactionSuccessful();
                 } finally {
                     categoryDb.endTransaction();
@@ -225,11 +217,11 @@ public final class VibeSyncHandler extends BaseSyncer {
             throw null;
         }
         Iterable vibes = (Iterable) data;
-        ArrayList types = new ArrayList<>(IterableUtils.collectionSizeOrDefault(vibes, 10));
+        ArrayList types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vibes, 10));
         for (ApiVibe vibe : (Iterable<ApiVibe>) vibes) {
             types.add(VibeTypeParser.parseVibeType(vibe.type));
         }
-        Set typeSet = CollectionConversions.toSet(types);
+        Set typeSet = CollectionsKt.toSet(types);
         ContentNotification notification = new ContentNotification(namespace, typeSet);
         contentNotifier.notifications.onNext(notification);
     }
@@ -245,9 +237,9 @@ public final class VibeSyncHandler extends BaseSyncer {
     public final void rebuildFts(Database database) {
         Intrinsics.checkNotNullParameter(database, "database");
         String str = "vibes";
-        database.compileStatement(Strings.concat("DELETE FROM ", str, "_spellfix")).execute();
-        database.compileStatement(Strings.concat("DELETE FROM ", str, "_spellfix_vocab")).execute();
-        database.compileStatement(Strings.concat("INSERT INTO ", str, "_spellfix(word, rank) SELECT term, cnt FROM ", str, "_vocab")).execute();
+        database.compileStatement(Strings.concatThree("DELETE FROM ", str, "_spellfix")).execute();
+        database.compileStatement(Strings.concatThree("DELETE FROM ", str, "_spellfix_vocab")).execute();
+        database.compileStatement(Strings.concatFive("INSERT INTO ", str, "_spellfix(word, rank) SELECT term, cnt FROM ", str, "_vocab")).execute();
     }
 
     // rethrows checked exceptions without declaring them

@@ -13,10 +13,12 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import java.util.ArrayList;
 import java.util.List;
 
+/* LEFT OUT: needs the stickers tab's bindings (wc.MainAppStickers*, out of the build)
 import wc.MainAppStickersMainListBinding;
 import wc.MainAppStickersPackItemBinding;
 import wc.MainAppStickersStickerBinding;
 import wc.MainAppStickersStickerpackScreenBinding;
+LEFT OUT end */
 
 /**
  * Maps framework layout resource ids to the binding class generated for each layout of this
@@ -41,10 +43,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_app_activity, LAYOUT_MAINAPPACTIVITY);
+    /* LEFT OUT: needs the stickers tab's bindings (wc.MainAppStickers*, out of the build)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_app_stickers_main_list, LAYOUT_MAINAPPSTICKERSMAINLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_app_stickers_pack_item, LAYOUT_MAINAPPSTICKERSPACKITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_app_stickers_sticker, LAYOUT_MAINAPPSTICKERSSTICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_app_stickers_stickerpack_screen, LAYOUT_MAINAPPSTICKERSSTICKERPACKSCREEN);
+    LEFT OUT end */
   }
 
   @Override
@@ -52,8 +56,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
+    /* LEFT OUT: the home and themes mappers are out of the build (the app's merged mapper adds each by name)
     result.add(new com.calsara.keyboard.features.mainApp.home.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.themes.DataBinderMapperImpl());
+    LEFT OUT end */
     result.add(new com.qualeren.keyboard.DataBinderMapperImpl());
     return result;
   }
@@ -78,6 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_app_activity is invalid. Received: " + tag);
         }
+        /* LEFT OUT: needs the stickers tab's bindings (wc.MainAppStickers*, out of the build)
         case  LAYOUT_MAINAPPSTICKERSMAINLIST: {
           if ("layout/main_app_stickers_main_list_0".equals(tag)) {
             return new MainAppStickersMainListBinding(component, view);
@@ -102,6 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_app_stickers_stickerpack_screen is invalid. Received: " + tag);
         }
+        LEFT OUT end */
       }
     }
     // Null signals that this mapper does not own the layout.
@@ -125,5 +133,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * These layouts bind no variables through BR ids, so only the "_all" id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/main_app_activity_0", R.layout.main_app_activity);
+    }
   }
 }

@@ -4,37 +4,40 @@ import com.qualeren.sdk.gifs.internal.TenorApi;
 import com.qualeren.sdk.internal.framework.api.HeadersInterceptor;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.repository.search.SearchApi;
+/* LEFT OUT: recent-search storage not in the build yet
 import com.qualeren.sdk.internal.repository.search.SearchModule;
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl;
+LEFT OUT end */
 
+/* LEFT OUT: recent-search storage (search's SearchModule, RecentSearchStorageImpl) not in the build yet
 import concurrency.DispatcherProvider;
+LEFT OUT end */
 
-import db.ModuleOwner;
+import core.CoreModule;
 
-import factories.ProviderFactory;
+import dagger.internal.Factory;
 
-import helpers.ContextExtKt;
+import dagger.internal.Preconditions;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import json.JsonAdapterFactory;
+import com.squareup.moshi.Moshi;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of three dependencies chosen by kind; the owner, the two providers and kind are fixed
  * at construction and read again on every get() call.
  */
-public final class ServiceProvider implements ProviderFactory {
+public final class ServiceProvider implements Factory {
     public final int kind;
     public final Object final_moduleOwner;
     public final Provider moshiProvider;
@@ -63,16 +66,17 @@ public final class ServiceProvider implements ProviderFactory {
             // header, RxJava2 call adapter, Moshi converter) and differ only in base URL and
             // service interface.
             case 0:
-                ModuleOwner moduleOwner = (ModuleOwner) obj;
-                JsonAdapterFactory jsonAdapterFactory = (JsonAdapterFactory) provider2.get();
+                CoreModule moduleOwner = (CoreModule) obj;
+                Moshi jsonAdapterFactory = (Moshi) provider2.get();
                 String str = (String) provider.get();
                 // getClass() is called for its null check: a null owner throws here, before any
                 // client is built.
                 moduleOwner.getClass();
-                Checks.checkParameter(jsonAdapterFactory, "moshi");
-                Checks.checkParameter(str, "userAgent");
-                Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl("https://tenor.googleapis.com");
-                HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+                Intrinsics.checkNotNullParameter(jsonAdapterFactory, "moshi");
+                Intrinsics.checkNotNullParameter(str, "userAgent");
+                // The base URLs setting (mocha_sdk_base_url) may point the host below at another server.
+                Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl(app.MochaApp.framework.apiClient.resolve("https://tenor.googleapis.com"));
+                OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 httpClientBuilder.connectTimeout(30L, timeUnit);
                 httpClientBuilder.readTimeout(30L, timeUnit);
@@ -81,33 +85,34 @@ public final class ServiceProvider implements ProviderFactory {
                 httpClientBuilder.addInterceptor(new HeadersInterceptor(str));
                 // Each get() builds a new HTTP client and Retrofit instance; nothing is cached
                 // here.
-                HttpClient okHttpClient = new HttpClient(httpClientBuilder);
+                OkHttpClient okHttpClient = new OkHttpClient(httpClientBuilder);
                 Retrofit.Builder addCallAdapterFactory = retrofit.client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                 MoshiConverterFactory moshiConverterFactory = MoshiConverterFactory.create(jsonAdapterFactory);
                 TenorApi tenorApi = addCallAdapterFactory.addConverterFactory(moshiConverterFactory).build().create(TenorApi.class);
-                ContextExtKt.checkProvided(tenorApi);
+                Preconditions.checkNotNullFromProvides(tenorApi);
                 return tenorApi;
             case 1:
-                ModuleOwner moduleOwner2 = (ModuleOwner) obj;
-                JsonAdapterFactory jsonAdapterFactory2 = (JsonAdapterFactory) provider2.get();
+                CoreModule moduleOwner2 = (CoreModule) obj;
+                Moshi jsonAdapterFactory2 = (Moshi) provider2.get();
                 String str2 = (String) provider.get();
                 moduleOwner2.getClass();
-                Checks.checkParameter(jsonAdapterFactory2, "moshi");
-                Checks.checkParameter(str2, "userAgent");
+                Intrinsics.checkNotNullParameter(jsonAdapterFactory2, "moshi");
+                Intrinsics.checkNotNullParameter(str2, "userAgent");
                 Retrofit.Builder retrofit2 = new Retrofit.Builder().baseUrl("https://search-host.example");
-                HttpClientBuilder httpClientBuilder2 = new HttpClientBuilder();
+                OkHttpClient.Builder httpClientBuilder2 = new OkHttpClient.Builder();
                 TimeUnit timeUnit2 = TimeUnit.SECONDS;
                 httpClientBuilder2.connectTimeout(30L, timeUnit2);
                 httpClientBuilder2.readTimeout(30L, timeUnit2);
                 httpClientBuilder2.addInterceptor(new HeadersInterceptor(str2));
-                HttpClient okHttpClient2 = new HttpClient(httpClientBuilder2);
+                OkHttpClient okHttpClient2 = new OkHttpClient(httpClientBuilder2);
                 Retrofit.Builder addCallAdapterFactory2 = retrofit2.client(okHttpClient2).addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                 MoshiConverterFactory moshiConverterFactory2 = MoshiConverterFactory.create(jsonAdapterFactory2);
                 SearchApi searchApi = addCallAdapterFactory2.addConverterFactory(moshiConverterFactory2).build().create(SearchApi.class);
-                ContextExtKt.checkProvided(searchApi);
+                Preconditions.checkNotNullFromProvides(searchApi);
                 return searchApi;
             // Every kind other than 0 and 1 falls through to here, so the owner must be a
             // SearchModule and the input provider must yield AppPreferences.
+            /* LEFT OUT: recent-search storage (search's SearchModule, RecentSearchStorageImpl) not in the build yet
             default:
                 SearchModule searchModule = (SearchModule) obj;
                 JsonAdapterFactory jsonAdapterFactory3 = (JsonAdapterFactory) provider2.get();
@@ -117,6 +122,9 @@ public final class ServiceProvider implements ProviderFactory {
                 Checks.checkParameter(appPreferences, "preferences");
                 // The recent-search storage is given the IO dispatcher.
                 return new RecentSearchStorageImpl(jsonAdapterFactory3, appPreferences, DispatcherProvider.IO);
+            LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("kind " + i);
         }
     }
 }

@@ -18,7 +18,18 @@ import com.qualeren.sdk.internal.framework.database.MiviLorContentSource;
 import com.qualeren.sdk.internal.framework.workers.WorkerDependencies;
 */
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
+import com.qualeren.sdk.sync.ChoiceResponse;
+import com.qualeren.sdk.sync.SyncDelayCalculator;
+import com.qualeren.sdk.sync.SyncFactory;
 import com.qualeren.sdk.sync.SyncLog;
+import com.qualeren.sdk.sync.SyncManager;
+import com.qualeren.sdk.sync.SyncRefreshWorker;
+import com.qualeren.sdk.sync.SyncResetter;
+import com.qualeren.sdk.sync.SyncScheduler;
+import com.qualeren.sdk.sync.SyncScheduler2;
+import com.qualeren.sdk.sync.SyncStatusUpdater;
+import com.qualeren.sdk.sync.SyncStore;
+import com.qualeren.sdk.sync.SyncWorker;
 
 /* Imports replaced by the mended names, or used only by left-out code:
 import dagger.DoubleCheck;
@@ -105,6 +116,13 @@ public final class SyncComponent {
   public Factory syncWorkerProvider;
 
   public Provider schedulerProvider;
+
+  public Provider syncStoreProvider;
+
+  public Provider syncLoggerProvider;
+
+  /** The SyncManager: sync store, logger, status updater and the scheduler that starts the sync. */
+  public Provider<SyncManager> syncManagerProvider;
 
   public SyncComponent(
       CoreModule dataModuleParam,
@@ -256,8 +274,42 @@ public final class SyncComponent {
     // out one scheduler.
     this.schedulerProvider = DoubleCheck.provider(SchedulerFactory.INSTANCE);
 */
+    SyncStore syncStore = new SyncStore(apiClientFactoryParam);
+    this.syncStoreProvider = InstanceFactory.create(syncStore);
+    this.syncLoggerProvider = InstanceFactory.create(new ChoiceResponse());
+    // The sync status LiveData (the last argument) is what the status updater posts to.
+    this.syncManagerProvider =
+        DoubleCheck.provider(
+            () -> {
+              SyncScheduler syncScheduler =
+                  new SyncScheduler(
+                      syncLog, workersParam, new SyncDelayCalculator(syncStore, networkClientParam));
+              SyncScheduler2 scheduler = new SyncScheduler2(contextParam, syncLog, syncScheduler);
+              scheduler.resetter =
+                  new SyncResetter(
+                      syncScheduler, apiKeyStoreParam, syncLog, apiClientFactoryParam, databaseParam);
+              return new SyncManager(
+                  syncStore,
+                  (ChoiceResponse) syncLoggerProvider.get(),
+                  new SyncStatusUpdater(syncStore, databaseParam, appLifecycleParam),
+                  scheduler);
+            });
   }
 
   /** The sync's logger (static helpers; the instance holds no state). */
   public final SyncLog syncLog = new SyncLog();
+
+  /** Fills a sync worker's injected fields. */
+  public void inject(SyncWorker worker) {
+    worker.setSyncConfiguration((SyncStore) syncStoreProvider.get());
+    worker.setSyncLog((ChoiceResponse) syncLoggerProvider.get());
+    worker.setSyncFactory(new SyncFactory());
+  }
+
+  /** Fills the refresh worker's injected fields. */
+  public void inject(SyncRefreshWorker worker) {
+    worker.setPreferences(apiClientFactory);
+    worker.setSyncLog((ChoiceResponse) syncLoggerProvider.get());
+    worker.setSyncFactory(new SyncFactory());
+  }
 }

@@ -1,21 +1,20 @@
 package com.calsara.keyboard.features.mainApp.home
 
 import app.homefeed.model.HomeFeedProvider
-import ce.Analytics
-import ce.AnalyticsEvent
-import ce.AnalyticsConstants
+import analytics.Analytics
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsConstants
 import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle
 import javax.inject.Inject
 import app.keyboard.callbacks.SchedulerProvider
 import app.di2.ErrorMessageHandler
-import app.network.NetworkMonitor
 import app.network.NetworkObserver
 import app.home.nav.HomeScreenConfig
 import app.home.nav.ThemeFilter
 import wn.ViewHelper
 import ie.DependenciesComponent
-import li.CompositeDisposable
-import ub.AppInitializer
+import io.reactivex.disposables.CompositeDisposable
+import app.events.AnalyticsEvents
 import app.keyboard.callbacks.DateFormatter
 
 class HomePresenter @Inject
@@ -47,13 +46,13 @@ internal constructor(
         contentState = if (permission) ThemeFilter.SELECTED else ThemeFilter.PURCHASED
     }
 
-    // Builds an event with the given category and the action under AnalyticsConstants.ACTION, then
+    // Builds an event with the given category and the action as its value on the home screen, then
     // tracks it with the flag set to false.
-    fun logEvent(category: String, action: String) {
-        val event = AppInitializer.createEvent(
-            AnalyticsEvent.Companion,
+    fun logEvent(category: String, action: String?) {
+        val event = AnalyticsEvents.create(
+            AnalyticsEvent.DEFAULT_CONFIG,
             category,
-            AnalyticsConstants.ACTION, action)
+            AnalyticsConstants.APP_HOME, action, null, 8)
         analytics.track(event, false)
     }
 
@@ -67,9 +66,8 @@ internal constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // The cast assumes the injected observer is a NetworkMonitor; any other implementation
-        // throws ClassCastException here.
-        val disposable = (networkObserver as NetworkMonitor).observeNetwork()
+        // Any NetworkObserver serves (the app's is a NetworkMonitor).
+        val disposable = networkObserver.observeNetwork()
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { },

@@ -22,6 +22,15 @@ public final class SuggestionsTableHandle {
     public Object categoryInsertAdapter;
     public Object deleteAdapter;
 
+    // The home navigator: the tab navigator, the link navigator (an app.keyboard.callbacks.LinkNavigator,
+    // typed Object while that class is out of the build) and the shop and news URLs.
+    public SuggestionsTableHandle(tc.TabNavigator owner, Object linkNavigator) {
+        this.database = owner;
+        this.suggestionInsertAdapter = linkNavigator;
+        this.categoryInsertAdapter = "null";
+        this.deleteAdapter = "null";
+    }
+
     /**
      * Returns at most limit rows whose uid matches the LIKE pattern, sorted by uid. A backslash in
      * the pattern escapes % and _. A null pattern binds NULL, which LIKE never matches.

@@ -12,7 +12,7 @@ public final class TriggerInsertAdapter extends EntityInsertionAdapter<AdvertEnt
 
   @Override
   public String createQuery() {
-    return "INSERT OR REPLACE INTO `triggers` (`id`,`uid`,`advert_id`,`start_time`,`end_time`,`rate_limit_minutes`,`last_displayed`,`conditions`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+    return "INSERT OR REPLACE INTO `triggers` (`rowid`,`uid`,`advert_id`,`start_time`,`end_time`,`rate_limit_minutes`,`last_displayed`,`conditions`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
   }
 
   @Override

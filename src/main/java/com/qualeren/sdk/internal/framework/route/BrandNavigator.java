@@ -11,9 +11,9 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Records brand clicks and opens either a keyword search URL or the brand's own link.
@@ -50,7 +50,7 @@ public final class BrandNavigator {
             for (String word : collection) {
                 // Words are normalized only for the lookup; the original spelling goes into the
                 // URL.
-                if (keywords.contains(SdkUtilsKt.normalize(word))) {
+                if (keywords.contains(SdkUtilsKt.toLowerCaseLocale(word))) {
                     matched.add(word);
                 }
             }
@@ -58,7 +58,7 @@ public final class BrandNavigator {
                 // Matched words are joined with "%2B", an encoded plus; for example "red" and
                 // "shoes" become "red%2Bshoes".
                 searchWithKeywords = StringsKt.replace(searchUrl, "%keywords%",
-                        CollectionUtils3.joinToString(matched, "%2B", null, null, null, 62));
+                        CollectionsKt.joinToString(matched, "%2B", "", "", -1, "...", null), false);
             } else {
                 searchWithKeywords = null;
             }

@@ -13,12 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import browser.TabIntentBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import tabs.TabIntent;
 
-import collections.CollectionUtils2;
-import collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens a link in a native app when one handles it, instead of a browser.
@@ -38,12 +36,12 @@ public final class DeepLinkHandler {
      */
     public static Set<String> packageNamesOf(List<ResolveInfo> list) {
         Iterable iterable = (Iterable) list;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((ResolveInfo) it.next()).activityInfo.packageName);
         }
-        return CollectionUtils3.toMutableSet(arrayList);
+        return CollectionsKt.toMutableSet(arrayList);
     }
 
     public final boolean openDeepLink(Uri uri) {
@@ -51,7 +49,7 @@ public final class DeepLinkHandler {
         // browsers match.
         if (Build.VERSION.SDK_INT >= 30) {
             try {
-                TabIntent tabIntent = new TabIntentBuilder().build();
+                CustomTabsIntent tabIntent = new CustomTabsIntent.Builder().build();
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_REQUIRE_NON_BROWSER
                 ((Intent) tabIntent.intent).setFlags(268436480);
                 tabIntent.launchUrl(this.context, uri);

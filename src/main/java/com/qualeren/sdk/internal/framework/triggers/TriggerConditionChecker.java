@@ -3,12 +3,17 @@ package com.qualeren.sdk.internal.framework.triggers;
 import app.types.ComponentRegistry;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.location.Location;
 import android.os.Build;
 
 import com.qualeren.sdk.KeyboardContext;
 
 import db.SubtypeChecker;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Evaluates a trigger Condition tree against the keyboard context, the installed packages, the API
@@ -36,10 +41,10 @@ public final class TriggerConditionChecker {
      */
     public Location lastLocation;
 
-    public vj.a_2 listener;
+    public Function0 listener;
 
     public TriggerConditionChecker(Context context) {
-        uj.a_2.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         keyboardContext = KeyboardContext.NONE.INSTANCE;
         andEvaluator = new SubtypeChecker();
@@ -51,13 +56,13 @@ public final class TriggerConditionChecker {
     }
 
     public final boolean matches(Condition condition) {
-        uj.a_2.q(condition, "condition");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         if (condition instanceof ConditionAnd) {
             andEvaluator.getClass();
             return SubtypeChecker.matchesAllTriggers((ConditionAnd) condition, this);
         } else if (condition instanceof ConditionOr) {
             orEvaluator.getClass();
-            Condition[] children = ((ConditionOr) condition).conditions;
+            Condition[] children = ((ConditionOr) condition).getConditions();
             // A null child array matches nothing. Children are checked recursively, so they can be
             // any condition kind, including nested ones.
             if (children != null) {
@@ -71,7 +76,7 @@ public final class TriggerConditionChecker {
         } else if (condition instanceof ConditionContext) {
             KeyboardContext data = keyboardContext;
             contextEvaluator.getClass();
-            uj.a_2.q(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             ConditionContext2 type = ((ConditionContext) condition).contextType;
             // A missing context type never matches.
             if (type == null) {
@@ -80,22 +85,22 @@ public final class TriggerConditionChecker {
             switch (type) {
                 case ANY:
                     // any keyboard except none or a password field
-                    return !uj.a_2.d(data, KeyboardContext.NONE.INSTANCE)
-                            && !uj.a_2.d(data, KeyboardContext.PASSWORD.INSTANCE);
+                    return !Intrinsics.areEqual(data, KeyboardContext.NONE.INSTANCE)
+                            && !Intrinsics.areEqual(data, KeyboardContext.PASSWORD.INSTANCE);
                 case BROWSER:
-                    return uj.a_2.d(data, KeyboardContext.BROWSER.INSTANCE);
+                    return Intrinsics.areEqual(data, KeyboardContext.BROWSER.INSTANCE);
                 case MESSAGING:
-                    return uj.a_2.d(data, KeyboardContext.MESSAGING.INSTANCE);
+                    return Intrinsics.areEqual(data, KeyboardContext.MESSAGING.INSTANCE);
                 default:
                     return false;
             }
         } else if (condition instanceof ConditionRequiredPackages) {
             packagesEvaluator.getClass();
             Context data = context;
-            uj.a_2.q(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             // An empty package list matches. Any exception from the lookup, not only "not found",
             // counts as not installed.
-            for (String packageName : ((ConditionRequiredPackages) condition).packages) {
+            for (String packageName : ((ConditionRequiredPackages) condition).getPackages()) {
                 boolean installed = false;
                 try {
                     data.getPackageManager().getPackageInfo(packageName, 0);
@@ -109,7 +114,7 @@ public final class TriggerConditionChecker {
             return true;
         } else if (condition instanceof ConditionMinAndroidVersion) {
             versionEvaluator.getClass();
-            Integer minVersion = ((ConditionMinAndroidVersion) condition).minVersion;
+            Integer minVersion = ((ConditionMinAndroidVersion) condition).getMinAndroidVersion();
             // A missing minVersion counts as 0 and always matches. For example, minVersion 26 on
             // SDK 24 gives false.
             return (minVersion != null ? minVersion.intValue() : 0) <= Build.VERSION.SDK_INT;
@@ -118,13 +123,13 @@ public final class TriggerConditionChecker {
             locationEvaluator.getClass();
             float[] results = new float[1];
             if (current != null) {
-                ConditionLocation.Location target = ((ConditionLocation) condition).location;
+                ConditionLocation.Location target = ((ConditionLocation) condition).getLocation();
                 // Latitude, longitude and radius are all required, and if any is missing the
                 // condition fails.
-                if ((target != null ? target.latitude : null) != null && target.longitude != null) {
-                    Integer radius = target.radius;
+                if ((target != null ? target.getLat() : null) != null && target.getLong() != null) {
+                    Integer radius = target.getRadius();
                     if (radius != null) {
-                        Location.distanceBetween(target.latitude, target.longitude, current.getLatitude(), current.getLongitude(), results);
+                        Location.distanceBetween(target.getLat(), target.getLong(), current.getLatitude(), current.getLongitude(), results);
                         // The distance is in metres. For example, with a radius of 500, a distance
                         // of 499.9 matches and 500.1 does not.
                         return results[0] <= (float) radius.intValue();
@@ -132,6 +137,23 @@ public final class TriggerConditionChecker {
                 }
             }
             return false;
+        } else if (condition instanceof ConditionNetwork) {
+            // Network conditions were never checked (always false): now the active network must
+            // match "wifi" or "cellular"/"mobile"; any other value (or none) asks only for a
+            // connection.
+            String wanted = ((ConditionNetwork) condition).getNetworkConnection();
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities capabilities = manager != null ? manager.getNetworkCapabilities(manager.getActiveNetwork()) : null;
+            if (capabilities == null) {
+                return false;
+            }
+            if ("wifi".equalsIgnoreCase(wanted)) {
+                return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+            }
+            if ("cellular".equalsIgnoreCase(wanted) || "mobile".equalsIgnoreCase(wanted)) {
+                return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+            }
+            return true;
         } else {
             return false;
         }

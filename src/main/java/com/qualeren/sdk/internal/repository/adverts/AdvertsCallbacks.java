@@ -6,15 +6,19 @@ import com.qualeren.sdk.internal.framework.triggers.TriggerConditionChecker;
 
 import java.util.List;
 
-import jj.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wj.l_2;
+import timber.log.Timber;
 
 /**
  * kind 0 records a new keyboard context and notifies the listener. Any other kind publishes a list
  * of adverts.
  */
-public final class AdvertsCallbacks extends l_2 implements vj.b_2 {
+public final class AdvertsCallbacks extends Lambda implements Function1 {
     public final int kind;
 
     public final AdvertsRepository repository;
@@ -22,37 +26,37 @@ public final class AdvertsCallbacks extends l_2 implements vj.b_2 {
 
     @Override
     public final Object invoke(final Object p1) {
-        q_2 r0 = q_2.a;
+        Unit r0 = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 KeyboardContext keyboardContext = (KeyboardContext) p1;
                 TriggerConditionChecker triggerConditionChecker = repository.triggerConditionsState;
                 if (triggerConditionChecker == null) {
-                    uj.a_2.k1("triggerConditionsState");
+                    Intrinsics.throwUninitializedPropertyAccessException("triggerConditionsState");
                     throw null;
                 }
-                uj.a_2.n(keyboardContext);
+                Intrinsics.checkNotNull(keyboardContext);
                 // The context is stored before the listener runs so that the listener evaluates
                 // against the new value.
                 triggerConditionChecker.keyboardContext = keyboardContext;
-                vj.a_2 callback = triggerConditionChecker.listener;
+                Function0 callback = triggerConditionChecker.listener;
                 // notify about the keyboard state change
                 if (callback != null) {
-                    callback.c();
+                    callback.invoke();
                 }
                 return r0;
             }
             default: {
                 List adverts = (List) p1;
-                uj.a_2.q(adverts, "adverts");
-                ho.a_2 logger = ho.b_2.a;
+                Intrinsics.checkNotNullParameter(adverts, "adverts");
+                Timber.Forest logger = Timber.Forest;
                 adverts.toString();
                 Object[] objArr = new Object[0];
                 logger.getClass();
-                ho.a_2.a(objArr);
+                Timber.Forest.d(adverts.toString(), objArr);
                 // Each call replaces what advertsLiveData holds with the full list wrapped in
                 // AdvertResults.
-                repository.advertsLiveData.j(new AdvertResults(adverts));
+                repository.advertsLiveData.postValue(new AdvertResults(adverts));
                 return r0;
             }
         }
@@ -60,8 +64,8 @@ public final class AdvertsCallbacks extends l_2 implements vj.b_2 {
 
 
     public AdvertsCallbacks(final AdvertsRepository repository, final int kind) {
+        super(1);
         this.kind = kind;
         this.repository = repository;
-        super(1);
     }
 }

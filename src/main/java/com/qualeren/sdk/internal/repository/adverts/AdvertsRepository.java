@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.repository.adverts;
 
 import app.types.ComponentRegistry;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.qualeren.sdk.internal.framework.database.AdvertEntity;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
@@ -15,6 +15,8 @@ import db.SubtypeChecker;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import wn.ViewHelper;
 
 /**
@@ -22,7 +24,7 @@ import wn.ViewHelper;
  * advertsLiveData carries the latest advert list.
  */
 public final class AdvertsRepository {
-    public final m0_2 advertsLiveData;
+    public final MutableLiveData advertsLiveData;
 
     public DatabaseHolder database;
     public ImeContext imeContext;
@@ -42,11 +44,11 @@ public final class AdvertsRepository {
             // checker.
             TriggerConditionChecker triggerConditionChecker = repository.triggerConditionsState;
             if (triggerConditionChecker == null) {
-                uj.a_2.k1("triggerConditionsState");
+                Intrinsics.throwUninitializedPropertyAccessException("triggerConditionsState");
                 throw null;
             }
             Condition[] conditions = entity.conditions;
-            uj.a_2.q(conditions, "conditions");
+            Intrinsics.checkNotNullParameter(conditions, "conditions");
             // The entity's conditions are wrapped as one AND so that a single call decides all of
             // them.
             ConditionAnd and = new ConditionAnd(conditions);
@@ -63,7 +65,7 @@ public final class AdvertsRepository {
 
     public AdvertsRepository() {
         super();
-        this.advertsLiveData = new m0_2();
+        this.advertsLiveData = new MutableLiveData();
         this.entryFilter = new ComponentRegistry();
         // resolve dependencies and start listening asynchronously
         ViewHelper.launch(

@@ -6,33 +6,34 @@ import app.types.Strings;
 import com.qualeren.sdk.Advert;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.database.AdvertEntity;
-import com.qualeren.sdk.internal.framework.database.AdvertRecord;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.database.DateFormats;
 
-import g7.h0_2;
-
 import java.util.ArrayList;
 
-import jj.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import kj.m_2;
-import kj.r_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import pj.h_2;
-
-import qa.n1_2;
+import timber.log.Timber;
 
 /**
  * Builds the adverts valid now. It finds triggers for the current time, keeps those that are
  * eligible and whose conditions all match, then loads adverts by the resulting uids.
  */
-public final class TriggerUpdateCoroutine extends h_2 implements vj.b_2 {
+public final class TriggerUpdateCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final AdvertsRepository repository;
 
 
     @Override
-    public final nj.d_2 create(final nj.d_2 completion) {
+    public final Continuation create(final Continuation completion) {
         // create the coroutine that performs the update
         return new TriggerUpdateCoroutine(repository, completion);
     }
@@ -40,28 +41,28 @@ public final class TriggerUpdateCoroutine extends h_2 implements vj.b_2 {
     @Override
     public final Object invoke(final Object value) {
         // invoke returns the advert list produced by invokeSuspend.
-        return ((TriggerUpdateCoroutine) create((nj.d_2) value)).invokeSuspend(q_2.a);
+        return ((TriggerUpdateCoroutine) create((Continuation) value)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
         final AdvertsRepository repo = repository;
-        h0_2.n2(result);
+        ResultKt.throwOnFailure(result);
         Object adverts;
         try {
-            bo.h_2 now = bo.h_2.q();
-            do_.b_2 provider = DateFormats.formatter;
-            n1_2.x(provider, "formatter");
+            LocalDateTime now = LocalDateTime.now();
+            DateTimeFormatter provider = DateFormats.formatter;
+            Intrinsics.checkNotNullExpressionValue(provider, "formatter");
             // The same formatted timestamp feeds both queries, so triggers and adverts are judged
             // at one instant.
-            String formatted = provider.b(now);
-            uj.a_2.p(formatted, "format(...)");
+            String formatted = provider.format(now);
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             DatabaseHolder database = repo.database;
             if (database == null) {
-                uj.a_2.k1("proxy");
+                Intrinsics.throwUninitializedPropertyAccessException("proxy");
                 throw null;
             }
-            ArrayList entities = database.getDatabase().triggerDao().findByDate(formatted);
+            ArrayList entities = database.getDatabase().triggers().getActiveTriggers(formatted);
             ArrayList filterList = new ArrayList<>();
             for (Object object : entities) {
                 AdvertEntity entity = (AdvertEntity) object;
@@ -74,33 +75,33 @@ public final class TriggerUpdateCoroutine extends h_2 implements vj.b_2 {
             ArrayList entityList = AdvertsRepository.matchingContents(repo, filterList);
             DatabaseHolder databaseAdvert = repo.database;
             if (databaseAdvert == null) {
-                uj.a_2.k1("proxy");
+                Intrinsics.throwUninitializedPropertyAccessException("proxy");
                 throw null;
             }
-            ArrayList entityAdvert = databaseAdvert.getDatabase().advertDao().findByIds(formatted, entityList);
-            ArrayList advertList = new ArrayList<>(m_2.e1(entityAdvert, 10));
+            ArrayList entityAdvert = databaseAdvert.getDatabase().adverts().findAdvertsByUids(formatted, entityList);
+            ArrayList advertList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entityAdvert, 10));
             adverts = advertList;
-            for (AdvertRecord advertEntity : (ArrayList<AdvertRecord>) entityAdvert) {
-                advertList.add(new Advert(advertEntity.content, advertEntity.width, advertEntity.height,
-                        advertEntity.url, advertEntity.uid, advertEntity.title));
+            for (com.qualeren.sdk.internal.framework.database.Advert advertEntity : (ArrayList<com.qualeren.sdk.internal.framework.database.Advert>) entityAdvert) {
+                advertList.add(new Advert(advertEntity.image, advertEntity.imageWidth, advertEntity.imageHeight,
+                        advertEntity.link, advertEntity.uid, advertEntity.title));
             }
         } catch (final Exception e) {
             // Any exception, including a database that is not yet initialized, is logged and
             // replaced by r_2.b, so the caller always receives a value.
-            ho.a_2 logger = ho.b_2.a;
+            Timber.Forest logger = Timber.Forest;
             new MochaSdkException(Strings.concat("Exception in AdvertsRepository/triggerUpdate: ",
                     e.getMessage()),
                     e);
             logger.getClass();
-            ho.a_2.b();
-            adverts = r_2.b;
+            Timber.Forest.e(e);
+            adverts = CollectionsKt.emptyList();
         }
         return adverts;
     }
 
-    public TriggerUpdateCoroutine(final AdvertsRepository repository, final nj.d_2 completion) {
-        this.repository = repository;
+    public TriggerUpdateCoroutine(final AdvertsRepository repository, final Continuation completion) {
         super(1, completion);
+        this.repository = repository;
     }
 
 }

@@ -24,6 +24,19 @@ public final class Conversation {
     this._words = new ArrayList();
   }
 
+  /** The words kept for this conversation, oldest first. */
+  public final java.util.List<String> getWords() {
+    return (java.util.List<String>) _words;
+  }
+
+  /** Adds the terms at the end, then drops the oldest words so that at most maxSize stay. */
+  public final void tail(int maxSize, java.util.Collection<?> terms) {
+    _words.addAll(terms);
+    while (_words.size() > maxSize) {
+      _words.remove(0);
+    }
+  }
+
   @Override
   public String toString() {
     long lastUpdated = this.lastUpdated;

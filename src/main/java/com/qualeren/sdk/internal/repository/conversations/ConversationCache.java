@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.SdkApp;
+import app.MochaApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ConversationCache {
    * iteration and eviction.
    */
   public final CacheSettings host;
-  public final LinkedHashMap entries;
+  public final LinkedHashMap<String, Conversation> entries;
 
   public final long ttlMillis;
   public int maxSize;
@@ -37,7 +37,7 @@ public final class ConversationCache {
     // TTL is fixed at construction; later changes to host.ttl are not picked up.
     this.ttlMillis = host.ttl.toMillis();
     this.maxSize = 25;
-    DependencyContainer framework = SdkApp.framework;
+    DependencyContainer framework = MochaApp.framework;
     // Requires SdkApp.framework to be set before the cache is created.
     if (framework == null) {
       Intrinsics.throwUninitializedPropertyAccessException("framework");
@@ -45,6 +45,11 @@ public final class ConversationCache {
     }
     this.search =
             new SearchQueryParser(new SearchTermsAdapter((StopWords) framework.dataSourceProvider.get(), framework.databaseHolder));
+  }
+
+  /** The parser that turns a conversation's text into terms (MochaSdkSearch.updateConversation). */
+  public final SearchQueryParser getSearchQueryAdapter() {
+    return search;
   }
 
   /**

@@ -15,7 +15,7 @@ import java.util.Objects;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.SdkApp;
+import app.MochaApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class KeyboardContextResolver {
     public ImeContext imeContext;
 
     public KeyboardContextResolver() {
-        DependencyContainer framework = SdkApp.framework;
+        DependencyContainer framework = MochaApp.framework;
         if (framework == null) {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
-import com.qualeren.sdk.internal.framework.triggers.TriggerConditionsState;
+import com.qualeren.sdk.internal.framework.triggers.TriggerConditionChecker;
 
-import helpers.ViewHelper;
+import wn.ViewHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocationTracker {
   public Context context;
-  public TriggerConditionsState triggerState;
+  public TriggerConditionChecker triggerState;
   public FusedLocationProviderClient fusedClient;
   public final LocationUpdateCallback callback = new LocationUpdateCallback(this);
 

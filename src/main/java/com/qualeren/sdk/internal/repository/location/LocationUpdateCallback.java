@@ -4,12 +4,16 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+/* LEFT OUT: needs SdkUtilsKt.preferenceManager (a leftover class-init read of a live-scores preference manager)
 import com.qualeren.sdk.internal.SdkUtilsKt;
-import com.qualeren.sdk.internal.framework.triggers.TriggerConditionsState;
+LEFT OUT end */
+import com.qualeren.sdk.internal.framework.triggers.TriggerConditionChecker;
 
-import logging.Logger;
+import timber.log.Timber;
 
+/* LEFT OUT: needs SdkUtilsKt.preferenceManager (see above)
 import text.LiveScorePreferenceManager;
+LEFT OUT end */
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,12 +37,14 @@ public final class LocationUpdateCallback extends LocationCallback {
     if (lastLocation != null) {
       LocationTracker tracker = this.tracker;
       long time = lastLocation.getTime();
+      /* LEFT OUT: needs SdkUtilsKt.preferenceManager (see above)
       LiveScorePreferenceManager preferenceManager = SdkUtilsKt.preferenceManager;
+      LEFT OUT end */
       // Ignore fixes stamped more than five minutes in the future
       if (time <= System.currentTimeMillis() + 300000L) {
         lastLocation.toString();
-        Logger.log(new Object[0]);
-        TriggerConditionsState triggerState = tracker.triggerState;
+        Timber.Forest.d(lastLocation.toString(), new Object[0]);
+        TriggerConditionChecker triggerState = tracker.triggerState;
         // triggerState is assigned in StartLocationUpdates; a callback that arrives before that
         // assignment would throw here.
         if (triggerState == null) {
@@ -48,7 +54,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
         // Stores the location before invoking the callback so the callback reads the new fix.
         triggerState.lastLocation = lastLocation;
-        Function0 callback = triggerState.callback;
+        Function0 callback = triggerState.listener;
         if (callback != null) {
           callback.invoke();
         }

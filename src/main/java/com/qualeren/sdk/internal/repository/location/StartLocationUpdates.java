@@ -7,14 +7,11 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
-import com.qualeren.sdk.internal.framework.triggers.TriggerConditionsState;
+import com.qualeren.sdk.internal.framework.triggers.TriggerConditionChecker;
 
-import util.ContextExtKt;
+import kotlin.ResultKt;
 
-import logging.Logger;
-import logging.Logging;
-
-import component.DependenciesComponent;
+import timber.log.Timber;
 
 import kotlin.Unit;
 
@@ -24,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.SdkApp;
+import app.MochaApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +31,7 @@ import kotlin.jvm.functions.Function1;
  * Coroutine body that wires the tracker to the framework and requests location updates if
  * permission is granted.
  */
-public final class StartLocationUpdates extends SuspendLambda implements Function1 {
+public final class StartLocationUpdates extends SuspendLambda implements Function1<Object, Object> {
   public final LocationTracker tracker;
 
   public StartLocationUpdates(LocationTracker tracker, Continuation resume) {
@@ -61,21 +58,21 @@ public final class StartLocationUpdates extends SuspendLambda implements Functio
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows a failure result passed in on resumption before any work is done.
-    ContextExtKt.throwOnFailure(result);
-    DependencyContainer framework = SdkApp.framework;
+    ResultKt.throwOnFailure(result);
+    DependencyContainer framework = MochaApp.framework;
     // Needs SdkApp.framework to be set by the time the coroutine runs, not only when the tracker
     // is constructed.
     if (framework == null) {
       Intrinsics.throwUninitializedPropertyAccessException("framework");
       throw null;
     }
-    Context context = ((DependenciesComponent)framework.dependencies).context;
-    ContextExtKt.checkNotNull(context);
+    Context context = framework.coreComponent.context;
+    Intrinsics.checkNotNull(context);
     LocationTracker tracker = this.tracker;
     // context and triggerState must be set before hasLocationPermission and before any callback,
     // both of which read them.
     tracker.context = context;
-    tracker.triggerState = (TriggerConditionsState) framework.triggerConditionsStateProvider.get();
+    tracker.triggerState = (TriggerConditionChecker) framework.triggerConditionsStateProvider.get();
     // Without coarse or fine permission no client is created and no updates are requested; the
     // coroutine just logs and finishes.
     if (tracker.hasLocationPermission()) {
@@ -86,7 +83,7 @@ public final class StartLocationUpdates extends SuspendLambda implements Functio
       }
 
       tracker.fusedClient = LocationServices.getFusedLocationProviderClient(trackerContext);
-      Logger.log(new Object[0]);
+      Timber.Forest.d("location updates", new Object[0]);
       // Balanced power accuracy, updated every 30 minutes
       LocationRequest request = LocationRequest.create();
       // Priority 102 is the balanced power accuracy level, and the 1800000 ms interval is 30
@@ -104,9 +101,7 @@ public final class StartLocationUpdates extends SuspendLambda implements Functio
         }
       }
     }
-    Logging.logger.trace("Trace");
-
-    Logger.flush();
+    Timber.Forest.v("Trace", new Object[0]);
     return Unit.INSTANCE;
   }
 }

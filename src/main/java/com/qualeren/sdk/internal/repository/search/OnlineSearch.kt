@@ -5,7 +5,7 @@ import com.qualeren.sdk.SearchResults
 import com.qualeren.sdk.Suggestion
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
 import java.net.URLEncoder
-import logging.Logging
+import timber.log.Timber
 
 /**
  * Builds suggestions from a configured remote URL; any failure yields an empty list rather than an
@@ -23,7 +23,7 @@ internal class OnlineSearch(
 
     return try {
       // No suggestion URL configured means online suggestions are disabled.
-      val baseUrl = clientConfigLoader.config().suggestionUrl ?: return emptyList()
+      val baseUrl = clientConfigLoader.config.searchSuggestionsUrlFormat ?: return emptyList()
       val encodedQuery = URLEncoder.encode(query, "UTF-8")
       // The URL template carries a %suggestion% placeholder; e.g. "a b" is encoded as "a+b" before
       // substitution.
@@ -31,7 +31,7 @@ internal class OnlineSearch(
       val response = api.fetch(url)
       parser.parseSuggestions(response)
     } catch (e: Exception) {
-      Logging.logger.debug(e)
+      Timber.d(e)
       emptyList()
     }
   }
@@ -49,13 +49,13 @@ internal class OnlineSearch(
     val searchResults = SearchResults(
         search = search,
         results = results.toList(),
-        searchClientId = null,
+        error = null,
         searchIgnored = results.isEmpty(),
         searchCensored = false,
         searchTerms = setOf(),
     )
 
-    Logging.logger.info(
+    Timber.i(
         "Generated online search results: text=$text, channel=${search.channel}, searchResults=$searchResults",
     )
 

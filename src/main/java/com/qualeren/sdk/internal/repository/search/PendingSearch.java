@@ -2,9 +2,13 @@ package com.qualeren.sdk.internal.repository.search;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.qualeren.sdk.Search;
+import com.qualeren.sdk.SearchResults;
 
 import java.lang.ref.WeakReference;
 
@@ -17,13 +21,22 @@ public final class PendingSearch {
      * Weakly held so that a pending search never keeps a caller's callback alive; it may be null.
      */
     public final WeakReference callback;
-    public final m0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public PendingSearch(Search search, WeakReference callback, m0_2 liveData) {
+    public PendingSearch(Search search, WeakReference callback, MutableLiveData liveData) {
         Intrinsics.checkNotNullParameter(search, "search");
         Intrinsics.checkNotNullParameter(liveData, "liveData");
         this.search = search;
         this.callback = callback;
         this.liveData = liveData;
+    }
+
+    /** The names SearchCoordinator reads: where the results go, and the weakly held listener. */
+    public final MutableLiveData<SearchResults> getLifecycle() {
+        return (MutableLiveData<SearchResults>) liveData;
+    }
+
+    public final WeakReference<Function1<SearchResults, Unit>> getAdFailedListener() {
+        return (WeakReference<Function1<SearchResults, Unit>>) callback;
     }
 }

@@ -5,7 +5,7 @@ import app.MochaApp
 import com.qualeren.sdk.Brand
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchResults
-import com.qualeren.sdk.internal.debounce
+import kotlinx.coroutines.flow.debounce
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
 import com.qualeren.sdk.internal.framework.ime.ImeContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,9 +16,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import timber.log.Timber
+/* LEFT OUT: sdkdi holders, replaced by app.MochaApp (the registry's fullest name)
 import logging.Logging
 import sdkdi.SdkComponentHolder
 import sdkdi.SdkComponentImpl
+LEFT OUT end */
 
 internal class SearchCoordinator(
   internal val lifecycle: MutableLiveData<SearchResults>,
@@ -28,7 +31,11 @@ internal class SearchCoordinator(
   private lateinit var imeController: ImeContext
   private lateinit var clientConfigLoader: ClientConfigLoader
   private lateinit var ioDispatcher: CoroutineDispatcher
-  private lateinit var mainCoroutineScope: CoroutineScope
+  internal lateinit var mainCoroutineScope: CoroutineScope
+
+  /** What SearchRepository reads: the results LiveData and the shared IME context. */
+  @JvmField internal val results = lifecycle
+  @JvmField internal var imeContext: ImeContext? = null
 
   private lateinit var searchLocal: MultiSourceSearch
   private lateinit var searchOnline: OnlineSearch
@@ -36,13 +43,16 @@ internal class SearchCoordinator(
   init {
     // fw.mlState is fetched without being kept.
     MochaApp.framework.let { fw ->
-      imeController = fw.imeContext.get()
-      clientConfigLoader = fw.clientConfigLoader.get()
+      imeController = fw.imeContextProvider.get()
+      imeContext = imeController
+      clientConfigLoader = fw.clientConfigLoaderProvider.get()
+      /* LEFT OUT: needs MlState (ML area), fetched without being kept
       fw.mlState.get()
+      LEFT OUT end */
       // Assumes the component is SdkComponentImpl; any other implementation throws
       // ClassCastException here.
-      ioDispatcher = (fw.sdkComponent as SdkComponentImpl).ioDispatcher.get()
-      mainCoroutineScope = SdkComponentHolder.component.mainCoroutineScope
+      ioDispatcher = MochaApp.repository.ioDispatcher.get()
+      mainCoroutineScope = fw.coroutineScopeProvider.get()
       searchLocal = fw.searchLocal.get()
       searchOnline = fw.searchOnline.get()
     }
@@ -57,7 +67,7 @@ internal class SearchCoordinator(
           // updated.
           pendingSearch.adFailedListener.get()?.invoke(results)
         }
-        .catch { error -> Logging.logger.debug(error) }
+        .catch { error -> Timber.d(error) }
         .launchIn(mainCoroutineScope)
   }
 
@@ -66,7 +76,7 @@ internal class SearchCoordinator(
    * followed by online suggestions.
    */
   suspend fun searchWithBrands(search: Search): SearchResults {
-    if (clientConfigLoader.config().suggestionUrl == null) {
+    if (clientConfigLoader.config.searchSuggestionsUrlFormat == null) {
       return searchLocal.search(search)
     }
 
@@ -77,7 +87,7 @@ internal class SearchCoordinator(
     return SearchResults(
         search = search,
         results = localSearchResults.results.filterIsInstance<Brand>() + onlineSearchResults.results,
-        searchClientId = null,
+        error = null,
         searchIgnored = localSearchResults.searchIgnored,
         searchCensored = localSearchResults.searchCensored,
         searchTerms = localSearchResults.searchTerms,

@@ -10,8 +10,8 @@ import java.util.Set;
 public final class SearchQuery {
 
   public final String text;
-  public final Set allWords;
-  public final Set terms;
+  public final Set<String> allWords;
+  public final Set<String> terms;
   public final boolean hasCensoredWords;
 
   /**

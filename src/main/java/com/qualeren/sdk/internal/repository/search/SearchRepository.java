@@ -2,11 +2,13 @@ package com.qualeren.sdk.internal.repository.search;
 
 import kotlin.jvm.internal.Intrinsics;
 
+/* LEFT OUT: the context-change callback (merged lambda EmojiSelectCallback case 28, MapOperator) is missing
 import app.dispatch2.EmojiSelectCallback;
+LEFT OUT end */
 
-import textutil.Strings;
+import timber.log.Timber;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.MochaApp;
 
@@ -16,27 +18,27 @@ import com.qualeren.sdk.SearchChannel;
 import com.qualeren.sdk.SearchResults;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.internal.framework.ime.ImeContext;
+/* LEFT OUT: the context-change callback (merged lambda EmojiSelectCallback case 28, MapOperator) is missing
 import com.qualeren.sdk.internal.repository.quicklinks.MapOperator;
 
 import disposables.DisposableBag;
-
-import logging.Logger;
 
 import reactive.ReactiveSource;
 import reactive.Scheduler;
 
 import reactiveandroid.AndroidSchedulers;
+LEFT OUT end */
 
-import collections.EmptyList;
-import collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import launching.DelayHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import jvminternal.Intrinsics;
-
-import functions.AdFailedListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Entry point for searches: checks the keyboard context, then starts the search on the
@@ -44,8 +46,10 @@ import functions.AdFailedListener;
  */
 public final class SearchRepository {
 
-  public final m0_2<SearchResults> results = new m0_2<>();
+  public final MutableLiveData<SearchResults> results = new MutableLiveData<>();
+  /* LEFT OUT: SearchPanelState (merged lambdas, out); its code 0 does nothing
   public final SearchPanelState state = SearchPanelState.emptyProvider;
+  LEFT OUT end */
   public final SearchCoordinator resultsWrapper;
 
   public ImeContext imeContext;
@@ -63,6 +67,7 @@ public final class SearchRepository {
     imeContext = (ImeContext) framework.imeContextProvider.get();
     resultsWrapper = new SearchCoordinator(results);
 
+    /* LEFT OUT: the context-change callback (merged lambda EmojiSelectCallback case 28, MapOperator) is missing
     DisposableBag subscriptions = new DisposableBag(0);
     ImeContext context = imeContext;
     if (context == null) {
@@ -76,33 +81,36 @@ public final class SearchRepository {
         .observeOn(AndroidSchedulers.mainThread());
     EmojiSelectCallback inputEventListener = new EmojiSelectCallback(this, 28);
     subscriptions.add(events.subscribe(new MapOperator(1, inputEventListener)));
+    LEFT OUT end */
   }
 
-  public final void search(Search search, AdFailedListener listener) {
+  public final void search(Search search, Function1 listener) {
     Intrinsics.checkNotNullParameter(search, "search");
+    /* LEFT OUT: SearchPanelState (merged lambdas, out); its code 0 does nothing
     state.invoke();
+    LEFT OUT end */
     SearchCoordinator coordinator = resultsWrapper;
-    m0_2 liveResults = coordinator.results;
+    MutableLiveData liveResults = coordinator.results;
     // Without observers and without a listener nobody would receive the results
-    if (liveResults.b.e <= 0 && listener == null) {
+    if (!liveResults.hasObservers() && listener == null) {
       search.getText();
-      Logger.debug(new Object[0]);
+      Timber.d("No observer and no listener, not searching: text=%s", search.getText());
     } else {
       SearchChannel channel = search.getChannel();
       // Only the default channel is checked against the allowed keyboard contexts; other channels
       // skip the check.
-      if (Intrinsics.areEqual(channel, SearchChannel.defaultChannel)) {
+      if (Intrinsics.areEqual(channel, SearchChannel.defaultChannel())) {
         ImeContext context = coordinator.imeContext;
         if (context == null) {
           Intrinsics.throwUninitializedPropertyAccessException("imeContext");
           throw null;
         }
-        if (!context.allowedContexts.contains(context.currentContext)) {
-          String message = Strings.concat("Won't search due to disallowed keyboard context: text=", search.getText());
-          Logger.debug(new Object[0]);
+        if (!context.allowedContexts.contains(context.keyboardContext)) {
+          String message = "Won't search due to disallowed keyboard context: text=" + search.getText();
+          Timber.d(message);
           // The result carries the search, no items and an exception naming the text, so observers
           // learn why it is empty.
-          liveResults.h(new SearchResults(
+          liveResults.setValue(new SearchResults(
               search,
               EmptyList.INSTANCE,
               new MochaSdkException(message),
@@ -119,17 +127,31 @@ public final class SearchRepository {
         throw null;
       }
       // Runs asynchronously; this method returns before any results exist.
-      DelayHelper.launch(scope, null, new SearchBlock(coordinator, search, listener, null), 3);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchBlock(coordinator, search, listener, null));
     }
   }
 
+
+  /**
+   * Vibes of one type for the query, from the local search (MochaSdk.Search.searchVibes).
+   */
+  public final java.util.List<com.qualeren.sdk.Vibe> searchVibes(com.qualeren.sdk.Vibe.Type type, String query) {
+    SearchResults found = MochaApp.framework.searchLocal.get().search(new Search(query).vibes(type));
+    java.util.ArrayList<com.qualeren.sdk.Vibe> vibes = new java.util.ArrayList<>();
+    for (Object result : found.getResults()) {
+      if (result instanceof com.qualeren.sdk.Vibe) {
+        vibes.add((com.qualeren.sdk.Vibe) result);
+      }
+    }
+    return vibes;
+  }
 
   /**
    * Publishes an empty result with empty text and no error for the given channel.
    */
   public final void publishEmpty(SearchChannel channel) {
     Intrinsics.checkNotNullParameter(channel, "channel");
-    results.h(new SearchResults(
+    results.setValue(new SearchResults(
         new Search("", channel),
         EmptyList.INSTANCE,
         null,

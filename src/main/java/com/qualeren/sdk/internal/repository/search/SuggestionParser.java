@@ -20,7 +20,7 @@ public final class SuggestionParser {
 
   // Parse the JSON search suggestion response, which has a top-level JSON array that has the search
   // text in the first position and an array of suggestion in the second position.
-  public List parseSuggestions(ResponseBody responseBody) {
+  public List<Suggestion> parseSuggestions(ResponseBody responseBody) {
     Intrinsics.checkNotNullParameter(responseBody, "responseBody");
     List suggestions;
     try {

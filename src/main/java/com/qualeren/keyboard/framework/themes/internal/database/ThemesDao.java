@@ -6,11 +6,15 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import themedb.ThemeEntity;
 import themedb.ThemeInsertAdapter;
 
 /**
- * Data access of the "themes" table: a lookup by id and an insert that replaces a row of the same id.
+ * Data access of the "themes" table: a lookup by id, the stored ids, and an insert that replaces a row
+ * of the same id.
  */
 public final class ThemesDao {
 
@@ -104,6 +108,25 @@ public final class ThemesDao {
             statement.release();
         }
         return theme;
+    }
+
+    /**
+     * The ids of the stored themes, in their catalogue order (then oldest first).
+     */
+    public final List<String> findAllThemeIds() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT id FROM themes ORDER BY `order`, created_at", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, statement, false);
+        List<String> ids = new ArrayList<>(query.getCount());
+        try {
+            while (query.moveToNext()) {
+                ids.add(query.getString(0));
+            }
+        } finally {
+            query.close();
+            statement.release();
+        }
+        return ids;
     }
 
     public final void insert(ThemeEntity theme) {

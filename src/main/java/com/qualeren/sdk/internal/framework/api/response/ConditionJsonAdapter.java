@@ -11,13 +11,12 @@ import com.qualeren.sdk.internal.framework.triggers.ConditionRequiredPackages;
 
 import java.io.IOException;
 
-import jh.JsonAdapter;
-import jh.JsonAdapterFactory;
-import jh.JsonReader;
-import jh.JsonReaderImpl;
-import jh.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Polymorphic adapter for Condition: the first key of the JSON object names the concrete subtype.
@@ -32,7 +31,7 @@ public final class ConditionJsonAdapter extends JsonAdapter {
     public final JsonAdapter orAdapter;
     public final JsonAdapter requiredPackagesAdapter;
 
-    public ConditionJsonAdapter(JsonAdapterFactory moshi) {
+    public ConditionJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Delegate adapters are fetched once per instance; the and/or adapters presumably read
         // nested Condition values back through this adapter.
@@ -46,10 +45,10 @@ public final class ConditionJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // Peek at the object's first key on a copy to choose the concrete condition adapter.
-        JsonReaderImpl peek = new JsonReaderImpl((JsonReaderImpl) reader);
+        JsonReader peek = reader.peekJson();
         peek.beginObject();
         // Only the first key decides the subtype; a discriminator key appearing after another
         // field is not recognised.

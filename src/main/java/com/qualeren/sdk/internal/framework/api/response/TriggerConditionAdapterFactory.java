@@ -5,23 +5,23 @@ import com.qualeren.sdk.internal.framework.triggers.Condition;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import jh.JsonAdapter;
-import jh.JsonAdapterFactory;
-import jh.TypeAdapterFactory;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies ConditionJsonAdapter only when the requested raw type is exactly Condition; returning
  * null lets the library try other factories.
  */
-public final class TriggerConditionAdapterFactory implements TypeAdapterFactory {
+public final class TriggerConditionAdapterFactory implements JsonAdapter.Factory {
     @Override
-    public final JsonAdapter create(Type type, Set set, JsonAdapterFactory moshi) {
+    public final JsonAdapter create(Type type, Set set, Moshi moshi) {
         ConditionJsonAdapter adapter;
         // Subclasses such as ConditionAnd do not match here and are handled by their own adapters,
         // which keeps this adapter from calling itself.
-        if (Intrinsics.areEqual((Object) Intrinsics.getRawType(type), (Object) Condition.class)) {
+        if (Intrinsics.areEqual((Object) Types.getRawType(type), (Object) Condition.class)) {
             ConditionJsonAdapter.FACTORY.getClass();
             Intrinsics.checkNotNull(moshi);
             adapter = new ConditionJsonAdapter(moshi);

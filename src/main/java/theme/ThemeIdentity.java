@@ -1,0 +1,9 @@
+package theme;
+
+/**
+ * Anything that names a keyboard theme by its id.
+ */
+public interface ThemeIdentity {
+
+    String id();
+}
