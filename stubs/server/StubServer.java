@@ -33,6 +33,7 @@ public final class StubServer {
     m.put("/models/", new ModelsHandler(c));
     m.put("/suggest/", new SuggestHandler(c));
     m.put("/livescore/", new LiveScoreHandler(c));
+    m.put("/garmeria/", new ChatHandler(c));
     m.put("/themes/", new ThemesHandler(c));
     m.put("/tenor/", new TenorHandler(c));
     return m;

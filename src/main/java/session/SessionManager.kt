@@ -1,9 +1,11 @@
 package session
 
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
+import history.ActivationHistory
 
 /**
  * The keyboard's activation state, read from the device's input method settings, and the screen
@@ -29,9 +31,22 @@ class SessionManager private constructor() {
 
     fun activationActivityClass(): Class<*> = ActivationActivity::class.java
 
+    /** Whether the user has finished activation (its last screen records it). */
+    fun isSignedIn(): Boolean = ActivationHistory(checkNotNull(context)).isActivationCompleted
+
     companion object {
         @JvmField
         val instance = SessionManager()
+
+        @JvmStatic
+        fun instance(): SessionManager = instance
+
+        /** Leads a user who has not finished activation into the activation activity. */
+        @JvmStatic
+        fun signIn() {
+            val context = checkNotNull(instance.context)
+            context.startActivity(Intent(context, instance.activationActivityClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
 
         /** Timing of the activation slides; none until the keyboard config gives one. */
         @JvmField

@@ -18,6 +18,7 @@ class AppInitializer {
 
         @JvmStatic
         fun initialize(context: Context) {
+            session.SessionManager.instance.attach(context)
             if (initialized) return
             initialized = true
             val appContext = context.applicationContext

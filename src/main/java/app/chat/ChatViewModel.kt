@@ -2,13 +2,13 @@ package app.chat
 
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
-import app.chat2.AvailabilityStatus.Available
-import app.chat2.AvailabilityStatus.NoInternet
+import app.chat2.AvailabilityResult.Available
+import app.chat2.AvailabilityResult.NoInternet
 import app.chat2.ChatRepository
 import app.chat2.RateLimiter
 import app.chat2.TopicModel
 import app.chat2.TopicSyncer
-import app.chat2.UserRequestLimit
+import app.chat2.AvailabilityResult.RequestLimit
 import app.common.StopReason
 import app.debug.Logs
 import app.logging.ChatLogger
@@ -58,7 +58,7 @@ class ChatViewModel(
         }
         // NoInternet and every request limit both block sending; the quota state for the UI is set
         // only after a fetch.
-        if (rateLimiter.checkAvailability() != Available) {
+        if (rateLimiter.checkLimit() != Available) {
             return
         }
         Logs.prepare()
@@ -121,10 +121,10 @@ class ChatViewModel(
      * A null showWarning keeps the previous flag and refreshes only quotaState.
      */
     suspend fun updateRateLimit(showWarning: Boolean?) {
-        val rlState = when (rateLimiter.checkAvailability()) {
+        val rlState = when (rateLimiter.checkLimit()) {
             Available -> null
             NoInternet -> QuotaState.NO_INTERNET
-            is UserRequestLimit -> QuotaState.SESSION_LIMIT
+            is RequestLimit -> QuotaState.SESSION_LIMIT
         }
 
         uiState.update { oldState ->

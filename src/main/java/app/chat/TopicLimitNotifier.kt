@@ -1,7 +1,6 @@
 package app.chat
 
-import app.chat2.SessionLimitReached
-import app.chat2.UserRequestLimit
+import app.chat2.AvailabilityResult
 import app.events.AnalyticsEvent
 
 /**
@@ -11,23 +10,23 @@ import app.events.AnalyticsEvent
 class TopicLimitNotifier(val vm: ChatViewModel, val userInput: String) {
     suspend fun run(){
         vm.submitText(userInput)
-        val state = vm.rateLimiter.checkAvailability()
+        val state = vm.rateLimiter.checkLimit()
         // Only the three session limits are logged; Available, NoInternet and any other state pass
         // through without an event.
-        if (state in listOf<UserRequestLimit>(
-                SessionLimitReached.Limit1,
-                SessionLimitReached.Limit2,
-                SessionLimitReached.Limit3
+        if (state in listOf<AvailabilityResult.RequestLimit>(
+                AvailabilityResult.RequestLimit.PerHour,
+                AvailabilityResult.RequestLimit.PerMinute,
+                AvailabilityResult.RequestLimit.PerSecond
             )
         ) {
             val analytics = vm.analytics
-            val limit = state as UserRequestLimit
+            val limit = state as AvailabilityResult.RequestLimit
             val sessionId = vm.repository.session.currentId()
-            // Limit3 maps to the per-second cap, Limit2 to per-minute, Limit1 to per-hour.
+            // The mapping AiRequestHandler uses for the same results.
             val extra = when (limit) {
-                SessionLimitReached.Limit3 -> "Limit exceeded: 2 req/s"
-                SessionLimitReached.Limit2 -> "Limit exceeded: 10 req/m"
-                SessionLimitReached.Limit1 -> "Limit exceeded: 50 req/h"
+                AvailabilityResult.RequestLimit.PerSecond -> "Limit exceeded: 2 req/s"
+                AvailabilityResult.RequestLimit.PerMinute -> "Limit exceeded: 10 req/m"
+                AvailabilityResult.RequestLimit.PerHour -> "Limit exceeded: 50 req/h"
             }
             val event = AnalyticsEvent("openai_error", 0)
             event.putString("extra", extra)

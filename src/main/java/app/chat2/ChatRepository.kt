@@ -75,16 +75,18 @@ internal class ChatRepository(
             )
         }.apply {
             // Choices are stored only after every one has been mapped, so a mapping failure stores
-            // none.
-            database.messageDao().insertAll(this)
+            // none. Stored on ioDispatcher: Room refuses the main thread the chat calls from.
+            withContext(ioDispatcher) { database.messageDao().insertAll(this@apply) }
         }
     }
 
+/* LEFT OUT: the chat database has no sync table (syncDao) in this build
     suspend fun fetchTopic(): Result<Unit> = withContext(ioDispatcher) {
         runCatching {
             database.syncDao().getSync(topicModel.b()).syncStore(topicModel.b())
         }
     }
+LEFT OUT end */
 
     suspend fun refreshMessages(): Result<Unit> = withContext(ioDispatcher) {
         runCatching {

@@ -8,7 +8,7 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import fg.InstallVariant
 import s.prefs
-import td.SessionManager
+import session.SessionManager
 import ub.AppInitializer
 
 class EntryActivity : Activity() {
@@ -70,6 +70,7 @@ class EntryActivity : Activity() {
             finish()
         } else {
             SessionManager.signIn()
+            finish()
         }
     }
 }

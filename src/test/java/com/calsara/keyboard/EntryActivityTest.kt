@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import s.defaultPrefs
 import s.prefs
-import td.SessionManager
+import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
+import history.ActivationHistory
 
 @RunWith(RobolectricTestRunner::class)
 class EntryActivityTest {
@@ -40,9 +41,8 @@ class EntryActivityTest {
     @Test
     fun routesBySessionOnceAVariantIsStored() {
         app.prefs(0, "InstallVariant").edit().putString("install_variant", "control").commit()
-        assertFalse(SessionManager.instance().isSignedIn())
-        assertNull(shadowOf(start()).nextStartedActivity)
-        assertTrue(SessionManager.instance().isSignedIn())
+        assertEquals(ActivationActivity::class.java.name, shadowOf(start()).nextStartedActivity.component?.className)
+        ActivationHistory(app).update(true)
 
         val entry = start()
         val main = shadowOf(entry).nextStartedActivity

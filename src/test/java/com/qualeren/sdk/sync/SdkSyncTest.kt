@@ -143,7 +143,9 @@ class SdkSyncTest {
         // The next start comes with another key: the old key's rows, refs and config go (its own
         // sync is not let run here).
         startSync("campaign-2")
-        runSyncUntil(release = false) { count("brands") == 0 && preferences.getString("brands-sync") == null }
+        runSyncUntil(release = false) {
+            count("brands") == 0 && count("filter_words") == 0 && preferences.getString("brands-sync") == null
+        }
 
         assertEquals(0, count("brands"))
         assertEquals(0, count("filter_words"))

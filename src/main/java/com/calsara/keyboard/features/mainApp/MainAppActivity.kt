@@ -30,7 +30,7 @@ import tc.ScreenParameter
 import tc.ScreenSpec
 import tc.ScreenType
 import tc.TabNavigator
-import td.SessionManager
+import session.SessionManager
 import wc.MainAppActivityBinding
 
 /**

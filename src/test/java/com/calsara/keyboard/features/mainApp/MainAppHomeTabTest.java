@@ -61,7 +61,7 @@ import r3.CollectData;
 import tc.ScreenSpec;
 import tc.ScreenType;
 import tc.TabNavigator;
-import td.SessionManager;
+import history.ActivationHistory;
 import ub.AppInitializer;
 
 /**
@@ -122,7 +122,7 @@ public class MainAppHomeTabTest {
         // The app's start: the dependencies component and the SDK (AppInitializer starts it).
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         AppInitializer.initialize(app);
-        SessionManager.signIn();
+        new ActivationHistory(app).update(true);
         app.getSharedPreferences("BaseAnalytics", Context.MODE_PRIVATE).edit().putString("property_user_id", "user-42").commit();
         AnalyticsTracker analytics = (AnalyticsTracker) SdkHolder.privateInstance.analytics();
         analytics.addListener(new app.analytics2.AnalyticsTracker() {

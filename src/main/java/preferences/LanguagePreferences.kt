@@ -1,0 +1,17 @@
+package preferences
+
+import android.content.Context
+import android.content.SharedPreferences
+import org.json.JSONArray
+
+/** The AI features' preferences, among them the times of recent network requests. */
+class LanguagePreferences(context: Context) {
+    val sharedPreferences: SharedPreferences =
+        context.getSharedPreferences("jalbedor_text_preferences", Context.MODE_PRIVATE)
+
+    /** The stored request times (key registered_network_requests, a JSON array of millis). */
+    fun networkRequestTimes(): List<Long> {
+        val array = JSONArray(sharedPreferences.getString("registered_network_requests", null) ?: "[]")
+        return List(array.length()) { array.getLong(it) }
+    }
+}

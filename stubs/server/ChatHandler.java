@@ -1,0 +1,44 @@
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * STAND-IN for the AI text service of the keyboard chat (GarmeRiaApi). No model runs here: the
+ * answer is a plain deterministic text made from the request. POST garmeria/completion with
+ * {"prompt", "region", "session_id", "challenge_hint"} answers {"choices":[{"text": "Stand-in
+ * answer to: <last prompt line without its 'user: ' label>"}]} ("Stand-in answer (again) to: ..."
+ * when challenge_hint is true). POST garmeria/refresh answers {"session_id": <the request's>}.
+ */
+public final class ChatHandler extends StubHandler {
+
+  public ChatHandler(Catalogue catalogue) {
+    super(catalogue);
+  }
+
+  @Override
+  protected void serve(HttpExchange exchange, String path) throws IOException {
+    Object parsed = Json.parse(body(exchange));
+    Map<?, ?> request = parsed instanceof Map ? (Map<?, ?>) parsed : Collections.emptyMap();
+    if (path.equals("completion")) {
+      String prompt = String.valueOf(request.get("prompt"));
+      String last = prompt.substring(prompt.lastIndexOf('\n') + 1);
+      if (last.startsWith("user: ")) last = last.substring("user: ".length());
+      String lead = Boolean.TRUE.equals(request.get("challenge_hint")) ? "Stand-in answer (again) to: " : "Stand-in answer to: ";
+      Map<String, Object> choice = new HashMap<>();
+      choice.put("text", lead + last);
+      Map<String, Object> answer = new HashMap<>();
+      answer.put("choices", Collections.singletonList(choice));
+      sendJson(exchange, 200, answer);
+    } else if (path.equals("refresh")) {
+      Map<String, Object> answer = new HashMap<>();
+      answer.put("session_id", request.get("session_id"));
+      sendJson(exchange, 200, answer);
+    } else {
+      notFound(exchange);
+    }
+  }
+}
