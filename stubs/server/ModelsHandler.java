@@ -15,7 +15,8 @@ import java.util.zip.ZipOutputStream;
  * data/models/<path>/ with a file "version" (its current version) and the model files. GET
  * models/<path>/versions-<n>.txt answers the version; GET models/<path>/<version>.zip answers the
  * folder's files (all but "version") zipped. The app's model URLs ("https://host/models/en/nwp/")
- * reach this handler once their host is pointed at the server (MochaMlSdk.interceptors).
+ * reach this handler through the setting mocha_sdk_base_url, which the download worker puts in
+ * place of their scheme and host.
  */
 public final class ModelsHandler extends StubHandler {
 

@@ -33,9 +33,10 @@ public final class StubServer {
     m.put("/models/", new ModelsHandler(c));
     m.put("/suggest/", new SuggestHandler(c));
     m.put("/livescore/", new LiveScoreHandler(c));
-    m.put("/garmeria/", new ChatHandler(c));
     m.put("/themes/", new ThemesHandler(c));
     m.put("/tenor/", new TenorHandler(c));
+    m.put("/img/", new ImagesHandler(c));
+    m.put("/garmeria/", new ChatHandler(c));
     return m;
   }
 

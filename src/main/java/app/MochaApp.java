@@ -5,8 +5,11 @@ import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.sync.di.SyncComponent;
 
 import components.AdvertsComponent;
+import components.AnalyticsComponent;
 import components.ContentComponent;
 import components.GifsComponent;
+
+import features.FeatureComponent;
 
 import repository.RepositoryComponent;
 
@@ -26,6 +29,8 @@ public final class MochaApp {
     public static SyncComponent sync;
     public static AdvertsComponent advertsComponent;
     public static GifsComponent gifsComponent;
+    public static FeatureComponent sdk;
+    public static AnalyticsComponent analyticsComponent;
 
     private MochaApp() {
     }

@@ -38,6 +38,7 @@ public final class RepositoryComponent {
     public final Provider<LocationTracker> locationRepositoryProvider;
     // The search side, read by MochaSdkSearch.
     public final Provider<SearchRepository> searchRepository;
+    public final Provider<com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository> quickLinksRepositoryProvider;
     public final Provider<KeyboardContextResolver> keyboardContextResolver;
     public final Provider<ConversationCache> conversationCache;
     public final Provider<CoroutineDispatcher> ioDispatcher;
@@ -52,6 +53,7 @@ public final class RepositoryComponent {
         this.advertsRepositoryProvider = DoubleCheck.provider(AdvertsRepository::new);
         this.locationRepositoryProvider = DoubleCheck.provider(LocationTracker::new);
         this.searchRepository = DoubleCheck.provider(SearchRepository::new);
+        this.quickLinksRepositoryProvider = DoubleCheck.provider(com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository::new);
         this.keyboardContextResolver = DoubleCheck.provider(KeyboardContextResolver::new);
         this.conversationCache = DoubleCheck.provider(() -> new ConversationCache(new CacheSettings()));
         this.ioDispatcher = Dispatchers::getIO;

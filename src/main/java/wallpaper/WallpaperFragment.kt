@@ -21,7 +21,7 @@ import styling.inactiveTextColor
 import toolbar.MainAppToolbar
 
 class WallpaperFragment : MvpAppCompatFragment(), Injectable, WallpaperContract.View {
-    companion object
+    companion object {}
 
     lateinit var mainAppToolbar: MainAppToolbar
 
@@ -107,7 +107,7 @@ class WallpaperFragment : MvpAppCompatFragment(), Injectable, WallpaperContract.
             )
         }
         // Runs even when the binding is null, since it sits outside the binding block.
-        fullScreenErrorPresenter.showError()
+        fullScreenErrorPresenter.hide()
     }
 
     // 在Fragment创建时执行的初始化操作

@@ -2,32 +2,40 @@ package app.keyboard2;
 
 import android.database.Cursor;
 
+/* LEFT OUT: needs SearchPresenter, functional.Task, providers.DelegateProvider (keyboard search screen, not in the build)
 import androidx.appcompat.widget.k4_2;
+LEFT OUT end */
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.ml.MlSdkDatabase;
 
+/* LEFT OUT: needs SearchPresenter, functional.Task, providers.DelegateProvider (keyboard search screen, not in the build)
 import functional.Task;
+LEFT OUT end */
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
+/* LEFT OUT: needs SearchPresenter, functional.Task, providers.DelegateProvider (keyboard search screen, not in the build)
 import providers.DelegateProvider;
+LEFT OUT end */
 
 /**
  * One holder whose delegate means something different depending on the interface method called: a
  * DatabaseHolder for query and a SearchPresenter for run.
  */
-public final class DatabaseProxyHandler implements Task, MlSdkDatabase, DelegateProvider {
+public final class DatabaseProxyHandler implements /* Task, */ MlSdkDatabase /* , DelegateProvider */ {
     public final Object delegate;
 
     public DatabaseProxyHandler(Object obj) {
         this.delegate = obj;
     }
 
+    /* LEFT OUT: needs SearchPresenter, functional.Task, providers.DelegateProvider (keyboard search screen, not in the build)
     @Override
     public Object getDelegate(k4_2 container) {
         return this.delegate;
     }
+    LEFT OUT end */
 
     @Override
     public Cursor query(String str, String[] strArr) {
@@ -35,13 +43,15 @@ public final class DatabaseProxyHandler implements Task, MlSdkDatabase, Delegate
         DatabaseHolder databaseHolder = (DatabaseHolder) this.delegate;
         Intrinsics.checkNotNullParameter(databaseHolder, "$proxy");
         Intrinsics.checkNotNullParameter(str, "query");
-        return databaseHolder.getDatabase().p(str, strArr);
+        return databaseHolder.getDatabase().query(str, strArr);
     }
 
+    /* LEFT OUT: needs SearchPresenter, functional.Task, providers.DelegateProvider (keyboard search screen, not in the build)
     @Override
     public void run() {
         ((SearchPresenter) this.delegate).handleAction();
     }
+    LEFT OUT end */
 
     /**
      * The variant argument is ignored; it only gives this constructor a separate signature.

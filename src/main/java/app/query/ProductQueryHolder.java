@@ -2,10 +2,14 @@ package app.query;
 
 import android.database.Cursor;
 
+/* LEFT OUT: product search, helper sdksearch
 import com.qualeren.sdk.internal.framework.database.KeywordsConverter;
 import com.qualeren.sdk.internal.framework.database.ProductDatabaseProxy;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.ProductKeywordsTableHandle;
+/* LEFT OUT: product search, helper sdksearch
 import com.qualeren.sdk.internal.framework.database.Store;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
 import com.qualeren.sdk.ml.MochaMlSdkException;
@@ -26,7 +30,9 @@ import timber.log.Timber;
 
 import injector.DelayHelper;
 
+/* LEFT OUT: product search, helper sdksearch
 import sdk.SdkGlobals;
+LEFT OUT end */
 
 
 import androidx.room.RoomDatabase;
@@ -129,6 +135,7 @@ public final class ProductQueryHolder {
      * are ordered by mocha_rank and capped at limit. An empty result gives null rather than an
      * empty list.
      */
+    /* LEFT OUT: needs ProductDatabaseProxy, Store, KeywordsConverter and the framework product proxy (product search, helper sdksearch)
     public final ArrayList queryProductsByKeyword(String keyword, Set categories, int limit, Set exclude) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         Intrinsics.checkNotNullParameter(exclude, "exclude");
@@ -322,6 +329,7 @@ public final class ProductQueryHolder {
         }
         return arrayList.isEmpty() ? null : arrayList;
     }
+    LEFT OUT end */
 
     /**
      * Only the kind is set. The second argument is ignored and both slots stay null.
@@ -374,6 +382,7 @@ public final class ProductQueryHolder {
             case 8:
             case 14:
                 return;
+            /* LEFT OUT: needs ProductDatabaseProxy, Store, KeywordsConverter and the framework product proxy (product search, helper sdksearch)
             case 20:
                 DependencyContainer dependencyContainer = SdkGlobals.framework;
                 if (dependencyContainer == null) {
@@ -383,6 +392,7 @@ public final class ProductQueryHolder {
                 this.primary = dependencyContainer.productDatabaseProxy;
                 this.secondary = dependencyContainer.linkFactory();
                 return;
+            LEFT OUT end */
             default:
                 return;
         }

@@ -3,12 +3,13 @@ package app.wallpapers
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersPresenter
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
+import loading.LoadState
 
 // Load the wallpapers and update our view to give the user feedback
 suspend fun WallpapersPresenter.loadWallpapers() {
     // Set to Loaded as soon as the search returns, before any item is filtered.
     loadState = LoadState.Loading
-    val vibes = MochaSdk.Vibes().searchVibes(Vibe.Type.WALLPAPER, null)
+    val vibes = MochaSdk.Vibes.searchVibes(Vibe.Type.WALLPAPER, null)
     loadState = LoadState.Loaded
 
     // Split each vibe into its respective thumbnail and the url of the full wallpaper

@@ -20,13 +20,9 @@ import background.Background
 import com.google.android.gms.ads.MobileAds
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.qualeren.sdk.adverts.MochaAdvertsSdk
-/* LEFT OUT: analytics SDK not in the build yet
 import com.qualeren.sdk.analytics.MochaAnalyticsSdk
-LEFT OUT end */
 import com.qualeren.sdk.content.MochaContentSdk
-/* LEFT OUT: SdkFeatures not in the build yet
 import com.qualeren.sdk.di.SdkFeatures
-LEFT OUT end */
 import com.qualeren.sdk.events.MochaEventType
 import com.qualeren.sdk.events.MochaEventsSdk
 import com.qualeren.sdk.events.di.EventsComponent
@@ -51,12 +47,10 @@ import com.qualeren.sdk.internal.framework.database.Converters
 import com.qualeren.sdk.internal.framework.database.ShopComponent
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.di.DependencyContainer
-/* LEFT OUT: ML, search, products, shop not in the build yet
-import com.qualeren.sdk.internal.framework.ml.MlFeatureImpl
-LEFT OUT end */
+import com.qualeren.sdk.internal.framework.ml.MlState
 import com.qualeren.sdk.internal.repository.search.SearchRepository
-/* LEFT OUT: ML, search, products, shop not in the build yet
 import com.qualeren.sdk.ml.MachineLearningSdk
+/* LEFT OUT: search, products, shop not in the build yet
 import com.qualeren.sdk.products.MochaProductsSdk
 import com.qualeren.sdk.search.SearchStateReceiver
 import com.qualeren.sdk.search.SearchWidgetImpressions
@@ -64,20 +58,17 @@ import com.qualeren.sdk.shop.MochaShopSdk
 LEFT OUT end */
 import com.qualeren.sdk.sync.di.SyncComponent
 import com.qualeren.sdk.user.UserStore
-/* LEFT OUT: VibesRepository not in the build yet
 import com.qualeren.sdk.vibes.VibesRepository
-LEFT OUT end */
 import com.squareup.moshi.Moshi
 import components.AdvertsComponent
+import components.AnalyticsComponent
 import components.ContentComponent
 import components.GifsComponent
 /* LEFT OUT: products (needs ProductNavigator) not in the build yet
 import components.ProductsComponent
 LEFT OUT end */
 import core.CoreModule
-/* LEFT OUT: ads/sdk features not in the build yet
 import features.FeatureComponent
-LEFT OUT end */
 import db.SdkHolder
 import timber.log.Timber
 /* LEFT OUT: ads and search components not in the build yet
@@ -120,14 +111,14 @@ object MochaSdk {
     lateinit var bannersSdk: MochaSdkBanners
     lateinit var configSdk: MochaSdkProperties
     lateinit var keyboardThemesSdk: MochaSdkKeyboardThemes
-    /* LEFT OUT: ML, quick links, SdkDependencies, SdkFeatures, search, shop not in the build yet
     lateinit var machineLearningSdk: MachineLearningSdk
+    /* LEFT OUT: quick links, SdkDependencies, SdkFeatures, search, shop not in the build yet
     lateinit var quickLinksSdk: MochaSdkQuickLinks
     lateinit var sdk: SdkDependencies
-    lateinit var sdkFeatures: SdkFeatures
     LEFT OUT end */
+    lateinit var sdkFeatures: SdkFeatures
     lateinit var searchSdk: MochaSdkSearch
-    /* LEFT OUT: ML, quick links, SdkDependencies, SdkFeatures, search, shop not in the build yet
+    /* LEFT OUT: quick links, SdkDependencies, SdkFeatures, search, shop not in the build yet
     lateinit var shopSdk: MochaShopSdk
     LEFT OUT end */
 
@@ -162,24 +153,20 @@ object MochaSdk {
     val Content: MochaContentSdk
         get() = performInitCheck { MochaApp.contentComponent.sdkProvider.get() }
 
-    /* LEFT OUT: VibesRepository/SdkFeatures not in the build yet
     @JvmStatic
     @get:JvmName("Vibes")
     val Vibes: VibesRepository
         get() = performInitCheck { sdkFeatures.vibes }
-    LEFT OUT end */
 
     @JvmStatic
     @get:JvmName("Adverts")
     val Adverts: MochaAdvertsSdk
         get() = performInitCheck { MochaApp.advertsComponent.sdkProvider.get() }
 
-    /* LEFT OUT: analytics SDK not in the build yet
     @JvmStatic
     @get:JvmName("Analytics")
     val Analytics: MochaAnalyticsSdk
-        get() = performInitCheck { MochaApp.analyticsComponent.h.get() }
-    LEFT OUT end */
+        get() = performInitCheck { MochaApp.analyticsComponent.sdkProvider.get() }
 
     @JvmStatic
     @get:JvmName("Events")
@@ -223,23 +210,25 @@ object MochaSdk {
     val syncStatusLiveData: LiveData<SyncStatus>
         get() = _syncStatusLiveData
 
-    /* LEFT OUT: SdkFeatures, ML, shop not in the build yet
+    /* LEFT OUT: SdkFeatures, shop not in the build yet
     val userRepository: UserStore
         get() = performInitCheck { sdkFeatures.userRepository }
+    LEFT OUT end */
 
     val machineLearning: MachineLearningSdk
         get() = performInitCheck { machineLearningSdk }
 
+    /* LEFT OUT: SdkFeatures, shop not in the build yet
     val mochaSearchWidgetImpressions: SearchWidgetImpressions
         get() = performInitCheck { sdkFeatures.searchWidgetImpressions }
 
     fun Shop(): MochaShopSdk = performInitCheck { shopSdk }
+    LEFT OUT end */
 
     @JvmStatic
     @get:JvmName("advertResultsLiveData")
     val advertResultsLiveData: LiveData<*>
         get() = performInitCheck { sdkFeatures.advertResultsLiveData }
-    LEFT OUT end */
 
     /* LEFT OUT: SdkDependencies/monetisation not in the build yet
     /**
@@ -533,12 +522,10 @@ object MochaSdk {
         MochaApp.advertsUiComponent = AdvertsUiComponent(advertsUiModule, advertsUiService, advertsUiListener)
         LEFT OUT end */
 
-        /* LEFT OUT: ML not in the build yet
         // Machine learning
-        val machineLearningFeature = MochaApp.framework.machineLearningProvider.get() as MlFeatureImpl
+        val machineLearningFeature = MochaApp.framework.machineLearningProvider.get() as MlState
         // Machine learning initialisation runs in the background, so start does not wait for it.
         Background.launch({ machineLearningFeature.initialise(applicationContext) }, null)
-        LEFT OUT end */
 
         /* LEFT OUT: SdkDependencies, monetisation and location repositories not in the build yet
         val repository = MochaApp.repository
@@ -580,15 +567,12 @@ object MochaSdk {
         // can still find them unassigned.
         init = true
 
-        /* LEFT OUT: SdkFeatures/FeatureComponent not in the build yet
         // Sdk features
         val sdkFramework = MochaApp.framework
         val sdkContext = sdkFramework.coreComponent.context
         sdkFramework.configLoader()
         MochaApp.sdk = FeatureComponent(CoreModule(), sdkContext, sdkFramework.databaseHolder, sdkFramework.moshi)
-        LEFT OUT end */
 
-        /* LEFT OUT: analytics SDK and its navigators not in the build yet
         // Analytics
         val analyticsFramework = MochaApp.framework
         val analyticsRouter = analyticsFramework.analyticsRouterProvider.get()
@@ -597,7 +581,7 @@ object MochaSdk {
         val quickLinkNavigator = analyticsFramework.quickLinkNavigatorProvider.get()
         val routeState = analyticsFramework.routeStateProvider.get()
         val analyticsRoute = analyticsFramework.analyticsRouteProvider.get()
-        MochaApp.analyticsComponent = com.google.android.material.datepicker.d_2(
+        MochaApp.analyticsComponent = AnalyticsComponent(
             analyticsRouter,
             brandNavigator,
             productNavigator,
@@ -605,8 +589,7 @@ object MochaSdk {
             routeState,
             analyticsRoute
         )
-        MochaApp.analyticsComponent.h.get()
-        LEFT OUT end */
+        MochaApp.analyticsComponent.sdkProvider.get()
 
         // Content
         val contentRepository = MochaApp.framework.contentRepositoryProvider.get()
@@ -635,13 +618,13 @@ object MochaSdk {
         shopSdk = MochaApp.shopComponent.shopSdkProvider.get()
         LEFT OUT end */
         searchSdk = MochaSdkSearch()
-        /* LEFT OUT: SdkFeatures and ML not in the build yet
         // Must be assigned before setUserId on the next line, which reads
         // sdkFeatures.clientUserIdSetter.
         sdkFeatures = MochaApp.sdk.sdkFeaturesProvider.get()
+        /* LEFT OUT: setUserId (SdkFeatures.clientUserIdSetter: ClientUserTask needs monetisation) not in the build yet
         setUserId(config.clientUserId)
-        machineLearningSdk = MachineLearningSdk(MochaApp.framework.machineLearningProvider.get())
         LEFT OUT end */
+        machineLearningSdk = MachineLearningSdk(MochaApp.framework.machineLearningProvider.get())
 
         // Report steps that took longer than 10 ms
         val traces = Tracing.traces
@@ -677,10 +660,8 @@ object MochaSdk {
         return function()
     }
 
-    /* LEFT OUT: SdkFeatures not in the build yet
     @JvmStatic
     fun onLocationPermissionChanged() {
         performInitCheck { sdkFeatures.onLocationPermissionChanged() }
     }
-    LEFT OUT end */
 }

@@ -151,7 +151,7 @@ class PlaceholderImageView(
         }
     }
 
-    private fun showPlaceholder(placeholder: Drawable, animated: Boolean) {
+    fun showPlaceholder(placeholder: Drawable, animated: Boolean) {
         state = if (animated) {
             ImageState.ANIMATED_PLACEHOLDER
         } else {

@@ -23,7 +23,7 @@ public final class SearchStateReceiver extends BroadcastReceiver {
    public SearchStateReceiver() {
       DependencyContainer container = MochaApp.framework;
       if (container != null) {
-         this.dataStore = container.appPreferences;
+         this.dataStore = container.preferences;
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("framework");
          throw null;

@@ -1,6 +1,5 @@
 package com.qualeren.sdk.search.internal;
 
-import contexts.ViewExtKt;
 
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl;
 import com.qualeren.sdk.search.internal.state.SearchStateFactory;
@@ -13,23 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import admob.AdmobAdDataSource;
 
-import coroutines.Job;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import flowhelpers.DelayHelper;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.network.NetworkObserver;
 
-import stateflows.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flows.MutableState;
-import flows.SubmitPressedObserver;
-import flows.TransformFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import dispatching.CoroutineScope;
-import dispatching.MainDispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import scopes.CollectionUtils2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Combines data from different data sources and provides the [SearchWidgetState] that's needed by
@@ -40,12 +38,12 @@ public final class SearchStateHolder {
   public final SearchStateFactory stateMapper;
   public final AdmobAdDataSource admobAdDataSource;
   public final NetworkObserver networkObserver;
-  public final SubmitPressedObserver state;
+  public final Flow<RawSearchData> state;
   public final CoroutineScope scope;
-  public final MutableState uiState;
-  public final MutableState admobFailedState;
-  public final MutableState nimbusFailedState;
-  public final MutableState onlineTriggerState;
+  public final MutableStateFlow<SearchWidgetState> uiState;
+  public final MutableStateFlow admobFailedState;
+  public final MutableStateFlow nimbusFailedState;
+  public final MutableStateFlow onlineTriggerState;
 
   public SearchStateHolder(
       SearchViewModel viewModel,
@@ -63,23 +61,37 @@ public final class SearchStateHolder {
     this.networkObserver = networkObserver;
     // Failure flags start false and the trigger starts at zero so the combined state has a value
     // before any event arrives.
-    this.admobFailedState = StateFlowFactory.create(Boolean.FALSE);
-    this.nimbusFailedState = StateFlowFactory.create(Boolean.FALSE);
-    this.onlineTriggerState = StateFlowFactory.create(new Timestamp(0L));
+    this.admobFailedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    this.nimbusFailedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    this.onlineTriggerState = StateFlowKt.MutableStateFlow(new Timestamp(0L));
     // Recent searches are taken from the storage implementation directly, so the view model's
     // storage must be a RecentSearchStorageImpl or this cast throws.
-    SubmitPressedObserver asState = DelayHelper.asState(((RecentSearchStorageImpl) viewModel.recentSearchStorage).recentSearches);
+    Flow asState = FlowKt.distinctUntilChanged(((RecentSearchStorageImpl) viewModel.getRecentSearchStorage()).getRecentSearches());
     RecentSearchesTransform recentSearchesTransform = new RecentSearchesTransform(viewModel, null);
-    TransformFlow transformFlow = new TransformFlow(recentSearchesTransform, asState);
+    Flow transformFlow = FlowKt.mapLatest(asState, recentSearchesTransform);
     // Order of this array fixes the order in which sources reach the combiner; reordering it
     // changes which value lands in which field.
-    SubmitPressedObserver[] submitPressedObserverArr = {viewModel.quickLinksFlow, viewModel.searchFlow, transformFlow, this.admobFailedState, this.nimbusFailedState, viewModel.personalisedSearchState, this.onlineTriggerState};
-    this.state = DelayHelper.asState(new SwitchableFlow(submitPressedObserverArr, 0));
-    MainDispatcher mainDispatcher = MainDispatchers.Main;
-    Job job = com.bumptech.glide.c_2.a();
+    Flow[] submitPressedObserverArr = {viewModel.getQuickLinksFlow(), viewModel.getSearchFlow(), transformFlow, this.admobFailedState, this.nimbusFailedState, viewModel.getPersonalisedSearchState(), this.onlineTriggerState};
+    this.state = FlowKt.distinctUntilChanged(RawSearchDataKt.combineRawSearchData(submitPressedObserverArr));
+    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+    Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     // Scope runs on the main dispatcher with its own job, so UI state updates happen on the main
     // thread.
-    this.scope = CollectionUtils2.createScope(ViewExtKt.plus(mainDispatcher, job));
-    this.uiState = StateFlowFactory.create(new SearchWidgetState());
+    this.scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
+    this.uiState = StateFlowKt.MutableStateFlow(new SearchWidgetState());
+  }
+
+  /**
+   * Runs the updater on every new combined value, in the holder's main-thread scope. The widget
+   * calls it once its collectors are launched.
+   */
+  public final void start() {
+    FlowKt.launchIn(FlowKt.onEach(state, new SearchStateUpdate(this)), scope);
+  }
+
+  /** Stops the updater and goes back to the empty state (the widget was detached). */
+  public final void resetMochaState() {
+    kotlinx.coroutines.JobKt.cancelChildren(scope.getCoroutineContext(), null);
+    uiState.setValue(new SearchWidgetState());
   }
 }

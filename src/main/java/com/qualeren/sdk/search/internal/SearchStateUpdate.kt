@@ -1,16 +1,20 @@
 package com.qualeren.sdk.search.internal
 
 import com.qualeren.sdk.Suggestion
+/* LEFT OUT: the shown events (RecentSearchEvent.AllShown, Sdk*ShownEvent, sdkInstance, the routers) are not in the build yet
 import com.qualeren.sdk.analytics.AnalyticEvent.RecentSearchEvent
 import com.qualeren.sdk.events.SdkQuickLinksShownEvent
 import com.qualeren.sdk.events.SdkResultsShownEvent
+LEFT OUT end */
 import com.qualeren.sdk.search.internal.state.AdVisibility
 import com.qualeren.sdk.search.internal.state.ContentMode
 import com.qualeren.sdk.search.internal.state.DisplayMode
 import com.qualeren.sdk.search.internal.state.QuickLinksState
 import com.qualeren.sdk.search.internal.state.SearchStateFactory
 import com.qualeren.sdk.search.internal.state.SearchWidgetState
+/* LEFT OUT: see above
 import core.sdkInstance
+LEFT OUT end */
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -36,13 +40,13 @@ internal class SearchStateUpdate(
       // Suggestions are moved after all other results, with the typed text appended as the final
       // suggestion.
       val suggestions = results.results.filterIsInstance<Suggestion>() + (typedSuggestion ?: emptyList())
-      val combined = SearchStateFactory.toResultItems(
+      val combined = SearchStateFactory.toSearchResultItems(
           results.results.filter { it !is Suggestion } + suggestions,
           searchResults
       )
       // Example: with two suggestions followed by three other entries, the divider goes at index
       // 2; if suggestions end the list, no divider is added.
-      val lastSuggestionIndex = combined.indexOfLast { it is ResultEntry && it.result is Suggestion }
+      val lastSuggestionIndex = combined.indexOfLast { it is SearchResultSnapshot && it.result is Suggestion }
       combined.toMutableList().apply {
         // separate the suggestions from whatever follows them
         if (lastSuggestionIndex != -1 && lastIndex != lastSuggestionIndex) {
@@ -52,15 +56,15 @@ internal class SearchStateUpdate(
     } else {
       null
     }
-    val items: List<ResultListItem> = resultItems ?: emptyList()
+    val items: List<ListItem> = resultItems ?: emptyList()
 
-    val offline = !stateMapper.connectivity.isConnected()
+    val offline = !stateMapper.connectivity.hasInternet()
     // Filler content is picked only when there are no items and the device is online; nimbus is
     // preferred over admob, and quick links come last.
     val mode = if (items.isEmpty() && !offline) {
-      if (stateMapper.nimbusConfig.enabled && !updatedSearchData.nimbusDismissed) {
+      if (stateMapper.nimbusConfig.enabled && !updatedSearchData.nimbusFailed) {
         ContentMode.NIMBUS
-      } else if (stateMapper.sdkConfig.admobConfig?.enabled == true && !updatedSearchData.admobDismissed) {
+      } else if (stateMapper.sdkConfig.admobConfig?.enabled == true && !updatedSearchData.admobFailed) {
         ContentMode.ADMOB
       } else {
         ContentMode.QUICK_LINKS
@@ -70,12 +74,12 @@ internal class SearchStateUpdate(
     }
     // debug log of the chosen content mode
     mode.toString()
-    ho.a_2.a()
+    logging.Logger.debug()
 
     val quickLinksState = when (mode) {
       // At most 18 quick links are shown.
       ContentMode.QUICK_LINKS -> QuickLinksState(
-          SearchStateFactory.toResultItems(quickLinks.take(18), searchResults),
+          SearchStateFactory.toSearchResultItems(quickLinks.take(18), searchResults),
           if (stateMapper.quickLinksAtBottom) DisplayMode.BOTTOM else DisplayMode.NONE
       )
       else -> QuickLinksState()
@@ -89,7 +93,7 @@ internal class SearchStateUpdate(
         true,
         quickLinksState,
         resultsVisible && items.isEmpty(),
-        if (resultsVisible) updatedSearchData.recentSearches else emptyList(),
+        if (resultsVisible) updatedSearchData.recentSearches else emptyList<Any>(),
         AdVisibility(mode == ContentMode.NIMBUS, mode == ContentMode.ADMOB)
     )
 
@@ -103,6 +107,7 @@ internal class SearchStateUpdate(
     val oldState = searchModel.uiState.value
     val viewModel = searchModel.viewModel
 
+    /* LEFT OUT: the shown events and routers are not in the build yet
     // Shown events fire only on the transition into the visible state, so repeated updates with
     // quick links on screen send one event.
     if (updatedFlow.quickLinks.display != DisplayMode.NONE && oldState.quickLinks.display == DisplayMode.NONE) {
@@ -126,6 +131,7 @@ internal class SearchStateUpdate(
           RecentSearchEvent.AllShown
       )
     }
+    LEFT OUT end */
     // The new state is written last, so the transition checks above compare against the state from
     // before this update.
     searchModel.uiState.value = updatedFlow

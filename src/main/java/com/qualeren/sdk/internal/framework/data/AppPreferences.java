@@ -12,10 +12,16 @@ import com.squareup.moshi.Moshi;
 public final class AppPreferences {
     public final Moshi moshi;
     public final SharedPreferences sharedPreferences;
+    /** The search widget's private-search flag (stored negated, see SearchViewModel). */
+    public final BooleanPreference personalisedSearchPreference;
+    /** The widget's dark state, written by SearchStateReceiver from the UI_MODE_NIGHT broadcast. */
+    public final BooleanPreference darkMode;
 
     public AppPreferences(Moshi moshi, SharedPreferences sharedPreferences) {
         this.moshi = moshi;
         this.sharedPreferences = sharedPreferences;
+        this.personalisedSearchPreference = new BooleanPreference(sharedPreferences, "personalised_search");
+        this.darkMode = new BooleanPreference(sharedPreferences, "search_dark_mode");
     }
 
     /** The stored value, or null when the key was never written. */

@@ -21,6 +21,8 @@ import com.qualeren.sdk.internal.repository.search.SearchApi;
 import com.qualeren.sdk.internal.repository.search.SearchQueryParser;
 import com.qualeren.sdk.internal.repository.search.SearchTermsAdapter;
 import com.qualeren.sdk.internal.repository.search.SuggestionParser;
+import com.qualeren.sdk.internal.framework.route.AnalyticsRoute;
+import com.qualeren.sdk.internal.framework.route.AnalyticsRouter;
 import com.qualeren.sdk.internal.framework.route.BrandNavigator;
 import com.qualeren.sdk.internal.framework.route.DeepLinkHandler;
 import com.qualeren.sdk.internal.framework.route.IntentHandler;
@@ -41,6 +43,7 @@ import fg.InstallVariant;
 
 import ie.DependenciesComponent;
 
+import com.qualeren.sdk.internal.framework.ml.MlState;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -99,6 +102,12 @@ public final class DependencyContainer {
     public final Provider<ProductNavigator> productNavigatorProvider;
     public final Provider<QuickLinkNavigator> quickLinkNavigatorProvider;
     public final Provider<RouteState> routeStateProvider;
+    /** What the search box shows and the personalised-search settings' events, for the analytics SDK. */
+    public final Provider<AnalyticsRouter> analyticsRouterProvider;
+    public final Provider<AnalyticsRoute> analyticsRouteProvider;
+
+    /** The ML feature MochaSdk.start initialises once the sync status is known. */
+    public final Provider<MlState> machineLearningProvider;
 
     public DependencyContainer(CoreModule coreModule, DependenciesComponent coreComponent, AppPreferences preferences,
             Moshi moshi, String campaignId, InstallVariant testVariant, BaseUrls apiClient,
@@ -112,6 +121,7 @@ public final class DependencyContainer {
         this.apiClient = apiClient;
         this.databaseHolder = databaseHolder;
         this.syncStatusLiveData = syncStatusLiveData;
+        this.machineLearningProvider = DoubleCheck.provider(() -> new MlState(databaseHolder, syncStatusLiveData));
         Context context = coreComponent.context;
         this.syncDataSourceProvider = DoubleCheck.provider(() -> {
             ApiKeyStore store = new ApiKeyStore(context, preferences);
@@ -140,6 +150,8 @@ public final class DependencyContainer {
                 () -> new QuickLinkNavigator(navigationProvider.get(), analyticsTrackerProvider.get()));
         this.routeStateProvider = DoubleCheck.provider(
                 () -> new RouteState(clientConfigLoaderProvider.get(), navigationProvider.get()));
+        this.analyticsRouterProvider = DoubleCheck.provider(AnalyticsRouter::new);
+        this.analyticsRouteProvider = DoubleCheck.provider(AnalyticsRoute::new);
         this.submitPressedEmitter = DoubleCheck.provider(SubmitPressedEmitter::new);
         this.dataSourceProvider = DoubleCheck.provider(() -> new StopWords(context));
         this.searchLocal = DoubleCheck.provider(() -> new MultiSourceSearch(

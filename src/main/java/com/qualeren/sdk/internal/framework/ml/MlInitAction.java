@@ -5,23 +5,23 @@ import android.content.Context;
 import com.qualeren.sdk.SyncStatus;
 import com.qualeren.sdk.ml.MochaMlSdk;
 
-import extensions.ContextExtKt;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that runs once per sync status; it initializes the ML SDK from the shared state
  * and then marks that state as initialized.
  */
-public final class MlInitAction extends SuspendLambda implements Function2 {
+public final class MlInitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final MlState $state;
 
@@ -47,7 +47,7 @@ public final class MlInitAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure carried in the resumed result before doing work.
-        ContextExtKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MochaMlSdk.INSTANCE.initialize(this.$context, this.$state.proxyHelper, this.$state.syncMode);
         // Set only after initialize returns, so a throwing initialize leaves the flag false.
         this.$state.initialized = true;

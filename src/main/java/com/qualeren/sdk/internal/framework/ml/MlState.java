@@ -1,12 +1,19 @@
 package com.qualeren.sdk.internal.framework.ml;
 
+import android.content.Context;
+
 import androidx.lifecycle.LiveData;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
 import app.keyboard2.DatabaseProxyHandler;
 
-import app.keyboard.callbacks.DispatchFunction;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import timber.log.Timber;
 
 /**
  * Holds what the ML init step reads: the database proxy wrapper, the sync mode and the initialized
@@ -19,10 +26,23 @@ public final class MlState implements MlFeature {
      * False until the init action has finished initializing the SDK.
      */
     public boolean initialized;
-    public final DispatchFunction syncMode = DispatchFunction.DEFAULT;
+    // The ML SDK's error tracker: errors are logged.
+    public final Function1<Throwable, Unit> syncMode = error -> {
+        Timber.e(error);
+        return Unit.INSTANCE;
+    };
 
     public MlState(DatabaseHolder proxy, LiveData syncStatusLiveData) {
         this.syncStatusLiveData = syncStatusLiveData;
         this.proxyHelper = new DatabaseProxyHandler(proxy);
+    }
+
+    /**
+     * Starts the ML SDK once the sync status is known (see SearchCoroutine); blocks the calling
+     * background thread until then.
+     */
+    public void initialise(Context context) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> SearchCoroutineKt.searchCoroutine(context, this, continuation));
     }
 }

@@ -74,4 +74,9 @@ public final class BrandNavigator {
             }
         }
     }
+
+    /** A brand was shown: counted locally (at most once a minute per brand). */
+    public final void onBrandImpression(String id) {
+        analytics.trackImpression("brand", id);
+    }
 }

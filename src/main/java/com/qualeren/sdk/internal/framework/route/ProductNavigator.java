@@ -37,4 +37,9 @@ public final class ProductNavigator {
             this.navigation.navigate(url, null, null);
         }
     }
+
+    /** A product was shown: counted locally (at most once a minute per product). */
+    public final void onProductImpression(String id) {
+        analytics.trackImpression("product", id);
+    }
 }

@@ -34,4 +34,9 @@ public final class QuickLinkNavigator {
             this.navigation.navigate(url, quickLink.getPackageName(), quickLink.getFallbackUrl());
         }
     }
+
+    /** A quick link was shown: counted under the type its clicks use (at most once a minute per link). */
+    public final void onQuickLinkImpression(String uid) {
+        analytics.trackImpression("brand", uid);
+    }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kj.r_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable value holding the quick-link items and how they are shown. Equality and hashing cover
@@ -23,7 +23,16 @@ public final class QuickLinksState {
 
     public QuickLinksState() {
         // Starts with the shared empty list from r_2 and DisplayMode.NONE.
-        this(r_2.b, DisplayMode.NONE);
+        this(EmptyList.INSTANCE, DisplayMode.NONE);
+    }
+
+    /** The Kotlin widget's names for these fields. */
+    public final List getLinks() {
+        return items;
+    }
+
+    public final DisplayMode getPosition() {
+        return display;
     }
 
     @Override

@@ -13,8 +13,9 @@ import app.network.NetworkObserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
-import kj.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps the config and services that building search state needs. The quick-link enabled and
@@ -45,19 +46,42 @@ public final class SearchStateFactory {
         this.quickLinksVisible = quickLinksRepository.visible;
     }
 
+    /* The names SearchStateUpdate reads. */
+    public final NetworkObserver getConnectivity() {
+        return networkObserver;
+    }
+
+    public final AboveKeyboardAdvert getNimbusConfig() {
+        return aboveKeyboardAdvert;
+    }
+
+    public final MochaSdkConfig getSdkConfig() {
+        return monetizationConfig;
+    }
+
+    /** Quick links go below the results when they are both enabled and visible. */
+    public final boolean getQuickLinksAtBottom() {
+        return quickLinksEnabled && quickLinksVisible;
+    }
+
+    /** No setting turns the result list off; showResults then depends on having items. */
+    public final boolean getResultsEnabled() {
+        return true;
+    }
+
     /**
      * Wraps each result in a SearchResultSnapshot, giving it the query text and search terms from
      * the same SearchResults. The output keeps the input order and has the same length, and an
      * empty list gives an empty ArrayList. Each item is cast to SearchResult, so any other element
      * type throws ClassCastException.
      */
-    public static ArrayList toSearchResultItems(List list, SearchResults searchResults) {
+    public static ArrayList<com.qualeren.sdk.search.internal.ListItem> toSearchResultItems(List list, SearchResults searchResults) {
         Iterable iterable = (Iterable)list;
         // Sizes the new list from the iterable, with 10 as the value passed to m_2.e1.
-        ArrayList arrayList = new ArrayList(m_2.e1(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object item : iterable) {
             String searchTextPrefix = searchResults.getSearch().getText();
-            String searchTerms = searchResults.searchTerms;
+            Set<String> searchTerms = searchResults.searchTerms;
             arrayList.add(
                     new SearchResultSnapshot(
                             (SearchResult)item,

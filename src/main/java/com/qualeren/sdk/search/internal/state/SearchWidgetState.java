@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Set;
 
-import kj.r_2;
-import kj.t_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 
-import util.HashHelper;
+import app.model.StringBuilderExtKt;
 
 /**
  * Immutable snapshot of everything the search widget renders. Every field takes part in equals and
@@ -58,6 +58,23 @@ public final class SearchWidgetState {
         this.adsState = adsState;
     }
 
+    /** The Kotlin widget's names for these fields. */
+    public final boolean getShowSearchLabel() {
+        return showTitle;
+    }
+
+    public final List getResults() {
+        return searchListResults;
+    }
+
+    public final QuickLinksState getQuickLinks() {
+        return searchListQuickLinks;
+    }
+
+    public final AdVisibility getAds() {
+        return adsState;
+    }
+
     @Override
     public final int hashCode() {
         // Each field is folded in as (result + field) * 31, in declaration order. adsState is
@@ -69,11 +86,11 @@ public final class SearchWidgetState {
         result = (result + (this.showResults ? 1 : 0)) * 31;
         // The two list fields go through HashHelper.combine with the same multiplier, in place of
         // the inline pattern used for the other fields.
-        result = HashHelper.combine(this.searchListResults, result, 31);
+        result = StringBuilderExtKt.hashList(this.searchListResults, result, 31);
         result = (result + (this.capListToVisibleArea ? 1 : 0)) * 31;
         result = (this.searchListQuickLinks.hashCode() + result) * 31;
         result = (result + (this.displayRecentSearches ? 1 : 0)) * 31;
-        result = HashHelper.combine(this.recentSearches, result, 31);
+        result = StringBuilderExtKt.hashList(this.recentSearches, result, 31);
         return this.adsState.hashCode() + result;
     }
 
@@ -146,13 +163,13 @@ public final class SearchWidgetState {
         this(
                 "",
                 false,
-                t_2.b,
+                EmptySet.INSTANCE,
                 false,
-                r_2.b,
+                EmptyList.INSTANCE,
                 false,
                 new QuickLinksState(),
                 false,
-                r_2.b,
+                EmptyList.INSTANCE,
                 new AdVisibility(false, false)
         );
     }

@@ -1,12 +1,13 @@
 package com.qualeren.sdk.search.internal.vm
 
-import com.bumptech.glide.c_2
 import com.qualeren.sdk.analytics.AnalyticEvent
 import com.qualeren.sdk.internal.framework.data.AppPreferences
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorage
 import dependencies.SearchDependencies
 import extensions.toFlow
-import app.dispatch2.ComposedFlow
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +20,7 @@ class SearchViewModel(
     val dispatcher: CoroutineDispatcher,
     val preferences: AppPreferences,
 ) {
-    val scope = CoroutineScope(dispatcher + c_2.a())
+    val scope = CoroutineScope(dispatcher + SupervisorJob())
     val dependencies = SearchDependencies()
 
     val personalisedSearchState = run {
@@ -30,11 +31,11 @@ class SearchViewModel(
 
     val quickLinksFlow =
         with(dependencies.registry) {
-            ComposedFlow(quickLinksRepository.quickLinks.toFlow(), 8)
+            quickLinksRepository.quickLinks.toFlow().filterNotNull()
         }
     val searchFlow =
         with(dependencies.registry) {
-            ComposedFlow(ComposedFlow(searchRepository.results.toFlow(), 8), 7)
+            searchRepository.results.toFlow().filterNotNull().distinctUntilChanged()
         }
 
     /**
@@ -59,6 +60,8 @@ class SearchViewModel(
         val newValue = !isEnabled
         preferences.personalisedSearchPreference.set(newValue)
         personalisedSearchState.value = newValue
+        /* LEFT OUT: the settings router (route.AnalyticsRoute, helper sdkfeatures) is not in the build yet
         dependencies.settingsRouter().route.send(AnalyticEvent.PersonalisedSearchChangedEvent(isEnabled))
+        LEFT OUT end */
     }
 }

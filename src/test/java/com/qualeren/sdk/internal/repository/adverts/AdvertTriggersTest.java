@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,17 @@ public class AdvertTriggersTest {
     private Context context;
     private Moshi moshi;
     private DatabaseHolder holder;
+    // The app's SDK graph (if its start ran in this JVM), put back after the test.
+    private final DependencyContainer appFramework = MochaApp.framework;
+    private final RepositoryComponent appRepository = MochaApp.repository;
+    private final Moshi appMoshi = Converters.moshi;
+
+    @After
+    public void tearDown() {
+        MochaApp.framework = appFramework;
+        MochaApp.repository = appRepository;
+        Converters.moshi = appMoshi;
+    }
 
     @Before
     public void setUp() {

@@ -4,7 +4,9 @@ import com.squareup.moshi.Json;
 import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
-import java.util.Map;
+import java.util.List;
+
+import com.qualeren.sdk.Vibe;
 
 /**
  * A vibe (GIF, sticker, wallpaper...) as the data API sends it in a vibes diff. Read by Moshi's
@@ -12,7 +14,7 @@ import java.util.Map;
  */
 public final class ApiVibe implements SyncItem {
     /** The type of {@link #creatives}, stored as JSON in the vibes table. */
-    public static final Type CREATIVES_TYPE = Types.newParameterizedType(Map.class, String.class, Object.class);
+    public static final Type CREATIVES_TYPE = Types.newParameterizedType(List.class, Vibe.Creative.class);
 
     public String uid;
     public String type;
@@ -23,7 +25,7 @@ public final class ApiVibe implements SyncItem {
     @Json(name = "mocha_rank")
     public Integer mochaRank;
     public Boolean manual;
-    public Map<String, Object> creatives;
+    public List<Vibe.Creative> creatives;
     public String[] keywords;
     public String[] categories;
     public String diffOperation;

@@ -6,6 +6,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferenceStore;
+import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import core.CoreComponent;
 
@@ -22,7 +23,9 @@ import timber.log.Timber;
  * (the model's folder URL) and MODEL_VERSION (the name of the versions file in that folder). The
  * versions file's first line names the current version; when it differs from the stored
  * "<name>-version" preference, "<version>.zip" is downloaded from the same folder, unpacked by
- * ZipExtractor into filesDir/<folder>/<name>, and the version is stored.
+ * ZipExtractor into filesDir/<folder>/<name>, and the version is stored. The setting
+ * R.string.mocha_sdk_base_url (when not blank) takes the place of the URL's scheme and host, so
+ * "https://host.example/models/en/nwp/" is read from "<base>models/en/nwp/".
  */
 public abstract class ModelFilesDownloadWorker extends Worker {
 
@@ -41,6 +44,10 @@ public abstract class ModelFilesDownloadWorker extends Worker {
         CoreComponent coreComponent = DelayHelper.coreComponent;
         if (modelName == null || modelFileUrl == null || versionsFile == null || coreComponent == null) {
             return Result.failure();
+        }
+        String base = getApplicationContext().getString(R.string.mocha_sdk_base_url).trim();
+        if (!base.isEmpty()) {
+            modelFileUrl = base.replaceAll("/+$", "") + "/" + modelFileUrl.replaceFirst("^[a-z]+://[^/]*/?", "");
         }
         ZipExtractor zipExtractor = (ZipExtractor) coreComponent.zipExtractorProvider.get();
         PreferenceStore preferences = (PreferenceStore) coreComponent.preferencesProvider.get();

@@ -6,7 +6,8 @@ import android.os.Build
 
 import app.keyboard.callbacks.SchedulerProvider
 
-import li.b_2
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 
 import app.di2.ErrorMessageHandler
 
@@ -25,7 +26,7 @@ class WallpaperPresenter(
     private val schedulers: SchedulerProvider,
 ) : WallpaperContract.Presenter() {
     private val wallpaperManager = WallpaperManager.getInstance(context)
-    private lateinit var disposable: b_2
+    private lateinit var disposable: Disposable
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -59,12 +60,27 @@ class WallpaperPresenter(
         super.attachView(view)
         disposable =
             networkObserver.observeNetwork()
-                .observeOn(schedulers.defaultDispatcher)
-                .subscribe({ viewState.setInternetState(it) }, errorPresenter::accept)
+                .observeOn(schedulers.mainThread())
+                .subscribe({ viewState.setInternetState(it) }, errorPresenter::showError)
     }
 
     override fun detachView(view: WallpaperView) {
         super.detachView(view)
         disposable.dispose()
+    }
+
+    /**
+     * Downloads the full image off the main thread and sets it as the device wallpaper (as
+     * BackgroundTask's wallpaper kind does for the home screen); a failure goes to the error
+     * presenter.
+     */
+    override fun onApplyClicked() {
+        Completable.fromAction {
+            val bitmap = java.net.URL(wallpaperUrl).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
+            wallpaperManager.setBitmap(bitmap)
+        }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .subscribe({}, errorPresenter::showError)
     }
 }

@@ -8,13 +8,15 @@ import app.di2.ErrorMessageHandler
 
 import kotlinx.coroutines.launch
 
-import li.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import loading.LoadState
 
 import moxy.presenterScope
 
-import app.network.NetworkMonitor
+import app.wallpapers.loadWallpapers as loadWallpaperItems
+
+import app.network.NetworkObserver
 
 /**
  * Presenter for the wallpaper list. It loads at once when online and keeps reporting connectivity
@@ -22,12 +24,12 @@ import app.network.NetworkMonitor
  */
 class WallpapersPresenter(
     private val schedulers: SchedulerProvider,
-    private val networkObserver: NetworkMonitor,
+    private val networkObserver: NetworkObserver,
     private val errorPresenter: ErrorMessageHandler,
     private val vibesSyncStatusContent: VibesSyncStatusContent,
 ) : WallpapersContract.Presenter() {
-    private val subscriptions = a_2(0)
-    private var loadState: LoadState = LoadState.None
+    private val subscriptions = CompositeDisposable()
+    internal var loadState: LoadState = LoadState.None
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -40,10 +42,10 @@ class WallpapersPresenter(
         }
         // Subscribed whether or not the device is online, so the view can react when the
         // connection changes.
-        subscriptions.a(
+        subscriptions.add(
             networkObserver.observeNetwork()
-                .observeOn(schedulers.defaultDispatcher)
-                .subscribe({ viewState.setInternetState(it) }, errorPresenter::accept),
+                .observeOn(schedulers.mainThread())
+                .subscribe({ viewState.setInternetState(it) }, errorPresenter::showError),
         )
         // Every sync status notification triggers a reload of the list.
         vibesSyncStatusContent.observers.addObserver(this::loadWallpapers)
@@ -61,6 +63,6 @@ class WallpapersPresenter(
 
     fun loadWallpapers() =
         presenterScope.launch {
-            viewState.showWallpapers()
+            loadWallpaperItems()
         }
 }

@@ -1,0 +1,4 @@
+package loading
+
+/** Where a list screen's load stands. */
+enum class LoadState { None, Loading, Loaded }

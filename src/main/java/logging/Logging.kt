@@ -1,0 +1,9 @@
+package logging
+
+/**
+ * Holds the SDK's one logger.
+ */
+object Logging {
+    @JvmField
+    val logger = Logger2()
+}

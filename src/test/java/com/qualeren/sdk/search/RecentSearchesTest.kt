@@ -1,0 +1,44 @@
+package com.qualeren.sdk.search
+
+import android.app.Application
+import android.os.Looper
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.MochaApp
+import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ub.AppInitializer
+
+/** The widget's recent searches are kept in the SDK preferences and a deleted one is gone. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RecentSearchesTest {
+    @Test
+    fun recentSearchIsKeptAndDeleted() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        shadowOf(Looper.getMainLooper()).idle()
+        val framework = MochaApp.framework
+        val storage = RecentSearchStorageImpl(framework.moshi, framework.preferences, Dispatchers.IO)
+        storage.clear()
+
+        storage.add("nike")
+        storage.add("adidas")
+        storage.add("nike")
+        // kept: a fresh storage over the same preferences reads them back, newest first
+        val reread = RecentSearchStorageImpl(framework.moshi, framework.preferences, Dispatchers.IO)
+        assertEquals(listOf("nike", "adidas"), reread.getRecentSearches())
+
+        reread.remove("nike")
+        assertEquals(listOf("adidas"), storage.getRecentSearches())
+        assertEquals(listOf("adidas"), storage.recentSearches.value)
+    }
+}
