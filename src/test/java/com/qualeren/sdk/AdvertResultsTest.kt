@@ -78,14 +78,15 @@ class AdvertResultsTest {
         shadowOf(sdkContext).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = sdkContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
-            latitude = 51.5
-            longitude = -0.12
-            time = System.currentTimeMillis()
-        })
         MochaSdk.onLocationPermissionChanged()
         val deadline = System.currentTimeMillis() + 10_000
         while (results == null && System.currentTimeMillis() < deadline) {
+            // The tracker asks for updates off the main thread: fixes keep coming until one reaches it.
+            shadowOf(locationManager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
+                latitude = 51.5
+                longitude = -0.12
+                time = System.currentTimeMillis()
+            })
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(25)
         }
