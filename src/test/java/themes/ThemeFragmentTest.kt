@@ -5,14 +5,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.qualeren.sdk.MochaSdk
-import com.qualeren.sdk.MochaSdkConfig
 import com.qualeren.sdk.sync.TableSyncer
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import dagger.internal.DoubleCheck
 import db.SdkHolder
 import javax.inject.Provider
-import fg.InstallVariant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,7 +63,6 @@ class ThemeFragmentTest {
         if (SdkHolder.privateInstance.keyboardThemesRepoProvider == null) {
             SdkHolder.privateInstance.keyboardThemesRepoProvider = DoubleCheck.provider(Provider<Any> { ThemesModule.themeRepository(context) })
         }
-        MochaSdk.start(context, MochaSdkConfig("campaign-1", InstallVariant.CONTROL))
         background.submit { TableSyncer(false, { false }, 3).build() }.get()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ThemeFragment()).commitNow()

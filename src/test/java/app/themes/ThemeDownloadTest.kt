@@ -4,14 +4,11 @@ import android.app.Application
 import android.os.Looper
 import app.theme.BackgroundStyles
 import app.theme.KeyStyles
-import com.qualeren.sdk.MochaSdk
-import com.qualeren.sdk.MochaSdkConfig
 import com.qualeren.sdk.sync.TableSyncer
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import dagger.internal.DoubleCheck
 import db.SdkHolder
 import javax.inject.Provider
-import fg.InstallVariant
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +48,6 @@ class ThemeDownloadTest {
         if (SdkHolder.privateInstance.keyboardThemesRepoProvider == null) {
             SdkHolder.privateInstance.keyboardThemesRepoProvider = DoubleCheck.provider(Provider<Any> { ThemesModule.themeRepository(context) })
         }
-        MochaSdk.start(context, MochaSdkConfig("campaign-1", InstallVariant.CONTROL))
         repository = SdkHolder.privateInstance.themesRepository() as ThemeRepository
     }
 
