@@ -1,5 +1,6 @@
 package com.qualeren.sdk.sync;
 
+import app.MochaApp;
 import app.task.TaskRunner;
 
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
@@ -16,6 +17,7 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import sync.SyncHelper;
@@ -63,8 +65,16 @@ public abstract class BaseSyncer extends SyncTask {
     public void notifyContentChanged(String namespace, List items) {
     }
 
-    /** Takes the sync's parts from the registry's sync component (MochaApp.sync), as the syncers do. */
-    protected final void injectFrom(SyncComponent component) {
+    /**
+     * Takes the sync's parts from the registry's sync component (MochaApp.sync), which must be set
+     * before any syncer is built, and returns it for the parts that only some syncers use.
+     */
+    protected final SyncComponent injectFromRegistry() {
+        SyncComponent component = MochaApp.sync;
+        if (component == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sync");
+            throw null;
+        }
         moshi = component.moshi;
         database = component.database;
         clientConfigLoader = component.networkClient;
@@ -72,6 +82,7 @@ public abstract class BaseSyncer extends SyncTask {
         syncWorkerProvider = (SyncWorkerProvider) component.syncWorkerProvider.get();
         syncConfig = component.syncConfig;
         syncLog = component.syncLog;
+        return component;
     }
 
     public final Moshi getJsonAdapterFactory() {

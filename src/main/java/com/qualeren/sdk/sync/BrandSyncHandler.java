@@ -48,19 +48,7 @@ public final class BrandSyncHandler extends BaseSyncer {
 
     public BrandSyncHandler(boolean isInitialSync, Function0 cancelSignal) {
         super(SyncDataType.BRANDS, ApiBrand.class, isInitialSync, cancelSignal);
-        SyncComponent sync = MochaApp.sync;
-        if (sync == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sync");
-            throw null;
-        }
-        SyncComponent component = sync;
-        moshi = component.moshi;
-        database = component.database;
-        clientConfigLoader = component.networkClient;
-        syncApi = (SyncApi) component.syncApiProvider.get();
-        syncWorkerProvider = (SyncWorkerProvider) component.syncWorkerProvider.get();
-        syncConfig = component.syncConfig;
-        syncLog = component.syncLog;
+        injectFromRegistry();
     }
 
     @Override

@@ -40,19 +40,7 @@ public final class ProductSync extends BaseSyncer {
 
         // All dependencies come from the shared sync component. If it is null, construction never
         // returns normally, so a half-built syncer cannot be used.
-        SyncComponent syncComponent = (SyncComponent) MochaApp.sync;
-        if (syncComponent != null) {
-            moshi = syncComponent.moshi;
-            database = syncComponent.database;
-            clientConfigLoader = syncComponent.networkClient;
-            syncApi = (SyncApi) syncComponent.syncApiProvider.get();
-            syncWorkerProvider = (SyncWorkerProvider) syncComponent.syncWorkerProvider.get();
-            syncConfig = syncComponent.syncConfig;
-            syncLog = syncComponent.syncLog;
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("sync");
-            throw null;
-        }
+        injectFromRegistry();
     }
 
     @Override

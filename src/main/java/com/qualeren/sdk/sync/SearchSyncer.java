@@ -20,7 +20,7 @@ public final class SearchSyncer extends BaseSyncer {
 
     public SearchSyncer(boolean isInitialSync, Function0 cancelSignal) {
         super(SyncDataType.FILTER_WORDS, ApiFilterWords.class, isInitialSync, cancelSignal);
-        injectFrom(MochaApp.sync);
+        injectFromRegistry();
     }
 
     @Override

@@ -76,23 +76,8 @@ public final class TableSyncer extends BaseSyncer {
 
         // A holder must have been set before any syncer is built. Each dependency field is
         // assigned from it here, so a syncer never exists with those fields unset.
-        SyncComponent lHolder = MochaApp.sync;
-        if (lHolder != null) {
-            SyncComponent lSyncComponent = (SyncComponent) lHolder;
-            moshi = lSyncComponent.moshi;
-            database = lSyncComponent.database;
-            clientConfigLoader = lSyncComponent.networkClient;
-            syncApi = (SyncApi) lSyncComponent.syncApiProvider.get();
-            syncWorkerProvider = (SyncWorkerProvider) lSyncComponent.syncWorkerProvider.get();
-            syncConfig = lSyncComponent.syncConfig;
-            baseUrls = (BaseUrls) lSyncComponent.baseUrlsProvider.get();
-            syncLog = lSyncComponent.syncLog;
-        } else {
-            // Construction cannot complete without a holder: this branch always ends in a throw,
-            // even if the call above returns normally.
-            Intrinsics.throwUninitializedPropertyAccessException("sync");
-            throw null;
-        }
+        SyncComponent lSyncComponent = injectFromRegistry();
+        baseUrls = (BaseUrls) lSyncComponent.baseUrlsProvider.get();
     }
 
     /**

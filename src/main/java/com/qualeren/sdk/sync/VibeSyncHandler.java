@@ -44,21 +44,9 @@ public final class VibeSyncHandler extends BaseSyncer {
 
     public VibeSyncHandler(boolean isInitialSync, Function0 cancelSignal) {
         super(SyncDataType.VIBES, ApiVibe.class, isInitialSync, cancelSignal);
-        SyncComponent sync = MochaApp.sync;
         // Fails if the sync component was not set up before this handler was built.
-        if (sync == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sync");
-            throw null;
-        }
-        SyncComponent component = sync;
-        moshi = component.moshi;
-        database = component.database;
+        SyncComponent component = injectFromRegistry();
         SyncStore store = (SyncStore) component.syncStoreProvider.get();
-        clientConfigLoader = component.networkClient;
-        syncApi = (SyncApi) component.syncApiProvider.get();
-        syncWorkerProvider = (SyncWorkerProvider) component.syncWorkerProvider.get();
-        syncConfig = component.syncConfig;
-        syncLog = component.syncLog;
         this.contentNotifier = component.dataStore;
     }
 
