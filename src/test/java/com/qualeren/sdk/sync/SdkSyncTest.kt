@@ -121,7 +121,7 @@ class SdkSyncTest {
     fun startSyncsServerContentIntoTheDatabaseAndPostsStatus() {
         startSync("campaign-1")
 
-        runSyncUntil { status.value?.let { it.brands.items == 3 && it.filterWords.items == 2 && it.quickLinks.items == 2 } == true }
+        runSyncUntil { status.value?.let { it.brands.items == 3 && it.banners.items == 2 && it.filterWords.items == 2 && it.quickLinks.items == 2 } == true }
 
         assertEquals("stub-client", ClientConfigLoader(preferences, "campaign-1", null).config.clientName)
         assertEquals(3, count("brands"))
