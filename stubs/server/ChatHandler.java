@@ -12,6 +12,10 @@ import java.util.Map;
  * {"prompt", "region", "session_id", "challenge_hint"} answers {"choices":[{"text": "Stand-in
  * answer to: <last prompt line without its 'user: ' label>"}]} ("Stand-in answer (again) to: ..."
  * when challenge_hint is true). POST garmeria/refresh answers {"session_id": <the request's>}.
+ * POST garmeria/autocomplete/<action> (the text tooltip: rephrase, spellcheck, translate) with
+ * {"prompt", "params": {"prompt": <target language>}} answers {"result": {"choices": [{"value":
+ * "Stand-in <action> (<target language>): <prompt>", "probability": 1}], "usage": {...}}}, the
+ * token counts being word counts.
  */
 public final class ChatHandler extends StubHandler {
 
@@ -37,6 +41,24 @@ public final class ChatHandler extends StubHandler {
       Map<String, Object> answer = new HashMap<>();
       answer.put("session_id", request.get("session_id"));
       sendJson(exchange, 200, answer);
+    } else if (path.startsWith("autocomplete/")) {
+      String text = String.valueOf(request.get("prompt"));
+      Object params = request.get("params");
+      Object language = params instanceof Map ? ((Map<?, ?>) params).get("prompt") : null;
+      String value = "Stand-in " + path.substring("autocomplete/".length()) + (language == null ? "" : " (" + language + ")") + ": " + text;
+      Map<String, Object> choice = new HashMap<>();
+      choice.put("value", value);
+      choice.put("probability", 1);
+      int promptTokens = text.split(" ").length;
+      int completionTokens = value.split(" ").length;
+      Map<String, Object> usage = new HashMap<>();
+      usage.put("prompt_tokens", promptTokens);
+      usage.put("completion_tokens", completionTokens);
+      usage.put("total_tokens", promptTokens + completionTokens);
+      Map<String, Object> result = new HashMap<>();
+      result.put("choices", Collections.singletonList(choice));
+      result.put("usage", usage);
+      sendJson(exchange, 200, Collections.singletonMap("result", result));
     } else {
       notFound(exchange);
     }

@@ -37,6 +37,7 @@ public final class StubServer {
     m.put("/tenor/", new TenorHandler(c));
     m.put("/img/", new ImagesHandler(c));
     m.put("/garmeria/", new ChatHandler(c));
+    m.put("/web/", new BrowserPageHandler(c));
     return m;
   }
 

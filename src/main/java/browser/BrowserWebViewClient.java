@@ -20,7 +20,7 @@ import app.events.AnalyticsEvents;
 
 import androidx.core.net.UriKt;
 
-import helpers.ContextExtKt;
+import util.ContextExtKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;

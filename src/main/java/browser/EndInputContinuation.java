@@ -1,6 +1,6 @@
 package browser;
 
-import helpers.ContextExtKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Runs on the main scope when a field loses focus in the page; the text passed in is the field
  * value, or an empty string if it had none.
  */
-public final class EndInputContinuation extends SuspendLambda implements Function2 {
+public final class EndInputContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsBridge bridge;
     public final String text;
 
@@ -44,7 +44,7 @@ public final class EndInputContinuation extends SuspendLambda implements Functio
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         Object objective = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextExtKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         JsBridge bridge = this.bridge;
         // The text is recorded before the keyboard is hidden; hiding detaches the input
         // connection.

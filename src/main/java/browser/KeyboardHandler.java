@@ -5,7 +5,9 @@ import android.view.View;
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
 
 import app.ime.Editor;
+/* LEFT OUT: ViewsController's overlay and keyboard-front calls are not in the build yet (keyboard service)
 import app.ime.ViewsController;
+LEFT OUT end */
 import app.ime.ViewsHandler;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,8 +33,10 @@ public final class KeyboardHandler {
      */
     public final void hideKeyboard() {
         ViewsHandler handler = this.inputMethod;
+/* LEFT OUT: ViewsController's overlay and keyboard-front calls are not in the build yet (keyboard service)
         ((ViewsController) handler).removeOverlay();
         ((ViewsController) handler).restoreKeyboard();
+LEFT OUT end */
         this.keyboardController.restoreInputConnection();
     }
 
@@ -42,6 +46,7 @@ public final class KeyboardHandler {
      */
     public final void showKeyboard(@NotNull BrowserWebView webView) {
         webView.expandNestedLayout();
+/* LEFT OUT: ViewsController's overlay and keyboard-front calls are not in the build yet (keyboard service)
         ViewsController controller = (ViewsController) this.inputMethod;
         View keyboardView = controller.keyboardHost.getKeyboardView$keyboard_sdk_release();
         if (keyboardView != null) {
@@ -52,6 +57,7 @@ public final class KeyboardHandler {
         if (!webView.canGoBack() && !this.searchSettings.preferences.getBoolean("search_disclaimer", false)) {
             controller.showOverlay(webView.getTextViewSearchDisclaimer(), false);
         }
+LEFT OUT end */
         this.keyboardController.replaceInputConnection(webView);
     }
 

@@ -1,6 +1,6 @@
 package browser;
 
-import helpers.ContextExtKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Runs on the main scope after the page script has submitted a form, and hides the keyboard.
  */
-public final class SubmitContinuation extends SuspendLambda implements Function2 {
+public final class SubmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsBridge bridge;
 
     public SubmitContinuation(JsBridge bridge, Continuation completion) {
@@ -41,7 +41,7 @@ public final class SubmitContinuation extends SuspendLambda implements Function2
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextExtKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.bridge.keyboardHandler.hideKeyboard();
         return Unit.INSTANCE;
     }

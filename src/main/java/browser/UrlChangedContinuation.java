@@ -1,6 +1,6 @@
 package browser;
 
-import helpers.ContextExtKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Runs on the main scope when the page script sees the location change without a full navigation,
  * and loads that URL in the WebView.
  */
-public final class UrlChangedContinuation extends SuspendLambda implements Function2 {
+public final class UrlChangedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsBridge bridge;
     public final String url;
 
@@ -44,7 +44,7 @@ public final class UrlChangedContinuation extends SuspendLambda implements Funct
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextExtKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.bridge.webView.loadPage(url);
         return Unit.INSTANCE;
     }

@@ -3,25 +3,23 @@ package browser2;
 import android.content.Context;
 import app.browser.search.SearchBrowserController;
 import app.core.AnalyticsTracker;
-import app.ime.Button2;
-import app.ime.ButtonListener;
+import app.ime.ToolbarButton;
+import app.ime.LifecycleListener;
 import app.ime.Editor;
-import app.ime.LifecycleListenerRegistry;
 import app.ime.LifecycleOwner;
 import app.ime.Navigator;
-import app.ime.NavigationStack;
 import app.ime.ViewsHandler;
 import browser.KeyboardHandler;
-import tracking.AnalyticsConstants;
-import tracking.AnalyticsEvent;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
 import com.qualeren.sdk.MochaSdk;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import util.ContextExtKt;
 import metrics.BrowserTracker;
-import events.AppInitializer;
+import app.events.AnalyticsEvents;
 
-public final class BrowserToolbarButton extends Button2
-        implements ButtonListener {
+public final class BrowserToolbarButton extends ToolbarButton
+        implements LifecycleListener {
 
     public final KeyboardHandler browserController;
     public final Navigator adHost;
@@ -43,7 +41,7 @@ public final class BrowserToolbarButton extends Button2
 
         setLabel(R.string.jalbedor_browser_title);
 
-        ((LifecycleListenerRegistry) lifecycleleOwner).addLifecycleListener(this);
+        lifecycleleOwner.addLifecycleListener(this);
     }
 
     @Override
@@ -53,7 +51,7 @@ public final class BrowserToolbarButton extends Button2
 
         BrowserTracker analytics = this.analytics;
         analytics.getClass();
-        AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.Companion, "embw", AnalyticsConstants.TOOLBAR_BUTTON,
+        AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "embw", AnalyticsConstants.TOOLBAR,
                 urlFormat, null, 8);
         analytics.tracker.track(event, false);
 
@@ -63,7 +61,7 @@ public final class BrowserToolbarButton extends Button2
                 new BrowserCallback(this, 1),
                 this.analytics, context);
 
-        ((NavigationStack) adHost).push(browser);
+        adHost.push(browser);
     }
 
     @Override
@@ -88,7 +86,7 @@ public final class BrowserToolbarButton extends Button2
         // stack.
         if (!ContextExtKt.isOnline(context) && active) {
             browserController.hideKeyboard();
-            ((NavigationStack) adHost).clear();
+            adHost.clear();
             setActive(false);
         }
 

@@ -1,6 +1,7 @@
 package callbacks;
 
 import clipboard.ClipboardToolbarButton;
+import com.qualeren.keyboard.framework.MochaIME;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,6 +26,10 @@ public final class ImeCallback extends FunctionReferenceImpl implements Function
             case 10:
             case 11:
                 return ClipboardToolbarButton.class;
+            case 16:
+            case 17:
+            case 18:
+                return MochaIME.class;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
@@ -35,6 +40,11 @@ public final class ImeCallback extends FunctionReferenceImpl implements Function
             case 10:
             case 11:
                 return "refreshEnabled";
+            case 16:
+            case 17:
+                return "updateClipboardToolbar";
+            case 18:
+                return "onKeyPressed";
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
@@ -45,6 +55,11 @@ public final class ImeCallback extends FunctionReferenceImpl implements Function
             case 10:
             case 11:
                 return "refreshEnabled(Ljava/lang/String;)V";
+            case 16:
+            case 17:
+                return "updateClipboardToolbar(Ljava/lang/CharSequence;)V";
+            case 18:
+                return "onKeyPressed$keyboard_sdk_release(Ljava/lang/CharSequence;)V";
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
@@ -56,6 +71,13 @@ public final class ImeCallback extends FunctionReferenceImpl implements Function
             case 10:
             case 11:
                 ((ClipboardToolbarButton) this.receiver).refreshEnabled((String) arg);
+                break;
+            case 16:
+            case 17:
+                ((MochaIME) this.receiver).updateClipboardToolbar((CharSequence) arg);
+                break;
+            case 18:
+                ((MochaIME) this.receiver).onKeyPressed$keyboard_sdk_release((CharSequence) arg);
                 break;
             default:
                 break;

@@ -23,3 +23,15 @@ fun resolveThemeResource(context: Context, attr: Int, style: Int, resolveRefs: B
 fun applyTextColor(label: android.widget.TextView, color: Int, alphaPercent: Int) {
     label.setTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(color, (android.graphics.Color.alpha(color) * alphaPercent * 0.01f).toInt()))
 }
+
+/** Whether the device has a WebView, so links can open in the in-keyboard browser. */
+fun isBrowserAvailable(context: Context): Boolean =
+    context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_WEBVIEW)
+
+/** The layout inflater of the context. */
+fun getLayoutInflater(context: Context): android.view.LayoutInflater = android.view.LayoutInflater.from(context)
+
+/** Fails with a NullPointerException when a component hands out no value. */
+fun checkNotNull(value: Any?) {
+    if (value == null) throw NullPointerException("Cannot return null from a non-@Nullable component method")
+}

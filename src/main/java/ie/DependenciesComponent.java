@@ -49,4 +49,14 @@ public class DependenciesComponent {
     public final KeyboardThemesRepository themesRepository() {
         return (KeyboardThemesRepository) this.keyboardThemesRepoProvider.get();
     }
+
+    /** The toolbar's colours and icons, from the selected keyboard theme. */
+    public final com.qualeren.keyboard.framework.toolbar.ToolbarTheme theme() {
+        return new com.qualeren.keyboard.framework.toolbar.ToolbarTheme(this.context, themesRepository());
+    }
+
+    /** Opens and shares links (the keyboard's link buttons, the home tab's shop and news). */
+    public final app.keyboard.callbacks.LinkNavigator linkNavigator() {
+        return (app.keyboard.callbacks.LinkNavigator) this.linkNavigatorProvider.get();
+    }
 }

@@ -1,7 +1,9 @@
 package json
 
+import com.calsara.keyboard.features.mainApp.notifications.ContentUpdatesWorker
 import com.qualeren.keyboard.notifications.activation.internal.ActivationNotificationsScheduler
 import history.ActivationHistory
+import db.SdkHolder
 import session.SessionManager
 import vf.NotificationSender
 
@@ -21,5 +23,13 @@ class WorkerComponent {
         worker.activationHistory = ActivationHistory(context)
         worker.activationExtensions = SessionManager.instance.also { it.attach(context) }
         worker.notificationSender = NotificationSender(context)
+    }
+
+    fun inject(worker: ContentUpdatesWorker) {
+        val context = worker.applicationContext
+        worker.context = context
+        worker.notificationSender = NotificationSender(context)
+        worker.activationExtensions = SessionManager.instance.also { it.attach(context) }
+        worker.keyboardThemesRepo = SdkHolder.privateInstance.themesRepository()
     }
 }

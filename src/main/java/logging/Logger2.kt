@@ -9,4 +9,16 @@ class Logger2 {
     fun log(message: String) {
         Timber.d("%s", message)
     }
+
+    /** The release build's stripped log calls: their messages were removed, nothing is logged. */
+    companion object {
+        @JvmStatic
+        fun debug(vararg args: Any?) = Unit
+
+        @JvmStatic
+        fun info(vararg args: Any?) = Unit
+
+        @JvmStatic
+        fun error(vararg args: Any?) = Unit
+    }
 }

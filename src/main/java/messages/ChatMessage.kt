@@ -5,10 +5,14 @@ package messages
  * [request] the topic's number (column `index`).
  */
 data class ChatMessage(
-    val id: Long,
-    val sessionId: String?,
-    val request: Int,
-    val timestamp: Long,
-    val sender: MessageSender,
-    val text: String,
-)
+    @JvmField val id: Long,
+    @JvmField val sessionId: String?,
+    @JvmField val request: Int,
+    @JvmField val timestamp: Long,
+    @JvmField val sender: MessageSender,
+    @JvmField val text: String,
+) {
+    /** The topic the message belongs to (the chat list separates topics by it). */
+    val topicId: String?
+        get() = sessionId
+}

@@ -1,9 +1,12 @@
 package messages
 
-/** Who wrote a chat message; [value] is what the messages table's `sender` column holds. */
+/**
+ * Who wrote a chat message; [value] is what the messages table's `sender` column holds. ROBOT comes
+ * first: the chat's Java rows (MessageEntry) read ordinal 0 as the bot.
+ */
 enum class MessageSender(val value: String) {
-    USER("user"),
-    ROBOT("robot");
+    ROBOT("robot"),
+    USER("user");
 
     companion object {
         fun of(value: String): MessageSender = entries.first { it.value == value }

@@ -5,27 +5,31 @@ import android.view.View;
 import android.widget.FrameLayout;
 import analytics.AnalyticsHolder;
 import app.core.AnalyticsTracker;
+/* LEFT OUT: app/core/SwitchLambda (the merged lambda whose kind 1 resizes this view to the ad) is not in the build yet
 import app.core.SwitchLambda;
+LEFT OUT end */
 import app.dispatch.MochaSdkQuickLinksCompanion;
 import app.ui.bindings.ReferenceAdapter;
+/* LEFT OUT: the layout listener of kind 1 (on an added child's layout) is not written
 import layout.LayoutListener;
-import tracking.Analytics;
-import tracking.AnalyticsEvent;
+LEFT OUT end */
+import analytics.Analytics;
+import app.analytics2.AnalyticsEvent;
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.adverts.AdvertStore;
-import com.qualeren.sdk.internal.framework.database.ProductKeywordsTableHandle;
+import ie.DependenciesComponent;
 import logging.Logger2;
 import logging.Logging;
 import java.util.Objects;
-import flows.DelayHelper;
-import stateflow.StateFlowFactory;
-import state.MutableState;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
-import plugin.MochaApp;
+import db.SdkHolder;
 import kotlin.jvm.internal.Intrinsics;
-import functions.AdFailedListener;
+import kotlin.jvm.functions.Function1;
 
 
 /**
@@ -39,14 +43,16 @@ public final class NimbusAdView extends FrameLayout
     public AnalyticsHolder analytics;
     public AdvertStore advertController;
 
-    public AdFailedListener adFailedListener;
+    public Function1 adFailedListener;
     public String contentId;
-    public final MutableState loadingState;
+    public final MutableStateFlow loadingState;
+    /* LEFT OUT: app/core/SwitchLambda is not in the build yet
     public final SwitchLambda eventSink;
+    LEFT OUT end */
     public final CoroutineScope scope;
 
 
-    public final AdFailedListener getAdFailedListener()
+    public final Function1 getAdFailedListener()
     {
         return adFailedListener;
     }
@@ -71,18 +77,20 @@ public final class NimbusAdView extends FrameLayout
 
         this.adFailedListener = MochaSdkQuickLinksCompanion.DEFAULT_LISTENER;
         this.contentId = "";
-        this.loadingState = StateFlowFactory.create(Boolean.FALSE);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        /* LEFT OUT: app/core/SwitchLambda is not in the build yet
         this.eventSink = new SwitchLambda(this, 1);
+        LEFT OUT end */
         this.scope = CoroutineScopeKt.MainScope();
 
         Intrinsics.checkNotNullParameter(context, "context");
         // The layout editor preview has no plugin component, so analytics stays unset there.
         if (!isInEditMode())
         {
-            final ProductKeywordsTableHandle appComponent = MochaApp.nimbusPluginComponent;
+            final DependenciesComponent appComponent = SdkHolder.privateInstance;
             if (appComponent != null)
             {
-                this.analytics = new AnalyticsHolder((Analytics) appComponent.analyticsComponent);
+                this.analytics = new AnalyticsHolder((Analytics) appComponent.analytics.get());
             }
             else
             {
@@ -104,13 +112,13 @@ public final class NimbusAdView extends FrameLayout
             analytics.getClass();
             final AnalyticsEvent event = new AnalyticsEvent("nimbus_request", 0);
             final AnalyticsTracker analyticsTracker = (AnalyticsTracker) analytics.analytics;
-            analyticsTracker.logEvent(event, false);
+            analyticsTracker.track(event, false);
 
             // A fresh controller is made on each attach; onDetachedFromWindow destroys the
             // previous one.
             final AdvertStore above = MochaSdk.Adverts().newAboveKeyboardAdvertController();
 
-            final Logger2 logger = Logging.tree;
+            final Logger2 logger = Logging.logger;
             above.hashCode();
             final Object args[] = {};
             logger.getClass();
@@ -118,7 +126,7 @@ public final class NimbusAdView extends FrameLayout
 
             final ReferenceAdapter callback = new ReferenceAdapter(this, 3);
             // Event collection is bound to scope, so cancelling the scope on detach stops it.
-            DelayHelper.launchIn(DelayHelper.onEachValue(callback, above.events), scope);
+            FlowKt.launchIn(FlowKt.onEach(above.events, callback), scope);
             // Events are already being collected before attach, so nothing emitted during attach
             // is missed.
             above.attach(this);
@@ -129,7 +137,7 @@ public final class NimbusAdView extends FrameLayout
     @Override
     public final void onDetachedFromWindow()
     {
-        final Logger2 logger = Logging.tree;
+        final Logger2 logger = Logging.logger;
         final Object args[] = {};
         logger.getClass();
         Logger2.error(args);
@@ -156,7 +164,7 @@ public final class NimbusAdView extends FrameLayout
     {
         super.onViewAdded(view);
 
-        final Logger2 logger = Logging.tree;
+        final Logger2 logger = Logging.logger;
         Objects.toString(view);
         final Object args[] = {};
         logger.getClass();
@@ -166,12 +174,14 @@ public final class NimbusAdView extends FrameLayout
         {
             // Every added child gets its own layout listener; a removed child keeps the one it was
             // given.
+            /* LEFT OUT: the layout listener of kind 1 is not written
             final View.OnLayoutChangeListener listener = new LayoutListener(this, 1);
             view.addOnLayoutChangeListener(listener);
+            LEFT OUT end */
         }
     }
 
-    public final void setAdFailedListener(AdFailedListener listener)
+    public final void setAdFailedListener(Function1 listener)
     {
         Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.adFailedListener = listener;

@@ -14,4 +14,7 @@ class LanguagePreferences(context: Context) {
         val array = JSONArray(sharedPreferences.getString("registered_network_requests", null) ?: "[]")
         return List(array.length()) { array.getLong(it) }
     }
+
+    /** The tooltip's translation language (key target_translate_language), if one was picked. */
+    fun getTargetLanguage(): String? = sharedPreferences.getString("target_translate_language", null)
 }

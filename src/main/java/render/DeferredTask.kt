@@ -8,16 +8,21 @@ import android.webkit.WebView
 
 import androidx.core.content.ContextCompat
 
+/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
 import binding.TappaTextItemBinding
 
 import builders.BuilderAction
+LEFT OUT end */
 
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
+/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
 import com.qualeren.sdk.search.PlayerReadyCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView
+LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 
+/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
 import deserialization.ComponentHolder
 
 import errors.ReflectionFailure
@@ -27,6 +32,7 @@ import jalbedor.text.chat.ClickableTextViewHolder
 import http.Endpoint
 import http.HandshakeInfo
 import http.PinningPolicy
+LEFT OUT end */
 
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -40,13 +46,16 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
+/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
 import omsdk.AdSessionContextType
 import omsdk.AdSessionSetup
 import omsdk.CreativeType
 import omsdk.state.OmActivation
+LEFT OUT end */
 
 import org.json.JSONException
 
+/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
 import proto.Extensions
 import proto.MessageParser
 
@@ -65,16 +74,19 @@ import serialization.descriptors.Descriptor
 import serialization.descriptors.DescriptorKind
 import serialization.serializers.ClassSerializer
 import serialization.serializers.ElementSerializer
+LEFT OUT end */
 
-import toolbar.ToolbarButtonState
+import app.ime.ToolbarButton as ToolbarButtonState
 import app.ime.ToolbarStateConstant
 
+/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
 import util.ContextExtKt
 
 import youtube.bridge.PlayerBridge
 import youtube.listeners.PlayerListener
 import youtube.options.PlayerOptions
 import youtube.views.PlayerChromeClient
+LEFT OUT end */
 
 /**
  * Runs one of several deferred actions; [taskId] selects the action and
@@ -86,12 +98,14 @@ class DeferredTask(
         val data: Any?,
         val extra: Any?) : Lambda<Any?>(0), () -> Any? {
 
+    /* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
     /**
      * Builds task 8, which runs through invoke into getCertificates, with the policy as target,
      * hostname as data and the chain as extra.
      */
     constructor(pinningPolicy: PinningPolicy, certificates: List<*>, hostname: String) :
             this(8, pinningPolicy, hostname, certificates)
+    LEFT OUT end */
 
     @Throws(IOException::class, JSONException::class)
     fun runTask() {
@@ -102,27 +116,28 @@ class DeferredTask(
                 val toolbarView = (target as ToolbarView)
                 val buttonViewModel = data as ToolbarButtonState
                 val buttonView = extra as com.qualeren.keyboard.framework.toolbar.internal.ButtonView
-                buttonView.setHasNotification(buttonViewModel.badgeCount > 0)
+                buttonView.setHasNotification(buttonViewModel.notificationCount > 0)
                 buttonView.setActivated(buttonViewModel.isActive)
-                buttonView.setEnabled(!buttonViewModel.isDisabled)
+                buttonView.setEnabled(!buttonViewModel.disabled)
                 // Visibility is forced only in that state; otherwise the button's current
                 // visibility stays as it is.
-                if (toolbarView.state == ToolbarStateConstant) {
+                if (toolbarView.state == ToolbarStateConstant.INSTANCE) {
                     buttonView.visibility = View.VISIBLE
                 }
-                toolbarView.applyTint(buttonView, buttonViewModel.tint)
+                toolbarView.applyTint(buttonView, !buttonViewModel.tintDisabled)
                 // An active button only takes clicks when it shows the back icon, so tapping an
                 // active button without it does nothing.
-                buttonView.isClickable = !buttonViewModel.isDisabled && (!buttonViewModel.isActive || buttonViewModel.showsBack)
-                if (buttonViewModel.showsBack) {
+                buttonView.isClickable = !buttonViewModel.disabled && (!buttonViewModel.isActive || buttonViewModel.isBack)
+                if (buttonViewModel.isBack) {
                     val context: Context = toolbarView.theme.context as Context
                     // Throws if the drawable can't be resolved for this context.
                     val d: Drawable = ContextCompat.getDrawable(context, R.drawable.mocha_keyboard_toolbar_back_icon)!!
                     buttonView.setImageDrawable(d)
                 } else {
-                    buttonView.setImageResource(buttonViewModel.iconRes)
+                    buttonView.setImageResource(buttonViewModel.drawableRes)
                 }
             }
+            /* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
             // Sets up the WebView player: the bridge must be registered and settings applied
             // before the HTML loads, or the page's script can't reach it.
             3 -> {
@@ -166,6 +181,7 @@ class DeferredTask(
                 (target as Function0<*>).invoke()
                 (data as ClickableTextViewHolder).selectionDelegate.attach((extra as TappaTextItemBinding).copyOverlay)
             }
+            LEFT OUT end */
         }
     }
 
@@ -174,6 +190,7 @@ class DeferredTask(
      */
     override fun invoke(): Any? {
         return when(taskId) {
+            /* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
             0 -> {
                 val sharedEventFlow = (target as AdMeasurementSession)
 
@@ -209,6 +226,7 @@ class DeferredTask(
                 }
                 AdSessionSetup(gatedSignals, om)
             }
+            LEFT OUT end */
             1, 3, 4 -> runTask()
             // Stores the byte count read into the IntRef and also returns it; -1 marks the end of
             // the entry.
@@ -216,6 +234,7 @@ class DeferredTask(
                 (target as Ref.IntRef).element = (data as java.util.zip.ZipInputStream).read(extra as ByteArray)
                 (target as Ref.IntRef).element
             }
+            /* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
             5 -> {
                 (target as ReflectedType).typeConstructor().declaration().let { superType ->
                     if (superType !is ClassDeclaration) {
@@ -245,9 +264,12 @@ class DeferredTask(
                 DescriptorBuilders.buildDescriptor(target as String, DescriptorKind, arrayOf<Descriptor>(), BuilderAction(25, data as ClassSerializer, extra as Array<ElementSerializer>))
             }
             else -> getCertificates()
+            LEFT OUT end */
+            else -> throw IllegalArgumentException("task $taskId is not in the build")
         }
     }
 
+    /* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
     /**
      * The chain is cleaned by the policy's cleaner when there is one; task 8 falls back to the raw
      * list, while the other path requires a cleaner and throws otherwise.
@@ -268,4 +290,5 @@ class DeferredTask(
             }
         }
     }
+    LEFT OUT end */
 }

@@ -16,6 +16,14 @@ class AppInitializer {
     companion object {
         private var initialized = false
 
+        /** Opens the main app at [screen] (with [parameter]), as a notification's tap does. */
+        @JvmStatic
+        fun mainAppIntent(context: Context, screen: tc.ScreenType, parameter: tc.ScreenParameter?): android.content.Intent =
+            android.content.Intent(context, com.calsara.keyboard.features.mainApp.MainAppActivity::class.java)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("EXTRA_SCREEN_TYPE", screen)
+                .putExtra("parameter", parameter)
+
         @JvmStatic
         fun initialize(context: Context) {
             session.SessionManager.instance.attach(context)
@@ -27,9 +35,12 @@ class AppInitializer {
             component.analytics = Provider<Any> { analytics }
             component.dispatcherProvider = Provider<Any> { DispatchersModule.provideDispatchers() }
             component.keyboardThemesRepoProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.themes.ThemesModule.themeRepository(appContext) })
+            component.linkNavigatorProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.keyboard.callbacks.LinkNavigator(appContext) })
             SdkHolder.privateInstance = component
             // The SDK starts once the app's component is set (MochaSdk.start reads it).
             JalbedorSdk.start(appContext, appContext.getString(R.string.mocha_sdk_campaign_id))
+            // The content-updates worker (J8) reaches the vibes through this.
+            am.VibesExtensions.initialize()
         }
     }
 }

@@ -11,4 +11,8 @@ public final class ChatFlag implements ChatMarker {
     public static final ChatFlag FLAG_E = new ChatFlag();
     public static final ChatFlag FLAG_F = new ChatFlag();
     public static final ChatFlag FLAG_G = new ChatFlag();
+    /** The chat list was rebuilt (TopicSyncer). */
+    public static final ChatFlag MESSAGES_UPDATED = new ChatFlag();
+    /** A message was sent and its reply requested (ChatViewModel). */
+    public static final ChatFlag REQUESTED = new ChatFlag();
 }

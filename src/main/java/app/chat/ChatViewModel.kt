@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
+import tracking.Analytics
 import app.chat2.AvailabilityResult.Available
 import app.chat2.AvailabilityResult.NoInternet
 import app.chat2.ChatRepository
@@ -19,6 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import messages.ChatMessage
 
 class ChatViewModel(
     private val mainDispatcher: CoroutineDispatcher,
@@ -30,14 +31,14 @@ class ChatViewModel(
 ) : ViewModel() {
 
     private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
-    private val uiState = MutableStateFlow(ChatUiState())
-    private val requests = MutableSharedFlow<MessageSentEvent>(extraBufferCapacity = 10)
+    val uiState = MutableStateFlow(ChatUiState())
+    private val requests = MutableSharedFlow<ChatFlag>(extraBufferCapacity = 10)
     private val topicSyncer = TopicSyncer(
         uiState,
         requests,
         topicModel
     ) {
-        refreshUiState()
+        checkTopicsAvailable(it)
     }
     private var topicsReady = false
     private var requestInFlight = false
@@ -63,13 +64,13 @@ class ChatViewModel(
         }
         Logs.prepare()
         ChatLogger.logSendStarted()
-        repository.sendUserMessage(text).onSuccess { into: MessageWriterCallback ->
+        repository.sendUserMessage(text).onSuccess { into: ChatMessage ->
             topicSyncer.addMessage(into)
         }
         // The empty placeholder entry must be added before emitting, so listeners of requests see
         // the loading entry.
         setRequestInFlight(true)
-        requests.emit(MessageSentEvent)
+        requests.emit(ChatFlag.REQUESTED)
         repository.fetchMessages()
             .onSuccess { messages ->
                 setRequestInFlight(false)
@@ -137,3 +138,6 @@ class ChatViewModel(
         }
     }
 }
+
+/** The bot's reply entry: a MessageEntry; the pending one is loading (its message id is Int.MIN_VALUE). */
+typealias BotEntry = MessageEntry

@@ -2,7 +2,8 @@ package app.chat;
 
 import java.util.Arrays;
 
-import app.data.ChatMessage;
+import kotlin.jvm.internal.Intrinsics;
+import messages.ChatMessage;
 
 /**
  * Chat list row wrapping one message plus its list id, position and expanded flag.
@@ -17,7 +18,7 @@ public final class MessageEntry extends ChatEntry {
      * Only the message is checked non-null; id and index are plain ints.
      */
     public MessageEntry(int id, int index, ChatMessage chatMessage, boolean expanded) {
-        uj.a_2.q(chatMessage, "message");
+        Intrinsics.checkNotNullParameter(chatMessage, "message");
         this.id = id;
         this.index = index;
         this.message = chatMessage;
@@ -49,7 +50,7 @@ public final class MessageEntry extends ChatEntry {
         if (this.index != messageEntry.index) {
             return false;
         }
-        if (!uj.a_2.d(this.message, messageEntry.message)) {
+        if (!Intrinsics.areEqual(this.message, messageEntry.message)) {
             return false;
         }
         if (this.expanded != messageEntry.expanded) {
@@ -71,7 +72,7 @@ public final class MessageEntry extends ChatEntry {
         if (isLoading()) {
             // Loading rows print an empty sender, e.g. msg-:'LOADING'.
             str = String.format("msg-%s:'%s'", Arrays.copyOf(new Object[]{"", "LOADING"}, 2));
-            uj.a_2.p(str, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(str, "format(this, *args)");
         } else {
             ChatMessage chatMessage = this.message;
             // Only two sender ordinals are known: 0 prints bot, 1 prints usr; any other ordinal
@@ -82,12 +83,12 @@ public final class MessageEntry extends ChatEntry {
                 sender = "bot";
             } else {
                 if (iOrdinal != 1) {
-                    throw new i0.r_2(12, 0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 sender = "usr";
             }
             str = String.format("msg-%s:'%s'", Arrays.copyOf(new Object[]{sender, chatMessage.text}, 2));
-            uj.a_2.p(str, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(str, "format(this, *args)");
         }
 
         return str;

@@ -1,6 +1,7 @@
 package app.chat;
 
 import app.model.StringBuilderExtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat list row for a topic choice, identified by topicId.
@@ -17,7 +18,7 @@ public final class TopicEntry extends ChatEntry {
      * position.
      */
     public TopicEntry(boolean z, String topic, int id, int position) {
-        uj.a_2.q(topic, "topicId");
+        Intrinsics.checkNotNullParameter(topic, "topicId");
         this.id = id;
         this.position = position;
         this.topicId = topic;
@@ -44,7 +45,7 @@ public final class TopicEntry extends ChatEntry {
         if (this.position != topicEntry.position) {
             return false;
         }
-        if (!uj.a_2.d(this.topicId, topicEntry.topicId)) {
+        if (!Intrinsics.areEqual(this.topicId, topicEntry.topicId)) {
             return false;
         }
         if (this.selected != topicEntry.selected) {

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.chat2.AvailabilityResult
-import app.events.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 
 /**
  * Sends the user's text, then logs an "openai_error" analytics event when the availability check
@@ -21,7 +21,7 @@ class TopicLimitNotifier(val vm: ChatViewModel, val userInput: String) {
         ) {
             val analytics = vm.analytics
             val limit = state as AvailabilityResult.RequestLimit
-            val sessionId = vm.repository.session.currentId()
+            val sessionId = vm.repository.topicModel.b()
             // The mapping AiRequestHandler uses for the same results.
             val extra = when (limit) {
                 AvailabilityResult.RequestLimit.PerSecond -> "Limit exceeded: 2 req/s"

@@ -1,6 +1,7 @@
 package app.chat2
 
 import android.content.Context
+import com.qualeren.sdk.internal.LanguageNames
 import app.garmeria.repository.GarmeRiaRepository
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import errors.RateLimitException
@@ -13,7 +14,8 @@ import tooltip.ChoiceRequestWithExtras
 import tooltip.RephraseRequest
 import tooltip.SpellcheckRequest
 import tracking.TooltipAnalytics
-import db.SubtypeChecker
+import db.ChoiceMapper
+import storage.LocalStorage
 
 class AiRequestHandler(
     private val context: Context,
@@ -62,7 +64,7 @@ class AiRequestHandler(
      * Runs on ioDispatcher; a rate-limit breach or API failure comes back as Result.failure
      * instead of being thrown.
      */
-    suspend fun fetchResponse(request: ChoiceRequest): Result<ChoiceResponse> = withContext(ioDispatcher) {
+    suspend fun fetchResponse(request: ChoiceRequest): Result<ChatMessage> = withContext(ioDispatcher) {
             runCatching {
                 ensureWithinRateLimit()
 
@@ -79,14 +81,30 @@ class AiRequestHandler(
         }
 
     /**
+     * Sends the field's text with the action to the AI service (the region as model tag, the key of
+     * the picked target language, e.g. GERMAN for German, as a translation's extra) and gives its
+     * answer as the topic's robot message.
+     */
+    private suspend fun GarmeRiaRepository.tapResponse(request: ChoiceRequest): ChatMessage {
+        val choice = requestChoice(
+            request.request,
+            request.phrase,
+            LocalStorage(context).region(),
+            if (request is ChoiceRequestWithExtras) LanguageNames.LANGUAGE_NAMES[localStorage.getTargetLanguage()] as String? else null,
+            topicModel.b(),
+        ).getOrThrow()
+        return ChoiceMapper.toMessage(topicModel.b(), 1, choice?.text ?: "")
+    }
+
+    /**
      * Always id 0 in the current topic; ChoiceRequestWithExtras gets empty content, the other two
      * a localized action text.
      */
     fun createTooltipMessage(tooltipTask: ChoiceRequest): ChatMessage =
-        SubtypeChecker.createTextMessage(
-            topicId = topicModel.topicId,
-            id = 0,
-            content = when (tooltipTask) {
+        ChoiceMapper.toMessage(
+            sessionId = topicModel.topicId,
+            request = 0,
+            text = when (tooltipTask) {
                 is ChoiceRequestWithExtras -> ""
 
                 is SpellcheckRequest -> context.getString(R.string.spellcheck_action_message)

@@ -13,7 +13,7 @@ import resources.ResourceResolver
 import storage.LocalStorage
 import tracking.Analytics
 
-internal class ChatRepository(
+class ChatRepository(
     val apiCaller: SearchApi,
     val localStorage: LocalStorage,
     val ioDispatcher: CoroutineDispatcher,
@@ -87,6 +87,14 @@ internal class ChatRepository(
         }
     }
 LEFT OUT end */
+
+    /** The answers to the last message sent (fetched and stored as fetchChoices does), or the failure. */
+    suspend fun fetchMessages(): Result<List<ChatMessage>> = runCatching {
+        fetchChoices(challengeHint = false)
+    }
+
+    /** Nothing stored limits topics: whether a prompt can go out is left to ChatViewModel's own checks. */
+    fun canSuggestTopics(): Boolean = true
 
     suspend fun refreshMessages(): Result<Unit> = withContext(ioDispatcher) {
         runCatching {

@@ -2,7 +2,7 @@ package app.chat2
 
 import app.chat.ChatEntry
 import app.chat.ChatFlag
-import app.chat.ChatResponse
+import app.chat.TopicsState
 import app.chat.ChatUiState
 import app.chat.MessageEntry
 import app.chat.TopicEntry
@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import messages.ChatMessage
 import messages.MessageSender
-import db.SubtypeChecker
+import app.common.StopReason
+import logcat.logcat
 
 /**
  * Owns the chat entry list in messagesFlow; every change goes through collectUpdates, which
@@ -21,7 +22,7 @@ class TopicSyncer (
     private val messagesFlow: MutableStateFlow<ChatUiState>,
     private val flowCollector: MutableSharedFlow<ChatFlag>,
     private val topicModel: TopicModel,
-    private val responseGenerator: suspend (List<ChatEntry>) -> ChatResponse,
+    private val responseGenerator: suspend (List<ChatEntry>) -> TopicsState,
 ) {
     /**
      * Incremented once per collectUpdates call and stamped on every rebuilt entry, so all entries
@@ -33,16 +34,29 @@ class TopicSyncer (
         // This id is replaced when applyUpdate renumbers the whole list.
         collectUpdates(finishTopic = true) { entries ->
             entries + MessageEntry(
-                id = entries.size,
-                requestCount = requestCount,
-                message = message,
-                isLoading = false,
+                entries.size,
+                requestCount,
+                message,
+                false,
             )
         }
     }
 
     suspend fun replaceMessages(messages: List<ChatEntry>) {
         collectUpdates(finishTopic = true) { messages }
+    }
+
+    /** The fetched answers join the list after the entries shown. */
+    suspend fun setMessages(messages: List<ChatMessage>) {
+        collectUpdates(finishTopic = true) { entries ->
+            entries + messages.map { MessageEntry(0, requestCount, it, false) }
+        }
+    }
+
+    /** Takes the pending reply entry (the loading one) off the list. */
+    suspend fun finishLoading(finishTopic: Boolean, reason: StopReason) {
+        logcat { "Reply loading stopped: $reason" }
+        collectUpdates(finishTopic) { entries -> entries.filterNot { it is MessageEntry && it.isLoading } }
     }
 
     /**
@@ -63,10 +77,10 @@ class TopicSyncer (
                         set(
                             messageIndex,
                             MessageEntry(
-                                isLoading = false,
-                                id = messageIndex,
-                                requestCount = oldMessage.requestCount,
-                                message = oldMessage.message,
+                                messageIndex,
+                                oldMessage.index,
+                                oldMessage.message,
+                                false,
                             )
                         )
                     }
@@ -104,7 +118,7 @@ class TopicSyncer (
         update: (List<ChatEntry>) -> List<ChatEntry>,
     ): ChatUiState {
         // Create updated list of entries by applying the provided update lambda on the current state's entries
-        val updatedList = SubtypeChecker.filterMessageEntries(state.entries.toMutableList().let(update))
+        val updatedList = state.entries.toMutableList().let(update).filterIsInstance<MessageEntry>()
 
         // Check if there is at least one user entry and no loading entries
         val singleShouldPlay =
@@ -128,10 +142,10 @@ class TopicSyncer (
                 // separator carries the new topic's id.
                 entriesWithTopic.add(
                     TopicEntry(
-                        id = id++,
-                        requestCount = requestCount,
-                        isLast = false,
-                        topicId = currentTopic,
+                        false,
+                        currentTopic,
+                        id++,
+                        requestCount,
                     ),
                 )
             }
@@ -139,10 +153,10 @@ class TopicSyncer (
             // Add the current entry
             entriesWithTopic.add(
                 MessageEntry(
-                    id = id++,
-                    requestCount = requestCount,
-                    isLoading = false,
-                    message = entry.message,
+                    id++,
+                    requestCount,
+                    entry.message,
+                    false,
                 )
             )
 
@@ -161,10 +175,10 @@ class TopicSyncer (
                 if (!it.isLoading && lastUpdatedTopic != topicModel.topicId) {
                     entriesWithTopic.add(
                         TopicEntry(
-                            id = id,
-                            requestCount = requestCount,
-                            isLast = true,
-                            topicId = topicModel.topicId,
+                            true,
+                            topicModel.topicId,
+                            id,
+                            requestCount,
                         )
                     )
                 }
@@ -175,15 +189,15 @@ class TopicSyncer (
         entriesWithTopic.lastOrNull()?.let { entry ->
             if (entry is MessageEntry && entry.message.sender == MessageSender.ROBOT) {
                 // When a closing TopicEntry was appended, the last entry is not a robot message
-                // and this step is skipped. isLoading is true only if the list has a user message
-                // and no input entry was loading.
+                // and this step is skipped. An entry is loading only while its message is the
+                // pending reply (id Int.MIN_VALUE), so a finished reply is never marked loading.
                 entriesWithTopic.remove(entry)
                 entriesWithTopic.add(
                     MessageEntry(
-                        id = entry.id,
-                        requestCount = requestCount,
-                        message = entry.message,
-                        isLoading = singleShouldPlay
+                        entry.id,
+                        requestCount,
+                        entry.message,
+                        false
                     )
                 )
             }

@@ -1,17 +1,26 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.core
 
 import android.content.Context
 import androidx.core.view.updateLayoutParams
+/* LEFT OUT: the typing-session analytics (case 0), ad container (case 1) and browser key (case 2) parts are not in the build yet
 import app.ads.AdContainerView
+LEFT OUT end */
 import app.analytics2.AnalyticsEvent
+/* LEFT OUT: the typing-session analytics (case 0), ad container (case 1) and browser key (case 2) parts are not in the build yet
 import app.browser.search.SearchBrowserPresenter
+LEFT OUT end */
 import app.ime.AppModule
+/* LEFT OUT: the typing-session analytics (case 0), ad container (case 1) and browser key (case 2) parts are not in the build yet
 import app.ime.ViewsController
 import app.logging.Logging
+LEFT OUT end */
 import app.toolbar.buttons.ButtonAdapterFactory
+/* LEFT OUT: app.toolbar.buttons.SettingsButtonAdapter (keyboard settings panel) is not in the build yet
 import app.toolbar.buttons.SettingsButtonAdapter
+LEFT OUT end */
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
 import com.jalbedor.sdk.VibeButtonAdapter
@@ -39,6 +48,7 @@ class SwitchLambda(
 
         return when (caseIndex) {
 
+            /* LEFT OUT: the typing-session analytics (case 0), ad container (case 1) and browser key (case 2) parts are not in the build yet
             0 -> {
 
                 // Case 0 reports the final snapshot of a typing session as one analytics event,
@@ -170,6 +180,7 @@ class SwitchLambda(
                 false
             }
 
+            LEFT OUT end */
             3 -> {
 
                 // Case 3 turns the configured toolbar buttons into created buttons, keeping their
@@ -194,7 +205,9 @@ class SwitchLambda(
 
                         "livescore" -> buttonAdapterFactory.createAdapter("com.qualeren.keyboard.livescore.LiveScoreButtonAdapter")
 
+                        /* LEFT OUT: app.toolbar.buttons.SettingsButtonAdapter (keyboard settings panel) is not in the build yet
                         "settings" -> SettingsButtonAdapter()
+                        LEFT OUT end */
 
                         "miviLor" -> buttonAdapterFactory.createAdapter("com.qualeren.keyboard.miviLor.MiviLorButtonAdapter")
 

@@ -22,6 +22,9 @@ class FullScreenErrorPresenter {
         shown = null
     }
 
+    /** Takes the message away when the screen's view goes (the stickers tab calls it so). */
+    fun dismiss() = hide()
+
     fun hide(root: View) {
         if (shown?.parent == root) hide()
     }

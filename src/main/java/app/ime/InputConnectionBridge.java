@@ -22,7 +22,7 @@ import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView;
 
 import java.util.ArrayList;
 
-import app.dispatch3.DispatchLambda;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -33,18 +33,35 @@ import kotlin.jvm.internal.Ref;
  */
 public final class InputConnectionBridge implements Editor {
     public final MochaIME ime;
-    public final jj.n_2 clipboardLazy;
+    public final kotlin.Lazy clipboardLazy;
     public final ArrayList callbacks;
     public final ClipboardChangeListener inputHelper;
     public boolean needsRefresh;
+    public boolean typing;
 
     public InputConnectionBridge(MochaIME mochaIME) {
         this.ime = mochaIME;
         // The clipboard service is fetched lazily, on the first getValue call, not at
         // construction.
-        this.clipboardLazy = new jj.n_2(new DispatchLambda(8, mochaIME, this));
+        this.clipboardLazy = LazyKt.lazy(() -> mochaIME.getSystemService(ClipboardManager.class));
         this.callbacks = new ArrayList();
         this.inputHelper = new ClipboardChangeListener(this, mochaIME);
+    }
+
+    @Override
+    public boolean isTyping() {
+        return this.typing;
+    }
+
+    @Override
+    public void setTyping(boolean typing) {
+        this.typing = typing;
+    }
+
+    /** The callbacks told the clipboard's text on every change (see ClipboardChangeListener). */
+    @Override
+    public java.util.List<Function1> getClipboardListeners() {
+        return this.callbacks;
     }
 
     public void addTextTypeCallback(Function1 callback) {
@@ -183,7 +200,7 @@ public final class InputConnectionBridge implements Editor {
      */
     public void commitContent(Uri uri, String mimeType, Uri linkUri) {
         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
-        s2.g_2 content = new s2.g_2(uri, new ClipDescription("", new String[]{mimeType}), linkUri);
+        androidx.core.view.inputmethod.InputContentInfoCompat content = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, new ClipDescription("", new String[]{mimeType}), linkUri);
         MochaIME textMochaIME = this.ime;
         InputConnection input = textMochaIME.getCurrentInputConnection();
         if (input == null) {
@@ -203,7 +220,7 @@ public final class InputConnectionBridge implements Editor {
             flags = 0;
         }
         if (sdkInt >= 25) {
-            p0.e_2.a(input, (InputContentInfo) ((p0.g_2) content.c).j(), flags, null);
+            input.commitContent((InputContentInfo) content.unwrap(), flags, null);
         } else {
             // Older editors receive the content through a private command; the keys depend on
             // which library the editor advertised: 2 = support library, 3 = androidx, 4 = both
@@ -242,13 +259,13 @@ public final class InputConnectionBridge implements Editor {
             }
             Bundle bundle = new Bundle();
             bundle.putParcelable(useSupportKeys ? "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_URI"
-                    : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_URI", ((p0.g_2) content.c).d());
+                    : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_URI", content.getContentUri());
             bundle.putParcelable(useSupportKeys
                     ? "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_DESCRIPTION"
                     : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_DESCRIPTION",
-                    ((p0.g_2) content.c).getDescription());
+                    content.getDescription());
             bundle.putParcelable(useSupportKeys ? "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_LINK_URI"
-                    : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_LINK_URI", ((p0.g_2) content.c).g());
+                    : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_LINK_URI", content.getLinkUri());
             bundle.putInt(useSupportKeys ? "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_FLAGS"
                     : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_FLAGS", flags);
             bundle.putParcelable(useSupportKeys ? "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_OPTS"

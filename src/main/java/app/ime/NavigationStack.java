@@ -9,13 +9,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.Analytics;
+/* LEFT OUT: keyboard screen analytics (KeyboardScreenMapper, EventFactory, screen events) not written yet
 import analytics.AnalyticsConstants;
 import analytics.AnalyticsEvent;
+LEFT OUT end */
 import app.core.AnalyticsTracker;
+/* LEFT OUT: keyboard screen analytics (KeyboardScreenMapper, EventFactory, screen events) not written yet
 import jalbedor.text.chat.DependenciesComponent;
 import events.EventFactory;
+LEFT OUT end */
 import kotlin.collections.CollectionsKt;
+/* LEFT OUT: keyboard screen analytics (KeyboardScreenMapper, EventFactory, screen events) not written yet
 import screens.KeyboardScreenMapper;
+LEFT OUT end */
 
 /**
  * Overlay stack for toolbar controllers. The shown operations never keep more than one entry: push
@@ -83,6 +89,7 @@ public final class NavigationStack implements Navigator {
             for (ToggleListener listener : (List<ToggleListener>) CollectionsKt.toList(this.stateListeners)) {
                 listener.onToggled(hasControllers);
             }
+/* LEFT OUT: keyboard screen analytics (KeyboardScreenMapper, EventFactory, screen events) not written yet
             if (!hasControllers) {
                 // The keyboard is visible again: report its screen
                 KeyboardView kv = this.ime.getKeyboardView$keyboard_sdk_release();
@@ -105,6 +112,7 @@ public final class NavigationStack implements Navigator {
                     }
                 }
             }
+LEFT OUT end */
         }
     }
 }

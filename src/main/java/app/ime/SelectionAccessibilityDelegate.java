@@ -27,7 +27,7 @@ public final class SelectionAccessibilityDelegate extends View.AccessibilityDele
 
     @Override
     public final void sendAccessibilityEvent(View host, int eventType) {
-        Intrinsics.q(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         super.sendAccessibilityEvent(host, eventType);
         // 8192 is TYPE_VIEW_TEXT_SELECTION_CHANGED
         if (eventType == 8192) {

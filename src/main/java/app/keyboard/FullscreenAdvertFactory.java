@@ -4,15 +4,15 @@ import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert;
 
 import adverts.AdvertSession;
-import helpers.ContextExtKt;
-import injection.BindingProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import modules.AdvertsModule;
 
 /**
  * One binding class yields two advert objects chosen by variant: 0 gives a new AdvertSession on
  * each call, any other value gives the SDK fullscreen advert.
  */
-public final class FullscreenAdvertFactory implements BindingProvider {
+public final class FullscreenAdvertFactory implements Provider {
     public final int variant;
     public final AdvertsModule module;
 
@@ -34,7 +34,7 @@ public final class FullscreenAdvertFactory implements BindingProvider {
                 // The SDK may return no advert; requireNonNull turns that into an immediate
                 // failure instead of a null binding.
                 NimbusFullscreenAdvert nimbusFullscreenAdvert = MochaSdk.Adverts().getNimbusFullscreenAdvert();
-                ContextExtKt.requireNonNull(nimbusFullscreenAdvert);
+                Preconditions.checkNotNullFromProvides(nimbusFullscreenAdvert);
                 return nimbusFullscreenAdvert;
         }
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import analytics.Analytics;
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
-import app.di.ComponentHolder;
-import app.di.DependenciesComponent;
+import db.SdkHolder;
+import ie.DependenciesComponent;
 import app.events.AnalyticsEvents;
 import app.ime.ToolbarButton;
 
@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 ToolbarView toolbarView = toolbar;
                 ToolbarButton button2 = button;
-                DependenciesComponent component = ComponentHolder.component;
+                DependenciesComponent component = SdkHolder.privateInstance;
                 // ComponentHolder.component must be set even for buttons without an analytics
                 // name.
                 if (component == null) {
@@ -79,7 +79,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ToolbarView toolbarView = toolbar;
                 name = button3.analyticsName;
                 if (name != null) {
-                    DependenciesComponent component = ComponentHolder.component;
+                    DependenciesComponent component = SdkHolder.privateInstance;
                     if (component == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("component");
                         throw null;

@@ -5,10 +5,12 @@ import android.view.View;
 import analytics.Analytics;
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
-import app.di.ComponentHolder;
-import app.di.DependenciesComponent;
+import db.SdkHolder;
+import ie.DependenciesComponent;
 import app.events.AnalyticsEvents;
+/* LEFT OUT: app.ime.NavigationStack not in the build yet (the Navigator interface has peek/clear)
 import app.ime.NavigationStack;
+LEFT OUT end */
 import app.ime.Navigator;
 import app.ime.ToolbarController;
 
@@ -51,12 +53,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Peeked before the stack is cleared so the event names the screen being left.
-                ToolbarController currentScreen = ((NavigationStack) navigator).peek();
+                ToolbarController currentScreen = navigator.peek();
                 if (currentScreen != null) {
                     AnalyticsConstants currentScreenMode = currentScreen.getMode();
                     // Screens without analytics info are still cleared, just without an event.
                     if (currentScreenMode != null) {
-                        DependenciesComponent component = ComponentHolder.component;
+                        DependenciesComponent component = SdkHolder.privateInstance;
                         if (component == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("component");
                             throw null;
@@ -80,12 +82,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("navigator");
                     throw null;
                 }
-                ((NavigationStack) navigator2).clear();
+                navigator2.clear();
                 return;
             }
             case 2: {
                 ToolbarView toolbarView = toolbar;
-                DependenciesComponent component = ComponentHolder.component;
+                DependenciesComponent component = SdkHolder.privateInstance;
                 if (component == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("component");
                     throw null;

@@ -4,18 +4,28 @@ import android.view.View;
 
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
+/* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
 import app.chat.ChatPresenter;
+LEFT OUT end */
+/* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
 import app.dispatch3.DispatchLambda;
+LEFT OUT end */
 import app.ime.LifecycleOwner;
+/* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
 import app.ime.NavigationStack;
+LEFT OUT end */
 import app.ime.Navigator;
+/* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
 import app.tooltip.TooltipDependencies;
 import app.tooltip.di.TooltipComponent;
 import app.tooltip.di.TooltipComponentImpl;
+LEFT OUT end */
 
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+/* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView;
+LEFT OUT end */
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,6 +58,7 @@ public final class TooltipTask extends Lambda<Object> implements Function0<Objec
             case 2:
                 return getBadgeCount();
         }
+        /* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
         TooltipComponent tooltipComponent = com.bumptech.glide.d_2.a;
         if (tooltipComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("garmeRiaComponent");
@@ -93,6 +104,8 @@ public final class TooltipTask extends Lambda<Object> implements Function0<Objec
             tooltipView.postDelayed(tooltipView.hideRunnable, durationMs);
         }
         return unit;
+        LEFT OUT end */
+        return Unit.INSTANCE;
     }
 
     public final Integer getBadgeCount() {

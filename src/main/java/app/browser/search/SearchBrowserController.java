@@ -3,22 +3,19 @@ package app.browser.search;
 import android.content.Context;
 import android.webkit.WebView;
 
-import analytics.AnalyticsConstants;
-import analytics.AnalyticsEvent;
-import app.core.AnalyticsTracker;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
 import app.ime.ToolbarController;
-import app.ime.ViewsController;
 import app.ime.ViewsHandler;
 import bindings.BrowserViewBinding;
 import browser.KeyboardHandler;
 import browser2.BrowserCallback;
-import callbacks.Callback;
 import com.qualeren.sdk.MochaSdk;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
-import events.EventFactory;
-import extensions.ContextExtKt;
+import app.events.AnalyticsEvents;
+import ext.ContextExtKt;
 import metrics.BrowserTracker;
 
 /**
@@ -28,8 +25,8 @@ import metrics.BrowserTracker;
 public final class SearchBrowserController implements ToolbarController {
     public final ViewsHandler viewsHandler;
     public final KeyboardHandler keyboardHandler;
-    public final Callback shownCallback;
-    public final Callback closedCallback;
+    public final BrowserCallback shownCallback;
+    public final BrowserCallback closedCallback;
     public final BrowserTracker analytics;
     public BrowserViewBinding binding;
 
@@ -42,7 +39,7 @@ public final class SearchBrowserController implements ToolbarController {
         this.analytics = analytics;
         // Inflated with no parent, so the root gets attached only when show() hands it to the
         // views handler.
-        WebView webView = (BrowserWebView) (binding = BrowserViewBinding.bind(ContextExtKt.layoutInflater(context)
+        WebView webView = (BrowserWebView) (binding = BrowserViewBinding.bind(ContextExtKt.getLayoutInflater(context)
                 .inflate(R.layout.mocha_jalbedor_browser_view, null, false))).webView;
         if (webView != null) {
             String ikbSearchUrlFormat = MochaSdk.Config().getIkbSearchUrlFormat();
@@ -58,9 +55,9 @@ public final class SearchBrowserController implements ToolbarController {
     }
 
     @Override
-    public final void close() {
+    public final void reset() {
         keyboardHandler.hideKeyboard();
-        ((ViewsController) viewsHandler).clearSearchViews();
+        viewsHandler.clearContentView();
         // After close the binding is gone, so a later show() tracks and calls back but displays no
         // view.
         binding = null;
@@ -68,17 +65,17 @@ public final class SearchBrowserController implements ToolbarController {
     }
 
     @Override
-    public final void show() {
+    public final void dismiss() {
         BrowserViewBinding binding = this.binding;
         if (binding != null) {
             ExpandableNestedLayout root = (ExpandableNestedLayout) binding.root;
-            ((ViewsController) viewsHandler).showView(root);
+            viewsHandler.setContentView(root);
         }
         String ikbSearchUrlFormat = MochaSdk.Config().getIkbSearchUrlFormat();
         // Same fallback as the constructor; the tracked URL matches the page that was loaded.
         String url = ikbSearchUrlFormat == null ? "https://www.google.com/" : ikbSearchUrlFormat;
         BrowserTracker analytics = this.analytics;
-        AnalyticsEvent event = EventFactory.create(AnalyticsConstants.URL_KEY, url);
+        AnalyticsEvent event = AnalyticsEvents.forScreen(AnalyticsConstants.EMBW, url);
         analytics.tracker.track(event, false);
         shownCallback.call();
     }

@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.themes.ThemeRepository;
-import browsercomponents.BrowserComponent;
 import com.qualeren.sdk.internal.SdkUtilsKt;
-import com.qualeren.sdk.internal.framework.database.BrandBinding;
+import com.qualeren.sdk.internal.framework.database.BrowserBinding;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
-import jalbedor.text.chat.AppComponents;
+import injection.BrowserHolder;
 
 /**
  * Centered disclaimer text line whose colours come from the current theme at construction.
@@ -20,8 +19,8 @@ public final class SearchDisclaimerView extends AppCompatTextView {
 
     public SearchDisclaimerView(Context context) {
         super(context, null, 0);
-        BrowserComponent component = AppComponents.browserComponent;
-        styles = ((BrandBinding) component).createStyles();
+        Object component = BrowserHolder.browserComponent;
+        styles = ((BrowserBinding) component).createStyles();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         setText(context.getString(R.string.search_disclaimer));
@@ -31,8 +30,8 @@ public final class SearchDisclaimerView extends AppCompatTextView {
         int padding = SdkUtilsKt.dpToPx(20);
         setPadding(padding, padding, padding, padding);
         // Colours are read once here; replacing styles later does not recolour the view.
-        setTextColor(((ThemeRepository) getStyles().themeRepository).getTheme().getTextColor());
-        setBackgroundColor(((ThemeRepository) getStyles().themeRepository).getTheme().getBackgroundColor());
+        setTextColor(((ThemeRepository) getStyles().themeRepository).getSelectedThemeConfig().getKeyboardTextColor());
+        setBackgroundColor(((ThemeRepository) getStyles().themeRepository).getSelectedThemeConfig().getKeyboardBackgroundColor());
     }
 
     public final BrowserStyles getStyles() {

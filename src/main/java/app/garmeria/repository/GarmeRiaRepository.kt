@@ -1,10 +1,9 @@
 package app.garmeria.repository
 
-import app.analytics.AnalyticsEvent
-import app.json.JsonAdapterFactory
-import app.garmeria.analytics.GarmeRiaAnalytics
-import app.garmeria.analytics.TooltipAnalytics
-import app.util.ChoiceComparator
+import app.analytics2.AnalyticsEvent
+import com.squareup.moshi.Moshi
+import tracking.Analytics
+import tracking.TooltipAnalytics
 import com.jalbedor.garmeria.data.api.models.input.Error
 import com.jalbedor.garmeria.data.api.models.input.Result
 import com.jalbedor.garmeria.data.api.models.output.Params
@@ -13,9 +12,9 @@ import retrofit2.HttpException
 
 class GarmeRiaRepository(
     val api: GarmeRiaApi,
-    val analytics: GarmeRiaAnalytics,
+    val analytics: Analytics,
     val tooltipAnalytics: TooltipAnalytics,
-    val moshi: JsonAdapterFactory,
+    val moshi: Moshi,
 ) {
 
     fun reportError(sessionId: String, throwable: Throwable) {
@@ -37,7 +36,7 @@ class GarmeRiaRepository(
             null
         } ?: "an error occurred"
 
-        analytics.track(AnalyticsEvent("openai_error", 0).apply {
+        analytics.logEvent(AnalyticsEvent("openai_error", 0).apply {
             putString("extra", errorMessage)
             putString("session_id", sessionId)
         })
@@ -51,7 +50,7 @@ class GarmeRiaRepository(
         val charCount = result.choices.maxByOrNull { it.probability }?.value?.length ?: 0
         val usage = result.usage
 
-        analytics.track(AnalyticsEvent("openai_text_received", 0).apply {
+        analytics.logEvent(AnalyticsEvent("openai_text_received", 0).apply {
             putInt(charCount, "char_count")
             putString(
                 "extra",
@@ -76,7 +75,7 @@ class GarmeRiaRepository(
                 .result
                 .also { logTextReceived(it, sessionId) }
                 .choices
-                .sortedWith(ChoiceComparator(23))
+                .sortedByDescending { it.probability }
         }
             .onFailure { reportError(sessionId, it) }
 

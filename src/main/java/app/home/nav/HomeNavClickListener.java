@@ -5,9 +5,7 @@ import android.view.View;
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle;
 
-/* LEFT OUT: needs app.keyboard.callbacks.LinkNavigator (browser part, out of the build)
 import app.keyboard.callbacks.LinkNavigator;
-LEFT OUT end */
 
 import navigation.ThemeParameter;
 import navigation.ThemesTab;
@@ -64,13 +62,12 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 ((TabNavigator) navigator3.database).navigate(ScreenType.Themes, new ThemeParameter(new ThemesTab(null)));
                 return;
             }
-            /* LEFT OUT: needs app.keyboard.callbacks.LinkNavigator (browser part, out of the build)
             case 3: {
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HomePresenter presenter4 = (HomePresenter) homeFragment.getPresenter();
                 presenter4.logEvent("shop_link", null);
                 SuggestionsTableHandle navigator4 = presenter4.getNavigator();
-                ((LinkNavigator) navigator4.linkNavigator).openUrl((String) navigator4.shopUrl, true);
+                ((LinkNavigator) navigator4.suggestionInsertAdapter).openLink((String) navigator4.categoryInsertAdapter, true);
                 return;
             }
             // The default covers index 4 and above as well as negative values, all of which open
@@ -80,10 +77,9 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 HomePresenter presenter5 = (HomePresenter) homeFragment.getPresenter();
                 presenter5.logEvent("news", null);
                 SuggestionsTableHandle navigator5 = presenter5.getNavigator();
-                ((LinkNavigator) navigator5.linkNavigator).openUrl((String) navigator5.newsUrl, true);
+                ((LinkNavigator) navigator5.suggestionInsertAdapter).openLink((String) navigator5.deleteAdapter, true);
                 return;
             }
-            LEFT OUT end */
         }
     }
 }

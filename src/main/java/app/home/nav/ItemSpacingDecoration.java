@@ -4,10 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.s1_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
@@ -17,7 +15,7 @@ import app.stickers.main.StickersFragment;
  * Spacing rules for list items, picked by experiment; the same margin in pixels is applied
  * differently per mode.
  */
-public final class ItemSpacingDecoration extends d1_2 {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
    public final int experiment;
    public final int margin;
 
@@ -37,44 +35,44 @@ public final class ItemSpacingDecoration extends d1_2 {
    }
 
    @Override
-   public final void d(Rect outRect, View view, RecyclerView parent, s1_2 state) {
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       int experiment = this.experiment;
       int margin = this.margin;
       switch (experiment) {
          case 1: {
-            Checks.checkNotNullParameter(outRect, "outRect");
-            Checks.checkNotNullParameter(view, "view");
-            Checks.checkNotNullParameter(parent, "parent");
-            Checks.checkNotNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             // A position of -1 means the view has no adapter position, so no offsets are set for
             // it.
-            int position = RecyclerView.O(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position != -1) {
                outRect.top = margin;
                // Only the last item also gets a bottom margin, so a list of 3 items with margin 8
                // shows 8 above each and 8 below the third.
-               if (position == state.b() - 1) {
+               if (position == state.getItemCount() - 1) {
                   outRect.bottom = margin;
                }
             }
             return;
          }
          case 2:
-            Checks.checkNotNullParameter(outRect, "outRect");
-            Checks.checkNotNullParameter(view, "view");
-            Checks.checkNotNullParameter(parent, "parent");
-            Checks.checkNotNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             outRect.left = margin;
             outRect.right = margin;
             outRect.top = margin;
             outRect.bottom = margin;
             return;
          case 3: {
-            Checks.checkNotNullParameter(outRect, "outRect");
-            Checks.checkNotNullParameter(view, "view");
-            Checks.checkNotNullParameter(parent, "parent");
-            Checks.checkNotNullParameter(state, "state");
-            int position = RecyclerView.O(view);
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
+            int position = parent.getChildAdapterPosition(view);
             outRect.top = 0;
             // Even positions get a right margin and odd ones none, which separates two columns:
             // positions 0 and 1 share a row with one gap between them.
@@ -84,10 +82,10 @@ public final class ItemSpacingDecoration extends d1_2 {
             return;
          }
          case 4:
-            Checks.checkNotNullParameter(outRect, "outRect");
-            Checks.checkNotNullParameter(view, "view");
-            Checks.checkNotNullParameter(parent, "parent");
-            Checks.checkNotNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             outRect.left = margin;
             outRect.right = margin;
             outRect.top = margin;
@@ -96,11 +94,11 @@ public final class ItemSpacingDecoration extends d1_2 {
          // Every item except the first gets a left margin, so gaps appear only between items and
          // not before position 0.
          default:
-            Checks.checkNotNullParameter(outRect, "outRect");
-            Checks.checkNotNullParameter(view, "view");
-            Checks.checkNotNullParameter(parent, "parent");
-            Checks.checkNotNullParameter(state, "state");
-            if (RecyclerView.O(view) > 0) {
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
+            if (parent.getChildAdapterPosition(view) > 0) {
                outRect.left = margin;
             }
             return;

@@ -5,10 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-/* LEFT OUT: needs the stickers tab (app.stickers, out of the build)
 import app.stickers.main.StickersFragment;
 import app.stickers.pack.PackFragment;
-LEFT OUT end */
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
@@ -71,7 +69,6 @@ public final class NavTabItem implements ScreenSpec {
                 FragmentExtKt.addFragment(fragmentManager, homeFragment, backStack <= 0 ? false : addToBackStack);
                 return;
             }
-            /* LEFT OUT: needs the stickers tab (app.stickers, out of the build)
             case 1:
                 // Stickers accepts null or a StickerPackParameter and nothing else. Null shows the
                 // pack list, and a pack parameter opens that pack directly.
@@ -90,7 +87,6 @@ public final class NavTabItem implements ScreenSpec {
                     FragmentExtKt.addFragment(fragmentManager, packFragment, false);
                     return;
                 }
-            LEFT OUT end */
             /* LEFT OUT: needs themes.ThemeFragment (helper themes; restore once it is in the build)
             default: {
                 // Themes accepts null or a ThemeParameter. With a null parameter or tab no
@@ -126,10 +122,8 @@ public final class NavTabItem implements ScreenSpec {
         switch (this.index) {
             case 0:
                 return HomeFragment.class;
-            /* LEFT OUT: needs the stickers tab (app.stickers, out of the build)
             case 1:
                 return StickersFragment.class;
-            LEFT OUT end */
             /* LEFT OUT: needs themes.ThemeFragment (helper themes; restore once it is in the build)
             default:
                 return ThemeFragment.class;

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppEnvironment {
     public final Context context;
 
-    public final ij.a_2 dateTimeProvider;
+    public final javax.inject.Provider dateTimeProvider;
 
-    public AppEnvironment(Context context, ij.a_2 dateTimeProvider) {
+    public AppEnvironment(Context context, javax.inject.Provider dateTimeProvider) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(dateTimeProvider, "dateTimeProvider");
         this.context = context;

@@ -3,22 +3,22 @@ package app.keyboard.callbacks;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.dispatch3.DispatchLambda;
+import kotlin.jvm.functions.Function0;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final vj.a_2 callback;
+    public final Function0 callback;
     /**
      * Starts at 0, so the first click after boot passes as soon as uptime exceeds 500 ms.
      */
     public long lastClickTime;
 
-    public DebouncedClickListener(DispatchLambda callback) {
+    public DebouncedClickListener(Function0 callback) {
         this.callback = callback;
     }
 
     // Ignores clicks that arrive within 500 ms of the last accepted one.
     public final void handleClick(View v) {
-        uj.a_2.q(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
         long j = SystemClock.uptimeMillis();
         // uptimeMillis is monotonic, so wall-clock changes cannot block or release clicks; the
         // check is inclusive, so a click exactly 500 ms later is still dropped.
@@ -26,7 +26,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
             return;
         }
         this.lastClickTime = j;
-        this.callback.c();
+        this.callback.invoke();
     }
 
     @Override

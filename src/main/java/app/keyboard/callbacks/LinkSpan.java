@@ -5,23 +5,23 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 public final class LinkSpan extends ClickableSpan {
-    public final vj.a_2 onClickCallback;
+    public final kotlin.jvm.functions.Function0 onClickCallback;
     public final int color;
 
-    public LinkSpan(vj.a_2 callback, int i) {
+    public LinkSpan(kotlin.jvm.functions.Function0 callback, int i) {
         this.onClickCallback = callback;
         this.color = i;
     }
 
     @Override
     public final void onClick(View widget) {
-        uj.a_2.q(widget, "widget");
-        this.onClickCallback.c();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
+        this.onClickCallback.invoke();
     }
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        uj.a_2.q(ds, "ds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ds, "ds");
         // The default styling is applied first, so the underline and colour set below override it.
         super.updateDrawState(ds);
         ds.setUnderlineText(true);

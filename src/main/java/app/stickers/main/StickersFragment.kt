@@ -12,16 +12,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.Analytics
-import app.analytics.AnalyticsConstants
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import app.analytics2.AnalyticsConstants
+import app.events.AnalyticsEvents
 import app.broadcast.StickersStatusReceiver
-import app.databinding.StickersMainListBinding
-import app.error.FullScreenErrorPresenter
+import wc.MainAppStickersMainListBinding as StickersMainListBinding
+import app.errors.FullScreenErrorPresenter
 import app.home.nav.ItemSpacingDecoration
-import app.mainapp.MainAppToolbar
+import toolbar.MainAppToolbar
 import app.mainapp.StickerPacksAdapter
-import app.screen.ScreenProvider
+import mainapp.MainAppScreen as ScreenProvider
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackAction
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
@@ -79,7 +79,7 @@ internal class StickersFragment : Fragment(), ScreenProvider {
 
   override fun onResume() {
     super.onResume()
-    analytics.track(AnalyticsEvent.of(AnalyticsConstants.screen, null), false)
+    analytics.track(AnalyticsEvents.forScreen(AnalyticsConstants("app_stickers", "all"), null), false)
     mainAppToolbar.showNavigation()
   }
 

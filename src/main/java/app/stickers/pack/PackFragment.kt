@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.analytics.Analytics
-import app.databinding.StickerPackScreenBinding
+import analytics.Analytics
+import wc.MainAppStickersStickerpackScreenBinding as StickerPackScreenBinding
 import app.di.PackViewModelFactory
 import app.home.nav.ItemSpacingDecoration
-import app.mainapp.MainAppToolbar
+import toolbar.MainAppToolbar
 import app.mainapp.PackListAdapter
-import app.screen.ScreenProvider
+import mainapp.MainAppScreen as ScreenProvider
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ internal class PackFragment : Fragment(), ScreenProvider {
     container: ViewGroup?,
     state: Bundle?
   ): View? {
-    mainAppToolbar.setSubScreenTitle(getString(R.string.main_app_stickers_pack_toolbar_title))
+    mainAppToolbar.showSubScreenTitle(getString(R.string.main_app_stickers_pack_toolbar_title))
 
     // Inflated with the container but not attached, so the grid gets the container's layout
     // params.

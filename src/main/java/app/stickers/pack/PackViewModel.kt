@@ -13,13 +13,13 @@ internal class PackViewModel @Inject internal constructor() : ViewModel() {
    */
   suspend fun loadPack(key: String?): PackDetails? {
     val stickerPack = key?.let {
-      MochaSdk.Vibes().fetchPack(Vibe.Type.STICKER, it)
+      MochaSdk.Vibes.fetchPack(Vibe.Type.STICKER, it)
     } ?: return null
 
     return PackDetails(
         title = stickerPack.name,
         kind = stickerPack.id,
-        urls = MochaSdk.Vibes().searchVibes(Vibe.Type.STICKER, key)
+        urls = MochaSdk.Vibes.searchVibes(Vibe.Type.STICKER, key)
             .mapNotNull { it.firstCreativeUrl }
     )
   }

@@ -7,14 +7,20 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
 import app.buttons.click.ButtonClickListener
 import app.buttons.expand.ExpandedButtonViewHolder
 import app.ui.buttons.ExpandedButtonsPresenter
 import app.buttons.model.ButtonItem
-import app.util.placeholderDrawable
+LEFT OUT end */
+import app.ui.placeholderDrawable
+/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
 import com.qualeren.keyboard.framework.internal.buttons.expand.ExpandedButtonView
+LEFT OUT end */
 import com.qualeren.keyboard.utils.PlaceholderImageView
+/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
 import com.qualeren.sdk.MochaSdkException
+LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 
 /**
@@ -27,17 +33,19 @@ internal class StickerAdapter private constructor(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   constructor(context: Context, stickersUrls: List<String>) :
-      this(stickersUrls, placeholderDrawable(context))
+      this(stickersUrls, context.placeholderDrawable)
 
+/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
   constructor(presenter: ExpandedButtonsPresenter, items: List<ButtonItem>) :
       this(items, presenter)
+LEFT OUT end */
 
   override fun getItemCount() = items.size
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     // Any host that is not a presenter, including a null placeholder, gets sticker view holders.
     return when (host) {
-      !is ExpandedButtonsPresenter -> StickerViewHolder(
+      else -> StickerViewHolder(
           this,
           DataBindingUtil.inflate(
               LayoutInflater.from(parent.context),
@@ -47,24 +55,27 @@ internal class StickerAdapter private constructor(
           )
       )
 
+/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
       else -> ExpandedButtonViewHolder(
           LayoutInflater.from(host.context)
               .inflate(R.layout.mocha_expanded_buttons_item, parent, false) as ExpandedButtonView
       )
+LEFT OUT end */
     }
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     when (holder) {
       is StickerViewHolder -> {
-        // host is cast to a nullable Drawable, so a null placeholder is allowed here.
+        // host is the placeholder Drawable the sticker constructor gave.
         holder.binding.sticker.loadImage(
-            host as Drawable?,
+            host as Drawable,
             items[position] as String,
             PlaceholderImageView.defaultScaleType
         )
       }
 
+/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
       is ExpandedButtonViewHolder -> {
         val item = items[position] as ButtonItem
         val view = holder.view
@@ -93,6 +104,7 @@ internal class StickerAdapter private constructor(
           setClickable(!item.disabled)
         }
       }
+LEFT OUT end */
     }
   }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+/* LEFT OUT: AdMob native-ad container and chat classes are not in the build yet
 import app.ads.LayoutReadyListener;
 import app.ads.NativeAdContainer;
 import app.chat.ChatClickListener;
@@ -21,48 +22,69 @@ import app.chat.ClearChatState;
 import app.chat.RateLimitInfo;
 import app.chat.SessionLimitState;
 import app.chat.VisibilityFlag;
+LEFT OUT end */
 import app.core.AnalyticsTracker;
+/* LEFT OUT: keyboard view classes and app.dispatch2.ComposedFlow are not in the build yet
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
 import app.ime.ViewsController;
 import app.dispatch2.ComposedFlow;
+LEFT OUT end */
 import analytics.AnalyticsHolder;
+/* LEFT OUT: analytics constants and the impression-event factory are not written
 import events.AnalyticsConstants;
-import events.AnalyticsEvent;
+LEFT OUT end */
+import app.analytics2.AnalyticsEvent;
+/* LEFT OUT: analytics constants and the impression-event factory are not written
 import reporting.AppInitializer;
+LEFT OUT end */
 import logging.Logger2;
 import logging.Logging;
+/* LEFT OUT: only the chat and loading-state parts use it, left out below
 import concurrent.DelayHelper;
-import responses.AdResult;
+LEFT OUT end */
+import com.adsbynimbus.AdResult;
+/* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet
 import bids.NimbusAd;
-import coroutines.Continuation2;
+LEFT OUT end */
+import kotlin.coroutines.Continuation;
+/* LEFT OUT: nimbus/AnalyticsSuspendTask is not in the build yet
 import nimbus.AnalyticsSuspendTask;
+LEFT OUT end */
 import nimbus.NimbusAdView;
+/* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet
 import viewbinding.RepositoryContainer;
 import layout.ContextExtKt;
 import support.ViewBinder;
-import lang.Unit;
+LEFT OUT end */
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import functions.Function2;
-import runtime.FunctionReference;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+/* LEFT OUT: the fullscreen ad activity is not written
 import com.qualeren.keyboard.framework.ads.NimbusFullscreenAdActivity;
+LEFT OUT end */
 import com.qualeren.sdk.adverts.AdvertClearEvent;
 import com.qualeren.sdk.adverts.AdvertListenerEvent;
 import com.qualeren.sdk.adverts.AdvertSourceEvent;
 import com.qualeren.sdk.adverts.NimbusAdvertEvent;
 import com.qualeren.sdk.internal.SdkUtilsKt;
+/* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet; MochaSearchWidget is not in the build yet
 import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
 import com.qualeren.sdk.internal.framework.database.MiviLorContentSource;
 import com.qualeren.sdk.search.MochaSearchWidget;
+LEFT OUT end */
 import com.qualeren.sdk.search.internal.state.AdVisibility;
 import com.qualeren.sdk.search.internal.state.QuickLinksState;
 import com.qualeren.sdk.search.internal.state.SearchWidgetState;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+/* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView;
+LEFT OUT end */
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -92,12 +114,15 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
      */
     private static Class<?> owner(int id) {
         switch (id) {
+            /* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet; app/ads/NativeAdContainer is not in the build yet
             case 1:
                 return ChatSessionState.class;
             case 2:
                 return NativeAdContainer.class;
+            LEFT OUT end */
             case 3:
                 return NimbusAdView.class;
+            /* LEFT OUT: search widget, chat and fullscreen ad classes are not in the build yet
             case 4:
             case 5:
             case 6:
@@ -109,6 +134,10 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                 return ChatPresenter.class;
             default:
                 return NimbusFullscreenAdActivity.class;
+            LEFT OUT end */
+            default:
+                // Only the Nimbus ad view's kind is in the build; the other owners are left out above.
+                throw new IllegalArgumentException("kind " + id);
         }
     }
 
@@ -184,6 +213,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
      * Applies one chat state to the receiver; kind 7 renders a ChatScreen, any other kind a
      * ChatPresenter.
      */
+    /* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet
     public final Unit handleChatState(ChatUiState chatUiState) {
         boolean limitReached;
         Unit unit = Unit.INSTANCE;
@@ -281,6 +311,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                 return unit;
         }
     }
+    LEFT OUT end */
 
     /**
      * Handles ad events for a chat session (kind 1) or a banner ad view (any other kind).
@@ -293,6 +324,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
         final AdvertClearEvent eventC = AdvertClearEvent.CLICKED;
         final AdvertClearEvent eventA = AdvertClearEvent.IMPRESSION;
         switch (currentKind) {
+            /* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet
             case 1:
                 ChatSessionState session = (ChatSessionState) obj;
                 int activityFlag = NimbusFullscreenAdActivity.defaultFlag;
@@ -350,11 +382,12 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     DelayHelper.launch(session.scope, null, new MochaSdkQuickLinksCompanion(session, null), 3);
                 }
                 return unit;
+            LEFT OUT end */
             default:
                 NimbusAdView adView = (NimbusAdView) obj;
                 int defaultIndex = NimbusAdView.DEFAULT_INDEX;
                 adView.getClass();
-                Logger2 adViewLogger = Logging.LOGGER;
+                Logger2 adViewLogger = Logging.logger;
                 Objects.toString(nimbusAdvertEvent);
                 Object[] adViewLogArgs = new Object[0];
                 adViewLogger.getClass();
@@ -366,26 +399,32 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     AdResult adResult = ((AdvertSourceEvent) nimbusAdvertEvent).result;
                     // The response reports its size to the sink before the network is recorded as
                     // contentId.
+                    /* LEFT OUT: app/core/SwitchLambda (eventSink) is not in the build yet
                     adView.eventSink.invoke(adResult.ad.width, adResult.ad.height);
+                    LEFT OUT end */
                     adView.contentId = adResult.ad.network;
                     AnalyticsHolder analyticsHolder = adView.getAnalytics();
                     String contentId = adView.contentId;
                     analyticsHolder.getClass();
                     Intrinsics.checkNotNullParameter(contentId, "network");
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent("nimbus_response", 0);
-                    analyticsEvent.put("name", contentId);
+                    analyticsEvent.putString("name", contentId);
                     ((AnalyticsTracker) analyticsHolder.analytics).track(analyticsEvent, false);
+                    /* LEFT OUT: app.dispatch2.ComposedFlow and nimbus/AnalyticsSuspendTask are not in the build yet
                     ComposedFlow logCall = new ComposedFlow(adView.loadingState, 3);
                     // Loading-state collection runs in the view's scope, so it ends when that
                     // scope is cancelled.
                     DelayHelper.launchIn(DelayHelper.onEach(new AnalyticsSuspendTask(adView, null), logCall), adView.scope);
+                    LEFT OUT end */
                 } else if (Intrinsics.areEqual(nimbusAdvertEvent, eventA)) {
+                    /* LEFT OUT: the impression-event factory is not written (the ad stand-in reports no impressions)
                     AnalyticsHolder impressionAnalytics = adView.getAnalytics();
                     String impressionContentId = adView.contentId;
                     impressionAnalytics.getClass();
                     Intrinsics.checkNotNullParameter(impressionContentId, "network");
                     AnalyticsEvent impressionEvent = AppInitializer.impressionEvent(AnalyticsEvent.Companion, impressionContentId, AnalyticsConstants.NIMBUS_AD_VIEW, null, 0, 4);
                     ((AnalyticsTracker) impressionAnalytics.analytics).track(impressionEvent, false);
+                    LEFT OUT end */
                 } else if (!Intrinsics.areEqual(nimbusAdvertEvent, eventB)) {
                     Intrinsics.areEqual(nimbusAdvertEvent, eventC);
                 }
@@ -403,6 +442,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
         int currentKind = this.kind;
         Object obj = this.receiver;
         switch (currentKind) {
+            /* LEFT OUT: the fullscreen ad activity is not written
             case 0:
                 FullscreenAdViewEvent viewEvent = (FullscreenAdViewEvent) p1;
                 Continuation2 viewContinuation = (Continuation2) p2;
@@ -414,12 +454,14 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     activity.finish();
                 }
                 return unit;
+            LEFT OUT end */
             case 1:
             case 3:
                 NimbusAdvertEvent advertEvent = (NimbusAdvertEvent) p1;
-                Continuation2 advertContinuation = (Continuation2) p2;
+                Continuation advertContinuation = (Continuation) p2;
                 handleNimbusEvent(advertEvent);
                 return unit;
+            /* LEFT OUT: app/ads/NativeAdContainer is not in the build yet
             case 2:
                 List list = (List) p1;
                 Continuation2 adsContinuation = (Continuation2) p2;
@@ -449,6 +491,8 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     container.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(container, list));
                 }
                 return unit;
+            LEFT OUT end */
+            /* LEFT OUT: search widget and chat classes are not in the build yet
             case 4:
                 QuickLinksState quickLinksState = (QuickLinksState) p1;
                 Continuation2 quickLinksContinuation = (Continuation2) p2;
@@ -579,6 +623,9 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                 Continuation2 presenterContinuation = (Continuation2) p2;
                 handleChatState(presenterState);
                 return unit;
+            LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("kind " + currentKind);
         }
     }
 }

@@ -91,5 +91,7 @@ class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Prov
         }
 
         AppInitializer.initialize(this)
+        // New sticker packs and themes are then looked for once a day.
+        com.calsara.keyboard.features.mainApp.notifications.ContentUpdatesWorker.schedule(this)
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import cf.VibeButtons
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
-import app.ime.Components
+import app.ime.AppModule as Components
 import app.ime.ToolbarButton
 
 @Keep

@@ -56,6 +56,7 @@ import com.qualeren.sdk.search.SearchStateReceiver
 import com.qualeren.sdk.search.SearchWidgetImpressions
 import com.qualeren.sdk.shop.MochaShopSdk
 LEFT OUT end */
+import com.qualeren.sdk.search.SearchStateReceiver
 import com.qualeren.sdk.sync.di.SyncComponent
 import com.qualeren.sdk.user.UserStore
 import com.qualeren.sdk.vibes.VibesRepository
@@ -112,7 +113,8 @@ object MochaSdk {
     lateinit var configSdk: MochaSdkProperties
     lateinit var keyboardThemesSdk: MochaSdkKeyboardThemes
     lateinit var machineLearningSdk: MachineLearningSdk
-    /* LEFT OUT: quick links, SdkDependencies, SdkFeatures, search, shop not in the build yet
+    lateinit var quickLinksSdk: MochaSdkQuickLinks
+    /* LEFT OUT: SdkDependencies not in the build yet (quick links: the line above)
     lateinit var quickLinksSdk: MochaSdkQuickLinks
     lateinit var sdk: SdkDependencies
     LEFT OUT end */
@@ -188,12 +190,10 @@ object MochaSdk {
     val Config: MochaSdkProperties
         get() = performInitCheck { configSdk }
 
-    /* LEFT OUT: MochaSdkQuickLinks not in the build yet
     @JvmStatic
     @get:JvmName("QuickLinks")
     val QuickLinks: MochaSdkQuickLinks
         get() = performInitCheck { quickLinksSdk }
-    LEFT OUT end */
 
     val syncStatus: SyncStatus
         /**
@@ -545,7 +545,6 @@ object MochaSdk {
         }
         syncManager.scheduler.schedule(true, null)
 
-        /* LEFT OUT: SearchStateReceiver not in the build yet
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
         ContextCompat.registerReceiver(
             applicationContext,
@@ -553,7 +552,6 @@ object MochaSdk {
             IntentFilter("com.qualeren.sdk.search.UI_MODE_NIGHT"),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
-        LEFT OUT end */
 
         val admobConfig = sdkConfig.admobConfig
         // A missing config and a disabled config both skip MobileAds initialisation.
@@ -613,7 +611,8 @@ object MochaSdk {
         configSdk = MochaSdkProperties()
         keyboardThemesSdk = MochaSdkKeyboardThemes()
         bannersSdk = MochaSdkBanners()
-        /* LEFT OUT: quick links, shop, search SDKs not in the build yet
+        quickLinksSdk = MochaSdkQuickLinks()
+        /* LEFT OUT: shop SDK not in the build yet (quick links: the line above)
         quickLinksSdk = MochaSdkQuickLinks()
         shopSdk = MochaApp.shopComponent.shopSdkProvider.get()
         LEFT OUT end */

@@ -3,11 +3,11 @@ package com.qualeren.sdk
 import androidx.annotation.Keep
 import com.qualeren.sdk.internal.repository.ime.KeyboardContextResolver
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository
-import ho.a_2
-import sdk.MochaApp
+import logging.Logger
+import app.MochaApp
 
 @Keep
-class MochaSdkQuickLinks private constructor() {
+class MochaSdkQuickLinks internal constructor() {
 
     internal lateinit var quickLinksRepository : QuickLinksRepository
     internal lateinit var imeRepository : KeyboardContextResolver
@@ -41,7 +41,7 @@ class MochaSdkQuickLinks private constructor() {
             context != KeyboardContext.INCOGNITO && context != KeyboardContext.PASSWORD
         }.toSet()
         // Runs after quickLinksContexts is assigned so it sees the new set.
-        a_2.a()
+        Logger.log()
     }
 
     /**
@@ -49,7 +49,7 @@ class MochaSdkQuickLinks private constructor() {
      */
     init {
         val injector = MochaApp.repository
-        quickLinksRepository = injector.quickLinksRepository.get()
+        quickLinksRepository = injector.quickLinksRepositoryProvider.get()
         imeRepository = injector.keyboardContextResolver.get()
     }
 

@@ -10,6 +10,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.MochaApp
 import com.qualeren.sdk.sync.TableSyncer
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,12 +81,15 @@ class AdvertResultsTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         MochaSdk.onLocationPermissionChanged()
         val deadline = System.currentTimeMillis() + 10_000
+        var fixes = 0L
         while (results == null && System.currentTimeMillis() < deadline) {
-            // The tracker asks for updates off the main thread: fixes keep coming until one reaches it.
+            // The tracker asks for updates off the main thread: fixes keep coming until one reaches it,
+            // each past the request's 30-minute interval so that none is held back.
             shadowOf(locationManager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
                 latitude = 51.5
                 longitude = -0.12
                 time = System.currentTimeMillis()
+                elapsedRealtimeNanos = TimeUnit.MINUTES.toNanos(31 * ++fixes)
             })
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(25)

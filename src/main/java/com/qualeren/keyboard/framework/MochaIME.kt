@@ -1,7 +1,9 @@
 package com.qualeren.keyboard.framework
 
+/* LEFT OUT: key analytics (tracking.KeyboardAnalyticsImpl, typing.TypingEvents) not written yet
 import analytics.AnalyticsConstants
 import analytics.AnalyticsEvent
+LEFT OUT end */
 import analytics.KeyboardAnalytics
 import android.content.Context
 import android.content.Intent
@@ -21,7 +23,9 @@ import android.view.inputmethod.InputConnection
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
+/* LEFT OUT: AI text tooltip toolbar (chat) not in the build yet
 import binding.TextTooltipToolbarViewBinder
+LEFT OUT end */
 import callbacks.ImeCallback
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 import com.qualeren.keyboard.inputmethod.compat.EditorInfoCompatUtils
@@ -37,15 +41,27 @@ import com.qualeren.keyboard.inputmethod.latin.SuggestedWords
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues
 import com.qualeren.sdk.MochaSdk
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
 import com.qualeren.sdk.internal.framework.database.ImeDatabaseAccess
+LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
+/* LEFT OUT: Api29ViewCompat missing (what it sets on the view is unknown)
 import compat.Api29ViewCompat
+LEFT OUT end */
+/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
 import config.KeyboardConfigRepository
+LEFT OUT end */
+/* LEFT OUT: browser.InputConnectionImpl not in the build yet
 import browser.InputConnectionImpl
+LEFT OUT end */
+/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
 import container.DependenciesContainer
+LEFT OUT end */
 import app.emoji2.TextItem
+/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
 import app.ime.ImeLifecycleHandler
 import app.ime.ButtonListener
+LEFT OUT end */
 import app.dispatch.CallbackDispatcher
 import app.ime.ClipboardToolbarState
 import app.ime.Editor
@@ -57,7 +73,9 @@ import ime.ImeServicesDelegate
 import ime.KeyboardHost
 import app.ime.KeysHandler
 import ime.KeysHandlerImpl
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
 import app.ime.ColorPropertyReference
+LEFT OUT end */
 import app.ime.LifecycleOwner
 import app.ime.LifecycleListenerRegistry
 import app.ime.Navigator
@@ -66,30 +84,44 @@ import app.ime.NetworkChangeCallback
 import app.ime.SpaceBarTooltip
 import app.ime.ToolbarButton
 import app.ime.ToolbarController
+/* LEFT OUT: ToolbarControllerImpl missing; nothing reads ime.toolbar yet
 import ime.ToolbarControllerImpl
+LEFT OUT end */
 import app.ime.ToolbarState
 import app.ime.ToolbarStateConstant
 import app.ime.ViewsHandler
-import ime.ViewsHandlerImpl
+import app.ime.ViewsController
+/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
 import injection.ImeComponent
 import injection.ImeComponentHolder
+LEFT OUT end */
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import runtime.Instrumentation
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
 import tasks.ActionTask
+LEFT OUT end */
+/* LEFT OUT: space-bar language tooltip (TooltipRunnable, ImeComponent languages, z_2 lambda) not written yet
 import tooltip.TooltipRunnable
+LEFT OUT end */
+/* LEFT OUT: key analytics (tracking.KeyboardAnalyticsImpl, typing.TypingEvents) not written yet
 import tracking.KeyboardAction
 import tracking.KeyboardAnalyticsImpl
 import typing.TypingEvents
+LEFT OUT end */
+/* LEFT OUT: AI text tooltip toolbar (chat) not in the build yet
 import ui.ContextUtils
+LEFT OUT end */
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
 import app.keyboard.KeyboardEditorState
 import app.keyboard.VibesKeyboardComponent
 import vibeskeyboard.VibesKeyboard
+LEFT OUT end */
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.Locale
@@ -109,57 +141,97 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         const val EXTENDED_TOUCHABLE_REGION_HEIGHT = 100
     }
 
+    @JvmField
     var _replacedInputConnectionView: View? = null
     private var currentEditorInfo: EditorInfo? = null
+    @JvmField
     var fullScreenView: View? = null
+/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
     lateinit var imeComponent: ImeComponent
+LEFT OUT end */
+    @JvmField
     var inputView: ConstraintLayout? = null
     private lateinit var insetsUpdater: ViewOutlineProviderCompatUtils.InsetsUpdater
     private var isStarted = false
     lateinit var keyboardClickConsumer: View
+    @JvmField
     var keyboardContent: View? = null
     internal var keyboardView: MainKeyboardView? = null
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
     internal lateinit var mochaEmojiProcessor: KeyboardEditorState
+LEFT OUT end */
+    @JvmField
     var overlay: View? = null
+    @JvmField
     var replacedEditorInfo: EditorInfo? = null
+    @JvmField
     var replacedInputConnection: InputConnection? = null
+    @JvmField
     var restoredToolbarState: ToolbarState? = null
+    @JvmField
     var shouldAdjustInsetsByViewAboveKeyboard = false
+    @JvmField
     var shouldAdjustInsetsByViewAboveKeyboardContent = false
+    @JvmField
     var shouldAdjustInsetsByViewAboveToolbar = false
+    @JvmField
     var showToolbarClipboard = false
+    @JvmField
     var textChangedDisposable: Disposable? = null
-    lateinit var toolbarView: ToolbarView
+    internal lateinit var toolbarView: ToolbarView
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
     private lateinit var vibesKeyboardComponent: VibesKeyboardComponent
+LEFT OUT end */
+    @JvmField
     var viewAboveKeyboard: View? = null
+    @JvmField
     var viewAboveKeyboardContent: View? = null
+    @JvmField
     var viewAboveToolbar: View? = null
+    @JvmField
     var viewBelowKeyboard: View? = null
+    @JvmField
     var viewOverKeyboardAndToolbar: View? = null
+    @JvmField
     var viewOverToolbar: View? = null
+    @JvmField
     val textUpdatedSubject = PublishSubject.create<CharSequence>()
+    @JvmField
     val textTypeCallbacks: MutableList<(CharSequence) -> Unit> = ArrayList()
+    @JvmField
     val lifecycleEventListeners: MutableSet<LifecycleListener> =
         Collections.newSetFromMap(ConcurrentHashMap())
+    @JvmField
     var shouldAdjustInsetsByToolbar = true
+    @JvmField
     var forcedToolbarState: ToolbarState = ToolbarStateConstant.NONE
+    @JvmField
     var toolbarButtons: List<ToolbarButton> = emptyList()
+/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
     private val keyboardPlugins: Set<LifecycleListener> by lazy {
         getDependenciesContainer().keyboardPlugins()
     }
+LEFT OUT end */
+    @JvmField
     val keyPressedCallbacks: MutableSet<(Int, Int) -> Boolean> = LinkedHashSet()
     val imeScope: CoroutineScope by lazy { MainScope() }
     override val editor: Editor = InputConnectionBridge(this)
     override val keysHandler: KeysHandler = KeysHandlerImpl(this)
+/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
     val baseLifecycleListener = ImeLifecycleHandler(this)
+LEFT OUT end */
     private val networkCallback: ConnectivityManager.NetworkCallback = NetworkChangeCallback(this)
     override val lifecycleOwner: LifecycleOwner = LifecycleListenerRegistry(this)
-    override val viewsHandler: ViewsHandler = ViewsHandlerImpl(this)
+    override val viewsHandler: ViewsHandler = ViewsController(this)
     override val navigator: Navigator = NavigationStack(this)
+/* LEFT OUT: ToolbarControllerImpl missing; nothing reads ime.toolbar yet
     override val toolbar: ToolbarController = ToolbarControllerImpl(this)
+LEFT OUT end */
+/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
     private val plugins: Set<LifecycleListener> by lazy {
         keyboardPlugins + baseLifecycleListener
     }
+LEFT OUT end */
 
     internal fun assignIdIfNeeded(view: View) {
         // Views need an id so ConstraintSet can connect them; children are given ids recursively.
@@ -173,7 +245,9 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         }
     }
 
+/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
     private fun getDependenciesContainer(): DependenciesContainer = ImeComponentHolder.component
+LEFT OUT end */
 
     internal fun onClipboardChanged(text: String) {
         showToolbarClipboard = true
@@ -189,7 +263,9 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     }
 
     internal fun onThemeUpdated() {
+/* LEFT OUT: theme component (theme cache) not on DependenciesComponent yet
         getDependenciesContainer().themeComponent().themeManager().cache.invalidate()
+LEFT OUT end */
         val board = keyboardView
         if (board != null) {
             KeyboardIconsSet.clearCache()
@@ -206,7 +282,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
             val preview = board.mGestureFloatingTextDrawingPreview
             preview.mTextPaint = preview.mDrawParams.createTextPaint()
         }
-        toolbarView.applyTheme()
+        toolbarView.refreshAppearance()
         imeScope.launch { lifecycleEventListeners.forEach { it.onThemeChanged() } }
     }
 
@@ -260,7 +336,10 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         // updates.
         if (attributes.mIsPasswordField || !attributes.mShouldShowSuggestions
             || inputType == InputType.TYPE_CLASS_NUMBER || inputType == InputType.TYPE_CLASS_PHONE ||
+/* LEFT OUT: browser.InputConnectionImpl not in the build yet
             currentInputConnection is InputConnectionImpl
+LEFT OUT end */
+            false
         ) {
             forcedToolbarState = ToolbarStateConstant.DEFAULT
         }
@@ -272,7 +351,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
             editor.addTextTypeCallback(ImeCallback(this, 17))
             editor.addTextTypeCallback(ImeCallback(this, 18))
         } else {
-            toolbarView.setState(forcedToolbarState)
+            toolbarView.state = forcedToolbarState
         }
     }
 
@@ -302,11 +381,13 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         return replacedEditorInfo ?: super.getCurrentInputEditorInfo()
     }
 
+/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
     override fun getKeyboardAnalytics(): KeyboardAnalytics =
         imeComponent.getKeyboardAnalytics()
 
     open fun getKeyboardConfigRepository(): KeyboardConfigRepository =
         imeComponent.getKeyboardConfigRepository()
+LEFT OUT end */
 
     val replacedInputConnectionView: View?
         get() = _replacedInputConnectionView
@@ -315,6 +396,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         get() = mSettings.current
 
     override fun interceptPickedSuggestedWordInfo(suggestionInfo: SuggestedWordInfo): SuggestedWordInfo {
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
         val editorState = mochaEmojiProcessor
         val emoji = suggestionInfo.word
 
@@ -376,10 +458,12 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
                 analytics.incrementCounter("emoji_replacement_count")
             }
         }
+LEFT OUT end */
         return suggestionInfo
     }
 
     override fun interceptSuggestedWords(suggestedWords: SuggestedWords): SuggestedWords {
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
         val editorState = mochaEmojiProcessor
 
         if (suggestedWords.isEmpty()) return suggestedWords
@@ -459,25 +543,31 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
             val analytics = editorState.keyboardAnalytics
             analytics.incrementCounter("emoji_suggested_count")
         }
+LEFT OUT end */
 
         return suggestedWords
     }
 
     fun setUpInputView(view: View) {
+/* LEFT OUT: Api29ViewCompat missing (what it sets on the view is unknown)
         if (Build.VERSION.SDK_INT >= 29) {
             Api29ViewCompat.applyTo(view)
         }
+LEFT OUT end */
         inputView = view as ConstraintLayout
         val mainKeyboardView = view.findViewById<View>(R.id.keyboard_view) as MainKeyboardView
         keyboardView = mainKeyboardView
+/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
         mainKeyboardView.setKeyboardAnalytics(imeComponent.getKeyboardAnalytics())
+LEFT OUT end */
 
-        keyboardClickConsumer = view.findViewById(R.id.keyboardClickConsumer)
+        keyboardClickConsumer = view.findViewById<View>(R.id.keyboardClickConsumer)!!
 
         // A view created again keeps the old toolbar's state in restoredToolbarState before the
         // field is pointed at the new toolbar.
-        restoredToolbarState = if (::toolbarView.isInitialized) toolbarView.getState() else null
-        toolbarView = view.findViewById(R.id.toolbar)
+        restoredToolbarState = if (::toolbarView.isInitialized) toolbarView.state else null
+        toolbarView = view.findViewById<ToolbarView>(R.id.toolbar)!!
+/* LEFT OUT: AI text tooltip toolbar (chat) not in the build yet
         // If the tooltip toolbar layout cannot be inflated, the tooltip strip is hidden instead of
         // crashing the input view.
         try {
@@ -491,12 +581,17 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         } catch (exception: InflateException) {
             toolbarView.getSuggestionsView().tooltipStrip.visibility = View.GONE
         }
+LEFT OUT end */
+/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
         toolbarView.setExpandButton(imeComponent.expandButton())
         toolbarView.setExpandedButtonScreenState(imeComponent.expandedButtonScreenState())
+LEFT OUT end */
         toolbarView.configure(navigator, lifecycleOwner)
+/* LEFT OUT: ButtonListener (R8-merged lambda) is missing and CallbackDispatcher has no (ime, kind) form yet
         toolbarView.setOnSwitcherButtonPressed(ButtonListener(toolbarView, this, 0))
         toolbarView.setOnExpandPressed(ButtonListener(toolbarView, this, 1))
         toolbarView.setOnClipboardClicked(CallbackDispatcher(this, 0))
+LEFT OUT end */
         insetsUpdater = ViewOutlineProviderCompatUtils.setInsetsOutlineProvider(view)
     }
 
@@ -514,7 +609,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         // progress; onKeyPressed clears the flag once a character is typed.
         val shouldShowClipboard = showToolbarClipboard && !clipboardContent.isNullOrEmpty() &&
                 !editor.isTyping
-        toolbarView.setState(
+        toolbarView.state = (
             when {
                 shouldShowClipboard -> ClipboardToolbarState(clipboardContent!!)
                 text.isNotEmpty() && editor.isTyping && settingsValues.mSuggestionsEnabled ->
@@ -575,7 +670,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         // Falls back to 0 when no candidate was collected, although the toolbar branch always adds
         // one.
         val contentTopPosition = overriddenInsetsHelper.firstOrNull() ?: 0
-        toolbarView.getSuggestionsView().setMoreSuggestionsHeight(contentTopPosition)
+        toolbarView.suggestionsView.setMoreSuggestionsHeight(contentTopPosition)
 
         // The more-keys panel, an overlay or a full-screen view need the whole input view to be
         // touchable, so the touchable top is 0.
@@ -604,8 +699,12 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
      * @param conf The new configuration.
      */
     override fun onConfigurationChanged(conf: Configuration) {
+/* LEFT OUT: theme component (theme cache) not on DependenciesComponent yet
         getDependenciesContainer().themeComponent().themeManager().cache.invalidate()
+LEFT OUT end */
+/* LEFT OUT: Editor.refresh not written yet (what it refreshes is unknown)
         editor.refresh()
+LEFT OUT end */
         imeScope.launch { lifecycleEventListeners.forEach { it.onConfigurationChanged() } }
         Intent("com.qualeren.sdk.search.UI_MODE_NIGHT")
             .putExtra(
@@ -624,6 +723,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         setTheme(R.style.MochaBaseImeTheme)
         super.onCreate()
         Instrumentation.ime = this
+/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet; VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
         imeComponent = ImeComponentHolder.component.imeComponentBuilder().service(this).build()
         vibesKeyboardComponent = VibesKeyboard.createComponent(this)
         Instrumentation.session = ImeDatabaseAccess(VibesKeyboard.privateInstance, this)
@@ -635,8 +735,11 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
             ColorPropertyReference(this.mInputLogic, 0),
             getKeyboardAnalytics()
         )
+LEFT OUT end */
 
+/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
         lifecycleOwner.addLifecycleListener(imeComponent.getKeyboardAnalytics())
+LEFT OUT end */
         val networkManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Unregisters any earlier registration first; the call throws if the callback was never
@@ -669,10 +772,12 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
 
         imeScope.launch { lifecycleEventListeners.forEach { it.onCreate() } }
 
+/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
         val owner = lifecycleOwner
         // Plugins are registered after the component and analytics exist; onDestroy removes the
         // same set.
         plugins.toSet().forEach { owner.addLifecycleListener(it) }
+LEFT OUT end */
     }
 
     /**
@@ -681,7 +786,9 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
      * @return The root view of the keyboard.
      */
     override fun onCreateInputView(): View {
+/* LEFT OUT: theme component (theme cache) not on DependenciesComponent yet
         getDependenciesContainer().themeComponent().themeManager().cache.invalidate()
+LEFT OUT end */
         val view = super.onCreateInputView()
         setUpInputView(view)
         return view
@@ -702,7 +809,9 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         // while the service shuts down.
         lifecycleEventListeners.toSet().forEach { it.onDestroy() }
 
+/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
         lifecycleOwner.run { plugins.toSet().forEach { removeLifecycleListener(it) } }
+LEFT OUT end */
         Instrumentation.ime = null
     }
 
@@ -728,6 +837,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         } ?: EditorInfo.IME_ACTION_UNSPECIFIED
 
         when (keyCode) {
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet; Navigator has no back() yet
             -11 -> {
                 navigator.navigate(vibesKeyboardComponent.vibesScreen().get())
                 return
@@ -737,13 +847,14 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
                 navigator.back()
                 return
             }
+LEFT OUT end */
         }
 
         // Enter with an action above 1 publishes the field text as a submit and resets the toolbar
         // before the base IME runs the action.
         if (codePoint == 10 && action > 1) {
-            MochaSdk.Search().getOnSubmitPressedEmitter().emit(editor.currentText.toString())
-            toolbarView.setState(ToolbarStateConstant.DEFAULT)
+            MochaSdk.Search.onSubmitPressedEmitter.emit(editor.currentText.toString())
+            toolbarView.state = ToolbarStateConstant.DEFAULT
         }
 
         super.onEvent(event)
@@ -765,13 +876,16 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     }
 
     override fun onPressKey(primaryCode: Int, repeatCount: Int, isMultiTap: Boolean) {
+/* LEFT OUT: key analytics (tracking.KeyboardAnalyticsImpl, typing.TypingEvents) not written yet
         val analytics = imeComponent.getKeyboardAnalytics() as KeyboardAnalyticsImpl
         ho.a_2.a()
         analytics.lastPressedKeyCode = primaryCode
+LEFT OUT end */
         super.onPressKey(primaryCode, repeatCount, isMultiTap)
     }
 
     override fun onReleaseKey(primaryCode: Int, withSliding: Boolean) {
+/* LEFT OUT: key analytics (tracking.KeyboardAnalyticsImpl, typing.TypingEvents) not written yet
         val analytics = imeComponent.getKeyboardAnalytics() as KeyboardAnalyticsImpl
         ho.a_2.a()
 
@@ -829,6 +943,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
                 analytics.typedCharacterCount += 1
             }
         }
+LEFT OUT end */
 
         super.onReleaseKey(primaryCode, withSliding)
     }
@@ -841,7 +956,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     override fun onStartBatchInput() {
         // Batch input shows suggestions only when no state is forced.
         if (forcedToolbarState == ToolbarStateConstant.NONE) {
-            toolbarView.setState(ToolbarStateConstant.SUGGESTIONS)
+            toolbarView.state = ToolbarStateConstant.SUGGESTIONS
         }
         super.onStartBatchInput()
     }
@@ -855,6 +970,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         if (!isStarted) {
             isStarted = true
             imeScope.launch { lifecycleEventListeners.forEach { it.onStartInputView() } }
+/* LEFT OUT: space-bar language tooltip (TooltipRunnable, ImeComponent languages, z_2 lambda) not written yet
             val board = keyboardView
             if (board != null) {
                 val container = SpaceBarTooltip(
@@ -873,6 +989,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
                     board.post(TooltipRunnable(onShow, container, board, onDismiss, 2))
                 }
             }
+LEFT OUT end */
         } else if (restarting) {
             // With no earlier editor info the answer is false, so a restart event is sent.
             val hasNoEditorInfoChanged = currentEditorInfo?.let { current ->
@@ -931,7 +1048,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
         super.showSuggestionStrip(suggestedWords)
         // With no text in the field the default strip replaces the suggestions.
         if (editor.currentText.isEmpty()) {
-            val group = toolbarView.getSuggestionsView().stripVisibilityGroup
+            val group = toolbarView.suggestionsView.stripVisibilityGroup
             group.suggestionStripView.visibility = View.INVISIBLE
             group.defaultStripView.visibility = View.VISIBLE
         }

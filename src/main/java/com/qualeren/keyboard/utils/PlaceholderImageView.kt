@@ -210,6 +210,6 @@ class PlaceholderImageView(
     }
 
     companion object {
-        private val defaultScaleType = ImageView.ScaleType.FIT_XY
+        val defaultScaleType = ImageView.ScaleType.FIT_XY
     }
 }

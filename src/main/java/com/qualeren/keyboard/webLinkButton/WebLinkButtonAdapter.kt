@@ -7,13 +7,11 @@ import androidx.annotation.Keep
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
 
-import holder.ComponentHolder
+import db.SdkHolder
 
 import dagger.internal.Preconditions
 
-import dependencies.DependenciesComponent
 
-import builder.ComponentBuilder
 
 import app.ime.AppModule
 import app.ime.ToolbarButton
@@ -32,7 +30,7 @@ class WebLinkButtonAdapter : ToolbarButtonAdapter {
         button: KeyboardToolbarButton,
     ): ToolbarButton {
         val linkNavigator =
-            (ComponentBuilder(ComponentHolder.privateInstance).component as DependenciesComponent).linkNavigator()
+            SdkHolder.privateInstance.linkNavigator()
         // Fails fast here when no navigator is available, rather than handing back a button that
         // cannot open its link.
         Preconditions.checkNotNullFromProvides(linkNavigator)

@@ -5,6 +5,7 @@ import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
 import events.AdClickedListener
 import java.net.URLEncoder
 import app.MochaApp
+import com.adsbynimbus.NimbusAdManager
 
 /**
  * SDK for adverts
@@ -22,9 +23,7 @@ class MochaAdvertsSdk internal constructor(
    * only once.
    */
   private var formattedAdServerUrl: String? = null
-  /* LEFT OUT: the ad manager x2.f_2 is not written yet (only AdvertStore uses it)
-  private val adManager: x2.f_2 = x2.f_2()
-  LEFT OUT end */
+  private val adManager: NimbusAdManager = NimbusAdManager()
 
   private fun buildAdServerUrl(): String? {
     // A null cache means the template was absent; it is retried on each call.
@@ -94,7 +93,6 @@ class MochaAdvertsSdk internal constructor(
     )
   }
 
-  /* LEFT OUT: AdvertStore (the advert controller and its ad manager x2.f_2) is not written yet
   /**
    * Create new advert store for the Above-Keyboard advert.
    *
@@ -125,7 +123,6 @@ class MochaAdvertsSdk internal constructor(
   fun newFullscreenAdvertController(): AdvertStore =
       AdvertStore(adManager, getNimbusFullscreenAdvert(), buildAdServerUrl())
 
-  LEFT OUT end */
   companion object {
     private const val NIMBUS_AD_ABOVE_KEYBOARD_NAME = "nimbus-ad-above-keyboard"
     private const val NIMBUS_AD_FULLSCREEN_NAME = "nimbus-ad-fullscreen"

@@ -1,10 +1,10 @@
 package com.qualeren.sdk.adverts
 
-import app.ads.render.KeyEvent2
+import com.adsbynimbus.NimbusError
 
 /**
  * Emits a sync event carrying only the listener; other fields keep defaults.
  */
-internal suspend fun AdvertStore.storeListenerSuspend(listener: KeyEvent2) {
-    events.emit(SyncStore(listener = listener))
+internal suspend fun AdvertStore.storeListenerSuspend(listener: NimbusError) {
+    events.emit(AdvertListenerEvent(error = listener))
 }

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.adverts
 
-import e3.AdResult
+import com.adsbynimbus.AdResult
 
 /**
  * Wraps the given result in a source event and emits it, suspending if needed.

@@ -60,6 +60,11 @@ class MochaEventsSdk internal constructor(
         return true
     }
 
+    /** Stores an SDK error as an sdk_error event (its message as payload). */
+    internal fun trackError(error: Throwable) {
+        track(MochaEventType.SDK_ERROR, mapOf("message" to error.message.orEmpty()))
+    }
+
     /**
      * Uploads the pending events in one request. They are deleted once the intake accepts them,
      * so each event is sent once; after a failure they stay pending for the next call.

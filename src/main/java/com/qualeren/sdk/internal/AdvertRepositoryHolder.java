@@ -1,14 +1,14 @@
 package com.qualeren.sdk.internal;
 
-import application.MochaApp;
+import app.MochaApp;
 
 import com.qualeren.sdk.internal.repository.adverts.AdvertsRepository;
 
-import container.RepositoryContainer;
+import repository.RepositoryComponent;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdvertRepositoryHolder {
     public AdvertsRepository advertRepository;
@@ -18,12 +18,12 @@ public final class AdvertRepositoryHolder {
      * throws.
      */
     public AdvertRepositoryHolder() {
-        RepositoryContainer repositoryContainer = MochaApp.repositoryContainer;
+        RepositoryComponent repositoryContainer = MochaApp.repository;
         if (repositoryContainer != null) {
-            this.advertRepository = (AdvertsRepository) ((Provider) repositoryContainer.provider).get();
+            this.advertRepository = (AdvertsRepository) ((Provider) repositoryContainer.advertsRepositoryProvider).get();
             return;
         }
-        Checks.throwUninitialized("repository");
+        Intrinsics.throwUninitializedPropertyAccessException("repository");
         // Not reached, since throwUninitialized throws; it lets the constructor end without
         // assigning.
         throw null;

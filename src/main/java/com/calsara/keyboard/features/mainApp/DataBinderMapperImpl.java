@@ -13,12 +13,10 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/* LEFT OUT: needs the stickers tab's bindings (wc.MainAppStickers*, out of the build)
 import wc.MainAppStickersMainListBinding;
 import wc.MainAppStickersPackItemBinding;
 import wc.MainAppStickersStickerBinding;
 import wc.MainAppStickersStickerpackScreenBinding;
-LEFT OUT end */
 
 /**
  * Maps framework layout resource ids to the binding class generated for each layout of this
@@ -43,12 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_app_activity, LAYOUT_MAINAPPACTIVITY);
-    /* LEFT OUT: needs the stickers tab's bindings (wc.MainAppStickers*, out of the build)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_app_stickers_main_list, LAYOUT_MAINAPPSTICKERSMAINLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_app_stickers_pack_item, LAYOUT_MAINAPPSTICKERSPACKITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_app_stickers_sticker, LAYOUT_MAINAPPSTICKERSSTICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_app_stickers_stickerpack_screen, LAYOUT_MAINAPPSTICKERSSTICKERPACKSCREEN);
-    LEFT OUT end */
   }
 
   @Override
@@ -84,7 +80,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_app_activity is invalid. Received: " + tag);
         }
-        /* LEFT OUT: needs the stickers tab's bindings (wc.MainAppStickers*, out of the build)
         case  LAYOUT_MAINAPPSTICKERSMAINLIST: {
           if ("layout/main_app_stickers_main_list_0".equals(tag)) {
             return new MainAppStickersMainListBinding(component, view);
@@ -109,7 +104,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_app_stickers_stickerpack_screen is invalid. Received: " + tag);
         }
-        LEFT OUT end */
       }
     }
     // Null signals that this mapper does not own the layout.

@@ -19,7 +19,7 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) :
     }
 
     private val webView by lazy<BrowserWebView> {
-        (parent as View).findViewById(R.id.browser_web_view)
+        (parent as View).findViewById<BrowserWebView>(R.id.browser_web_view)!!
     }
 
     val toolbarHeight = resources.getDimensionPixelSize(R.dimen.browser_toolbar_height)
@@ -36,7 +36,7 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) :
 
     private fun getHomePageURL(): String {
         return homepageOverride
-            ?: MochaSdk.Config().ikbSearchUrlFormat
+            ?: MochaSdk.Config.ikbSearchUrlFormat
             ?: DEFAULT_SEARCH_URL
     }
 

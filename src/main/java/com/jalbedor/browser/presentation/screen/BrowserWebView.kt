@@ -16,10 +16,9 @@ import com.qualeren.sdk.MochaSdk
 import browser.InputConnectionImpl
 import browser.JsBridge
 import browser.KeyboardHandler
-import com.qualeren.sdk.internal.dpToPx
+import com.qualeren.sdk.internal.SdkUtilsKt.dpToPx
 import com.qualeren.sdk.internal.framework.database.BrowserBinding
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import dependencies.DependenciesHolder
 import injection.BrowserHolder
 import kotlinx.coroutines.CoroutineScope
 import views.PagePosition
@@ -34,11 +33,11 @@ class BrowserWebView(context: Context, attrs: AttributeSet?) :
     var expansionLocked = false
 
     private val browserWebViewClient: BrowserWebViewClient by lazy {
-        BrowserWebViewClient(analytics) { MochaSdk.Config().ikbSearchUrlFormat ?: "https://www.google.com/" }
+        BrowserWebViewClient(analytics) { MochaSdk.Config.ikbSearchUrlFormat ?: "https://www.google.com/" }
     }
 
     private val browserToolbar: BrowserToolbarView by lazy {
-        (parent as View).findViewById(R.id.browser_toolbar)
+        (parent as View).findViewById<BrowserToolbarView>(R.id.browser_toolbar)!!
     }
 
     lateinit var keyboardHandler: KeyboardHandler
@@ -52,7 +51,7 @@ class BrowserWebView(context: Context, attrs: AttributeSet?) :
             val browserBinding = BrowserHolder.browserComponent as BrowserBinding
             keyboardHandler = browserBinding.keyboardHandler()
             analytics = browserBinding.analytics()
-            mainScope = DependenciesHolder.component.mainScope()
+            mainScope = browserBinding.mainScope()
         }
         isFocusable = true
         isFocusableInTouchMode = true
@@ -98,7 +97,7 @@ class BrowserWebView(context: Context, attrs: AttributeSet?) :
                 computeVerticalScrollOffset() == 0 -> PagePosition.TOP
                 else -> PagePosition.MIDDLE
             }
-            expandableNestedLayout.setBrowserPagePosition(browserPagePosition)
+            expandableNestedLayout.browserPagePosition = browserPagePosition
 
             if (browserToolbar.visibility != View.GONE && canGoBack()) {
                 when (computeVerticalScrollOffset()) {

@@ -8,24 +8,28 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.qualeren.sdk.internal.framework.database.BrandBinding
+import com.qualeren.sdk.internal.framework.database.BrowserBinding
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import da.BrowserComponentHolder
-import g7.isExpandEnabled
-import g7.requireProvided
+import injection.BrowserHolder
+import util.isLandscape
+/* LEFT OUT: DeferredAction (many roles) is not in the build yet
 import app.keyboard2.DeferredAction
+LEFT OUT end */
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
 import app.browser.search.CursorPositionBinder
 import app.browser.search.CursorPositionHolder
-import app.browser.search.PagePosition
+import views.PagePosition
+/* LEFT OUT: AnimationCallback and AnimatorUpdateHandler (many roles) are not in the build yet
 import app.ime.AnimationCallback
-import app.ime.Components
+LEFT OUT end */
+import app.ime.AppModule as Components
+/* LEFT OUT: AnimationCallback and AnimatorUpdateHandler (many roles) are not in the build yet
 import app.ime.ViewsController
 import app.animation.AnimatorUpdateHandler
-import vj.Callback
+LEFT OUT end */
 
 class ExpandableNestedLayout(
     context: Context,
@@ -48,9 +52,9 @@ class ExpandableNestedLayout(
 
     private var expanded: Boolean = false
 
-    private var expandListener: Callback? = null
+    private var expandListener: (() -> Unit)? = null
 
-    private val expandListeners: MutableSet<Callback> = LinkedHashSet()
+    val expandListeners: MutableSet<() -> Unit> = LinkedHashSet()
 
     private var animator: ValueAnimator? = null
 
@@ -58,20 +62,23 @@ class ExpandableNestedLayout(
 
     var browserPagePosition: PagePosition? = null
 
+/* LEFT OUT: DeferredAction (many roles) is not in the build yet
     private val settleRunnable = DeferredAction(this, 8)
+LEFT OUT end */
+    private val settleRunnable = Runnable { onSettled(this) }
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     init {
-        val browserComponent = BrowserComponentHolder.browserComponent
-        val components = (browserComponent as BrandBinding).components as Components
+        val browserComponent = BrowserHolder.browserComponent
+        val components = (browserComponent as BrowserBinding).components as Components
         val viewsHandler = components.viewsHandler
-        requireProvided(viewsHandler)
+        checkNotNull(viewsHandler)
         expandableViewHandler = CursorPositionBinder(viewsHandler)
     }
 
     private fun getCollapsedHeight(): Int {
-        return (expandableViewHandler.viewsHandler as ViewsController).collapsedHeight()
+        return expandableViewHandler.viewsHandler.collapsedHeight
     }
 
     private fun getInitialDragHeight(): Int {
@@ -80,7 +87,7 @@ class ExpandableNestedLayout(
 
     private fun getMaxExpandHeight(): Int {
         val topOffset = resources.getDimensionPixelSize(R.dimen.mocha_expandable_top_offset)
-        val inputViewHeight = (expandableViewHandler.viewsHandler as ViewsController).inputViewHolder.inputView?.height ?: 0
+        val inputViewHeight = (parent as? View)?.height ?: 0
         // The maximum height is the input view height less the top offset. It is negative when the
         // input view is missing or has no height.
         return inputViewHeight - topOffset
@@ -92,13 +99,21 @@ class ExpandableNestedLayout(
         val newAnimator = ValueAnimator.ofInt(fromValue, toValue)
         animator = newAnimator
         newAnimator.duration = duration
+/* LEFT OUT: AnimationCallback and AnimatorUpdateHandler (many roles) are not in the build yet
         newAnimator.addUpdateListener(AnimatorUpdateHandler(this, 7))
         newAnimator.addListener(AnimationCallback(this, 3))
+LEFT OUT end */
+        newAnimator.addUpdateListener { expandableViewHandler.position = it.animatedValue as Int }
+        newAnimator.addListener(object : android.animation.AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: android.animation.Animator) {
+                handler.post(settleRunnable)
+            }
+        })
         newAnimator.start()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (context.isExpandEnabled() && animator?.isRunning != true) {
+        if (context.isLandscape && animator?.isRunning != true) {
             // When the page position is null, touches are always handled. When it is known, only
             // the top edge handles touches while expanded and only the bottom edge while
             // collapsed.
@@ -210,7 +225,7 @@ class ExpandableNestedLayout(
         animateHeight(expandableViewHandler.position, getMaxExpandHeight(), 500L)
     }
 
-    fun setOnExpandListener(callback: Callback) {
+    fun setOnExpandListener(callback: () -> Unit) {
         expandListener = callback
     }
 

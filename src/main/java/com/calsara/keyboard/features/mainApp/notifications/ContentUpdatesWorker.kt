@@ -4,7 +4,10 @@ import am.VibesExtensions
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.Worker
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.flow.PackListRequest
 import com.bumptech.glide.Glide
@@ -13,6 +16,7 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import json.DependencyHolder
 import javax.inject.Inject
 import mj.DelayHelper
+import java.util.concurrent.TimeUnit
 import tc.ScreenType
 import navigation.StickerPackParameter
 import navigation.ThemeDetails
@@ -116,7 +120,7 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) :
                 } else if (newThemeIds.isNotEmpty()) {
                     val theme = themes.first { it.id in newThemeIds }
                     val themeId = theme.id
-                    val bitmap = loadBitmap(theme.imageUrl)
+                    val bitmap = loadBitmap(theme.urls.previewImage)
                     val themeName = theme.name
                     notificationSender.send(
                         NotificationContent(
@@ -158,6 +162,14 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) :
     companion object {
         init {
             ContentUpdatesWorker::class.simpleName
+        }
+
+        /** Enqueued by the app once it has started (AppInitializer): a run a day, kept if already there. */
+        @JvmStatic
+        fun schedule(context: Context) {
+            val request = PeriodicWorkRequestBuilder<ContentUpdatesWorker>(1, TimeUnit.DAYS).build()
+            WorkManager.getInstance(context)
+                .enqueueUniquePeriodicWork("ContentUpdates", ExistingPeriodicWorkPolicy.KEEP, request)
         }
     }
 }

@@ -20,20 +20,26 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import render.DeferredTask
-import com.bumptech.glide.c_2
+import com.qualeren.keyboard.framework.toolbar.ToolbarFlags
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager
 import com.qualeren.keyboard.inputmethod.latin.common.LocaleUtils
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import viewbinding.MochaToolbarButtonExpandBinding
-import jalbedor.text.chat.ComponentHolder
+import db.SdkHolder
 import app.ui.buttons.ExpandedButtonScreenState
 import app.ui.buttons.NestedButtonsState
+/* LEFT OUT: the current-IME holder (MochaIME, keyboardAnalytics) is not in the build yet
 import runtime.ImeHolder
+LEFT OUT end */
+/* LEFT OUT: onboarding.ActionRunnable (return-button refresher) not in the build yet
 import onboarding.ActionRunnable
+LEFT OUT end */
 import app.ime.ClipboardToolbarState
 import app.ime.Navigator
+/* LEFT OUT: app.ime.ReturnButtonPresenter not in the build yet (nothing creates one)
 import app.ime.ReturnButtonPresenter
+LEFT OUT end */
 import app.ime.ToolbarButton
 import app.ime.LifecycleOwner
 import app.ime.ToolbarState
@@ -50,12 +56,12 @@ internal class ToolbarView(
     private var hiddenButtons: List<ToolbarButton> = emptyList()
     private var visibleButtons: List<ToolbarButton> = emptyList()
     @JvmField
-    val theme = ComponentHolder.component.theme()
+    val theme = SdkHolder.privateInstance.theme()
 
     @JvmField
     val buttonContainer: ConstraintLayout = ConstraintLayout(context).apply {
         layoutParams = ViewGroup.LayoutParams(
-            if (c_2.a) -1 else -2,
+            if (ToolbarFlags.moreButtonEnabled) -1 else -2,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
     }.also(::addView)
@@ -123,7 +129,7 @@ internal class ToolbarView(
             // The analytics event fires only when the toolbar changes into a clipboard state, not
             // when the same clipboard state is set again.
             if ((field != value) && (value is ClipboardToolbarState)) {
-                val analytics = ComponentHolder.component.analytics()
+                val analytics = SdkHolder.privateInstance.analytics()
                 analytics.track(
                     AnalyticsEvents.forScreen(AnalyticsConstants.CLIPBOARD_SUGGESTIONS, null),
                     false
@@ -268,7 +274,7 @@ internal class ToolbarView(
         val hiddenButtons: List<ToolbarButton>
         // When the flag is false, every button is shown and no expand button is used. maxButtons
         // and extraPadding are ignored in that case.
-        if (!c_2.a) {
+        if (!ToolbarFlags.moreButtonEnabled) {
             setButtonsWithoutMoreButton(buttons)
             return
         }
@@ -522,7 +528,10 @@ internal class ToolbarView(
         }
 
     fun createButtonForItem(i: Int, button: ToolbarButton): View {
+        /* LEFT OUT: app.ime.ReturnButtonPresenter not in the build yet (nothing creates one)
         val returnButton = button is ReturnButtonPresenter
+        LEFT OUT end */
+        val returnButton = false
         // The return button has to be first, because it is wrapped in a ViewSwitcher, and later
         // code finds that switcher through buttonViews.firstOrNull().
         if (returnButton && i != 0) {
@@ -542,9 +551,11 @@ internal class ToolbarView(
             val returnButtonView = createButtonView(switcher)
             returnButtonView.setOnClickListener(ButtonClickListener(this, button))
             returnButtonView.setGetPressedBackgroundColor(TooltipTask(this, 0))
+            /* LEFT OUT: onboarding.ActionRunnable (return-button refresher) not in the build yet
             val refresher = ActionRunnable(returnButtonView, button, this, view, 1)
             refresher.invoke()
             button.onUpdate = refresher
+            LEFT OUT end */
             returnButtonView.setScaleType(ImageView.ScaleType.FIT_CENTER)
             val dimensionPixelSize = returnButtonView.resources
                 .getDimensionPixelSize(R.dimen.mocha_toolbar_first_button_padding)
@@ -676,7 +687,9 @@ internal class ToolbarView(
             if (button.isBack) {
                 button.onBack?.invoke()
             } else {
+                /* LEFT OUT: the current-IME holder (MochaIME, keyboardAnalytics) is not in the build yet
                 ImeHolder.ime?.keyboardAnalytics?.trackButtonClick(button)
+                LEFT OUT end */
                 button.onClick()
             }
         }

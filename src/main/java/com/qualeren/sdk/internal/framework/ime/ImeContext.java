@@ -26,6 +26,8 @@ public final class ImeContext {
     /** The contexts in which the default search channel runs. */
     public final Set<KeyboardContext> allowedContexts = new HashSet<>(Arrays.asList(
             KeyboardContext.NONE.INSTANCE, KeyboardContext.BROWSER.INSTANCE, KeyboardContext.MESSAGING.INSTANCE));
+    /** The contexts quick links show in, as MochaSdk.QuickLinks.setQuickLinksEnabledInContexts sets them. */
+    public Set<KeyboardContext> quickLinksContexts = new HashSet<>();
     public final PublishSubject<EditorInfo> editorInfoSubject = PublishSubject.create();
     public final PublishSubject<KeyboardContext> contextSubject = PublishSubject.create();
     public final Observable<KeyboardContext> contextChanges = contextSubject;

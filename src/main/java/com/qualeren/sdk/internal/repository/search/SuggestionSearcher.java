@@ -14,7 +14,7 @@ import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.database.SuggestionRow;
 import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
-import core.MochaApp;
+import app.MochaApp;
 import fts.TableSpec;
 import app.types.Strings;
 import util.ContextExtKt;
@@ -95,7 +95,7 @@ public final class SuggestionSearcher implements JsonElementReader {
             Iterable<SuggestionRow> rows = (Iterable<SuggestionRow>) ArraysKt.take(categories == null ? suggestionsTable.getSuggestions(count, likePattern) : suggestionsTable.getSuggestionsByCategories(count, likePattern, categories), count);
             ArrayList suggestions = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
             for (SuggestionRow suggestionRow : rows) {
-                suggestions.add(new Suggestion(suggestionRow.text));
+                suggestions.add(new Suggestion(suggestionRow.uid));
             }
             return suggestions;
         } catch (Exception e) {

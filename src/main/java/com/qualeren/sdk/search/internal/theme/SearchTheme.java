@@ -47,6 +47,6 @@ public final class SearchTheme {
         // A null preference value counts as false, so the theme colour is used. -1 is the ARGB int
         // for opaque white.
         return ((bool != null) ? bool.booleanValue() : false) ?
-                -1 : ((ThemeRepository)this.searchConfig).getSelectedThemeConfig().getTextColor();
+                -1 : ((ThemeRepository)this.searchConfig).getSelectedThemeConfig().getKeyboardTextColor();
     }
 }

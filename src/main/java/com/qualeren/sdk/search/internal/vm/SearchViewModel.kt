@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class SearchViewModel(
     val recentSearchStorage: RecentSearchStorage,
@@ -37,6 +39,14 @@ class SearchViewModel(
         with(dependencies.registry) {
             searchRepository.results.toFlow().filterNotNull().distinctUntilChanged()
         }
+
+    init {
+        // A submitted text (the keyboard's enter, MochaSdk.Search.onSubmitPressedEmitter) becomes
+        // the first recent search.
+        onSubmitPressedObserver
+            .onEach { query -> launchSearch { recentSearchStorage.add(query as String) } }
+            .launchIn(scope)
+    }
 
     /**
      * This suspends while the storage reads its list. An empty list gives false.

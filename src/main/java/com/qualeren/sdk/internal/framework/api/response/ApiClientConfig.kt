@@ -22,7 +22,9 @@ class ApiClientConfig(
     @JvmField val overrides: Map<String, ApiClientConfig>? = null,
     @JvmField val advertsConfig: AdvertsConfig? = null,
     @JvmField val advancedTracking: Boolean? = null,
-) {
+) : com.qualeren.sdk.internal.framework.data.ClientConfig() {
+
+    override val generalSearchConfig: SearchConfig? get() = searchConfig
 
     @JsonClass(generateAdapter = true)
     class SyncConfig(

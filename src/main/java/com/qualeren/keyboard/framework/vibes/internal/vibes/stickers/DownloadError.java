@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure event for one sticker pack. It carries the cause so listeners can tell it apart from a

@@ -3,23 +3,23 @@ package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers;
 import android.content.BroadcastReceiver;
 
 import common.ErrorReporter;
-import common.Logging;
+import logging.Logging;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.AdFailedListener;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Side-effect handlers for one pack download. Id 0 takes a Float progress value and any other id
  * takes a Throwable. Passing the wrong type throws ClassCastException.
  */
-public final class DownloadResultHandler extends LambdaBase implements AdFailedListener {
+public final class DownloadResultHandler extends Lambda implements Function1 {
     public final int id;
     public final StickerPackDownloadService service;
     public final String packId;

@@ -6,25 +6,24 @@ import tasks.FetchStickerPackTask;
 
 import com.qualeren.sdk.Vibe;
 
-import repository.VibesRepository;
+import com.qualeren.sdk.vibes.VibesRepository;
 
-import reactive.ReactiveSource;
+import io.reactivex.Observable;
 
 import render.RenderFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vibes.VibesRepositoryImpl;
 
-import functions.AdFailedListener;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the download stream for one sticker pack id, with its progress, error and completion
  * handlers, and with retries.
  */
-public final class DownloadStickerPackFunction extends LambdaBase implements AdFailedListener {
+public final class DownloadStickerPackFunction extends Lambda implements Function1 {
     public final StickerPackDownloadService service;
 
     public DownloadStickerPackFunction(StickerPackDownloadService stickerPackDownloadService) {
@@ -45,16 +44,16 @@ public final class DownloadStickerPackFunction extends LambdaBase implements AdF
             throw null;
         }
         Vibe.Type type = Vibe.Type.STICKER;
-        VibesRepositoryImpl vibesRepositoryImpl = (VibesRepositoryImpl) vibesRepository;
+        VibesRepository vibesRepositoryImpl = vibesRepository;
         Intrinsics.checkNotNullParameter(type, "type");
-        ReactiveSource source = ReactiveSource.create(new FetchStickerPackTask(7, vibesRepositoryImpl, packId, type));
+        Observable source = Observable.create(new FetchStickerPackTask(7, vibesRepositoryImpl, packId, type));
         Intrinsics.checkNotNullExpressionValue(source, "create(...)");
         DownloadResultHandler progressHandler = new DownloadResultHandler(stickerPackDownloadService, packId, 0);
-        ReactiveSource withProgress = source.doOnNext(new LambdaAdapter(1, progressHandler));
+        Observable withProgress = source.doOnNext(new LambdaAdapter(1, progressHandler));
         DownloadResultHandler errorHandler = new DownloadResultHandler(stickerPackDownloadService, packId, 1);
         // doOnTerminate runs before doOnComplete, so a completed pack leaves the downloads map
         // before Downloaded is published.
-        ReactiveSource download = withProgress.doOnError(new LambdaAdapter(2, errorHandler))
+        Observable download = withProgress.doOnError(new LambdaAdapter(2, errorHandler))
                 .doOnTerminate(new StickerDownloadAction(stickerPackDownloadService, packId, 0))
                 .doOnComplete(new StickerDownloadAction(stickerPackDownloadService, packId, 1));
         CallbackDispatcher retryDelays = CallbackDispatcher.CONCAT_DELAYS;

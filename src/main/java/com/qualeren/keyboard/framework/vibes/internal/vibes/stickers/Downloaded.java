@@ -2,7 +2,7 @@ package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers;
 
 import app.model.StringBuilderExtKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success event for one sticker pack. Equality depends only on the pack id.

@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress event for one pack. Progress is passed through exactly as received, with no range

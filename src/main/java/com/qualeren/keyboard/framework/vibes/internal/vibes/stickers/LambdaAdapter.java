@@ -2,21 +2,22 @@ package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers;
 
 import app.keyboard.callbacks.Optional;
 
-import emojis.EmptyLists;
 
+/* LEFT OUT: the shop SDK (MochaShopSdk.applyFunction) is not in the build yet
 import com.qualeren.sdk.shop.MochaShopSdk;
+LEFT OUT end */
 
-import reactive.ReactiveCompletable;
-import reactive.ReactiveSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import rxfunctions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import theme.BuiltInTheme;
 
-import functions.AdFailedListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets one AdFailedListener act as either a Consumer or a Function. The id decides which type the
@@ -24,9 +25,9 @@ import functions.AdFailedListener;
  */
 public final class LambdaAdapter implements Consumer, Function {
     public final int id;
-    public final AdFailedListener function;
+    public final Function1 function;
 
-    public LambdaAdapter(int id, AdFailedListener function) {
+    public LambdaAdapter(int id, Function1 function) {
         this.id = id;
         this.function = function;
     }
@@ -55,15 +56,20 @@ public final class LambdaAdapter implements Consumer, Function {
                 return (List) this.function.invoke(obj);
             case 5: {
                 // reading the field makes sure EmptyLists is initialised
-                List defaults = EmptyLists.DEFAULT;
+                List defaults = kotlin.collections.EmptyList.INSTANCE;
                 return (List) this.function.invoke(obj);
             }
             case 6:
-                return (ReactiveCompletable) this.function.invoke(obj);
+                return (Completable) this.function.invoke(obj);
             case 7:
-                return (ReactiveSingle) this.function.invoke(obj);
+                return (Single) this.function.invoke(obj);
+/* LEFT OUT: the shop SDK (MochaShopSdk.applyFunction) is not in the build yet
             default:
                 return MochaShopSdk.applyFunction(this.function, obj);
+LEFT OUT end */
+            // (this default goes when the block above is restored)
+            default:
+                return null;
         }
     }
 }

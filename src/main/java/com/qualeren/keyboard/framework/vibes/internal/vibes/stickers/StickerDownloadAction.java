@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion callbacks for one pack download. Id 0 is meant for terminate and any other id for

@@ -9,7 +9,11 @@ import android.os.IBinder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.vibes.VibesRepository
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -21,14 +25,32 @@ class StickerPackDownloadService : Service() {
     @JvmField
     val downloads = HashMap<String, Disposable>()
 
+    /** The SDK's vibes, where a pack's stickers are read from. */
+    lateinit var repository: VibesRepository
+
     /** Last status of each pack, sent again on ResendStatus. */
     private val statuses = LinkedHashMap<String, DownloadEvent>()
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    override fun onCreate() {
+        super.onCreate()
+        repository = MochaSdk.Vibes
+    }
+
+    override fun onDestroy() {
+        downloads.values.forEach(Disposable::dispose)
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        when (intent?.getSerializableExtra("action") as? StickerPackAction) {
+        when (val action = intent?.getSerializableExtra("action") as? StickerPackAction) {
             StickerPackAction.ResendStatus -> statuses.values.toList().forEach(::publish)
+            // A pack already downloading is not started twice; its download leaves the map when it ends.
+            is StickerPackAction.Download -> if (!downloads.containsKey(action.packId)) {
+                val download = DownloadStickerPackFunction(this).invoke(action.packId) as Observable<*>
+                downloads[action.packId] = download.subscribeOn(Schedulers.io()).subscribe({}, {})
+            }
             else -> {}
         }
         return START_NOT_STICKY

@@ -1,0 +1,14 @@
+package app.logging
+
+import android.util.Log
+
+/** The chat's send log lines. */
+object ChatLogger {
+    fun logSendStarted() {
+        Log.d("Chat", "Sending message")
+    }
+
+    fun logSendFailed() {
+        Log.w("Chat", "Sending message failed")
+    }
+}

@@ -1,0 +1,103 @@
+package ads.nimbus
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.MochaApp
+import app.analytics2.AnalyticsEvent
+import app.core.AnalyticsTracker
+import app.keyboard.adverts.PluginState
+import com.adsbynimbus.Nimbus
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.adverts.NimbusAdsInitializer
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ub.AppInitializer
+
+/**
+ * The Nimbus plugin above the keyboard, made as AdvertsController holds it: once its view is on
+ * screen, the view asks MochaSdk.Adverts() for an above-keyboard advert controller, which loads an ad
+ * from the network (the Nimbus stand-in) into it; a failed load marks the plugin FAILED, which makes
+ * AdvertsController fall back to the next plugin.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InlineNimbusAdTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private var keys = "" to ""
+    private var storedConfig: String? = null
+    private val preferences get() = MochaApp.advertsComponent.configLoader.preferences
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        // Nimbus starts from its resource keys, as the manifest's startup provider declares it.
+        androidx.startup.AppInitializer.getInstance(context).initializeComponent(NimbusAdsInitializer::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        keys = Nimbus.publisherKey to Nimbus.apiKey
+        storedConfig = preferences.getString(ClientConfigLoader.KEY)
+        // The client config as the config sync stores it: an ad server and the above-keyboard ad on.
+        preferences.putString(ClientConfigLoader.KEY,
+            """{"ad_server_url_format": "http://127.0.0.1:8910/ads/[[CAMPAIGN_ID]]",
+               "adverts_config": {"nimbus_above_kb": {"enabled": true, "refresh_rate": 30}}}""")
+    }
+
+    @After
+    fun tearDown() {
+        // androidx.startup starts an initializer once per process: put back the keys it started with.
+        Nimbus.initialize(context, keys.first, keys.second)
+        preferences.putString(ClientConfigLoader.KEY, storedConfig)
+    }
+
+    private fun showPlugin(beforeShowing: (InlineAdController) -> Unit = {}): InlineAdController {
+        val plugin = InlineAdController(context)
+        plugin.createView()
+        beforeShowing(plugin)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(plugin.view)
+        shadowOf(Looper.getMainLooper()).idle()
+        return plugin
+    }
+
+    @Test
+    fun theNetworksAdIsShownInThePluginsView() {
+        // The app's analytics (as the view got them) hear the request and the network's response.
+        val events = mutableListOf<String>()
+        lateinit var analytics: AnalyticsTracker
+        val listener = object : app.analytics2.AnalyticsTracker {
+            override fun trackEvent(event: AnalyticsEvent) {
+                events += event.eventName + event.params
+            }
+            override fun setUserProperty(name: String, value: String) = Unit
+            override fun trackError(throwable: Throwable) = Unit
+        }
+        assertTrue(MochaSdk.Adverts.getNimbusAdAboveKbConfig().enabled)
+        val plugin = showPlugin {
+            analytics = it.view!!.analytics.analytics as AnalyticsTracker
+            analytics.addListener(listener)
+        }
+        analytics.listeners.remove(listener)
+        val ad = plugin.view!!.getChildAt(0) as TextView
+        assertEquals("Ad (stand-in)", ad.text.toString())
+        assertEquals(PluginState.INIT, plugin.status.value)
+        assertEquals(listOf("nimbus_request{}", "nimbus_response{name=stand-in}"), events)
+    }
+
+    @Test
+    fun aFailedLoadMarksThePluginFailed() {
+        // A build whose Nimbus keys are empty leaves the network unstarted: no ad can come.
+        Nimbus.initialize(context, "", "")
+        val plugin = showPlugin()
+        assertEquals(PluginState.FAILED, plugin.status.value)
+        assertEquals(0, plugin.view!!.childCount)
+    }
+}

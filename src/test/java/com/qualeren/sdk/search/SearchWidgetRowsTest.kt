@@ -1,0 +1,135 @@
+package com.qualeren.sdk.search
+
+import android.app.Application
+import android.os.Looper
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.MochaApp
+import app.network.NetworkObserver
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.MochaSdkConfig
+import com.qualeren.sdk.QuickLink
+import com.qualeren.sdk.Search
+import com.qualeren.sdk.adverts.AboveKeyboardAdvert
+import com.qualeren.sdk.search.internal.SearchResultSnapshot
+import com.qualeren.sdk.search.internal.SearchStateHolder
+import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl
+import com.qualeren.sdk.search.internal.state.DisplayMode
+import com.qualeren.sdk.search.internal.state.SearchStateFactory
+import com.qualeren.sdk.search.internal.vm.SearchViewModel
+import com.qualeren.sdk.sync.MiviLorDao
+import fg.InstallVariant
+import io.reactivex.Observable
+import java.time.Duration
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import ub.AppInitializer
+
+/**
+ * The search widget's rows besides the results: the synced quick links, loaded through
+ * MochaSdk.QuickLinks, fill its quick-links row while nothing is typed (and no ad takes the
+ * place); a text the keyboard submits becomes its first recent search.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchWidgetRowsTest {
+    private val background = Executors.newSingleThreadExecutor()
+
+    @After
+    fun tearDown() {
+        background.shutdownNow()
+        StubServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            // The widget waits a little on the main thread when the query got shorter.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The widget's graph, as its component builds it; submits come from the SDK's emitter. */
+    private fun widget(): SearchStateHolder {
+        val framework = MochaApp.framework
+        val online = object : NetworkObserver {
+            override fun hasInternet() = true
+            override fun observeNetwork(): Observable<Boolean> = Observable.just(true)
+        }
+        val viewModel = SearchViewModel(
+            RecentSearchStorageImpl(framework.moshi, framework.preferences, Dispatchers.IO),
+            MochaSdk.Search.onSubmitPressedEmitter.submits, Dispatchers.IO, framework.preferences
+        )
+        val factory = SearchStateFactory(
+            MochaApp.repository.quickLinksRepositoryProvider.get(),
+            MochaSdkConfig("campaign", InstallVariant.CONTROL),
+            AboveKeyboardAdvert(false, null, null, null),
+            online
+        )
+        val holder = SearchStateHolder(viewModel, factory, admob.AdmobAdDataSource(), online)
+        holder.start()
+        return holder
+    }
+
+    @Test
+    fun theQuickLinksShowWhileNothingIsTyped() {
+        StubServer.start(8910)
+        StubServer.catalogue().reset()
+        // The quick-links sync (MiviLorDao kind 1), as the sync worker runs it, then the app's load.
+        background.submit { MiviLorDao({ false }, 1).build() }.get()
+        MochaSdk.QuickLinks.getQuickLinks()
+        idleUntil { MochaSdk.QuickLinks.quickLinksLiveData.value.orEmpty().size == 2 }
+        assertEquals(setOf("Travel deals", "Order pizza"), MochaSdk.QuickLinks.quickLinksLiveData.value!!.map { it.title }.toSet())
+
+        val holder = widget()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Nothing typed: no results and no typed-text suggestion, so the row takes the place.
+        MochaSdk.Search.search(Search("").brands())
+        idleUntil { holder.uiState.value.quickLinks.items.isNotEmpty() }
+
+        val quickLinks = holder.uiState.value.quickLinks
+        assertEquals(DisplayMode.BOTTOM, quickLinks.display)
+        assertEquals(
+            setOf("ql-travel", "ql-pizza"),
+            quickLinks.items.map { ((it as SearchResultSnapshot).result as QuickLink).uid }.toSet()
+        )
+        holder.resetMochaState()
+    }
+
+    @Test
+    fun aSubmittedTextComesFirstAmongTheRecentSearches() {
+        val holder = widget()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The keyboard tells the SDK of the enter key with the field's text. The widget's model
+        // subscribes to the submits on its own dispatcher, so the enter comes again until it is heard.
+        idleUntil {
+            MochaSdk.Search.onSubmitPressedEmitter.emit("cheap flights")
+            MochaSdk.Search.search(Search("").brands())
+            holder.uiState.value.recentSearches.firstOrNull() == "cheap flights"
+        }
+
+        assertEquals("cheap flights", holder.uiState.value.recentSearches.firstOrNull())
+        assertEquals(true, holder.uiState.value.displayRecentSearches)
+        holder.resetMochaState()
+    }
+}
