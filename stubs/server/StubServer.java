@@ -43,13 +43,14 @@ public final class StubServer {
 
   /**
    * Starts the server on 127.0.0.1:port (0 picks a free port) and returns the port. A second call
-   * while it runs returns the running server's port.
+   * while it runs returns the running server's port. Another test run on this machine may hold the
+   * port for a while: it is tried again each second, for up to five minutes.
    */
   public static synchronized int start(int port) {
     if (server != null) return server.getAddress().getPort();
     try {
       catalogue = new Catalogue(dataDir());
-      HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+      HttpServer s = bind(port, System.currentTimeMillis() + 300_000);
       for (Map.Entry<String, StubHandler> e : handlers(catalogue).entrySet()) {
         s.createContext(e.getKey(), e.getValue());
       }
@@ -63,6 +64,21 @@ public final class StubServer {
       return s.getAddress().getPort();
     } catch (IOException e) {
       throw new IllegalStateException("stub server cannot start on port " + port, e);
+    }
+  }
+
+  private static HttpServer bind(int port, long deadline) throws IOException {
+    while (true) {
+      try {
+        return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+      } catch (java.net.BindException busy) {
+        if (System.currentTimeMillis() > deadline) throw busy;
+        try {
+          Thread.sleep(1000);
+        } catch (InterruptedException e) {
+          throw busy;
+        }
+      }
     }
   }
 

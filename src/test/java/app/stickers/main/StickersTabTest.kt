@@ -75,23 +75,9 @@ class StickersTabTest {
         }
     }
 
-    /** Other test runs on this machine may hold the stand-in server's port for a while. */
-    private fun startServer() {
-        val end = System.currentTimeMillis() + 300_000
-        while (true) {
-            try {
-                StubServer.start(8910)
-                return
-            } catch (busy: IllegalStateException) {
-                if (System.currentTimeMillis() > end) throw busy
-                Thread.sleep(1000)
-            }
-        }
-    }
-
     @Test
     fun tabListsTheSdksStickerPacksAndOpensOne() {
-        startServer()
+        StubServer.start(8910)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
         background.submit { VibeSyncHandler(false) { false }.build() }.get()
@@ -126,12 +112,12 @@ class StickersTabTest {
 
         waitFor { (list.adapter as? StickerPackListAdapter)?.packs?.isNotEmpty() == true && list.childCount > 0 }
         val packs = (list.adapter as StickerPackListAdapter).packs
-        assertEquals(listOf("cats", "dogs"), packs.map { it.kind })
+        assertEquals(listOf("cats", "dogs"), packs.map { it.packId })
         assertEquals(
             listOf("http://127.0.0.1:8910/img/stickers/cat-wave.png", "http://127.0.0.1:8910/img/stickers/cat-sleep.png"),
-            packs[0].urls
+            packs[0].stickers
         )
-        assertEquals(2, packs[0].size)
+        assertEquals(2, packs[0].count)
         assertEquals("cats", list.getChildAt(0).findViewById<TextView>(R.id.title)!!.text.toString())
 
         list.getChildAt(0).performClick()

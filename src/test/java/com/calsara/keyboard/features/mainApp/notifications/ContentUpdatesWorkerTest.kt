@@ -46,20 +46,6 @@ class ContentUpdatesWorkerTest {
         StubServer.stop()
     }
 
-    /** Other test runs on this machine may hold the stand-in server's port for a while. */
-    private fun startServer() {
-        val end = System.currentTimeMillis() + 300_000
-        while (true) {
-            try {
-                StubServer.start(8910)
-                return
-            } catch (busy: IllegalStateException) {
-                if (System.currentTimeMillis() > end) throw busy
-                Thread.sleep(1000)
-            }
-        }
-    }
-
     /** Runs the worker off the main thread, letting the main looper deliver Glide's image meanwhile. */
     private fun runWorker(): ListenableWorker.Result {
         val worker = TestWorkerBuilder.from(context, ContentUpdatesWorker::class.java, background).build()
@@ -74,7 +60,7 @@ class ContentUpdatesWorkerTest {
 
     @Test
     fun newPackSinceTheLastRunGivesOneNotificationAndNothingNewNone() {
-        startServer()
+        StubServer.start(8910)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
         // The keyboard is added and selected.

@@ -50,23 +50,9 @@ class StickerPackDownloadTest {
         }
     }
 
-    /** Other test runs on this machine may hold the stand-in server's port for a while. */
-    private fun startServer() {
-        val end = System.currentTimeMillis() + 300_000
-        while (true) {
-            try {
-                StubServer.start(8910)
-                return
-            } catch (busy: IllegalStateException) {
-                if (System.currentTimeMillis() > end) throw busy
-                Thread.sleep(1000)
-            }
-        }
-    }
-
     @Test
     fun downloadingAPackReportsProgressThenDownloaded() {
-        startServer()
+        StubServer.start(8910)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
         background.submit { VibeSyncHandler(false) { false }.build() }.get()
