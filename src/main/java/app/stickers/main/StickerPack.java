@@ -5,18 +5,22 @@ import android.graphics.drawable.ShapeDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StickerPack extends androidx.databinding.a_2 {
+import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.DownloadEvent;
+
+public final class StickerPack extends androidx.databinding.BaseObservable {
   public final String packId;
   public final String packName;
   public final List stickers;
   public final int count;
+  /** The pack's last download status (StickerViewModel.statuses), shown in its row. */
+  public DownloadEvent status;
 
-  public StickerPack(ArrayList stickers, int count, String id, String name) {
+  public StickerPack(List stickers, int count, String id, String name) {
     // Only id and name are null-checked; stickers may be null.
-    Intrinsics.checkParameterNotNull(id, "id");
-    Intrinsics.checkParameterNotNull(name, "name");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.packId = id;
     this.packName = name;
     this.stickers = stickers;

@@ -23,10 +23,10 @@ internal class StickerPackListAdapter(private val fragment: Fragment) :
 
   class Holder(val binding: MainAppStickersPackItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-  var packs: List<StickerPackItem> = emptyList()
+  var packs: List<StickerPack> = emptyList()
     private set
 
-  fun submit(packs: List<StickerPackItem>) {
+  fun submit(packs: List<StickerPack>) {
     this.packs = packs
     notifyDataSetChanged()
   }
@@ -41,7 +41,7 @@ internal class StickerPackListAdapter(private val fragment: Fragment) :
     val pack = packs[position]
     val binding = holder.binding
     val context = binding.root.context
-    binding.title.text = pack.title
+    binding.title.text = pack.packName
     binding.status.text = when (val status = pack.status) {
       is Downloading -> context.getString(R.string.main_app_stickers_pack_downloading, (status.progress * 100).toInt())
       is Downloaded -> context.getString(R.string.main_app_stickers_pack_downloaded)
@@ -51,16 +51,16 @@ internal class StickerPackListAdapter(private val fragment: Fragment) :
     // As many slots show a sticker as there are preview URLs; the rest stay invisible so the row keeps its size.
     for (index in 0 until binding.stickers.childCount) {
       val slot = binding.stickers.getChildAt(index) as PlaceholderImageView
-      if (index < pack.urls.size) {
+      if (index < pack.stickers.size) {
         slot.visibility = View.VISIBLE
-        slot.loadImage(context.placeholderDrawable, pack.urls[index], PlaceholderImageView.defaultScaleType)
+        slot.loadImage(context.placeholderDrawable, pack.stickers[index] as String, PlaceholderImageView.defaultScaleType)
       } else {
         slot.visibility = View.INVISIBLE
       }
     }
     binding.root.setOnClickListener {
       val screen = PackFragment()
-      screen.arguments = Bundle().apply { putString("sticker_pack_key", pack.kind) }
+      screen.arguments = Bundle().apply { putString("sticker_pack_key", pack.packId) }
       fragment.parentFragmentManager.addFragment(screen)
     }
   }

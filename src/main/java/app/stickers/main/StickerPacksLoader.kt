@@ -3,7 +3,7 @@ package app.stickers.main
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 
-internal class StickerPacksLoader(private val viewModel: StickersViewModel) {
+internal class StickerPacksLoader(private val viewModel: StickerViewModel) {
 
   /**
    * Runs one search per pack, so a list of N packs makes N + 1 SDK calls.
@@ -12,15 +12,14 @@ internal class StickerPacksLoader(private val viewModel: StickersViewModel) {
     val packs = MochaSdk.Vibes.fetchVibes(Vibe.Type.STICKER)
     val items = packs.map { pack ->
       val vibes = MochaSdk.Vibes.searchVibes(Vibe.Type.STICKER, pack.id)
-      StickerPackItem(
-          kind = pack.id,
-          title = pack.name,
-          urls = vibes
+      StickerPack(
+          vibes
               .take(5)
               .mapNotNull { it.firstCreativeUrl },
-          size = vibes.size,
-          status = viewModel.statuses[pack.id]
-      )
+          vibes.size,
+          pack.id,
+          pack.name
+      ).also { it.status = viewModel.statuses[pack.id] }
     }
     viewModel.listener?.invoke(items)
   }

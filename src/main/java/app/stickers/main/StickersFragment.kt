@@ -32,9 +32,9 @@ internal class StickersFragment : Fragment(), ScreenProvider {
   @Inject internal lateinit var fullScreenErrorPresenter: FullScreenErrorPresenter
   @Inject internal lateinit var analytics: Analytics
   @Inject internal lateinit var mainAppToolbar: MainAppToolbar
-  @Inject internal lateinit var viewModelFactory: StickersViewModelFactory
+  @Inject internal lateinit var viewModelFactory: StickerViewModelFactory
 
-  private lateinit var viewModel: StickersViewModel
+  private lateinit var viewModel: StickerViewModel
   private var binding: StickersMainListBinding? = null
   private val packsAdapter by lazy { StickerPackListAdapter(this) }
 
@@ -86,7 +86,7 @@ internal class StickersFragment : Fragment(), ScreenProvider {
   override fun onStart() {
     super.onStart()
 
-    viewModel = ViewModelProvider(this, viewModelFactory)[StickersViewModel::class.java]
+    viewModel = ViewModelProvider(this, viewModelFactory)[StickerViewModel::class.java]
     // The listener writes through the nullable binding, so a late result after onDestroyView is
     // dropped.
     viewModel.listener = { packs ->

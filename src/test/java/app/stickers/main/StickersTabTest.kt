@@ -97,7 +97,7 @@ class StickersTabTest {
                         f.fullScreenErrorPresenter = FullScreenErrorPresenter()
                         f.analytics = analytics
                         f.mainAppToolbar = activity
-                        f.viewModelFactory = StickersViewModelFactory(context)
+                        f.viewModelFactory = StickerViewModelFactory(context)
                     }
                     is PackFragment -> {
                         f.mainAppToolbar = activity
