@@ -1,16 +1,7 @@
 package ime
 
-import app.ime.Editor
-import app.ime.KeysHandler
-import app.ime.LifecycleOwner
-import app.ime.Navigator
-import app.ime.ViewsHandler
-
-/** The services the keyboard hands to its panels and buttons: the field, keys, lifecycle, views and screen stack. */
-interface ImeServices {
-    val editor: Editor
-    val keysHandler: KeysHandler
-    val lifecycleOwner: LifecycleOwner
-    val viewsHandler: ViewsHandler
-    val navigator: Navigator
-}
+/**
+ * The services the keyboard hands to its panels and buttons: the field, keys, lifecycle, views and
+ * screen stack; the same parts the toolbar's button adapters receive (app.ime.AppModule).
+ */
+typealias ImeServices = app.ime.AppModule

@@ -5,10 +5,11 @@ import app.ime.KeysHandler
 import app.ime.LifecycleOwner
 import app.ime.Navigator
 import app.ime.ViewsHandler
+import cf.VibeButtons
 
 /**
- * The delegate MochaIME declares for [ImeServices]. MochaIME overrides every service with its own,
- * so nothing here is ever read.
+ * The delegate MochaIME declares for [ImeServices]. MochaIME overrides every service but vibeButtons
+ * with its own.
  */
 class ImeServicesDelegate : ImeServices {
     override val editor: Editor get() = throw UnsupportedOperationException("editor")
@@ -16,4 +17,6 @@ class ImeServicesDelegate : ImeServices {
     override val lifecycleOwner: LifecycleOwner get() = throw UnsupportedOperationException("lifecycleOwner")
     override val viewsHandler: ViewsHandler get() = throw UnsupportedOperationException("viewsHandler")
     override val navigator: Navigator get() = throw UnsupportedOperationException("navigator")
+    // The emoji, GIF and sticker buttons come from the VibesKeyboard component, not written yet.
+    override val vibeButtons: VibeButtons get() = throw UnsupportedOperationException("vibeButtons")
 }

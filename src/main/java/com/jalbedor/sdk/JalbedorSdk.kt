@@ -4,17 +4,13 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.MochaSdkConfig
-/* LEFT OUT: not in the build yet (see start)
 import app.core.SwitchLambda
-LEFT OUT end */
 import fg.InstallVariant
 import ads.admob.AdmobConfig
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-/* LEFT OUT: not in the build yet (see start)
 import app.ime.Defaults
-LEFT OUT end */
 import sh.SdkModule
 import ue.SdkServices
 
@@ -53,10 +49,8 @@ object JalbedorSdk {
             ),
             null
         )
-        /* LEFT OUT: the keyboard's defaults (app.ime.Defaults, app.core.SwitchLambda: keyboard parts) are not in the build yet
         // This sets process-wide defaults, so they take effect for all later users of Defaults.
         Defaults.callback = module
         Defaults.defaultAction = SwitchLambda(context, 3)
-        LEFT OUT end */
     }
 }

@@ -99,6 +99,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import runtime.Instrumentation
+import app.ime.Defaults
+import com.qualeren.sdk.internal.framework.database.BrowserBinding
+import db.SdkHolder
+import injection.BrowserHolder
+import kbconfig.KbConfigRepository
+import app.ui.buttons.ExpandedButtonScreenState
+import app.ui.buttons.NestedButtonsState
 /* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
 import tasks.ActionTask
 LEFT OUT end */
@@ -586,7 +593,11 @@ LEFT OUT end */
         toolbarView.setExpandButton(imeComponent.expandButton())
         toolbarView.setExpandedButtonScreenState(imeComponent.expandedButtonScreenState())
 LEFT OUT end */
+        // The "more" button's states, fresh per toolbar until the ImeComponent that shares them exists.
+        toolbarView.expandButton = NestedButtonsState()
+        toolbarView.expandedButtonScreenState = ExpandedButtonScreenState()
         toolbarView.configure(navigator, lifecycleOwner)
+        toolbarView.setButtons(Int.MAX_VALUE, 0, toolbarButtons)
 /* LEFT OUT: ButtonListener (R8-merged lambda) is missing and CallbackDispatcher has no (ime, kind) form yet
         toolbarView.setOnSwitcherButtonPressed(ButtonListener(toolbarView, this, 0))
         toolbarView.setOnExpandPressed(ButtonListener(toolbarView, this, 1))
@@ -723,6 +734,10 @@ LEFT OUT end */
         setTheme(R.style.MochaBaseImeTheme)
         super.onCreate()
         Instrumentation.ime = this
+        BrowserHolder.browserComponent = BrowserBinding(SdkHolder.privateInstance, this)
+        // The config's toolbar buttons, built by the builder JalbedorSdk.start installed.
+        @Suppress("UNCHECKED_CAST")
+        toolbarButtons = Defaults.defaultAction.invoke(this, KbConfigRepository(this).toolbarButtons()) as List<ToolbarButton>
 /* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet; VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
         imeComponent = ImeComponentHolder.component.imeComponentBuilder().service(this).build()
         vibesKeyboardComponent = VibesKeyboard.createComponent(this)

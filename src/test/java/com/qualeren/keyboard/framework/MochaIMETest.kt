@@ -14,6 +14,10 @@ import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
+import browser2.BrowserToolbarButton
+import clipboard.ClipboardToolbarButton
+import com.jalbedor.browser.presentation.screen.BrowserWebView
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
@@ -129,6 +133,34 @@ class MochaIMETest {
         scope.cancel()
         assertEquals(listOf("ok"), submitted)
     }
+
+    @Test
+    fun theToolbarOfAStartedKeyboardShowsTheConfigsButtons() {
+        startKeyboard()
+        // The config (res array mocha_toolbar_buttons) lists clipboard and embeddedBrowser.
+        assertEquals(listOf(ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java),
+            ime.toolbarButtons.map { it.javaClass })
+        assertEquals(2, toolbarButtonViews().size)
+    }
+
+    @Test
+    fun theBrowserButtonOfAStartedKeyboardOpensItsPageInTheBrowserSheet() {
+        startKeyboard()
+        toolbarButtonViews()[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The sheet opens in the keyboard's own view and requests the browser's home page.
+        val webView = findAll<BrowserWebView>(ime.inputView!!).single()
+        assertEquals(MochaSdk.Config.ikbSearchUrlFormat ?: "https://www.google.com/", shadowOf(webView).lastLoadedUrl)
+    }
+
+    // The toolbar's first button view is the suggestions switcher; the configured buttons follow.
+    private fun toolbarButtonViews() = findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
+
+    private inline fun <reified T : View> findAll(view: View): List<T> = descendants(view).filterIsInstance<T>()
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
 
     private fun findStrip(view: View): SuggestionStripView? {
         if (view is SuggestionStripView) return view
