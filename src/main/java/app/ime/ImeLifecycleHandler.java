@@ -4,20 +4,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+/* LEFT OUT: attachViews (ViewsController setters, ConstraintSet short names) not in the build yet
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+LEFT OUT end */
 
 import com.qualeren.keyboard.framework.MochaIME;
+/* LEFT OUT: attachViews (ViewsController setters, ConstraintSet short names) not in the build yet
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+LEFT OUT end */
 
 import app.dispatch2.ImeLambda;
+/* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
 import app.home.nav.FunctionReferenceAdapter;
 import app.themes.ThemeRepository;
 import jalbedor.text.chat.DependenciesComponent;
 import kotlin.jvm.internal.Intrinsics;
-import render.ConsumerAdapter;
+LEFT OUT end */
+import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.LambdaAdapter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+/* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
 import theme.KeyboardThemesRepository;
+LEFT OUT end */
 
 /**
  * Ties IME lifecycle callbacks to view attachment, text observing and listener registration on the
@@ -49,6 +61,7 @@ public final class ImeLifecycleHandler implements LifecycleListener {
     @Override
     public final void attachViews() {
         // Reattaches each pending view slot that is set. Slots that are null are skipped.
+/* LEFT OUT: ViewsController setters (setViewAboveKeyboard, getContentAnchorView...), ConstraintSet short names, MochaIME access$ members not in the build yet
         MochaIME mochaIME = this.$receiver;
         View view = mochaIME.viewAboveKeyboard;
         if (view != null) {
@@ -205,6 +218,7 @@ public final class ImeLifecycleHandler implements LifecycleListener {
                 throw null;
             }
         }
+LEFT OUT end */
     }
 
     @Override
@@ -215,22 +229,39 @@ public final class ImeLifecycleHandler implements LifecycleListener {
     public final void onDestroy() {
     }
 
+    /**
+     * MochaIME's first start of input in a field: the toolbar state is worked out for the field
+     * (which registers the typing callbacks), then the field's text is observed (onStart).
+     */
+    @Override
+    public final void onStartInputView() {
+        this.$receiver.updateToolbarState();
+        onStart();
+    }
+
+    /** MochaIME's finish of the input view stops the text observing (onStop). */
+    @Override
+    public final void onFinishInputView() {
+        onStop();
+    }
+
     @Override
     public final void onStart() {
-        li.b_2 textChangedDisposable = this.$receiver.textChangedDisposable;
+        Disposable textChangedDisposable = this.$receiver.textChangedDisposable;
         // Drops any earlier subscription, so repeated starts keep only one text observer.
         if (textChangedDisposable != null) {
             textChangedDisposable.dispose();
         }
-        ji.n_2 reactiveSourceDistinctUntilChanged = this.$receiver.textUpdatedSubject.distinctUntilChanged();
+        Observable reactiveSourceDistinctUntilChanged = this.$receiver.textUpdatedSubject.distinctUntilChanged();
         // Skip the first emission when the editor already holds text
         if (((InputConnectionBridge) this.$receiver.getEditor()).getCurrentText().length() > 0) {
             reactiveSourceDistinctUntilChanged = reactiveSourceDistinctUntilChanged.skip(1L);
         }
-        // Observed on the ki.c_2 scheduler, so the action is called on that scheduler.
-        ji.n_2 observable = reactiveSourceDistinctUntilChanged.subscribeOn(gj.e_2.b).observeOn(ki.c_2.a());
+        // Observed on the main-thread scheduler, so the action is called on the main thread.
+        Observable observable = reactiveSourceDistinctUntilChanged.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         ImeLambda textChangedAction = new ImeLambda(this.$receiver, 16);
-        this.$receiver.textChangedDisposable = observable.subscribe(new ConsumerAdapter(24, textChangedAction));
+        this.$receiver.textChangedDisposable = observable.subscribe(new LambdaAdapter(24, textChangedAction));
+/* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
         ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getViewsBridge().listener = new androidx.activity.z_2(this.$receiver.getViewsHandler(), 17);
         KeyboardThemesRepository repository = ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getThemesRepository();
         androidx.activity.z_2 zVar = new androidx.activity.z_2(this.$receiver, 18);
@@ -241,22 +272,26 @@ public final class ImeLifecycleHandler implements LifecycleListener {
         Editor editor = this.$receiver.getEditor();
         FunctionReferenceAdapter funcRef = new FunctionReferenceAdapter(this.$receiver, 12);
         ((InputConnectionBridge) editor).callbacks.add(funcRef);
+LEFT OUT end */
     }
 
     @Override
     public final void onStop() {
         // Stops the text subscription first, so no text updates arrive while teardown runs.
-        li.b_2 textChangedDisposable = this.$receiver.textChangedDisposable;
+        Disposable textChangedDisposable = this.$receiver.textChangedDisposable;
         if (textChangedDisposable != null) {
             textChangedDisposable.dispose();
         }
+/* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
         Editor editor = this.$receiver.getEditor();
         FunctionReferenceAdapter callback = new FunctionReferenceAdapter(this.$receiver, 13);
         ((InputConnectionBridge) editor).removeTextTypeCallback(callback);
         Editor editor2 = this.$receiver.getEditor();
         FunctionReferenceAdapter callback2 = new FunctionReferenceAdapter(this.$receiver, 14);
         ((InputConnectionBridge) editor2).removeTextTypeCallback(callback2);
+LEFT OUT end */
         ((NavigationStack) this.$receiver.getNavigator()).clear();
+/* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
         ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getViewsBridge().listener = null;
         KeyboardThemesRepository repository = ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getThemesRepository();
         androidx.activity.z_2 zVar = new androidx.activity.z_2(this.$receiver, 19);
@@ -265,5 +300,6 @@ public final class ImeLifecycleHandler implements LifecycleListener {
         Editor editor3 = this.$receiver.getEditor();
         FunctionReferenceAdapter callback3 = new FunctionReferenceAdapter(this.$receiver, 15);
         ((InputConnectionBridge) editor3).callbacks.remove(callback3);
+LEFT OUT end */
     }
 }

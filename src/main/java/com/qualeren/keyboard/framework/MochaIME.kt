@@ -58,8 +58,8 @@ LEFT OUT end */
 import container.DependenciesContainer
 LEFT OUT end */
 import app.emoji2.TextItem
-/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
 import app.ime.ImeLifecycleHandler
+/* LEFT OUT: keyboard plugins (DependenciesContainer) not in the build yet
 import app.ime.ButtonListener
 LEFT OUT end */
 import app.dispatch.CallbackDispatcher
@@ -224,9 +224,7 @@ LEFT OUT end */
     val imeScope: CoroutineScope by lazy { MainScope() }
     override val editor: Editor = InputConnectionBridge(this)
     override val keysHandler: KeysHandler = KeysHandlerImpl(this)
-/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
     val baseLifecycleListener = ImeLifecycleHandler(this)
-LEFT OUT end */
     private val networkCallback: ConnectivityManager.NetworkCallback = NetworkChangeCallback(this)
     override val lifecycleOwner: LifecycleOwner = LifecycleListenerRegistry(this)
     override val viewsHandler: ViewsHandler = ViewsController(this)
@@ -234,11 +232,12 @@ LEFT OUT end */
 /* LEFT OUT: ToolbarControllerImpl missing; nothing reads ime.toolbar yet
     override val toolbar: ToolbarController = ToolbarControllerImpl(this)
 LEFT OUT end */
-/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
     private val plugins: Set<LifecycleListener> by lazy {
+/* LEFT OUT: keyboard plugins (DependenciesContainer) not in the build yet
         keyboardPlugins + baseLifecycleListener
-    }
 LEFT OUT end */
+        setOf(baseLifecycleListener)
+    }
 
     internal fun assignIdIfNeeded(view: View) {
         // Views need an id so ConstraintSet can connect them; children are given ids recursively.
@@ -787,12 +786,10 @@ LEFT OUT end */
 
         imeScope.launch { lifecycleEventListeners.forEach { it.onCreate() } }
 
-/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
         val owner = lifecycleOwner
         // Plugins are registered after the component and analytics exist; onDestroy removes the
         // same set.
         plugins.toSet().forEach { owner.addLifecycleListener(it) }
-LEFT OUT end */
     }
 
     /**
@@ -824,9 +821,7 @@ LEFT OUT end */
         // while the service shuts down.
         lifecycleEventListeners.toSet().forEach { it.onDestroy() }
 
-/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
         lifecycleOwner.run { plugins.toSet().forEach { removeLifecycleListener(it) } }
-LEFT OUT end */
         Instrumentation.ime = null
     }
 

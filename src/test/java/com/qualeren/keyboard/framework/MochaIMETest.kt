@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.ime.ToolbarStateConstant
 import browser2.BrowserToolbarButton
 import clipboard.ClipboardToolbarButton
 import com.jalbedor.browser.presentation.screen.BrowserWebView
@@ -119,6 +120,31 @@ class MochaIMETest {
         val first = (words.getChildAt(0) as TextView).text.toString()
         words.getChildAt(0).performClick()
         assertEquals("$first ", field.text.toString())
+    }
+
+    @Test
+    fun whileTypingTheToolbarShowsSuggestionsAndBackWhenTheFieldIsEmptied() {
+        startKeyboard()
+        // The keyboard's start observes the field's text on a background subscription.
+        val until = System.nanoTime() + 5_000_000_000L
+        while (!ime.textUpdatedSubject.hasObservers() && System.nanoTime() < until) Thread.sleep(10)
+        typeAndReport('h'.code)
+        typeAndReport('e'.code)
+        assertEquals("he", field.text.toString())
+        assertEquals(ToolbarStateConstant.SUGGESTIONS, ime.toolbarView.state)
+
+        typeAndReport(Key.CODE_DELETE)
+        typeAndReport(Key.CODE_DELETE)
+        assertEquals("", field.text.toString())
+        assertEquals(ToolbarStateConstant.DEFAULT, ime.toolbarView.state)
+    }
+
+    // A tap, then the selection update Android sends the keyboard after the field changed.
+    private fun typeAndReport(code: Int) {
+        val before = field.selectionEnd
+        tap(code)
+        ime.onUpdateSelection(before, before, field.selectionStart, field.selectionEnd, -1, -1)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
