@@ -6,10 +6,13 @@ import app.MochaApp;
 
 import com.qualeren.sdk.di.SdkFeatures;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.user.UserStore;
 import com.qualeren.sdk.vibes.VibesRepository;
 import com.squareup.moshi.Moshi;
 
 import core.CoreModule;
+
+import db.SdkHolder;
 
 import dagger.internal.DoubleCheck;
 
@@ -37,6 +40,7 @@ public final class FeatureComponent {
         this.sdkFeaturesProvider = DoubleCheck.provider(() -> new SdkFeatures(
                 new VibesRepository(databaseHolder, moshi, Dispatchers.getIO()),
                 MochaApp.repository.advertsRepositoryProvider.get(),
-                MochaApp.repository.locationRepositoryProvider.get()));
+                MochaApp.repository.locationRepositoryProvider.get(),
+                new UserStore(context, SdkHolder.privateInstance.analytics())));
     }
 }

@@ -11,6 +11,7 @@ import com.qualeren.sdk.internal.repository.conversations.ConversationCache;
 import com.qualeren.sdk.internal.repository.ime.KeyboardContextResolver;
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemesRepository;
 import com.qualeren.sdk.internal.repository.location.LocationTracker;
+import com.qualeren.sdk.internal.repository.monetisation.MonetisationRepository;
 import com.qualeren.sdk.internal.repository.search.SearchRepository;
 
 import core.CoreModule;
@@ -36,6 +37,7 @@ public final class RepositoryComponent {
     /** The adverts valid now (triggers), and the location their conditions read. */
     public final Provider<AdvertsRepository> advertsRepositoryProvider;
     public final Provider<LocationTracker> locationRepositoryProvider;
+    public final Provider<MonetisationRepository> monetisationRepositoryProvider;
     // The search side, read by MochaSdkSearch.
     public final Provider<SearchRepository> searchRepository;
     public final Provider<com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository> quickLinksRepositoryProvider;
@@ -52,6 +54,7 @@ public final class RepositoryComponent {
         this.keyboardThemesRepositoryProvider = DoubleCheck.provider(KeyboardThemesRepository::new);
         this.advertsRepositoryProvider = DoubleCheck.provider(AdvertsRepository::new);
         this.locationRepositoryProvider = DoubleCheck.provider(LocationTracker::new);
+        this.monetisationRepositoryProvider = DoubleCheck.provider(MonetisationRepository::new);
         this.searchRepository = DoubleCheck.provider(SearchRepository::new);
         this.quickLinksRepositoryProvider = DoubleCheck.provider(com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository::new);
         this.keyboardContextResolver = DoubleCheck.provider(KeyboardContextResolver::new);

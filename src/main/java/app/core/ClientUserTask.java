@@ -6,16 +6,16 @@ import com.qualeren.sdk.internal.framework.links.LinkBuilder;
 import com.qualeren.sdk.internal.repository.monetisation.MonetisationRepository;
 import com.qualeren.sdk.user.UserStore;
 
-import functions.Callback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import stdlib.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback class serves three jobs chosen by mode: 0 returns the stored string, 1 turns it
  * into a link, and any other value saves it as the client user id.
  */
-public final class ClientUserTask extends LambdaBase implements Callback {
+public final class ClientUserTask extends Lambda implements Function0 {
     public final int mode;
     public final String value;
 
@@ -26,7 +26,7 @@ public final class ClientUserTask extends LambdaBase implements Callback {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int mode = this.mode;
         String value = this.value;
         // Modes 0 and 1 both go through resolveValue, which makes the same mode split again, so
@@ -78,7 +78,7 @@ public final class ClientUserTask extends LambdaBase implements Callback {
                     linkBuilder.defaults.getClass();
                     prefix = "https://redirect.example/link/r/";
                 }
-                return linkBuilder.build(value, prefix);
+                return linkBuilder.buildLink(value, prefix);
         }
     }
 }

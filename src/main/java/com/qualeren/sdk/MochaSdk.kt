@@ -29,9 +29,7 @@ import com.qualeren.sdk.events.di.EventsComponent
 import com.qualeren.sdk.gifs.MochaGifsSdk
 import com.qualeren.sdk.internal.LocalDateTimeJsonAdapter
 import com.qualeren.sdk.internal.PermissionsChecker
-/* LEFT OUT: SdkDependencies not in the build yet (callbacks/lang/vibes/monetisation parts missing)
 import com.qualeren.sdk.internal.SdkDependencies
-LEFT OUT end */
 import com.qualeren.sdk.internal.TraceEntry
 import com.qualeren.sdk.internal.Tracing
 import com.qualeren.sdk.internal.framework.api.BaseUrls
@@ -114,10 +112,10 @@ object MochaSdk {
     lateinit var keyboardThemesSdk: MochaSdkKeyboardThemes
     lateinit var machineLearningSdk: MachineLearningSdk
     lateinit var quickLinksSdk: MochaSdkQuickLinks
-    /* LEFT OUT: SdkDependencies not in the build yet (quick links: the line above)
+    /* LEFT OUT: declared twice (quick links: the line above)
     lateinit var quickLinksSdk: MochaSdkQuickLinks
-    lateinit var sdk: SdkDependencies
     LEFT OUT end */
+    lateinit var sdk: SdkDependencies
     lateinit var sdkFeatures: SdkFeatures
     lateinit var searchSdk: MochaSdkSearch
     /* LEFT OUT: quick links, SdkDependencies, SdkFeatures, search, shop not in the build yet
@@ -210,10 +208,8 @@ object MochaSdk {
     val syncStatusLiveData: LiveData<SyncStatus>
         get() = _syncStatusLiveData
 
-    /* LEFT OUT: SdkFeatures, shop not in the build yet
     val userRepository: UserStore
         get() = performInitCheck { sdkFeatures.userRepository }
-    LEFT OUT end */
 
     val machineLearning: MachineLearningSdk
         get() = performInitCheck { machineLearningSdk }
@@ -230,7 +226,6 @@ object MochaSdk {
     val advertResultsLiveData: LiveData<*>
         get() = performInitCheck { sdkFeatures.advertResultsLiveData }
 
-    /* LEFT OUT: SdkDependencies/monetisation not in the build yet
     /**
      * Creates a cashback link for the provided url.
      * @param url The URL from which to generate the new Cashback URL
@@ -240,7 +235,6 @@ object MochaSdk {
     @JvmStatic
     fun createCashBackLink(url: String): String =
         sdk.monetisationRepository.linkBuilder.buildLink(url, "https://go.links.example/link/r/")
-    LEFT OUT end */
 
     /**
      * Returns a [MochaLink] for handling the provided value
@@ -266,6 +260,7 @@ object MochaSdk {
         // When the caller omits them, dimension defaults to 48 and quality to 10.
         sdkFeatures.logoForDomainGetter(domain, dimension, quality)
     }
+    LEFT OUT end */
 
     /**
      * Generates a monetised link to the provided domain
@@ -289,7 +284,6 @@ object MochaSdk {
         // A null clientUserId is passed to the setter unchanged.
         performInitCheck { sdkFeatures.clientUserIdSetter(clientUserId) }
     }
-    LEFT OUT end */
 
     private fun Context.isDeviceLocked(): Boolean {
         // UserManager.isUserUnlocked exists only from API 24. Below that, the device is treated as
@@ -341,12 +335,10 @@ object MochaSdk {
 
         Timber.d("Mocha SDK starting")
 
-        /* LEFT OUT: SdkDependencies not in the build yet
         // Assigned early so that the monetisation and location repositories can be attached to it
         // later in start.
         val dependencies = SdkDependencies(config)
         sdk = dependencies
-        LEFT OUT end */
         val applicationContext = context.applicationContext
 
         AndroidThreeTen.init(applicationContext)
@@ -527,13 +519,11 @@ object MochaSdk {
         // Machine learning initialisation runs in the background, so start does not wait for it.
         Background.launch({ machineLearningFeature.initialise(applicationContext) }, null)
 
-        /* LEFT OUT: SdkDependencies, monetisation and location repositories not in the build yet
         val repository = MochaApp.repository
         // These fields on sdk are set only now, after the repository component exists. Until then,
         // createCashBackLink has no monetisationRepository to use.
         dependencies.monetisationRepository = repository.monetisationRepositoryProvider.get()
         dependencies.locationRepository = repository.locationRepositoryProvider.get()
-        LEFT OUT end */
 
         val syncManager = MochaApp.sync.syncManagerProvider.get()
         // A status update is posted only when a "client_config-sync" has completed before. On a
@@ -620,9 +610,7 @@ object MochaSdk {
         // Must be assigned before setUserId on the next line, which reads
         // sdkFeatures.clientUserIdSetter.
         sdkFeatures = MochaApp.sdk.sdkFeaturesProvider.get()
-        /* LEFT OUT: setUserId (SdkFeatures.clientUserIdSetter: ClientUserTask needs monetisation) not in the build yet
         setUserId(config.clientUserId)
-        LEFT OUT end */
         machineLearningSdk = MachineLearningSdk(MochaApp.framework.machineLearningProvider.get())
 
         // Report steps that took longer than 10 ms
