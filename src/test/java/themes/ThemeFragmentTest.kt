@@ -1,7 +1,6 @@
 package themes
 
 import android.app.Application
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import app.themes.ThemesModule
@@ -47,13 +45,8 @@ class ThemeFragmentTest {
             row.findViewById<TextView>(R.id.theme_name)!!.text.toString() to row.findViewById<TextView>(R.id.theme_state)!!.text.toString()
         }
 
-    private fun waitFor(list: RecyclerView, condition: (Map<String, String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition(rows(list)) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(list: RecyclerView, condition: (Map<String, String>) -> Boolean) =
+        testing.waitFor { condition(rows(list)) }
 
     @Test
     fun tabListsTheThemesAndAppliesADownloadedOne() {

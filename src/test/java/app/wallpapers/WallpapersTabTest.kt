@@ -42,6 +42,7 @@ import tc.FragmentCallbacksHost
 import ub.AppInitializer
 import wallpaper.WallpaperFragment
 import java.util.concurrent.Executors
+import testing.waitFor
 
 /**
  * After a sync from the stand-in server the wallpapers tab lists the server's wallpapers (a vibe
@@ -112,14 +113,6 @@ class WallpapersTabTest {
     fun tearDown() {
         background.shutdownNow()
         StubServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import stubs.server.StubServer
 import tc.FragmentCallbacksHost
 import ub.AppInitializer
 import java.util.concurrent.Executors
+import testing.waitFor
 
 /**
  * After a sync from the stand-in server the stickers tab lists the SDK's sticker packs (one per
@@ -65,14 +66,6 @@ class StickersTabTest {
     fun tearDown() {
         background.shutdownNow()
         StubServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

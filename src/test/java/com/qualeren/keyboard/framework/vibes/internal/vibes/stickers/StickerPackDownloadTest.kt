@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.sdk.sync.VibeSyncHandler
@@ -18,12 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import ub.AppInitializer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import testing.waitFor
 
 /**
  * J19: the keyboard asks the download service for a sticker pack; its download function fetches
@@ -40,14 +39,6 @@ class StickerPackDownloadTest {
     fun tearDown() {
         background.shutdownNow()
         StubServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
