@@ -18,18 +18,21 @@ LEFT OUT end */
 import app.dispatch2.ImeLambda;
 /* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
 import app.home.nav.FunctionReferenceAdapter;
+LEFT OUT end */
 import app.themes.ThemeRepository;
+/* LEFT OUT: FunctionReferenceAdapter and the DependenciesComponent views bridge not in the build yet
 import jalbedor.text.chat.DependenciesComponent;
 import kotlin.jvm.internal.Intrinsics;
 LEFT OUT end */
+import db.SdkHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.LambdaAdapter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-/* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
 import theme.KeyboardThemesRepository;
-LEFT OUT end */
 
 /**
  * Ties IME lifecycle callbacks to view attachment, text observing and listener registration on the
@@ -37,6 +40,12 @@ LEFT OUT end */
  */
 public final class ImeLifecycleHandler implements LifecycleListener {
     public final MochaIME $receiver;
+
+    /** The keyboard's listener of theme selections: the keys, icons and strip are drawn again. */
+    public final Function0<Unit> themeListener = () -> {
+        ImeLifecycleHandler.this.$receiver.onKeyboardThemeChanged();
+        return Unit.INSTANCE;
+    };
 
     public ImeLifecycleHandler(MochaIME mochaIME) {
         this.$receiver = mochaIME;
@@ -263,12 +272,15 @@ LEFT OUT end */
         this.$receiver.textChangedDisposable = observable.subscribe(new LambdaAdapter(24, textChangedAction));
 /* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
         ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getViewsBridge().listener = new androidx.activity.z_2(this.$receiver.getViewsHandler(), 17);
-        KeyboardThemesRepository repository = ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getThemesRepository();
-        androidx.activity.z_2 zVar = new androidx.activity.z_2(this.$receiver, 18);
+LEFT OUT end */
+        // A theme selected while the keyboard shows restyles it.
+        KeyboardThemesRepository repository = SdkHolder.privateInstance.themesRepository();
+        Function0<Unit> zVar = this.themeListener;
         ThemeRepository themeRepository = (ThemeRepository) repository;
         // Registered here and removed in onStop. Removal works only if the new wrapper equals the
         // one added here.
-        themeRepository.addListener(zVar);
+        themeRepository.addUpdateListener(zVar);
+/* LEFT OUT: FunctionReferenceAdapter and the DependenciesComponent views bridge not in the build yet
         Editor editor = this.$receiver.getEditor();
         FunctionReferenceAdapter funcRef = new FunctionReferenceAdapter(this.$receiver, 12);
         ((InputConnectionBridge) editor).callbacks.add(funcRef);

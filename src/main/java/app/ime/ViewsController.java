@@ -111,4 +111,52 @@ public class ViewsController implements ViewsHandler {
             content.requestLayout();
         }
     }
+
+    /**
+     * A screen's view (ChatScreen) takes the keyboard's place; the keyboard stays laid out under
+     * it, so bringing the keyboard view to the front shows it again over the screen.
+     */
+    public void addView(View view) {
+        setContentView(view);
+        MainKeyboardView keyboard = ime.getKeyboardView$keyboard_sdk_release();
+        if (keyboard != null) {
+            keyboard.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The panel in the keyboard's place (the themes panel) is hidden before it is removed. */
+    public void hide() {
+        View content = ime.keyboardContent;
+        if (content != null) {
+            content.setVisibility(View.GONE);
+        }
+    }
+
+    /** The panel's views go and the keyboard shows again. */
+    public void removeViews() {
+        clearContentView();
+    }
+
+    /** The popup shown over the whole input view (the theme preview), if any. */
+    private View popup;
+
+    /** A popup over the whole input view, replacing the one shown. */
+    public void showPopup(View view) {
+        closePopup();
+        ConstraintLayout root = ime.inputView;
+        if (root == null) {
+            return;
+        }
+        root.addView(view, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.MATCH_PARENT));
+        popup = view;
+    }
+
+    public void closePopup() {
+        View shown = popup;
+        if (shown != null && shown.getParent() instanceof ViewGroup) {
+            ((ViewGroup) shown.getParent()).removeView(shown);
+        }
+        popup = null;
+    }
 }

@@ -67,6 +67,9 @@ class ThemeRepository(
         LEFT OUT end */
     }
 
+    /** The dispatcher of the repository's database and SDK reads. */
+    @JvmField val dispatcher: CoroutineDispatcher = ioDispatcher
+
     /** The built-in themes, which the pickers list before the downloaded ones. */
     @JvmField val defaultThemes: List<BuiltInTheme> = listOf(DEFAULT_THEME)
 
@@ -191,7 +194,7 @@ class ThemeRepository(
      * Order: cached theme, stored id (database then built-in list), first built-in theme, then
      * DEFAULT_THEME.
      */
-    private fun getSelectedTheme(): BuiltInTheme {
+    fun getSelectedTheme(): BuiltInTheme {
         val cachedTheme = selectedTheme
         if (cachedTheme != null) return cachedTheme
 

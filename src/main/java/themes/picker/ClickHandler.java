@@ -2,14 +2,16 @@ package themes.picker;
 
 import android.view.View;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
+import app.events.AnalyticsEvents;
 
 import app.core.AnalyticsTracker;
 import app.themes.ThemeRepository;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import startup.AppInitializer;
+
 
 import theme.BuiltInTheme;
 
@@ -32,19 +34,19 @@ public final class ClickHandler implements View.OnClickListener {
         ThemePickerView themePickerView = this.owner;
         switch (i) {
             case 0:
-                Checks.checkParameter(themePickerView, "this$0");
+                Intrinsics.checkNotNullParameter(themePickerView, "this$0");
                 themePickerView.detach();
                 break;
             case 1:
-                Checks.checkParameter(themePickerView, "this$0");
+                Intrinsics.checkNotNullParameter(themePickerView, "this$0");
                 ThemePickerPresenter themePickerPresenter = themePickerView.presenter;
                 // The apply event is tracked before the theme is stored, so it is still sent even
                 // if selection fails.
-                AnalyticsEvent event = AppInitializer.createEvent(AnalyticsEvent.Companion, "apply", themePickerPresenter.buildEvent(), null, null, 12);
+                AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "apply", themePickerPresenter.buildEvent(), null, null, 12);
                 ((AnalyticsTracker) themePickerPresenter.analytics).track(event, false);
                 BuiltInTheme theme = themePickerPresenter.selectedTheme;
                 if (theme == null) {
-                    Checks.throwUninitialized("theme");
+                    Intrinsics.throwUninitializedPropertyAccessException("theme");
                     throw null;
                 }
                 boolean darkMode = themePickerPresenter.darkMode;
@@ -56,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             default:
-                Checks.checkParameter(themePickerView, "this$0");
+                Intrinsics.checkNotNullParameter(themePickerView, "this$0");
                 themePickerView.detach();
                 break;
         }

@@ -8,19 +8,19 @@ import android.widget.Button;
 import androidx.appcompat.widget.SwitchCompat;
 
 import analytics.Analytics;
-import analytics.AnalyticsConstants;
+import app.analytics2.AnalyticsConstants;
 
 import app.themes.ThemeRepository;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import compat.ResourcesHelper;
+import androidx.core.content.ContextCompat;
 
 import databinding.MochaThemesButtonPickerBinding;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.BuiltInTheme;
 import theme.KeyboardThemesRepository;
@@ -48,8 +48,8 @@ public final class ThemePickerPresenter {
     public boolean visible = true;
 
     public ThemePickerPresenter(KeyboardThemesRepository themesRepo, Analytics analytics) {
-        Checks.checkParameter(themesRepo, "themesRepo");
-        Checks.checkParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(themesRepo, "themesRepo");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.themesRepo = themesRepo;
         this.analytics = analytics;
     }
@@ -65,7 +65,7 @@ public final class ThemePickerPresenter {
         if (themePickerView == null) return;
         BuiltInTheme theme = this.selectedTheme;
         if (theme == null) {
-            Checks.throwUninitialized("theme");
+            Intrinsics.throwUninitializedPropertyAccessException("theme");
             throw null;
         }
         KeyboardThemesRepository keyboardThemesRepository = this.themesRepo;
@@ -79,7 +79,7 @@ public final class ThemePickerPresenter {
 
         MochaThemesButtonPickerBinding binding = themePickerView.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button = binding.themePickerApply;
@@ -89,14 +89,14 @@ public final class ThemePickerPresenter {
         if (enabled) {
             int buttonColor = styles.currentTheme().buttonColor();
             Context context = styles.context;
-            Checks.checkParameter(context, "context");
-            Drawable drawable = ResourcesHelper.getDrawable(context, R.drawable.mocha_themes_popup_button);
-            Checks.checkValue(drawable);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_themes_popup_button);
+            Intrinsics.checkNotNull(drawable);
             // The drawable is mutated before tinting so other users of the same resource keep
             // their own tint.
             Drawable drawableMutate = drawable.mutate();
             if (buttonColor != 0) drawableMutate.setTint(buttonColor);
-            Checks.checkExpression(drawableMutate, "let(...)");
+            Intrinsics.checkNotNullExpressionValue(drawableMutate, "let(...)");
             button.setBackground(drawableMutate);
             button.setTextColor(styles.currentTheme().buttonTextColor());
             return;
@@ -104,17 +104,17 @@ public final class ThemePickerPresenter {
         int buttonColor = styles.currentTheme().buttonColor();
         // A disabled button keeps 30 percent of the button alpha, so 255 becomes 76, and the text
         // color below is faded the same way.
-        buttonColor = ColorHelper.withAlpha(buttonColor, (int) (Color.alpha(buttonColor) * 30 * 0.01f));
+        buttonColor = ColorUtils.setAlphaComponent(buttonColor, (int) (Color.alpha(buttonColor) * 30 * 0.01f));
         Context context = styles.context;
-        Checks.checkParameter(context, "context");
-        Drawable drawable = ResourcesHelper.getDrawable(context, R.drawable.mocha_themes_popup_button);
-        Checks.checkValue(drawable);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_themes_popup_button);
+        Intrinsics.checkNotNull(drawable);
         Drawable drawableMutate = drawable.mutate();
         if (buttonColor != 0) drawableMutate.setTint(buttonColor);
-        Checks.checkExpression(drawableMutate, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(drawableMutate, "let(...)");
         button.setBackground(drawableMutate);
         int textColor = styles.currentTheme().textColor();
-        textColor = ColorHelper.withAlpha(textColor, (int) (Color.alpha(textColor) * 30 * 0.01f));
+        textColor = ColorUtils.setAlphaComponent(textColor, (int) (Color.alpha(textColor) * 30 * 0.01f));
         button.setTextColor(textColor);
     }
 
@@ -126,10 +126,10 @@ public final class ThemePickerPresenter {
         String str = AnalyticsConstants.THEMES.name;
         BuiltInTheme theme = this.selectedTheme;
         if (theme == null) {
-            Checks.throwUninitialized("theme");
+            Intrinsics.throwUninitializedPropertyAccessException("theme");
             throw null;
         }
-        return new AnalyticsConstants(str, theme.themeId);
+        return new AnalyticsConstants(str, theme.id);
     }
 
     /**
@@ -140,17 +140,17 @@ public final class ThemePickerPresenter {
         if (this.darkMode) {
             BuiltInTheme theme = this.selectedTheme;
             if (theme == null) {
-                Checks.throwUninitialized("theme");
+                Intrinsics.throwUninitializedPropertyAccessException("theme");
                 throw null;
             }
-            drawable = theme.themeSource.darkPreview();
+            drawable = theme.themeSource.getPreviewBordered();
         } else {
             BuiltInTheme theme = this.selectedTheme;
             if (theme == null) {
-                Checks.throwUninitialized("theme");
+                Intrinsics.throwUninitializedPropertyAccessException("theme");
                 throw null;
             }
-            drawable = theme.themeSource.lightPreview();
+            drawable = theme.themeSource.getPreview();
         }
         return drawable;
     }
@@ -169,7 +169,7 @@ public final class ThemePickerPresenter {
                     switchCompat.jumpDrawablesToCurrentState();
                 }
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

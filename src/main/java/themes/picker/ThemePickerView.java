@@ -10,24 +10,23 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.ime.ButtonListener;
-import app.ime.KeyboardLifecycle;
+import app.ime.LifecycleListener;
+import app.ime.LifecycleOwner;
 import app.ime.LifecycleListenerRegistry;
 import app.ime.ViewsController;
 import app.ime.ViewsHandler;
 
-import com.google.android.material.datepicker.g_2;
+import androidx.core.content.ContextCompat;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import compat.ResourcesHelper;
+import androidx.core.graphics.ColorUtils;
 
 import databinding.MochaThemesButtonPickerBinding;
 
-import graphics.ColorHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.CheckedChangeHandler;
 
-import runtime.Checks;
 
 import themestyles.PickerStyles;
 
@@ -39,7 +38,7 @@ import widgets.SwitchStyler;
  * Theme picker view that shows the preview of a theme before selection.
  */
 // The popup view for choosing a theme.
-public final class ThemePickerView implements ButtonListener {
+public final class ThemePickerView implements LifecycleListener {
 
     public final Context context;
 
@@ -47,7 +46,7 @@ public final class ThemePickerView implements ButtonListener {
 
     public final ThemePickerPresenter presenter;
 
-    public final KeyboardLifecycle lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
     public final PickerStyles styles;
 
@@ -57,12 +56,12 @@ public final class ThemePickerView implements ButtonListener {
      */
     public boolean bound;
 
-    public ThemePickerView(Context context, ViewsHandler viewsHandler, KeyboardLifecycle lifecycleOwner, ThemePickerPresenter presenter, PickerStyles styles) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(viewsHandler, "viewsHandler");
-        Checks.checkParameter(lifecycleOwner, "lifecycleOwner");
-        Checks.checkParameter(presenter, "presenter");
-        Checks.checkParameter(styles, "styles");
+    public ThemePickerView(Context context, ViewsHandler viewsHandler, LifecycleOwner lifecycleOwner, ThemePickerPresenter presenter, PickerStyles styles) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(styles, "styles");
         this.context = context;
         this.viewsHandler = viewsHandler;
         this.lifecycleOwner = lifecycleOwner;
@@ -76,8 +75,8 @@ public final class ThemePickerView implements ButtonListener {
      */
     public final MochaThemesButtonPickerBinding createBinding() {
         LayoutInflater inflater = ContextExtKt.layoutInflater(this.context);
-        MochaThemesButtonPickerBinding binding = (MochaThemesButtonPickerBinding) androidx.databinding.k_2.g(inflater, R.layout.mocha_themes_button_picker, null, false, null);
-        Checks.checkValue(binding);
+        MochaThemesButtonPickerBinding binding = MochaThemesButtonPickerBinding.inflate(inflater);
+        Intrinsics.checkNotNull(binding);
         applyStyles(binding);
 
         this.binding = binding;
@@ -95,7 +94,7 @@ public final class ThemePickerView implements ButtonListener {
         MochaThemesButtonPickerBinding binding2 = this.binding;
         int i = 0;
         if (binding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // When theme mode is unsupported, the switch and its label are made INVISIBLE (4) rather
@@ -107,8 +106,8 @@ public final class ThemePickerView implements ButtonListener {
         // The close button uses code 2, which ClickHandler handles as its default case and treats
         // as a close.
         binding.themePickerClose.setOnClickListener(new ClickHandler(this, 2));
-        View rootView = binding.e;
-        Checks.checkExpression(rootView, "getRoot(...)");
+        View rootView = binding.root;
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
         ((ViewsController) this.viewsHandler).showPopup(rootView);
         return binding;
     }
@@ -127,7 +126,7 @@ public final class ThemePickerView implements ButtonListener {
     public final void showPreview(Drawable drawable) {
         MochaThemesButtonPickerBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -143,7 +142,7 @@ public final class ThemePickerView implements ButtonListener {
         int placeholderHeight;
         if (drawable != null) {
             Context context = preview.getContext();
-            Checks.checkExpression(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // A real preview on a large screen wraps its content (-2), while the placeholder and
             // small screens use the fixed placeholder height.
             if (ContextExtKt.isLargeScreen(context)) {
@@ -165,13 +164,13 @@ public final class ThemePickerView implements ButtonListener {
         // shape untinted.
         int backgroundDrawableId = pickerStyles.currentTheme().popupBackgroundColor();
         Context context = pickerStyles.context;
-        Drawable bkgdDrawable = g_2.g(context, "context", context, R.drawable.mocha_kb_popup_background_shape);
+        Drawable bkgdDrawable = ContextCompat.getDrawable(context, R.drawable.mocha_kb_popup_background_shape).mutate();
         if (backgroundDrawableId != 0) {
             bkgdDrawable.setTint(backgroundDrawableId);
         }
         binding.themePickerContent.setBackground(bkgdDrawable);
         Context context2 = this.context;
-        Checks.checkParameter(context2, "<this>");
+        Intrinsics.checkNotNullParameter(context2, "<this>");
         int overlayColor = ContextExtKt.resolveColorAttr(context2, R.attr.mocha_overlay_color, R.style.MochaTheme, true);
 
         binding.themePickerOverlay.setBackgroundColor(overlayColor);
@@ -182,69 +181,69 @@ public final class ThemePickerView implements ButtonListener {
         themeFrame.setClipToOutline(true);
 
         SwitchCompat switchCompat = binding.themePickerSwitch;
-        Checks.checkExpression(switchCompat, "themePickerSwitch");
+        Intrinsics.checkNotNullExpressionValue(switchCompat, "themePickerSwitch");
         int switchTrackOnBg = pickerStyles.currentTheme().accentColor();
         // The track is 30 percent accent when on, and the code below makes it 10 percent text
         // color when off; each state gets its own mutated copy so their tints do not collide.
-        switchTrackOnBg = ColorHelper.withAlpha(switchTrackOnBg, (int) (Color.alpha(switchTrackOnBg) * 30 * 0.01f));
+        switchTrackOnBg = ColorUtils.setAlphaComponent(switchTrackOnBg, (int) (Color.alpha(switchTrackOnBg) * 30 * 0.01f));
 
         Context context3 = pickerStyles.context;
-        Checks.checkParameter(context3, "context");
-        Drawable switchTrackOnDrawable = ResourcesHelper.getDrawable(context3, R.drawable.mocha_keyboard_switch_background);
-        Checks.checkValue(switchTrackOnDrawable);
+        Intrinsics.checkNotNullParameter(context3, "context");
+        Drawable switchTrackOnDrawable = ContextCompat.getDrawable(context3, R.drawable.mocha_keyboard_switch_background);
+        Intrinsics.checkNotNull(switchTrackOnDrawable);
         Drawable drawableMutate = switchTrackOnDrawable.mutate();
         if (switchTrackOnBg != 0) {
             drawableMutate.setTint(switchTrackOnBg);
         }
-        Checks.checkExpression(drawableMutate, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(drawableMutate, "let(...)");
         int switchTrackOffBg = pickerStyles.currentTheme().textColor();
-        switchTrackOffBg = ColorHelper.withAlpha(switchTrackOffBg, (int) (Color.alpha(switchTrackOffBg) * 10 * 0.01f));
+        switchTrackOffBg = ColorUtils.setAlphaComponent(switchTrackOffBg, (int) (Color.alpha(switchTrackOffBg) * 10 * 0.01f));
 
-        Checks.checkParameter(context3, "context");
-        Drawable switchTrackOffDrawable = ResourcesHelper.getDrawable(context3, R.drawable.mocha_keyboard_switch_background);
-        Checks.checkValue(switchTrackOffDrawable);
+        Intrinsics.checkNotNullParameter(context3, "context");
+        Drawable switchTrackOffDrawable = ContextCompat.getDrawable(context3, R.drawable.mocha_keyboard_switch_background);
+        Intrinsics.checkNotNull(switchTrackOffDrawable);
         Drawable switchTrackOffDrawableMutate = switchTrackOffDrawable.mutate();
         if (switchTrackOffBg != 0) {
             switchTrackOffDrawableMutate.setTint(switchTrackOffBg);
         }
-        Checks.checkExpression(switchTrackOffDrawableMutate, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(switchTrackOffDrawableMutate, "let(...)");
         int switchThumbOnBg = pickerStyles.currentTheme().accentColor();
 
-        Checks.checkParameter(context3, "context");
-        Drawable switchThumbOnDrawable = ResourcesHelper.getDrawable(context3, R.drawable.mocha_keyboard_switch_foreground);
-        Checks.checkValue(switchThumbOnDrawable);
+        Intrinsics.checkNotNullParameter(context3, "context");
+        Drawable switchThumbOnDrawable = ContextCompat.getDrawable(context3, R.drawable.mocha_keyboard_switch_foreground);
+        Intrinsics.checkNotNull(switchThumbOnDrawable);
         Drawable switchThumbOnDrawableMutate = switchThumbOnDrawable.mutate();
         if (switchThumbOnBg != 0) {
             switchThumbOnDrawableMutate.setTint(switchThumbOnBg);
         }
-        Checks.checkExpression(switchThumbOnDrawableMutate, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(switchThumbOnDrawableMutate, "let(...)");
         int switchThumbOffBg = pickerStyles.currentTheme().textColor();
         // The off thumb uses text color at 60 percent alpha, while the on thumb uses the full
         // accent color.
-        switchThumbOffBg = ColorHelper.withAlpha(switchThumbOffBg, (int) (Color.alpha(switchThumbOffBg) * 60 * 0.01f));
+        switchThumbOffBg = ColorUtils.setAlphaComponent(switchThumbOffBg, (int) (Color.alpha(switchThumbOffBg) * 60 * 0.01f));
 
-        Checks.checkParameter(context3, "context");
-        Drawable switchThumbOffDrawable = ResourcesHelper.getDrawable(context3, R.drawable.mocha_keyboard_switch_foreground);
-        Checks.checkValue(switchThumbOffDrawable);
+        Intrinsics.checkNotNullParameter(context3, "context");
+        Drawable switchThumbOffDrawable = ContextCompat.getDrawable(context3, R.drawable.mocha_keyboard_switch_foreground);
+        Intrinsics.checkNotNull(switchThumbOffDrawable);
         Drawable switchThumbOffDrawableBg = switchThumbOffDrawable.mutate();
         if (switchThumbOffBg != 0) {
             switchThumbOffDrawableBg.setTint(switchThumbOffBg);
         }
-        Checks.checkExpression(switchThumbOffDrawableBg, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(switchThumbOffDrawableBg, "let(...)");
         SwitchStyler.applySwitchDrawables(switchCompat, drawableMutate, switchTrackOffDrawableMutate, switchThumbOnDrawableMutate, switchThumbOffDrawableBg);
 
         int textColor = pickerStyles.currentTheme().textColor();
         binding.themePickerTitle.setTextColor(textColor);
         int hintTextColor = pickerStyles.currentTheme().textColor();
         // The switch label uses half-alpha text color, so 255 becomes 127.
-        hintTextColor = ColorHelper.withAlpha(hintTextColor, (int) (Color.alpha(hintTextColor) * 50 * 0.01f));
+        hintTextColor = ColorUtils.setAlphaComponent(hintTextColor, (int) (Color.alpha(hintTextColor) * 50 * 0.01f));
         binding.themePickerSwitchLabel.setTextColor(hintTextColor);
 
         int iconTextColor = pickerStyles.currentTheme().textColor();
 
-        Checks.checkParameter(context3, "context");
-        Drawable closeDrawable = ResourcesHelper.getDrawable(context3, R.drawable.mocha_themes_popup_close);
-        Checks.checkValue(closeDrawable);
+        Intrinsics.checkNotNullParameter(context3, "context");
+        Drawable closeDrawable = ContextCompat.getDrawable(context3, R.drawable.mocha_themes_popup_close);
+        Intrinsics.checkNotNull(closeDrawable);
         if (iconTextColor != 0) {
             closeDrawable.setTint(iconTextColor);
         }
@@ -266,7 +265,7 @@ public final class ThemePickerView implements ButtonListener {
     public final void onThemeChanged() {
         MochaThemesButtonPickerBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         applyStyles(binding);

@@ -53,8 +53,10 @@ class ThemeDownloadTest {
 
     @After
     fun tearDown() {
-        background.shutdownNow()
         StubServer.catalogue().reset()
+        // The SDK goes back to the server's own catalogue too (a new server knows only that state).
+        syncThemes()
+        background.shutdownNow()
         StubServer.stop()
     }
 

@@ -1,8 +1,7 @@
 package app.themes.picker;
 
 import app.core.ErrorLogger;
-import app.core.ErrorReporter;
-import app.core.ErrorReporterHolder;
+import common.ErrorReporter;
 import app.themes.items.ThemeItem;
 import app.themes.items.ThemeState;
 
@@ -56,7 +55,7 @@ public final class ThemeDownloadHandler extends Lambda implements Function1 {
             default:
                 // Failure: log the error, show feedback and reset the item so the user can retry.
                 Throwable e = (Throwable) obj;
-                ErrorReporter errorReporter = ErrorReporterHolder.reporter;
+                ErrorReporter errorReporter = ErrorReporter.INSTANCE;
                 Intrinsics.checkNotNull(e);
                 errorReporter.getClass();
                 ErrorLogger.log(e);

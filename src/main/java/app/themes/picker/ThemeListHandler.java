@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Lambda;
 import app.di2.ErrorMessageHandler;
 import app.ime.LifecycleListenerRegistry;
 import app.ime.ViewsController;
-import app.network.ConnectivityNetworkObserver;
 import app.themes.items.PlaceholderItem;
 
 /**
@@ -45,7 +44,7 @@ public final class ThemeListHandler extends Lambda implements Function1 {
                 ThemesPresenter presenter = this.presenter;
                 // Remote themes are shown only when online; an empty result is handled the same
                 // either way.
-                boolean hasInternet = ((ConnectivityNetworkObserver) presenter.networkObserver).hasInternet();
+                boolean hasInternet = presenter.networkObserver.hasInternet();
                 ThemeModel model = presenter.model;
                 if (hasInternet || list.isEmpty()) {
                     if (list.isEmpty()) {
@@ -117,7 +116,7 @@ public final class ThemeListHandler extends Lambda implements Function1 {
                 ViewsController viewsController = (ViewsController) controller.viewsHandler;
                 viewsController.hide();
                 viewsController.removeViews();
-                ((LifecycleListenerRegistry) controller.lifecycleOwner).removeListener(controller.listener);
+                controller.lifecycleOwner.removeLifecycleListener(controller.listener);
                 break;
         }
         return Unit.INSTANCE;

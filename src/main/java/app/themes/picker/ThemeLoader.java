@@ -1,25 +1,24 @@
 package app.themes.picker;
 
-import app.common.CallbackConsumer;
-import app.schedulers.AppSchedulers;
+import app.keyboard.callbacks.SchedulerProvider;
+import app.themes.ThemeRepository;
 import theme.KeyboardThemesRepository;
 import app.themes.ThemeDownloadCallable;
 
-import com.bumptech.glide.CoroutineSingles;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import reactive.SingleStream;
+import io.reactivex.Single;
 
-import singles.ScheduledSingle;
-import singles.SourceSingle;
 
 /**
  * Loads remote themes and feeds them to a kind 0 ThemeListHandler; registered as a sync callback
@@ -38,21 +37,21 @@ public final class ThemeLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ThemesPresenter presenter = this.presenter;
-        KeyboardThemesRepository repository = (KeyboardThemesRepository) presenter.themesRepo;
+        ThemeRepository repository = presenter.themesRepo;
         ThemeDownloadCallable downloadCallable = new ThemeDownloadCallable(repository, null);
-        SourceSingle remoteThemes = CoroutineSingles.rxSingle(repository.dispatcher, downloadCallable);
-        AppSchedulers schedulers = (AppSchedulers) presenter.schedulers;
+        Single remoteThemes = RxSingleKt.rxSingle(repository.dispatcher, downloadCallable);
+        SchedulerProvider schedulers = presenter.schedulers;
         // Results are delivered on the main thread while the work is subscribed on io.
-        ScheduledSingle observed = new ScheduledSingle(remoteThemes, schedulers.main(), 0);
-        SingleStream scheduled = new ScheduledSingle(observed, schedulers.io(), 1);
+        Single observed = remoteThemes.observeOn(schedulers.mainThread());
+        Single scheduled = observed.subscribeOn(schedulers.io());
         ThemesView view = this.view;
         ThemeListHandler listHandler = new ThemeListHandler(presenter, view, 0);
-        CallbackConsumer onSuccess = new CallbackConsumer(18, listHandler);
+        Consumer onSuccess = listHandler::invoke;
         ErrorHandler errorHandler = new ErrorHandler(view, 1);
-        CallbackConsumer onError = new CallbackConsumer(19, errorHandler);
-        CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+        Consumer onError = errorHandler::invoke;
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
         scheduled.subscribe(observer);
-        DisposableBag compositeDisposable = presenter.compositeDisposable;
+        CompositeDisposable compositeDisposable = presenter.compositeDisposable;
         if (compositeDisposable == null) {
             // Requires open to have run, since that creates the bag.
             Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");

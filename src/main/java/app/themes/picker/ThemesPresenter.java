@@ -2,75 +2,70 @@ package app.themes.picker;
 
 import android.view.View;
 
-import com.bumptech.glide.CoroutineSingles;
+import kotlinx.coroutines.rx2.RxSingleKt;
 import com.calsara.keyboard.features.mainApp.themes.themes.PresenterBinding;
 import com.calsara.keyboard.features.mainApp.themes.themes.MappingFunction;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
-import app.analytics.Screen;
-import app.analytics.events.AnalyticsEventFactory;
+import analytics.Analytics;
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsConstants;
+import app.events.AnalyticsEvents;
 import app.core.AnalyticsTracker;
-import app.common.BoundCallback;
-import app.common.CallbackConsumer;
+import io.reactivex.functions.Consumer;
 import app.keyboard.callbacks.SchedulerProvider;
 import app.databinding.ThemesPanelBinding;
 import app.di2.ErrorMessageHandler;
-import app.ime.Button2;
-import app.ime.ButtonListener;
+import app.ime.ToolbarButton;
+import app.ime.LifecycleListener;
 import app.ime.ViewsController;
+import app.ime.LifecycleListenerRegistry;
 import app.ime.ViewsHandler;
 import app.ime.LifecycleOwner;
-import app.ime.LifecycleListenerRegistry;
-import app.network.ConnectivityNetworkObserver;
 import app.network.NetworkObserver;
-import app.schedulers.AppSchedulers;
-import app.sync.SyncStatus;
 import theme.KeyboardThemesRepository;
+import app.sync.SyncStatus;
 import app.themes.ThemeListCallable;
 import app.themes.items.ThemeItem;
 import app.themes.items.ThemeState;
 
-import disposables.DisposableBag;
-import disposables.TextChangedDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import reactive.EventStream;
-import reactive.SingleStream;
 
-import singles.ScheduledSingle;
-import singles.SourceSingle;
-import singles.ZippedSingle;
 
 import theme.BuiltInTheme;
+import theme.ThemeDownloader;
 import theme.DownloadableTheme;
-import theme.Theme;
+import theme.KeyboardTheme;
 import app.themes.ThemeRepository;
 
 /**
  * Presenter for the themes panel: open builds the view and starts loading, close tears everything
  * down.
  */
-public final class ThemesPresenter implements ThemesContract, ButtonListener {
-    public DisposableBag compositeDisposable;
+public final class ThemesPresenter implements ThemesContract, LifecycleListener {
+    public CompositeDisposable compositeDisposable;
     public ThemeItem lastItem;
     public ThemeLoader loader;
     public final Analytics analytics;
-    public Button2 button;
+    public ToolbarButton button;
     public final LifecycleOwner lifecycleOwner;
     public final ThemeModel model;
     public final ErrorMessageHandler errorPresenter;
     public final NetworkObserver networkObserver;
-    public TextChangedDisposable pendingDisposable;
+    public Disposable pendingDisposable;
     public final SchedulerProvider schedulers;
     public final SyncStatus syncStatusContext;
     public final ThemeRepository themesRepo;
@@ -122,8 +117,8 @@ public final class ThemesPresenter implements ThemesContract, ButtonListener {
         // Pre-sizes the list from the source size, falling back to 10 when the size is unknown.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object item : iterable) {
-            Theme theme = (Theme) item;
-            boolean selected = ((KeyboardThemesRepository) presenter.themesRepo).isSelected(theme);
+            KeyboardTheme theme = (KeyboardTheme) item;
+            boolean selected = presenter.themesRepo.isSelectedTheme(theme);
             if (selected) {
                 state = ThemeState.Selected;
             } else if (theme instanceof DownloadableTheme) {
@@ -137,17 +132,16 @@ public final class ThemesPresenter implements ThemesContract, ButtonListener {
     }
 
     @Override
-    public Screen getAnalyticsScreen() {
-        Screen companion = Screen.Companion;
-        return Screen.THEMES;
+    public AnalyticsConstants getMode() {
+        return AnalyticsConstants.THEMES;
     }
 
     @Override
-    public void close() {
+    public void reset() {
         // Cleared so the next open does not append duplicate downloaded items.
         this.model.downloadedThemes.clear();
         // Close before any open throws, because the bag and button only exist once open has run.
-        DisposableBag compositeDisposable2 = this.compositeDisposable;
+        CompositeDisposable compositeDisposable2 = this.compositeDisposable;
         if (compositeDisposable2 != null) {
             compositeDisposable2.dispose();
             ThemeLoader loader2 = this.loader;
@@ -157,8 +151,8 @@ public final class ThemesPresenter implements ThemesContract, ButtonListener {
             }
             this.loader = null;
             ((ViewsController) this.viewsHandler).hide();
-            ((LifecycleListenerRegistry) this.lifecycleOwner).removeListener(this);
-            Button2 button2 = this.button;
+            this.lifecycleOwner.removeLifecycleListener(this);
+            ToolbarButton button2 = this.button;
             if (button2 != null) {
                 button2.setActive(false);
                 ThemesView currentView = this.view;
@@ -166,7 +160,7 @@ public final class ThemesPresenter implements ThemesContract, ButtonListener {
                     ThemesButtonController controller = (ThemesButtonController) currentView;
                     ((ViewsController) controller.viewsHandler).hide();
                     ((ViewsController) controller.viewsHandler).removeViews();
-                    ((LifecycleListenerRegistry) controller.lifecycleOwner).removeListener(controller.listener);
+                    controller.lifecycleOwner.removeLifecycleListener(controller.listener);
                 }
                 this.view = null;
                 return;
@@ -187,20 +181,19 @@ public final class ThemesPresenter implements ThemesContract, ButtonListener {
     }
 
     @Override
-    public void open() {
-        AnalyticsEventFactory eventFactory = AnalyticsEvent.Companion;
-        AnalyticsEvent event = AnalyticsEventFactory.forScreen(Screen.THEMES, null);
+    public void dismiss() {
+        AnalyticsEvent event = AnalyticsEvents.forScreen(AnalyticsConstants.THEMES, null);
         ((AnalyticsTracker) this.analytics).track(event, false);
         // The button must be assigned before open; it is marked active here and reset in close.
-        Button2 button2 = this.button;
+        ToolbarButton button2 = this.button;
         if (button2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("button");
             throw null;
         }
         button2.setActive(true);
         // A new bag per open, since close disposes of the previous one.
-        this.compositeDisposable = new DisposableBag(0);
-        ((LifecycleListenerRegistry) this.lifecycleOwner).addListener(this);
+        this.compositeDisposable = new CompositeDisposable();
+        this.lifecycleOwner.addLifecycleListener(this);
         ThemesView newView = (ThemesView) this.viewProvider.get();
         ThemesButtonController controller = (ThemesButtonController) newView;
         // The presenter must be set on the controller before the click binding reads it below.
@@ -211,7 +204,7 @@ public final class ThemesPresenter implements ThemesContract, ButtonListener {
         View root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         viewsController.addView(root);
-        ((LifecycleListenerRegistry) controller.lifecycleOwner).addListener(controller.listener);
+        controller.lifecycleOwner.addLifecycleListener(controller.listener);
         ThemesContract controllerPresenter = controller.presenter;
         if (controllerPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -221,20 +214,19 @@ public final class ThemesPresenter implements ThemesContract, ButtonListener {
         ThemesAdapter adapter = controller.adapter = new ThemesAdapter(clickListener, controller.styles);
         binding.themesList.setAdapter(adapter);
         controller.initViews();
-        ConnectivityNetworkObserver networkStatus = (ConnectivityNetworkObserver) this.networkObserver;
+        NetworkObserver networkStatus = this.networkObserver;
         // Sets the initial offline state; later changes come from the connectivity stream.
         controller.setOffline(!networkStatus.hasInternet());
         // The view is assigned before the loads start so their callbacks can reach it.
         this.view = newView;
-        EventStream connectivity = networkStatus.observeConnectivity();
-        AppSchedulers appSchedulers = (AppSchedulers) this.schedulers;
-        EventStream observedConnectivity = connectivity.observeOn(appSchedulers.main());
-        BoundCallback connectivityHandler = new BoundCallback(this, 21);
-        CallbackConsumer onConnectivity = new CallbackConsumer(14, connectivityHandler);
+        Observable connectivity = networkStatus.observeNetwork();
+        SchedulerProvider appSchedulers = this.schedulers;
+        Observable observedConnectivity = connectivity.observeOn(appSchedulers.mainThread());
+        Consumer onConnectivity = online -> onConnectivityChanged((Boolean) online);
         ErrorMessageHandler errorHandler = this.errorPresenter;
-        BoundCallback errorCallback = new BoundCallback(errorHandler, 22);
-        TextChangedDisposable subscription = observedConnectivity.subscribe(onConnectivity, new CallbackConsumer(15, errorCallback));
-        DisposableBag compositeDisposable2 = this.compositeDisposable;
+        Consumer<Throwable> errorCallback = errorHandler::showError;
+        Disposable subscription = observedConnectivity.subscribe(onConnectivity, errorCallback);
+        CompositeDisposable compositeDisposable2 = this.compositeDisposable;
         if (compositeDisposable2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
             throw null;
@@ -242,29 +234,29 @@ public final class ThemesPresenter implements ThemesContract, ButtonListener {
         compositeDisposable2.add(subscription);
         ThemesView currentView = this.view;
         if (currentView != null) {
-            KeyboardThemesRepository repository = (KeyboardThemesRepository) this.themesRepo;
+            ThemeRepository repository = this.themesRepo;
             List defaultThemes = (List) repository.defaultThemes;
             // The repository's default list is required; null aborts open.
             if (defaultThemes == null) {
                 throw new NullPointerException("item is null");
             }
             // Zip the built-in themes with the downloaded ones
-            SingleStream defaults = new SourceSingle(defaultThemes, 1);
+            Single defaults = Single.just(defaultThemes);
             ThemeListCallable listCallable = new ThemeListCallable(repository, null);
-            SourceSingle downloaded = CoroutineSingles.rxSingle(repository.dispatcher, listCallable);
+            Single downloaded = RxSingleKt.rxSingle(repository.dispatcher, listCallable);
             ThemeMerger merger = new ThemeMerger(this);
             // Both lists must arrive before anything is shown; either failure goes to the error
             // handler.
-            ZippedSingle zipped = defaults.zipWith(downloaded, new MappingFunction(merger, 2));
-            ScheduledSingle observed = new ScheduledSingle(zipped, appSchedulers.main(), 0);
-            SingleStream scheduled = new ScheduledSingle(observed, appSchedulers.io(), 1);
+            Single zipped = defaults.zipWith(downloaded, new MappingFunction(merger, 2));
+            Single observed = zipped.observeOn(appSchedulers.mainThread());
+            Single scheduled = observed.subscribeOn(appSchedulers.io());
             ThemeListHandler listHandler = new ThemeListHandler(currentView, this);
-            CallbackConsumer onSuccess = new CallbackConsumer(10, listHandler);
+            Consumer onSuccess = listHandler::invoke;
             ThemeListHandler errorListHandler = new ThemeListHandler(this, currentView, 2);
-            CallbackConsumer onError = new CallbackConsumer(11, errorListHandler);
-            CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+            Consumer onError = errorListHandler::invoke;
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             scheduled.subscribe(observer);
-            DisposableBag compositeDisposable3 = this.compositeDisposable;
+            CompositeDisposable compositeDisposable3 = this.compositeDisposable;
             if (compositeDisposable3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
                 throw null;
@@ -276,7 +268,7 @@ public final class ThemesPresenter implements ThemesContract, ButtonListener {
     @Override
     public void onThemeChanged() {
         // Updates only items whose state changes, so only those views are notified.
-        BuiltInTheme selectedTheme = ((KeyboardThemesRepository) this.themesRepo).getSelectedTheme();
+        BuiltInTheme selectedTheme = this.themesRepo.getSelectedTheme();
         ThemeModel model = this.model;
         model.getClass();
         Intrinsics.checkNotNullParameter(selectedTheme, "selectedTheme");
@@ -317,5 +309,41 @@ public final class ThemesPresenter implements ThemesContract, ButtonListener {
 
     @Override
     public void onStop() {
+    }
+
+    /** A change of connectivity: the offline note follows it, and the SDK's themes load again. */
+    public final void onConnectivityChanged(boolean online) {
+        ThemesView currentView = this.view;
+        if (currentView != null) {
+            ((ThemesButtonController) currentView).setOffline(!online);
+            ThemeLoader currentLoader = this.loader;
+            if (online && currentLoader != null) {
+                currentLoader.invoke();
+            }
+        }
+    }
+
+    /**
+     * A tap on a theme: one still to download is downloaded, imported and then previewed; a stored
+     * one opens the preview popup, whose apply button selects it.
+     */
+    @Override
+    public final void onThemeClicked(ThemeItem item) {
+        ThemesView currentView = this.view;
+        if (currentView == null) {
+            return;
+        }
+        if (item.theme instanceof DownloadableTheme) {
+            DownloadableTheme theme = (DownloadableTheme) item.theme;
+            Single<BuiltInTheme> stored = this.themesRepo.observeThemeProgress(theme, new ThemeDownloader(theme.url))
+                    .ignoreElements()
+                    .andThen(this.themesRepo.observeTheme(theme.id).toSingle());
+            ConsumerSingleObserver<BuiltInTheme> observer = new ConsumerSingleObserver<>(
+                    new ThemeDownloadHandler(item, this)::invoke, new ThemeDownloadHandler(this, item)::invoke);
+            stored.subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).subscribe(observer);
+            this.compositeDisposable.add(observer);
+            return;
+        }
+        ((ThemesButtonController) currentView).showPicker((BuiltInTheme) item.theme);
     }
 }

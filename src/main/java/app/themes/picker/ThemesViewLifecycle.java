@@ -2,14 +2,14 @@ package app.themes.picker;
 
 import android.view.View;
 
-import app.ime.ButtonListener;
+import app.ime.LifecycleListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards lifecycle events to the themes view controller.
  */
-public final class ThemesViewLifecycle implements ButtonListener {
+public final class ThemesViewLifecycle implements LifecycleListener {
     public final ThemesButtonController presenter;
 
     public ThemesViewLifecycle(ThemesButtonController controller) {

@@ -5,14 +5,14 @@ import androidx.annotation.Keep
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
 import com.jalbedor.buttons.ToolbarButtonAdapter
-import db.ComponentHolder
-import g7.ComponentChecks
+import db.SdkHolder as ComponentHolder
+import dagger.internal.Preconditions as ComponentChecks
 import hg.ThemesButton
 import hg.ThemesModule
 import ie.DependenciesComponent
 import ii.ThemesStoreFactory
-import app.ime.Button
-import app.ime.KeyboardComponent
+import app.ime.ToolbarButton as Button
+import app.ime.AppModule as KeyboardComponent
 
 /**
  * Kept so the toolbar can find this adapter by reflection; without the annotation shrinking could
@@ -44,7 +44,7 @@ internal class ThemesButtonAdapter : ToolbarButtonAdapter {
         val themesStore = ThemesStoreFactory.create(themesModule.themesStoreProvider)
         val navigator = components.navigator
         ComponentChecks.checkNotNull(navigator)
-        val keyboardThemesRepository = dependencies.keyboardThemesRepository()
+        val keyboardThemesRepository = dependencies.themesRepository()
         ComponentChecks.checkNotNull(keyboardThemesRepository)
 
         return ThemesButton(

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import hg.ThemeState
+import app.themes.items.ThemeState
 import hg.ThemeStyles
 
 internal class ThemeStateView(
@@ -50,7 +50,7 @@ internal class ThemeStateView(
      */
     override fun onDraw(canvas: Canvas) {
         when (state) {
-            ThemeState.Applied -> {
+            ThemeState.Selected -> {
                 val appliedTint = styles.colors().appliedBackgroundTint
                 val backgroundDrawable = ContextCompat.getDrawable(
                     styles.context,

@@ -1,0 +1,176 @@
+package app.themes.picker
+
+import android.app.Application
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.network.NetworkObserver
+import app.themes.ThemeRepository
+import app.themes.items.PlaceholderItem
+import app.themes.items.ThemeItem
+import app.themes.items.ThemeState
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import com.qualeren.sdk.sync.TableSyncer
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import db.SdkHolder
+import hg.ThemesButton
+import io.reactivex.Observable
+import javax.inject.Provider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import start.StartKeyboard
+import stubs.server.StubServer
+import testing.waitFor
+import theme.DownloadableTheme
+import ub.AppInitializer
+import java.util.concurrent.Executors
+
+/**
+ * J17 in the keyboard: the config's themes button opens the themes panel, which lists the SDK's
+ * themes from the stand-in server's catalogue; a tap on one downloads and imports it and opens its
+ * preview, whose apply button selects it, and the keyboard (its toolbar, the panel) restyles.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ThemesPanelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val online = object : NetworkObserver {
+        override fun hasInternet() = true
+
+        override fun observeNetwork(): Observable<Boolean> = Observable.just(true)
+    }
+    private val offline = object : NetworkObserver {
+        override fun hasInternet() = false
+
+        override fun observeNetwork(): Observable<Boolean> = Observable.just(false)
+    }
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        StubServer.catalogue().reset()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        // The app's own network observer (NetworkMonitor) is not in the build yet: an online one.
+        if (SdkHolder.privateInstance.networkObserverProvider == null) {
+            SdkHolder.privateInstance.networkObserverProvider = Provider<Any> { online }
+        }
+    }
+
+    /** A theme added to the stand-in server's catalogue (ids no other test downloads), then synced. */
+    private fun addCatalogueTheme(id: String, zip: String, checksum: String) {
+        StubServer.catalogue().put("keyboard_themes", mapOf<String, Any>(
+            "uid" to id, "sorted_order" to 3, "created_at" to 1760000200000L, "name" to id,
+            "iconImageUrl" to "https://img.test/themes/$id/icon.png",
+            "previewImageUrl" to "https://img.test/themes/$id/preview.png",
+            "borderedPreviewImageUrl" to "https://img.test/themes/$id/bordered.png",
+            "themeUrl" to context.getString(R.string.mocha_sdk_base_url) + "themes/$zip", "version" to "4",
+            "checksum" to checksum))
+        syncThemes()
+    }
+
+    /** The SDK's sync of the keyboard themes, as its refresh worker runs it (off the main thread). */
+    private fun syncThemes() {
+        val background = Executors.newSingleThreadExecutor()
+        background.submit { TableSyncer(false, { false }, 3).build() }.get()
+        background.shutdown()
+    }
+
+    @After
+    fun tearDown() {
+        // Back to the server's own catalogue, in the SDK too (a new server knows only that state).
+        StubServer.catalogue().reset()
+        syncThemes()
+        StubServer.stop()
+    }
+
+    private lateinit var keyboard: StartKeyboard
+    private lateinit var list: RecyclerView
+    private lateinit var adapter: ThemesAdapter
+
+    /** Starts the keyboard in a field and taps the toolbar's themes button. */
+    private fun openThemesPanel() {
+        keyboard = StartKeyboard()
+        val ime = keyboard.ime
+        val toolbar = ime.inputView!!.findViewById<View>(R.id.toolbar)!!
+        // The toolbar's first button view is the suggestions switcher; the configured buttons follow.
+        val buttonViews = keyboard.findAll<ButtonView>(toolbar).drop(1)
+        buttonViews[ime.toolbarButtons.indexOfFirst { it is ThemesButton }].performClick()
+        list = keyboard.findAll<RecyclerView>().single { it.id == R.id.themes_button_list }
+        adapter = list.adapter as ThemesAdapter
+    }
+
+    private fun item(id: String) = adapter.items.filterIsInstance<ThemeItem>().firstOrNull { it.theme.id == id }
+
+    private fun tapItem(id: String) {
+        keyboard.layout()
+        list.findViewHolderForAdapterPosition(adapter.items.indexOf(item(id)))!!.itemView.performClick()
+    }
+
+    @Test
+    fun theThemesButtonListsTheCataloguesThemesAndAPickedOneIsDownloadedAppliedAndRestylesTheKeyboard() {
+        addCatalogueTheme("theme-lagoon", "ocean.zip", "f6760ca89e5cdddaa20635d37c9b25ef")
+        openThemesPanel()
+        val toolbar = keyboard.ime.inputView!!.findViewById<View>(R.id.toolbar)!!
+        waitFor { item("theme-lagoon") != null }
+        assertTrue(item("theme-lagoon")!!.theme is DownloadableTheme)
+        assertEquals(ThemeState.Downloadable, item("theme-lagoon")!!.state)
+
+        tapItem("theme-lagoon")
+        waitFor { keyboard.findAll<View>().any { it.id == R.id.theme_picker_apply } }
+        keyboard.findAll<View>().single { it.id == R.id.theme_picker_apply }.performClick()
+        waitFor { item("theme-lagoon")?.state == ThemeState.Selected }
+
+        val repository = SdkHolder.privateInstance.themesRepository() as ThemeRepository
+        assertTrue(repository.isSelectedTheme(item("theme-lagoon")!!.theme))
+        assertEquals(ThemeState.Available, item("Default")!!.state)
+        assertTrue(repository.loadTheme("theme-lagoon") != null)
+        // kb3 (toolbar background) of the ocean zip's KBThemes.json
+        assertEquals(0xFF0A2540.toInt(), (toolbar.background as ColorDrawable).color)
+        assertTrue(keyboard.findAll<View>().none { it.id == R.id.theme_picker_apply })
+    }
+
+    @Test
+    fun offlineTheCataloguesThemesNotDownloadedArePlaceholders() {
+        val appNetwork = SdkHolder.privateInstance.networkObserverProvider
+        SdkHolder.privateInstance.networkObserverProvider = Provider<Any> { offline }
+        try {
+            addCatalogueTheme("theme-reef", "forest.zip", "425af06ae8a25f66978f0ef8bea46f9f")
+            val repository = SdkHolder.privateInstance.themesRepository() as ThemeRepository
+            val notStored = listOf("theme-ocean", "theme-forest", "theme-reef").filter { repository.loadTheme(it) == null }
+            openThemesPanel()
+            // One empty cell per catalogue theme not downloaded, after the stored ones.
+            waitFor { adapter.items.any { it is PlaceholderItem } }
+            assertTrue(adapter.items.filterIsInstance<ThemeItem>().none { it.theme.id in notStored })
+            assertEquals(notStored.size, adapter.items.count { it is PlaceholderItem })
+            assertEquals(View.VISIBLE, keyboard.findAll<View>().single { it.id == R.id.themes_button_offline }.visibility)
+        } finally {
+            SdkHolder.privateInstance.networkObserverProvider = appNetwork
+        }
+    }
+
+    @Test
+    fun aThemeWhoseDownloadFailsIsReportedAndStaysToDownload() {
+        addCatalogueTheme("theme-broken", "forest.zip", "00000000000000000000000000000000")
+        openThemesPanel()
+        waitFor { item("theme-broken") != null }
+
+        tapItem("theme-broken")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(context.getString(R.string.main_app_themes_download_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(ThemeState.Downloadable, item("theme-broken")!!.state)
+        assertTrue(keyboard.findAll<View>().none { it.id == R.id.theme_picker_apply })
+        assertNull((SdkHolder.privateInstance.themesRepository() as ThemeRepository).loadTheme("theme-broken"))
+    }
+}
