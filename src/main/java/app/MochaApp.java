@@ -31,6 +31,7 @@ public final class MochaApp {
     public static GifsComponent gifsComponent;
     public static FeatureComponent sdk;
     public static AnalyticsComponent analyticsComponent;
+    public static jalbedor.text.chat.AdmobPluginComponent admobPluginComponent;
 
     private MochaApp() {
     }

@@ -1,25 +1,25 @@
 package quicklinks;
 
-import g7.ContextExtKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import jj.Unit;
+import kotlin.Unit;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import se.QuickLinksItemsView;
 
-import vj.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flow collector that pushes each emitted links list into the view's item list.
  */
-public final class QuickLinksItemsCollector extends SuspendLambda implements Function2 {
+public final class QuickLinksItemsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuickLinksView quickLinksView;
     public Object items;
@@ -50,7 +50,7 @@ public final class QuickLinksItemsCollector extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextExtKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         // The recycler view is nulled by release, so emissions that arrive after release are
         // dropped.

@@ -8,12 +8,13 @@ import android.widget.FrameLayout;
 import app.keyboard.adverts.FeaturePlugin;
 import app.keyboard.adverts.PluginState;
 
-import oa.StateFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
 
-import om.MutableState;
-import om.PluginStatus;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import uj.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Feature plugin that hosts a single QuickLinksView inside a FrameLayout created on demand; the
@@ -22,14 +23,14 @@ import uj.RuntimeChecks;
 public final class QuickLinksPlugin implements FeaturePlugin {
     public final Context context;
     public FrameLayout rootLayout;
-    public final PluginStatus status;
+    public final StateFlow status;
 
     public QuickLinksPlugin(Context context) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Status starts in INIT; nothing in this class moves it to another state.
-        MutableState state = StateFlowFactory.create(PluginState.INIT);
-        this.status = new PluginStatus(state);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(PluginState.INIT);
+        this.status = FlowKt.asStateFlow(state);
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class QuickLinksPlugin implements FeaturePlugin {
     public final void createView() {
         FrameLayout frameLayout = new FrameLayout(this.context);
         Context context2 = frameLayout.getContext();
-        RuntimeChecks.checkNotNullExpressionValue(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         // The links view fills the width but only takes the height of its content.
         frameLayout.addView(new QuickLinksView(context2), new FrameLayout.LayoutParams(-1, -2));
         rootLayout = frameLayout;
@@ -61,7 +62,7 @@ public final class QuickLinksPlugin implements FeaturePlugin {
     }
 
     @Override
-    public final PluginStatus getStatus() {
+    public final StateFlow getStatus() {
         return status;
     }
 

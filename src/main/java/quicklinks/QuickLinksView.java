@@ -5,56 +5,59 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import ce.Analytics;
-import ce.AnalyticsConstants;
-import ce.AnalyticsEvent;
+import analytics.Analytics;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
 
-import ck.ViewExtKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import app.core.AnalyticsTracker;
 
-import ie.ComponentHolder;
+import db.SdkHolder;
 import ie.DependenciesComponent;
 
-import app.config.DependencyProvider;
+import javax.inject.Provider;
 
-import lm.Dispatcher;
-import lm.DispatcherDefaults;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import mj.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
-import om.FlowSource;
-import om.MutableState;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qm.CoroutineContextScope;
-import qm.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
+/* LEFT OUT: r3.UrlOpener (the quick links' URL-opener events) and SubmitPressedCollector are not written yet
 import r3.UrlOpener;
+LEFT OUT end */
 
-import rd.RepositoryContainer;
+import repository.RepositoryComponent;
 
-import s.RepositoryLocator;
+import app.MochaApp;
 
 import se.QuickLinksItemsView;
 
-import sm.SchedulerDispatcher;
+import app.events.AnalyticsEvents;
 
-import ub.AnalyticsEventFactory;
 
-import uj.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch2.InputItemBinding;
 
 import theme.KeyboardThemesRepository;
 
-import wj.CollectionUtils2;
 
+/* LEFT OUT: the item click (app.home.nav.FunctionReferenceAdapter kind 22, a view-model member that is not written) is not in the build yet
 import app.home.nav.FunctionReferenceAdapter;
+LEFT OUT end */
 
-import app.themes.KeyboardThemesRepositoryImpl;
+import app.themes.ThemeRepository;
+import theme.ThemeColorsKt;
 
 /**
  * Vertical strip made of a theme-coloured separator above the quick links list, wired to its view
@@ -68,15 +71,15 @@ public final class QuickLinksView extends LinearLayout {
 
     public QuickLinksViewModel viewModel;
 
-    public final CoroutineContextScope scope;
+    public final CoroutineScope scope;
 
     public QuickLinksView(Context context) {
         super(context, null, 0);
 
         // This dispatcher is not used; the view's own scope runs on the main dispatcher.
-        SchedulerDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
-        scope = CollectionUtils2.createScope(ViewExtKt.plus(MainDispatcherHolder.MAIN,
-                com.bumptech.glide.c_2.a()));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(
+                SupervisorKt.SupervisorJob(null)));
 
         themeListener = new InputItemBinding(this, 20);
 
@@ -85,18 +88,20 @@ public final class QuickLinksView extends LinearLayout {
         // In the layout editor no component exists, so dependencies are only resolved at runtime.
         if (!this.isInEditMode()) {
 
-            DependenciesComponent dependenciesComponent = ComponentHolder.component;
+            DependenciesComponent dependenciesComponent = SdkHolder.privateInstance;
             if (dependenciesComponent == null) {
                 // Throws when the dependency component was never set up.
-                RuntimeChecks.throwUninitializedPropertyAccessException("component");
+                Intrinsics.throwUninitializedPropertyAccessException("component");
                 throw null;
             }
 
             viewModel =
                     new QuickLinksViewModel(
-                            (Dispatcher) dependenciesComponent.dispatcherProvider.get(),
+                            Dispatchers.getMain(),
+/* LEFT OUT: r3.UrlOpener (the quick links' URL-opener events) and SubmitPressedCollector are not written yet
                             new UrlOpener(26),
-                            (Analytics) dependenciesComponent.analyticsProvider.get()
+LEFT OUT end */
+                            (Analytics) dependenciesComponent.analytics.get()
                     );
             keyboardThemesRepo = (KeyboardThemesRepository) dependenciesComponent.keyboardThemesRepoProvider.get();
         }
@@ -105,12 +110,12 @@ public final class QuickLinksView extends LinearLayout {
         // registered at most once; it relies on the view model already being set.
         release();
 
-        ((KeyboardThemesRepositoryImpl) getKeyboardThemesRepo()).addListener(themeListener);
+        ((ThemeRepository) getKeyboardThemesRepo()).addUpdateListener(themeListener);
 
         View separator = new View(getContext());
 
         // Styles
-        separator.setBackgroundColor(((KeyboardThemesRepositoryImpl) getKeyboardThemesRepo()).getCurrentTheme().getSeparatorColor());
+        separator.setBackgroundColor(ThemeColorsKt.separatorColor(getKeyboardThemesRepo().getSelectedThemeConfig()));
 
         LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -129,7 +134,9 @@ public final class QuickLinksView extends LinearLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
+/* LEFT OUT: the item click (app.home.nav.FunctionReferenceAdapter kind 22, a view-model member that is not written) is not in the build yet
         items.setOnItemClicked(new FunctionReferenceAdapter(getViewModel(), 22));
+LEFT OUT end */
 
         addView(items);
 
@@ -139,17 +146,18 @@ public final class QuickLinksView extends LinearLayout {
         applyTheme();
 
         if (!isInEditMode()) {
-            MutableState state = getViewModel().linksState;
+            MutableStateFlow state = getViewModel().linksState;
 
             // List emissions are collected on the view's main-thread scope, so setItems runs on
             // the UI thread.
-            FlowUtils.launchIn(
-                    FlowUtils.onEach(new QuickLinksItemsCollector(this, null), state),
+            FlowKt.launchIn(
+                    FlowKt.onEach(state, new QuickLinksItemsCollector(this, null)),
                     scope
             );
 
             QuickLinksViewModel _viewModel = getViewModel();
 
+/* LEFT OUT: r3.UrlOpener (the quick links' URL-opener events) and SubmitPressedCollector are not written yet
             FlowSource existingObserver = (FlowSource) _viewModel.urlOpener.events;
 
             FlowSource observer = FlowUtils.wrapFlow(existingObserver);
@@ -160,17 +168,18 @@ public final class QuickLinksView extends LinearLayout {
                     FlowUtils.onEach(collector, observer),
                     _viewModel.scope
             );
+LEFT OUT end */
 
-            RepositoryContainer repository = RepositoryLocator.repository;
+            RepositoryComponent repository = MochaApp.repository;
             if (repository == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
 
-            ((QuickLinksRepository) ((DependencyProvider) repository.quickLinksRepositoryProvider).get()).load();
+            ((QuickLinksRepository) ((Provider) repository.quickLinksRepositoryProvider).get()).load();
 
             AnalyticsTracker analyticsTracker = (AnalyticsTracker) _viewModel.analytics;
-            AnalyticsEvent event = AnalyticsEventFactory.create(AnalyticsConstants.QUICK_LINKS_SHOWN,
+            AnalyticsEvent event = AnalyticsEvents.forScreen(AnalyticsConstants.QUICKLINKS,
                     null);
 
             // A shown event is tracked every time this view is constructed.
@@ -184,8 +193,8 @@ public final class QuickLinksView extends LinearLayout {
      */
     public final void applyTheme() {
         ThemeBinding themeBinding = new ThemeBinding(
-                ((KeyboardThemesRepositoryImpl) getKeyboardThemesRepo()).getCurrentTheme().getSeparatorColor(),
-                ((KeyboardThemesRepositoryImpl) getKeyboardThemesRepo()).getCurrentTheme().getTextColor()
+                ThemeColorsKt.separatorColor(getKeyboardThemesRepo().getSelectedThemeConfig()),
+                ThemeColorsKt.textColor(getKeyboardThemesRepo().getSelectedThemeConfig())
         );
         QuickLinksItemsView items = recyclerView;
         if (items != null) {
@@ -199,13 +208,13 @@ public final class QuickLinksView extends LinearLayout {
      */
     public final void release() {
         // Both scopes must have a context; the view model must already exist.
-        RuntimeChecks.checkNotNull(scope.context);
-        RuntimeChecks.checkNotNull(getViewModel().scope.context);
+        Intrinsics.checkNotNull(scope.getCoroutineContext());
+        Intrinsics.checkNotNull(getViewModel().scope.getCoroutineContext());
         removeAllViews();
 
         KeyboardThemesRepository repo = getKeyboardThemesRepo();
         InputItemBinding listener = themeListener;
-        ((KeyboardThemesRepositoryImpl) repo).removeListener(listener);
+        ((ThemeRepository) repo).removeUpdateListener(listener);
 
         QuickLinksItemsView recyclerView2 = recyclerView;
         if (recyclerView2 != null) {
@@ -218,7 +227,7 @@ public final class QuickLinksView extends LinearLayout {
         KeyboardThemesRepository repo = keyboardThemesRepo;
         if (repo == null) {
             // Throws when no repository was injected, for example in edit mode.
-            RuntimeChecks.throwUninitializedPropertyAccessException("keyboardThemesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("keyboardThemesRepo");
             throw null;
         }
         return repo;
@@ -227,7 +236,7 @@ public final class QuickLinksView extends LinearLayout {
     public final QuickLinksViewModel getViewModel() {
         QuickLinksViewModel model = viewModel;
         if (model == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return model;
@@ -240,12 +249,12 @@ public final class QuickLinksView extends LinearLayout {
     }
 
     public final void setKeyboardThemesRepo(KeyboardThemesRepository repo) {
-        RuntimeChecks.checkNotNullParameter(repo, "<set-?>");
+        Intrinsics.checkNotNullParameter(repo, "<set-?>");
         keyboardThemesRepo = repo;
     }
 
     public final void setViewModel(QuickLinksViewModel model) {
-        RuntimeChecks.checkNotNullParameter(model, "<set-?>");
+        Intrinsics.checkNotNullParameter(model, "<set-?>");
         viewModel = model;
     }
 

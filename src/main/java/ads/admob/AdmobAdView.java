@@ -21,9 +21,9 @@ import kotlinx.coroutines.JobKt;
 
 import jalbedor.text.chat.AdmobPluginComponent;
 
-import flowops.DelayHelper;
+import events.AdClickedListener;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import logging.Logger2;
 import logging.Logging;
@@ -84,7 +84,7 @@ public final class AdmobAdView implements FeaturePlugin {
     public static AdmobAdDataSource dataSource() {
         AdmobPluginComponent component = MochaApp.admobPluginComponent;
         if (component != null) {
-            return (AdmobAdDataSource) ((InstanceProvider) component.dataSourceProvider).get();
+            return (AdmobAdDataSource) ((Provider) component.dataSourceProvider).get();
         }
         Intrinsics.throwUninitializedPropertyAccessException("admobPluginComponent");
         throw null;
@@ -110,7 +110,7 @@ public final class AdmobAdView implements FeaturePlugin {
         admobAdDataSource.statusListeners.add(this.statusState);
         // Ad updates are collected in this view's scope, so cancelling the scope in destroy stops
         // them.
-        DelayHelper.launchIn(DelayHelper.onEach(new AdStatusAction(this, null), admobAdDataSource.ads), this.scope);
+        FlowKt.launchIn(FlowKt.onEach(admobAdDataSource.ads, new AdStatusAction(this, null)), this.scope);
     }
 
     @Override // app.keyboard.adverts.FeaturePlugin

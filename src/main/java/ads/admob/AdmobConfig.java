@@ -13,11 +13,22 @@ public final class AdmobConfig {
      * The default id is a placeholder of zeros, so a real ad unit id must be supplied before the
      * plugin can serve ads.
      */
-    public final String adId = "ca-app-pub-0000000000000000/0000000000";
+    public final String adId;
 
-    public final int refreshFrequencyMinutes = 30;
+    public final int refreshFrequencyMinutes;
 
-    public final boolean enabled = false;
+    public final boolean enabled;
+
+    public AdmobConfig(boolean enabled, String adId, int refreshFrequencyMinutes) {
+        this.enabled = enabled;
+        this.adId = adId;
+        this.refreshFrequencyMinutes = refreshFrequencyMinutes;
+    }
+
+    /** The defaults: off, the placeholder id, a refresh every 30 minutes. */
+    public AdmobConfig() {
+        this(false, "ca-app-pub-0000000000000000/0000000000", 30);
+    }
 
     public final boolean isEnabled() {
         return enabled;

@@ -1,10 +1,10 @@
 package app.ads
 
 import adanalytics.AdAnalytics
-import admob.AdmobPlugin
-import adsource.AdmobAdDataSource
-import analytics.AnalyticsEvent
-import analytics.AnalyticsEventName
+import app.MochaApp
+import addata.AdmobAdDataSource
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsEventName
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,7 +25,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logging
 import outline.AdOutlineProvider
-import theme.KeyboardThemesRepository
+import app.themes.ThemeRepository
+import theme.backgroundColor
+import theme.cardColor
+import theme.textColor
 import kotlin.math.roundToInt
 
 class NativeAdContainer(context: Context) : LinearLayout(context, null, 0) {
@@ -38,7 +41,7 @@ class NativeAdContainer(context: Context) : LinearLayout(context, null, 0) {
     private val themeObserver: () -> Unit = { updateTheme() }
 
     lateinit var admobAdDataSource: AdmobAdDataSource
-    lateinit var keyboardThemesRepo: KeyboardThemesRepository
+    lateinit var keyboardThemesRepo: ThemeRepository
     lateinit var admobAdViewFactory: AdViewFactory
     lateinit var admobAdViewThemer: AdViewThemer
     lateinit var analytics: AdAnalytics
@@ -48,8 +51,8 @@ class NativeAdContainer(context: Context) : LinearLayout(context, null, 0) {
         // Injection is skipped in edit mode, so the lateinit fields stay unset and attach returns
         // early.
         if (!isInEditMode) {
-            AdmobPlugin.admobPluginComponent.run {
-                this@NativeAdContainer.admobAdDataSource = adDataSourceProvider.get()
+            MochaApp.admobPluginComponent.run {
+                this@NativeAdContainer.admobAdDataSource = dataSourceProvider.get()
                 this@NativeAdContainer.keyboardThemesRepo = keyboardThemesRepo
                 this@NativeAdContainer.admobAdViewFactory = AdViewFactory(AdViewThemer())
                 this@NativeAdContainer.admobAdViewThemer = AdViewThemer()
@@ -85,8 +88,7 @@ class NativeAdContainer(context: Context) : LinearLayout(context, null, 0) {
     }
 
     fun bindAds(ads: List<NativeAd>) {
-        // Width is read before binding, so a container not yet laid out gives 0 and negative cell
-        // widths.
+        // Width is read here: the feed binds once the container is laid out (see onAttachedToWindow).
         val containerWidth = width
 
         // At most two ads are shown side by side; index 0 is the left slot and index 1 the right.
@@ -198,7 +200,7 @@ class NativeAdContainer(context: Context) : LinearLayout(context, null, 0) {
         // are bound.
         admobAdDataSource.adCountsFlow.onEach { ads ->
             removeAdViews()
-            bindAds(ads)
+            doOnLayout { bindAds(ads) }
         }.launchIn(scope)
         // The listener and theme observer are registered after the feed collector starts;
         // unsubscribe undoes each of these.

@@ -38,6 +38,13 @@ public final class AnalyticsEvent {
         this.params.put(key, v);
     }
 
+    /** An event of [name] with its value. */
+    public static AnalyticsEvent create(AnalyticsEventName name, String value) {
+        AnalyticsEvent event = new AnalyticsEvent(name.eventName, 0);
+        event.putString("value", value);
+        return event;
+    }
+
     @Override
     public final String toString() {
         LinkedHashMap eventParams = this.params;

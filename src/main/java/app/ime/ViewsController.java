@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView;
@@ -110,5 +111,32 @@ public class ViewsController implements ViewsHandler {
         if (content != null) {
             content.requestLayout();
         }
+    }
+
+    /** Shows a view right above the toolbar (the ads' slot), replacing the one there. */
+    public void attachView(View view, boolean adjustInsets) {
+        removeAboveToolbarView();
+        ConstraintLayout root = ime.inputView;
+        if (root == null) {
+            return;
+        }
+        ime.assignIdIfNeeded$keyboard_sdk_release(view);
+        root.addView(view, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT));
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(root);
+        constraints.connect(view.getId(), ConstraintSet.BOTTOM, ime.getToolbarView$keyboard_sdk_release().getId(), ConstraintSet.TOP);
+        constraints.applyTo(root);
+        ime.viewAboveToolbar = view;
+        ime.shouldAdjustInsetsByViewAboveToolbar = adjustInsets;
+    }
+
+    public void removeAboveToolbarView() {
+        View view = ime.viewAboveToolbar;
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        ime.viewAboveToolbar = null;
+        ime.shouldAdjustInsetsByViewAboveToolbar = false;
     }
 }

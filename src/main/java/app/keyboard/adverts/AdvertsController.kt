@@ -4,10 +4,14 @@ import android.animation.ValueAnimator
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+/* LEFT OUT: the slide-out when the chat screen opens: ChatScreen, AnimatorUpdateHandler and AnimationCallback are not in the build yet
 import app.animation.AnimatorUpdateHandler
 import app.chat.ChatScreen
+LEFT OUT end */
 import app.dispatch2.ComposedFlow
+/* LEFT OUT: the slide-out when the chat screen opens: ChatScreen, AnimatorUpdateHandler and AnimationCallback are not in the build yet
 import app.ime.AnimationCallback
+LEFT OUT end */
 import app.ime.LifecycleListener
 import app.ime.Editor
 import app.ime.NavigationStack
@@ -23,7 +27,9 @@ import ads.nimbus.InlineAdController
 import quicklinks.QuickLinksPlugin
 import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.MochaSdk
+/* LEFT OUT: the slide-out when the chat screen opens (its only user)
 import com.qualeren.sdk.internal.unboxOrZero
+LEFT OUT end */
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -59,7 +65,7 @@ class AdvertsController(
 
     private var activeView: FeaturePlugin? = null
 
-    private fun currentKeyboardContext(): KeyboardContext = MochaSdk.Search().updateEditorInfo(
+    private fun currentKeyboardContext(): KeyboardContext = MochaSdk.Search.updateEditorInfo(
         host.editorInfo
     )
 
@@ -91,7 +97,7 @@ class AdvertsController(
             val admobFailed = admobController.status.value == PluginState.FAILED
             val quickLinksEnabled = currentKeyboardContext() == KeyboardContext.MESSAGING
             val nimbusPlacement: KeyboardContext = currentKeyboardContext()
-            val nimbusEnabled = MochaSdk.Adverts().nimbusAdAboveKbConfig.enabled &&
+            val nimbusEnabled = MochaSdk.Adverts.getNimbusAdAboveKbConfig().enabled &&
                 nimbusPlacement == KeyboardContext.MESSAGING
             val nimbusFailed = nimbusController.status.value == PluginState.FAILED
 
@@ -131,6 +137,7 @@ class AdvertsController(
             }
 
             activeView?.attach()
+/* LEFT OUT: the slide-out when the chat screen opens: ChatScreen, AnimatorUpdateHandler and AnimationCallback are not in the build yet
         } else if (navigationStack.peek() is ChatScreen) {
             val endAction: () -> Unit = { destroyViews() }
             val viewsController = views as ViewsController
@@ -166,6 +173,7 @@ class AdvertsController(
 
                 instance.start()
             }
+LEFT OUT end */
         } else {
             destroyViews()
         }
@@ -202,4 +210,16 @@ class AdvertsController(
     }
 
     override fun onConfigChanged() = Unit
+
+    /** MochaIME's first start of input in a field: the controller starts and shows its choice. */
+    override fun onStartInputView() {
+        onStart()
+        onShow()
+    }
+
+    /** Input moved to another field while shown: the choice is made again for it. */
+    override fun onRestartInputView() = updateAdVisibility()
+
+    /** MochaIME's finish of the input view stops the controller. */
+    override fun onFinishInputView() = onStop()
 }

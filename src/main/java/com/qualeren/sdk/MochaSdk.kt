@@ -548,6 +548,8 @@ object MochaSdk {
         if (admobConfig != null && admobConfig.isEnabled) {
             MobileAds.initialize(applicationContext)
         }
+        // The AdMob plug-in's ad source, which the keyboard's ad row and the search widget share.
+        MochaApp.admobPluginComponent = jalbedor.text.chat.AdmobPluginComponent(applicationContext)
 
         // The flag is set before the remaining steps finish because setUserId below goes through
         // performInitCheck and would otherwise throw. Fields such as sdkFeatures, searchSdk and

@@ -91,6 +91,7 @@ import app.ime.ToolbarState
 import app.ime.ToolbarStateConstant
 import app.ime.ViewsHandler
 import app.ime.ViewsController
+import app.keyboard.adverts.newAdvertsController
 /* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
 import injection.ImeComponent
 import injection.ImeComponentHolder
@@ -236,7 +237,7 @@ LEFT OUT end */
 /* LEFT OUT: keyboard plugins (DependenciesContainer) not in the build yet
         keyboardPlugins + baseLifecycleListener
 LEFT OUT end */
-        setOf(baseLifecycleListener)
+        setOf(baseLifecycleListener, newAdvertsController(this))
     }
 
     internal fun assignIdIfNeeded(view: View) {

@@ -38,6 +38,11 @@ public class NativeAd {
     public void destroy() {
     }
 
+    /** Stand-in for NativeAd.OnNativeAdLoadedListener: told of each loaded ad. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
+
     /** Stand-in for NativeAd.Image: a drawable or an image address. */
     public static class Image {
         private final Drawable drawable;

@@ -1,0 +1,38 @@
+package androidx.activity;
+
+import java.util.Objects;
+
+import events.AdClickedListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A lambda over a target, the kind telling which (the app's class under the name the code uses): 26,
+ * an ad click told to the app's AdClickedListener. Equal wrappers of one target and kind, so a
+ * listener added with one can be removed with another.
+ */
+public final class z_2 implements Function0<Unit> {
+    public final Object target;
+    public final int kind;
+
+    public z_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke() {
+        ((AdClickedListener) target).onAdClicked();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof z_2 && ((z_2) other).kind == kind && Objects.equals(((z_2) other).target, target);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(target, kind);
+    }
+}

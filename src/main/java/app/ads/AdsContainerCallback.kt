@@ -1,0 +1,4 @@
+package app.ads
+
+/** Told by a NativeAdContainer about its ads. */
+interface AdsContainerCallback

@@ -1,0 +1,44 @@
+package se
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.qualeren.sdk.QuickLink
+import quicklinks.ThemeBinding
+
+/** The quick links strip's row: one title per quick link, side by side, in the theme's text colour. */
+class QuickLinksItemsView(context: Context) : RecyclerView(context) {
+    private val items = ArrayList<QuickLink>()
+    private var textColor: Int? = null
+
+    init {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        adapter = ItemsAdapter()
+    }
+
+    fun setItems(links: List<QuickLink>) {
+        items.clear()
+        items.addAll(links)
+        adapter?.notifyDataSetChanged()
+    }
+
+    fun applyStyle(style: ThemeBinding) {
+        textColor = style.textColor
+        adapter?.notifyDataSetChanged()
+    }
+
+    private inner class ItemsAdapter : Adapter<ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+            object : ViewHolder(TextView(parent.context)) {}
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            val title = holder.itemView as TextView
+            title.text = items[position].title
+            textColor?.let(title::setTextColor)
+        }
+
+        override fun getItemCount() = items.size
+    }
+}

@@ -1,0 +1,204 @@
+package app.keyboard.adverts
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.work.testing.WorkManagerTestInitHelper
+import ads.admob.AdmobConfig
+import app.MochaApp
+import app.ads.NativeAdContainer
+import app.ads.NativeAdFrameLayout
+import com.adsbynimbus.Nimbus
+import com.google.android.gms.ads.MobileAds
+import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.sdk.KeyboardContext
+import com.qualeren.sdk.KeyboardContextRule
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.MochaSdkConfig
+import com.qualeren.sdk.adverts.NimbusAdsInitializer
+import com.qualeren.sdk.internal.SdkDependencies
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
+import jalbedor.text.chat.AdmobPluginComponent
+import nimbus.NimbusAdView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import quicklinks.QuickLinksView
+import ub.AppInitializer
+
+/**
+ * The view above the keyboard's toolbar, chosen by the AdvertsController that MochaIME registers:
+ * on a tablet, online, in a messaging field, the Nimbus inline ad; when it fails the AdMob native row
+ * (when the app's AdMob config is on), else the quick links strip; nothing offline or elsewhere.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "sw600dp")
+class AdvertsControllerTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var ime: MochaIME
+    private var keys = "" to ""
+    private var storedConfig: String? = null
+    private lateinit var sdk: SdkDependencies
+    private val connectivity get() = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val preferences get() = MochaApp.advertsComponent.configLoader.preferences
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        androidx.startup.AppInitializer.getInstance(context).initializeComponent(NimbusAdsInitializer::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        keys = Nimbus.publisherKey to Nimbus.apiKey
+        sdk = MochaSdk.sdk
+        // A fresh AdMob ad source, holding no ads an earlier test loaded.
+        MochaApp.admobPluginComponent = AdmobPluginComponent(context)
+        storedConfig = preferences.getString(ClientConfigLoader.KEY)
+        // The synced client config: an ad server and the above-keyboard ad on.
+        preferences.putString(ClientConfigLoader.KEY,
+            """{"ad_server_url_format": "http://127.0.0.1:8910/ads/[[CAMPAIGN_ID]]",
+               "adverts_config": {"nimbus_above_kb": {"enabled": true, "refresh_rate": 30}}}""")
+        // The device is online: its network has internet access.
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // The host app tells the SDK which fields are messaging fields.
+        if (!rulesAdded) {
+            MochaSdk.Search.addKeyboardContextRule(KeyboardContextRule {
+                if (it.privateImeOptions == MESSAGING_FIELD) KeyboardContext.MESSAGING else null
+            })
+            rulesAdded = true
+        }
+    }
+
+    @After
+    fun tearDown() {
+        Nimbus.initialize(context, keys.first, keys.second)
+        preferences.putString(ClientConfigLoader.KEY, storedConfig)
+        MochaSdk.sdk = sdk
+        MobileAds.initialized = false
+    }
+
+    private fun startKeyboard(privateImeOptions: String? = MESSAGING_FIELD) {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val field = EditText(activity)
+        field.privateImeOptions = privateImeOptions
+        activity.setContentView(field)
+        field.requestFocus()
+        ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        val editorInfo = EditorInfo()
+        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
+        // What InputMethod.attachToken does, less the display-area attach that Robolectric lacks.
+        val token: IBinder = Binder()
+        ReflectionHelpers.setField(ime, "mToken", token)
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
+            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
+        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
+        ime.showWindow(true)
+        settle()
+    }
+
+    // Runs what the main looper holds and lays the input view out, as a window's traversal would.
+    private fun settle() {
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val content = ime.inputView!!
+            content.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            content.layout(0, 0, content.measuredWidth, content.measuredHeight)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aMessagingFieldShowsTheNimbusAdAboveTheToolbar() {
+        startKeyboard()
+        val above = ime.viewAboveToolbar as NimbusAdView
+        assertTrue(above.parent === ime.inputView)
+        assertEquals(listOf("Ad (stand-in)"), texts(above))
+    }
+
+    @Test
+    fun whenTheNimbusAdFailsTheAdmobRowShowsItsAds() {
+        Nimbus.initialize(context, "", "")
+        // An app started with its AdMob config on (MochaSdk.start then starts MobileAds).
+        MochaSdk.sdk = SdkDependencies(MochaSdkConfig(sdk.config.campaignId, sdk.config.testVariant,
+            AdmobConfig(true, "ca-app-pub-0000000000000000/0000000000", 30)))
+        MobileAds.initialize(context)
+        startKeyboard()
+        val row = ime.viewAboveToolbar as NativeAdContainer
+        val ads = (0 until row.childCount).map { row.getChildAt(it) as NativeAdFrameLayout }
+        assertEquals(listOf("Ad (stand-in) 1", "OPEN", "Ad (stand-in) 2", "OPEN"), ads.flatMap { texts(it) })
+        // Two cells side by side share the row's width.
+        assertTrue(ads.all { it.getChildAt(0).layoutParams.width in 1..800 })
+    }
+
+    @Test
+    fun withoutAnAdTheQuickLinksStripShows() {
+        // No Nimbus ad, and AdMob off (the app's config) ...
+        Nimbus.initialize(context, "", "")
+        startKeyboard()
+        assertQuickLinks()
+
+        // ... or on but failing to load (MobileAds not started).
+        MochaSdk.sdk = SdkDependencies(MochaSdkConfig(sdk.config.campaignId, sdk.config.testVariant,
+            AdmobConfig(true, "ca-app-pub-0000000000000000/0000000000", 30)))
+        startKeyboard()
+        assertQuickLinks()
+    }
+
+    private fun assertQuickLinks() {
+        val strip = ime.viewAboveToolbar as FrameLayout
+        assertTrue(strip.getChildAt(0) is QuickLinksView)
+        assertTrue(strip.parent === ime.inputView)
+    }
+
+    @Test
+    fun noViewShowsOfflineOrOutsideAMessagingField() {
+        startKeyboard(privateImeOptions = null)
+        assertNull(ime.viewAboveToolbar)
+
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        startKeyboard()
+        assertNull(ime.viewAboveToolbar)
+    }
+
+    @Test
+    @Config(qualifiers = "sw360dp")
+    fun aPhoneShowsNoViewAboveTheToolbar() {
+        startKeyboard()
+        assertNull(ime.viewAboveToolbar)
+    }
+
+    companion object {
+        private const val MESSAGING_FIELD = "test.messaging"
+        private var rulesAdded = false
+    }
+}
