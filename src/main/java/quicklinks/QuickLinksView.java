@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import conversions.LiveDataFlowKt;
+
+import kotlin.Unit;
+
 import analytics.Analytics;
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
@@ -176,7 +180,13 @@ LEFT OUT end */
                 throw null;
             }
 
-            ((QuickLinksRepository) ((Provider) repository.quickLinksRepositoryProvider).get()).load();
+            QuickLinksRepository quickLinksRepository = (QuickLinksRepository) ((Provider) repository.quickLinksRepositoryProvider).get();
+            quickLinksRepository.load();
+            // The links that load reads reach the list through the view model's state.
+            FlowKt.launchIn(FlowKt.onEach(LiveDataFlowKt.toFlow(quickLinksRepository.getQuickLinks()), (links, continuation) -> {
+                _viewModel.linksState.setValue(links);
+                return Unit.INSTANCE;
+            }), scope);
 
             AnalyticsTracker analyticsTracker = (AnalyticsTracker) _viewModel.analytics;
             AnalyticsEvent event = AnalyticsEvents.forScreen(AnalyticsConstants.QUICKLINKS,

@@ -30,6 +30,7 @@ import com.qualeren.sdk.MochaSdkConfig
 import com.qualeren.sdk.adverts.NimbusAdsInitializer
 import com.qualeren.sdk.internal.SdkDependencies
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
+import com.qualeren.sdk.internal.framework.database.QuickLinkEntity
 import jalbedor.text.chat.AdmobPluginComponent
 import nimbus.NimbusAdView
 import org.junit.After
@@ -47,7 +48,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import quicklinks.QuickLinksView
+import testing.waitFor
 import ub.AppInitializer
+import kotlin.concurrent.thread
 
 /**
  * The view above the keyboard's toolbar, chosen by the AdvertsController that MochaIME registers:
@@ -162,10 +165,22 @@ class AdvertsControllerTest {
 
     @Test
     fun withoutAnAdTheQuickLinksStripShows() {
+        // The quick links as the last sync left them in the SDK's database.
+        thread {
+            val database = MochaApp.framework.databaseHolder.getDatabase()
+            database.runInTransaction {
+                database.quickLinksDao().deleteAll()
+                database.quickLinksDao().insertAll(arrayListOf(
+                    QuickLinkEntity("ql-travel", "Travel deals", "https://travelnest.test/deals", null, null, null, null),
+                    QuickLinkEntity("ql-pizza", "Order pizza", "https://pizzaroma.test/order", null, null, null, null)))
+            }
+        }.join()
         // No Nimbus ad, and AdMob off (the app's config) ...
         Nimbus.initialize(context, "", "")
         startKeyboard()
         assertQuickLinks()
+        waitFor { texts(ime.viewAboveToolbar!!).size == 2 }
+        assertEquals(listOf("Travel deals", "Order pizza"), texts(ime.viewAboveToolbar!!))
 
         // ... or on but failing to load (MobileAds not started).
         MochaSdk.sdk = SdkDependencies(MochaSdkConfig(sdk.config.campaignId, sdk.config.testVariant,
