@@ -19,7 +19,14 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import ads.admob.AdmobConfig
 import app.MochaApp
 import app.ads.NativeAdContainer
+import app.analytics2.AnalyticsEvent
+import app.core.AnalyticsTracker
+import db.SdkHolder
 import app.ads.NativeAdFrameLayout
+import app.network.NetworkCallback
+import app.network.NetworkMonitor
+import android.os.Handler
+import javax.inject.Provider
 import com.adsbynimbus.Nimbus
 import com.google.android.gms.ads.MobileAds
 import com.qualeren.keyboard.framework.MochaIME
@@ -65,6 +72,7 @@ class AdvertsControllerTest {
     private var keys = "" to ""
     private var storedConfig: String? = null
     private lateinit var sdk: SdkDependencies
+    private lateinit var networkObserverProvider: Provider<*>
     private val connectivity get() = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val preferences get() = MochaApp.advertsComponent.configLoader.preferences
 
@@ -78,6 +86,10 @@ class AdvertsControllerTest {
         sdk = MochaSdk.sdk
         // A fresh AdMob ad source, holding no ads an earlier test loaded.
         MochaApp.admobPluginComponent = AdmobPluginComponent(context)
+        // The app's network monitor over this test's device (the app makes one per process).
+        networkObserverProvider = SdkHolder.privateInstance.networkObserverProvider
+        val monitor = NetworkMonitor(context, Handler(Looper.getMainLooper()))
+        SdkHolder.privateInstance.networkObserverProvider = Provider { monitor }
         storedConfig = preferences.getString(ClientConfigLoader.KEY)
         // The synced client config: an ad server and the above-keyboard ad on.
         preferences.putString(ClientConfigLoader.KEY,
@@ -102,6 +114,7 @@ class AdvertsControllerTest {
         preferences.putString(ClientConfigLoader.KEY, storedConfig)
         MochaSdk.sdk = sdk
         MobileAds.initialized = false
+        SdkHolder.privateInstance.networkObserverProvider = networkObserverProvider
     }
 
     private fun startKeyboard(privateImeOptions: String? = MESSAGING_FIELD) {
@@ -155,7 +168,19 @@ class AdvertsControllerTest {
         MochaSdk.sdk = SdkDependencies(MochaSdkConfig(sdk.config.campaignId, sdk.config.testVariant,
             AdmobConfig(true, "ca-app-pub-0000000000000000/0000000000", 30)))
         MobileAds.initialize(context)
+        val events = mutableListOf<String>()
+        val listener = object : app.analytics2.AnalyticsTracker {
+            override fun trackEvent(event: AnalyticsEvent) {
+                events += event.eventName + event.params
+            }
+            override fun setUserProperty(name: String, value: String) = Unit
+            override fun trackError(throwable: Throwable) = Unit
+        }
+        val analytics = SdkHolder.privateInstance.analytics() as AnalyticsTracker
+        analytics.addListener(listener)
         startKeyboard()
+        analytics.listeners.remove(listener)
+        assertTrue(events.toString(), "ads_shown{value=2}" in events)
         val row = ime.viewAboveToolbar as NativeAdContainer
         val ads = (0 until row.childCount).map { row.getChildAt(it) as NativeAdFrameLayout }
         assertEquals(listOf("Ad (stand-in) 1", "OPEN", "Ad (stand-in) 2", "OPEN"), ads.flatMap { texts(it) })
@@ -193,6 +218,20 @@ class AdvertsControllerTest {
         val strip = ime.viewAboveToolbar as FrameLayout
         assertTrue(strip.getChildAt(0) is QuickLinksView)
         assertTrue(strip.parent === ime.inputView)
+    }
+
+    @Test
+    fun aShownAdGoesWhenTheNetworkIsLost() {
+        startKeyboard()
+        assertEquals(listOf("Ad (stand-in)"), texts(ime.viewAboveToolbar!!))
+        // The controller listens to the app's NetworkMonitor, which registers its callback once observed.
+        val monitorCallbacks = { shadowOf(connectivity).networkCallbacks.filterIsInstance<NetworkCallback>() }
+        waitFor { monitorCallbacks().isNotEmpty() }
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        monitorCallbacks().forEach { it.onLost(network) }
+        waitFor { texts(ime.viewAboveToolbar!!).isEmpty() }
+        assertEquals(emptyList<String>(), texts(ime.viewAboveToolbar!!))
     }
 
     @Test
