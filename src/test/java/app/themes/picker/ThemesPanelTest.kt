@@ -1,6 +1,9 @@
 package app.themes.picker
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import start.StartKeyboard
 import stubs.server.StubServer
@@ -44,11 +49,6 @@ import java.util.concurrent.Executors
 @Config(application = Application::class)
 class ThemesPanelTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val online = object : NetworkObserver {
-        override fun hasInternet() = true
-
-        override fun observeNetwork(): Observable<Boolean> = Observable.just(true)
-    }
     private val offline = object : NetworkObserver {
         override fun hasInternet() = false
 
@@ -61,10 +61,12 @@ class ThemesPanelTest {
         StubServer.catalogue().reset()
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
-        // The app's own network observer (NetworkMonitor) is not in the build yet: an online one.
-        if (SdkHolder.privateInstance.networkObserverProvider == null) {
-            SdkHolder.privateInstance.networkObserverProvider = Provider<Any> { online }
-        }
+        networkObserverProvider = SdkHolder.privateInstance.networkObserverProvider
+        // The device is online: its network has internet access (the app's NetworkMonitor reads it).
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
     }
 
     /** A theme added to the stand-in server's catalogue (ids no other test downloads), then synced. */
@@ -86,8 +88,11 @@ class ThemesPanelTest {
         background.shutdown()
     }
 
+    private var networkObserverProvider: Provider<*>? = null
+
     @After
     fun tearDown() {
+        SdkHolder.privateInstance.networkObserverProvider = networkObserverProvider
         // Back to the server's own catalogue, in the SDK too (a new server knows only that state).
         StubServer.catalogue().reset()
         syncThemes()
