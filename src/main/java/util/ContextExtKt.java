@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -22,5 +23,10 @@ public final class ContextExtKt {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /** The layout inflater of the context (the keyboard's panels inflate their views with it). */
+    public static LayoutInflater layoutInflater(Context context) {
+        return LayoutInflater.from(context);
     }
 }

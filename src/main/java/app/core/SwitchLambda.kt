@@ -18,9 +18,7 @@ import app.ime.ViewsController
 import app.logging.Logging
 LEFT OUT end */
 import app.toolbar.buttons.ButtonAdapterFactory
-/* LEFT OUT: app.toolbar.buttons.SettingsButtonAdapter (keyboard settings panel) is not in the build yet
 import app.toolbar.buttons.SettingsButtonAdapter
-LEFT OUT end */
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
 import com.jalbedor.sdk.VibeButtonAdapter
@@ -205,9 +203,7 @@ class SwitchLambda(
 
                         "livescore" -> buttonAdapterFactory.createAdapter("com.qualeren.keyboard.livescore.LiveScoreButtonAdapter")
 
-                        /* LEFT OUT: app.toolbar.buttons.SettingsButtonAdapter (keyboard settings panel) is not in the build yet
                         "settings" -> SettingsButtonAdapter()
-                        LEFT OUT end */
 
                         "miviLor" -> buttonAdapterFactory.createAdapter("com.qualeren.keyboard.miviLor.MiviLorButtonAdapter")
 

@@ -17,10 +17,16 @@ public class ViewsController implements ViewsHandler {
     public final MochaIME ime;
     /** The same service, under the name the browser's keyboard handler reads. */
     public final MochaIME keyboardHost;
+    /** The same service, under the name the settings panel reads. */
+    public final MochaIME keyboard;
+    /** The panel's view locked in the keyboard's place (settings), and the dialogue shown over all. */
+    private View lockedView;
+    private View dialogue;
 
     public ViewsController(MochaIME ime) {
         this.ime = ime;
         this.keyboardHost = ime;
+        this.keyboard = ime;
     }
 
     /** Shows a view over the input view, right above the toolbar (at most one at a time). */
@@ -110,5 +116,65 @@ public class ViewsController implements ViewsHandler {
         if (content != null) {
             content.requestLayout();
         }
+    }
+
+    /**
+     * A panel's view covers the keyboard until it is unlocked. The keyboard stays shown beneath it
+     * (a field of the panel brings it to the front to type into), and the panel keeps the touches
+     * on it from reaching the keyboard.
+     */
+    public void lock(View view) {
+        setContentView(view);
+        view.setClickable(true);
+        MainKeyboardView keyboardView = ime.getKeyboardView$keyboard_sdk_release();
+        if (keyboardView != null) {
+            keyboardView.setVisibility(View.VISIBLE);
+        }
+        lockedView = view;
+    }
+
+    public void unlock() {
+        if (lockedView != null && ime.keyboardContent == lockedView) {
+            clearContentView();
+        }
+        lockedView = null;
+    }
+
+    /** The keyboard's own view shows again in its place. */
+    public void restoreDefaultView() {
+        restoreKeyboard();
+    }
+
+    /** A dialogue still shown is dropped and the input view is laid out again. */
+    public void invalidate() {
+        closeDialogue();
+        ConstraintLayout root = ime.inputView;
+        if (root != null) {
+            root.requestLayout();
+        }
+    }
+
+    /** Shows a dialogue over the whole input view (toolbar and keyboard), one at a time. */
+    public void showDialogue(View view) {
+        closeDialogue();
+        ConstraintLayout root = ime.inputView;
+        if (root == null) {
+            return;
+        }
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        root.addView(view, params);
+        dialogue = view;
+    }
+
+    public void closeDialogue() {
+        View shown = dialogue;
+        if (shown != null && shown.getParent() instanceof ViewGroup) {
+            ((ViewGroup) shown.getParent()).removeView(shown);
+        }
+        dialogue = null;
     }
 }

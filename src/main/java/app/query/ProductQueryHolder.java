@@ -338,6 +338,15 @@ public final class ProductQueryHolder {
         this.kind = i;
     }
 
+    /** Kind 17, a settings header's binding: its root view (primary) and its text (secondary). */
+    public final Object getRoot() {
+        return primary;
+    }
+
+    public final Object getContent() {
+        return secondary;
+    }
+
     public ProductQueryHolder(int i, Object obj, Object obj2) {
         this.kind = i;
         this.primary = obj;

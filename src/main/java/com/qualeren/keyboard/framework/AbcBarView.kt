@@ -12,16 +12,17 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
+import app.events.AnalyticsEvents
 
 import com.qualeren.keyboard.inputmethod.keyboard.DeleteKeyOnTouchListener
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 
-import core.ComponentHolder
+import db.SdkHolder
 
-import app.ime.ButtonListener
+import app.ime.LifecycleListener
 
-import service.ImeHolder
+import runtime.Instrumentation
 
 /**
  * Bottom bar with an "abc" button at the start, an optional context view after a divider, and a
@@ -31,7 +32,7 @@ class AbcBarView
     constructor(
         context: Context,
         attrs: AttributeSet?,
-    ) : ConstraintLayout(context, attrs, -1), ButtonListener {
+    ) : ConstraintLayout(context, attrs, -1), LifecycleListener {
         private val abcButton: ImageButton
         private val divider: View
         val backspace: ImageButton
@@ -41,7 +42,7 @@ class AbcBarView
         // it for the backspace listener, so building this view outside the keyboard service fails
         // at once.
         private val mochaIme get() =
-            ImeHolder.current ?: run {
+            Instrumentation.ime ?: run {
                 throw RuntimeException(
                     """
                     IME is destroyed
@@ -50,7 +51,7 @@ class AbcBarView
             }
 
         // Read on every access so colors follow the current theme.
-        private val styles get() = ComponentHolder.component.styles()
+        private val styles get() = SdkHolder.privateInstance.theme()
 
         init {
             val verticalPadding = resources.getDimensionPixelSize(R.dimen.mocha_abc_bar_padding_vertical)
@@ -75,10 +76,10 @@ class AbcBarView
                     // item, then clears the whole navigator stack.
                     setOnClickListener {
                         (mochaIme.navigator.peek())
-                            ?.analyticsItem()
+                            ?.mode
                             ?.let { item ->
-                                ComponentHolder.component.analytics().trackEvent(
-                                    AnalyticsEvent.create("abc", item),
+                                SdkHolder.privateInstance.analytics().track(
+                                    AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "abc", item, null, null, 12),
                                     false,
                                 )
                             }
@@ -190,22 +191,22 @@ class AbcBarView
             updateColors()
             // Registered as a listener so onThemeChanged repaints the bar. The registration is
             // undone in onDetachedFromWindow.
-            mochaIme.getLifecycleOwner().registerListener(this)
+            mochaIme.lifecycleOwner.addLifecycleListener(this)
         }
 
         fun updateColors() {
             // Colors come from the current theme palette. This runs in init, on attach and on
             // every theme change.
-            setBackground(ColorDrawable(styles.theme.palette().toolbarHighlightedBackground()))
-            backspace.imageTintList = ColorStateList.valueOf(styles.theme.palette().imageButtonBackground())
+            setBackground(styles.toolbarBackground())
+            backspace.imageTintList = ColorStateList.valueOf(styles.iconColor())
 
-            abcButton.imageTintList = ColorStateList.valueOf(styles.theme.palette().imageButtonBackground())
-            val color = styles.getColor()
+            abcButton.imageTintList = ColorStateList.valueOf(styles.iconColor())
+            val color = styles.textColor()
             divider.setBackgroundColor(color)
         }
 
         override fun onDetachedFromWindow() {
-            mochaIme.getLifecycleOwner().unregisterListener(this)
+            mochaIme.lifecycleOwner.removeLifecycleListener(this)
             super.onDetachedFromWindow()
         }
 

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.ime.ActionButton
 import app.ime.ToolbarStateConstant
 import browser2.BrowserToolbarButton
 import clipboard.ClipboardToolbarButton
@@ -163,10 +164,10 @@ class MochaIMETest {
     @Test
     fun theToolbarOfAStartedKeyboardShowsTheConfigsButtons() {
         startKeyboard()
-        // The config (res array mocha_toolbar_buttons) lists clipboard and embeddedBrowser.
-        assertEquals(listOf(ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java),
+        // The config (res array mocha_toolbar_buttons) lists clipboard, embeddedBrowser and settings.
+        assertEquals(listOf(ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java, ActionButton::class.java),
             ime.toolbarButtons.map { it.javaClass })
-        assertEquals(2, toolbarButtonViews().size)
+        assertEquals(3, toolbarButtonViews().size)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.qualeren.keyboard.inputmethod.keyboard.internal.GestureFloatingTextDr
 import com.qualeren.keyboard.inputmethod.keyboard.internal.KeyDrawParams;
 import com.qualeren.keyboard.inputmethod.keyboard.internal.KeyboardBackground;
 import com.qualeren.keyboard.inputmethod.keyboard.internal.KeyboardIconsSet;
+import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import java.util.HashSet;
@@ -66,7 +67,8 @@ public class KeyboardView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = getResources().getDimensionPixelSize(R.dimen.typing_keyboard_height);
+        int offset = Math.round(Settings.getInstance().getCurrent().mKeyboardHeightOffsetDp * getResources().getDisplayMetrics().density);
+        int height = Math.max(0, getResources().getDimensionPixelSize(R.dimen.typing_keyboard_height) + offset);
         setMeasuredDimension(width, height);
     }
 

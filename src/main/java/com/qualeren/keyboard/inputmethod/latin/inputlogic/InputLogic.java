@@ -10,6 +10,7 @@ import com.qualeren.keyboard.inputmethod.latin.Dictionary;
 import com.qualeren.keyboard.inputmethod.latin.LastComposedWord;
 import com.qualeren.keyboard.inputmethod.latin.SuggestedWordInfo;
 import com.qualeren.keyboard.inputmethod.latin.SuggestedWords;
+import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,6 @@ import java.util.List;
  * types a new line.
  */
 public final class InputLogic {
-    private static final int SUGGESTION_COUNT = 3;
 
     public LastComposedWord mLastComposedWord = LastComposedWord.NOT_A_COMPOSED_WORD;
     private final StringBuilder mTypedWord = new StringBuilder();
@@ -142,9 +142,10 @@ public final class InputLogic {
                 : new SuggestedWordInfo(typed, "", Integer.MAX_VALUE, SuggestedWordInfo.KIND_TYPED, Dictionary.DICTIONARY_HARDCODED, -1, -1);
         List<SuggestedWordInfo> infos = new ArrayList<>();
         if (dictionary != null) {
-            List<String> words = dictionary.getSuggestions(typed, SUGGESTION_COUNT);
+            int count = Settings.getInstance().getCurrent().mSuggestionCount;
+            List<String> words = dictionary.getSuggestions(typed, count);
             for (int i = 0; i < words.size(); i++) {
-                infos.add(new SuggestedWordInfo(words.get(i), mLastComposedWord.mCommittedWord, SUGGESTION_COUNT - i,
+                infos.add(new SuggestedWordInfo(words.get(i), mLastComposedWord.mCommittedWord, count - i,
                         SuggestedWordInfo.KIND_COMPLETION, dictionary, -1, -1));
             }
         }

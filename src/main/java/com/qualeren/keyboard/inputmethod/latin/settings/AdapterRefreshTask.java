@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.inputmethod.latin.settings;
 
-import androidx.recyclerview.widget.w0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
 import com.qualeren.sdk.internal.framework.database.BannersTableHandle;
@@ -28,11 +28,11 @@ public final class AdapterRefreshTask implements Runnable {
         Intrinsics.checkNotNullParameter(settingsView, "this$0");
 
         // With no adapter set, there is nothing to refresh.
-        w0 adapter = ((ExpandableRecyclerView) binding.recyclerView).getAdapter();
+        RecyclerView.Adapter adapter = ((ExpandableRecyclerView) binding.content).getAdapter();
         if (adapter != null) {
             // notify a change over the whole item range
             int size = settingsView.items.size();
-            adapter.a.d(0, size, null);
+            adapter.notifyItemRangeChanged(0, size, null);
         }
     }
 }

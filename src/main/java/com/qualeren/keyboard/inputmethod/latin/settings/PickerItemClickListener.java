@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -62,25 +61,25 @@ public final class PickerItemClickListener implements View.OnClickListener {
                             missingId = R.id.title;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                             if (textView3 != null) {
-                                k4_2 binding = new k4_2(relativeLayout, relativeLayout, constraintLayout, textView, mochaListPicker, textView2, textView3);
+                                PickerDialogueBinding binding = new PickerDialogueBinding(relativeLayout, relativeLayout, constraintLayout, textView, mochaListPicker, textView2, textView3);
 
-                                MochaListPicker picker = (MochaListPicker) binding.e;
+                                MochaListPicker picker = (MochaListPicker) binding.picker;
                                 picker.setSelectedTextColor(settingsView.styles.colors().accent());
                                 picker.setDisplayedValues(settingItemData.values);
                                 // The starting position is taken from selectedIndex each time the
                                 // dialog opens, so it reflects the item's current state.
                                 picker.setValue(Integer.valueOf(((Number) settingItemData.selectedIndex.invoke(settingItemData)).intValue()).intValue());
-                                picker.setOnValueChangeListener(new SettingsView$SettingPickerItem$set$1$3$1$2(settingItemData, pickerItem));
-                                ((ConstraintLayout) binding.d).post(new MochaSdkSearchCompanion(binding));
-                                ((TextView) binding.g).setText(settingItemData.title);
+                                picker.setOnValueChangeListener(new PickerValueChangeListener(settingItemData, pickerItem));
+                                ((ConstraintLayout) binding.foreground).post(new PickerDialogueTask(binding));
+                                ((TextView) binding.title).setText(settingItemData.title);
                                 // One cancel action backs both listeners, so dismissing from
                                 // either view behaves the same way.
-                                SettingsView$SettingPickerItem$set$1$3$cancel$1 cancel = new SettingsView$SettingPickerItem$set$1$3$cancel$1(pickerItem, settingsView);
-                                ((TextView) binding.c).setOnClickListener(new CancelClickListener(cancel, 0));
-                                ((RelativeLayout) binding.b).setOnClickListener(new CancelClickListener(cancel, 1));
-                                ((TextView) binding.f).setOnClickListener(new SettingsClickListener(pickerItem, settingsView));
-                                ((TextView) binding.f).setTextColor(settingsView.styles.colors().accent());
-                                RelativeLayout root = (RelativeLayout) binding.a;
+                                SettingPickerItemCancel cancel = new SettingPickerItemCancel(pickerItem, settingsView);
+                                ((TextView) binding.negativeButton).setOnClickListener(new CancelClickListener(cancel, 0));
+                                ((RelativeLayout) binding.background).setOnClickListener(new CancelClickListener(cancel, 1));
+                                ((TextView) binding.positiveButton).setOnClickListener(new SettingsClickListener(pickerItem, settingsView));
+                                ((TextView) binding.positiveButton).setTextColor(settingsView.styles.colors().accent());
+                                RelativeLayout root = (RelativeLayout) binding.root;
                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 ((ViewsController) settingsView.viewsHandler).showDialogue(root);
                                 return;

@@ -46,14 +46,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(chevronOwner, "this$0");
                 Intrinsics.checkNotNullParameter(chevronData, "$settingItemData");
                 // The list on screen is replaced by this item's sub-items.
-                chevronOwner.setItems((List) chevronData.subItems.c());
+                chevronOwner.setItems((List) chevronData.subItems.invoke());
                 return;
             case 1:
                 SettingsView linkOwner = (SettingsView) target;
                 SettingItemData.LinkData linkData = (SettingItemData.LinkData) data;
                 Intrinsics.checkNotNullParameter(linkOwner, "this$0");
                 Intrinsics.checkNotNullParameter(linkData, "$settingItemData");
-                linkOwner.setItems((List) linkData.subItems.c());
+                linkOwner.setItems((List) linkData.subItems.invoke());
                 return;
             case 2:
                 SettingsView.SettingPickerItem pickerItem = (SettingsView.SettingPickerItem) data;
@@ -62,8 +62,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pickerOwner, "this$1");
                 // The action runs first and is then replaced, so a later submit does not call the
                 // same action again. The dialog closes last.
-                pickerItem.submitAction.c();
-                pickerItem.submitAction = SettingsView$SettingPickerItem$set$1$3$5$1.INSTANCE;
+                pickerItem.submitAction.invoke();
+                pickerItem.submitAction = SettingPickerItemSubmitAction.INSTANCE;
                 ((ViewsController) pickerOwner.viewsHandler).closeDialogue();
                 return;
             default:
@@ -72,7 +72,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(switchData, "$settingItemData");
                 Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                 // when the change is not allowed, undo the toggle
-                if (!((Boolean) switchData.canToggle.c()).booleanValue()) {
+                if (!((Boolean) switchData.canToggle.invoke()).booleanValue()) {
                     switchCompat.setChecked(!switchCompat.isChecked());
                     return;
                 }

@@ -1,17 +1,17 @@
 package com.qualeren.keyboard.inputmethod.latin.settings;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import jj.q_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.ime.Button2;
-import vj.a_2;
+import app.ime.ToolbarButton;
+import kotlin.jvm.functions.Function0;
 
 // Observer for the presenter's live data; kind selects which stream this instance handles.
-public final class SettingsStateObserver implements n0_2 {
+public final class SettingsStateObserver implements Observer {
     public final int kind;
     public final SettingsPresenter presenter;
 
@@ -25,12 +25,12 @@ public final class SettingsStateObserver implements n0_2 {
      * refreshes, 2 installs the button action, and any other value carries an error message.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         SettingsPresenter settingsPresenter = this.presenter;
         switch (kind) {
             case 0:
-                q_2 event = (q_2) value;
+                Unit event = (Unit) value;
                 Intrinsics.checkNotNullParameter(settingsPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(event, "it");
                 SettingsContract.View view = settingsPresenter.view;
@@ -41,7 +41,7 @@ public final class SettingsStateObserver implements n0_2 {
                 }
                 return;
             case 1:
-                q_2 itemsEvent = (q_2) value;
+                Unit itemsEvent = (Unit) value;
                 Intrinsics.checkNotNullParameter(settingsPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(itemsEvent, "it");
                 SettingsContract.View itemsView = settingsPresenter.view;
@@ -58,14 +58,14 @@ public final class SettingsStateObserver implements n0_2 {
                 }
                 return;
             case 2:
-                a_2 action = (a_2) value;
+                Function0 action = (Function0) value;
                 Intrinsics.checkNotNullParameter(settingsPresenter, "this$0");
-                Button2 button = settingsPresenter.button;
+                ToolbarButton button = settingsPresenter.button;
                 if (button != null) {
                     // hasAction follows the action, so a null value clears it, and update() runs
                     // only after both fields are set.
-                    button.action = action;
-                    button.hasAction = action != null;
+                    button.onBack = action;
+                    button.hasBackButton = action != null;
                     button.update();
                     return;
                 }
@@ -82,9 +82,9 @@ public final class SettingsStateObserver implements n0_2 {
                     Throwable error = new Throwable(message);
                     settingsPresenter.errorReporter.report(error);
                     SettingsContract.Model errorModel = settingsPresenter.model;
-                    m0_2 errorData = errorModel != null ? errorModel.getErrorMessage() : null;
+                    MutableLiveData errorData = errorModel != null ? errorModel.getErrorMessage() : null;
                     if (errorData != null) {
-                        errorData.j(null);
+                        errorData.setValue(null);
                         return;
                     }
                     return;

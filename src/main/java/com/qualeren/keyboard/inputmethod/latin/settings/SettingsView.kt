@@ -24,26 +24,25 @@ import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
 import com.qualeren.sdk.internal.framework.database.AdvertDao
 import com.qualeren.sdk.internal.framework.database.AnalyticsDao
 import com.qualeren.sdk.internal.framework.database.BannersTableHandle
-import com.qualeren.sdk.internal.framework.database.PickerItemBinding
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import ime.DefaultEditor
+import app.ime.InputConnectionBridge
 import app.ime.Editor
 import app.ime.LifecycleListenerRegistry
 import app.ime.LifecycleOwner
 import app.ime.ViewsController
-import ime.ViewsHandler
+import app.ime.ViewsHandler
 import app.providers.Styles
 import app.query.ProductQueryHolder
-import util.layoutInflaterOf
+import util.ContextExtKt.layoutInflater as layoutInflaterOf
 import views.InputItemBinding
 import widgets.applySwitchColors
 
 internal class SettingsView(
-    private val context: Context,
-    val viewsHandler: ViewsHandler,
-    private val editor: Editor,
+    @JvmField internal val context: Context,
+    @JvmField val viewsHandler: ViewsHandler,
+    @JvmField internal val editor: Editor,
     private val lifecycleOwner: LifecycleOwner,
-    private val styles: Styles,
+    @JvmField internal val styles: Styles,
 ) : SettingsContract.View {
 
     override lateinit var presenter: SettingsContract.Presenter
@@ -66,7 +65,7 @@ internal class SettingsView(
         }
         val bind = BannersTableHandle(rootView as ConstraintLayout, abcBarView, dragBarView, settingsView)
 
-        (bind.root as ConstraintLayout).background = styles.background.create()
+        (bind.root as ConstraintLayout).background = styles.background.backgroundDrawable()
 
         // Drag bar uses the primary color at 30% of its own alpha
         val dragBarColor =
@@ -103,7 +102,7 @@ internal class SettingsView(
     /**
      * Starts empty so the adapter reports zero items until setItems supplies data.
      */
-    private var items: List<SettingItemData> = emptyList()
+    @JvmField internal var items: List<SettingItemData> = emptyList()
 
     /**
      * Locks the settings root into the views controller, registers for lifecycle events and
@@ -147,7 +146,7 @@ internal class SettingsView(
 
                             (holder.binding.root as ConstraintLayout).apply {
                                 background = styles.itemBackground()
-                                setOnClickListener(SettingLinkClick(1, this@SettingsView, item))
+                                setOnClickListener(SettingsClickListener(1, this@SettingsView, item))
                             }
                             (holder.binding.icon as ImageView).setImageDrawable(item.icon)
                             (holder.binding.title as TextView).apply {
@@ -162,7 +161,7 @@ internal class SettingsView(
 
                             (holder.binding.root as ConstraintLayout).apply {
                                 background = styles.itemBackground()
-                                setOnClickListener(SettingLinkClick(0, this@SettingsView, item))
+                                setOnClickListener(SettingsClickListener(0, this@SettingsView, item))
                             }
                             (holder.binding.icon as ImageView).setImageDrawable(item.icon)
                             (holder.binding.title as TextView).apply {
@@ -213,10 +212,10 @@ internal class SettingsView(
                             (holder.binding.switchView as SwitchCompat).isChecked = item.checked(item)
 
                             (holder.binding.root as ConstraintLayout).setOnClickListener(
-                                SettingSwitchClick(holder.binding, 1)
+                                ToggleClickListener(holder.binding, 1)
                             )
                             (holder.binding.switchView as SwitchCompat).setOnCheckedChangeListener(
-                                SettingSwitchChange(holder.binding.switchView as SwitchCompat, item)
+                                SwitchCheckedChangeListener(holder.binding.switchView as SwitchCompat, item)
                             )
                         }
 
@@ -244,11 +243,11 @@ internal class SettingsView(
                             (holder.binding.switchView as SwitchCompat).isEnabled = item.enabled()
                             (holder.binding.switchView as SwitchCompat).isChecked = item.checked()
                             (holder.binding.switchView as SwitchCompat).setOnClickListener(
-                                SettingLinkClick(3, item, holder.binding.switchView as SwitchCompat)
+                                SettingsClickListener(3, item, holder.binding.switchView as SwitchCompat)
                             )
 
                             (holder.binding.root as ConstraintLayout).setOnClickListener(
-                                SettingSwitchClick(holder.binding, 0)
+                                ToggleClickListener(holder.binding, 0)
                             )
                         }
 
@@ -263,7 +262,7 @@ internal class SettingsView(
                             (holder.binding.value as TextView).text = item.options[item.selectedIndex(item)]
 
                             holder.binding.root().setOnClickListener(
-                                SettingPickerClick(this@SettingsView, item, holder)
+                                PickerItemClickListener(this@SettingsView, item, holder)
                             )
                         }
 
@@ -273,9 +272,9 @@ internal class SettingsView(
                             (holder.binding.root as ConstraintLayout).background = styles.itemBackground()
 
                             (holder.binding.title as TextView).setTextColor(styles.textColor())
-                            (holder.binding.title as TextView).text = null
+                            (holder.binding.title as TextView).text = item.title
 
-                            (holder.binding.input as EditText).apply {
+                            (holder.binding.inputField as EditText).apply {
                                 // Only digits and a minus sign can be typed, even though the input
                                 // type also asks for a signed decimal keyboard.
                                 keyListener = DigitsKeyListener.getInstance("0123456789-")
@@ -287,9 +286,9 @@ internal class SettingsView(
                                 // Clearing the text here, before the watcher is added, avoids
                                 // reporting the reset as user input.
                                 setText(null)
-                                onFocusChangeListener = SettingInputFocus(this@SettingsView, holder)
+                                onFocusChangeListener = InputFocusListener(this@SettingsView, holder)
                             }
-                            (holder.binding.input as EditText).addTextChangedListener(SettingInputWatcher(item))
+                            (holder.binding.inputField as EditText).addTextChangedListener(SettingInputWatcher(item))
                         }
                     }
                 }
@@ -322,13 +321,13 @@ internal class SettingsView(
 
                         SettingItemData.Type.SWITCH_ITEM_PREF -> {
                             val inflater = layoutInflaterOf(parent.context)
-                            val view = AdvertDao.inflateSwitchItem(inflater, parent)
+                            val view = AdvertDao.inflate(inflater, parent as RecyclerView)
                             SettingSwitchItemPref(view)
                         }
 
                         SettingItemData.Type.SWITCH_ITEM_LANG -> {
                             val inflater = layoutInflaterOf(parent.context)
-                            val view = AdvertDao.inflateSwitchItem(inflater, parent)
+                            val view = AdvertDao.inflate(inflater, parent as RecyclerView)
                             SettingSwitchItemLang(view)
                         }
 
@@ -343,7 +342,7 @@ internal class SettingsView(
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.value))
                                 )
-                            val b = PickerItemBinding(21, view as ConstraintLayout, title, value)
+                            val b = SettingsPickerItemBinding(view as ConstraintLayout, title, value)
                             SettingPickerItem(b)
                         }
 
@@ -358,7 +357,7 @@ internal class SettingsView(
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.title))
                                 )
-                            val b = InputItemBinding(view as ConstraintLayout, input, title, 23)
+                            val b = InputItemBinding(view as ConstraintLayout, input, title)
                             SettingInputItem(b)
                         }
                     }
@@ -383,7 +382,7 @@ internal class SettingsView(
      * Posted to the root so layout work runs after the current pass on the view's message queue.
      */
     override fun scheduleLayout() {
-        (binding.root as ConstraintLayout).post(SettingsLayoutTask(binding, this))
+        (binding.root as ConstraintLayout).post(AdapterRefreshTask(binding, this))
     }
 
     /**
@@ -393,14 +392,14 @@ internal class SettingsView(
     override fun onViewDetached() {
         (binding.content as ExpandableRecyclerView).apply {
             heightAnimator?.cancel()
-            animationHandler.removeCallbacks(settleRunnable)
+            handler.removeCallbacks(settleRunnable)
         }
         (lifecycleOwner as LifecycleListenerRegistry).removeLifecycleListener(lifecycleListener)
         val controller = viewsHandler as ViewsController
         // Unlocks before resetting input and restoring the default view, undoing onViewAttached in
         // reverse.
         controller.unlock()
-        (editor as DefaultEditor).resetInput()
+        (editor as InputConnectionBridge).restoreInputConnection()
         controller.restoreDefaultView()
         controller.invalidate()
     }
@@ -417,13 +416,13 @@ internal class SettingsView(
     inner class SettingChevronLink(val binding: AnalyticsDao) : ViewHolder(binding.root as ConstraintLayout)
     inner class SettingSwitchItemPref(val binding: AdvertDao) : ViewHolder(binding.root as ConstraintLayout)
     inner class SettingSwitchItemLang(val binding: AdvertDao) : ViewHolder(binding.root as ConstraintLayout)
-    inner class SettingPickerItem(val binding: PickerItemBinding) : ViewHolder(binding.root()) {
+    inner class SettingPickerItem(val binding: SettingsPickerItemBinding) : ViewHolder(binding.root()) {
         /**
          * Replaced with the cancel action when the picker is dismissed; see
          * SettingPickerItemCancel.
          */
-        var submitAction: () -> Any = SettingPickerItemSubmitAction
+        @JvmField var submitAction: () -> Any = SettingPickerItemSubmitAction
     }
-    inner class SettingInputItem(val binding: InputItemBinding) : ViewHolder(binding.root as ConstraintLayout)
+    inner class SettingInputItem(@JvmField val binding: InputItemBinding) : ViewHolder(binding.root as ConstraintLayout)
 
 }

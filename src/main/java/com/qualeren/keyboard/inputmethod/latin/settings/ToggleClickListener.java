@@ -27,11 +27,11 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                ((SwitchCompat) binding.updateAdapter).performClick();
+                ((SwitchCompat) binding.getSwitchView()).performClick();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                SwitchCompat switchCompat = (SwitchCompat) binding.updateAdapter;
+                SwitchCompat switchCompat = (SwitchCompat) binding.getSwitchView();
                 switchCompat.setChecked(!switchCompat.isChecked());
                 return;
         }

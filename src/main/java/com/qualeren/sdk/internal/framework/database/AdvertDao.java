@@ -164,6 +164,23 @@ public final class AdvertDao {
     return adverts;
   }
 
+  /** The switch row's views (the binding built by {@link #inflate}). */
+  public ConstraintLayout getRoot() {
+    return (ConstraintLayout) host;
+  }
+
+  public TextView getSummary() {
+    return (TextView) primary;
+  }
+
+  public SwitchCompat getSwitchView() {
+    return (SwitchCompat) secondary;
+  }
+
+  public TextView getTitle() {
+    return (TextView) tertiary;
+  }
+
   public AdvertDao(ConstraintLayout root, TextView subtitle, SwitchCompat switchItem, TextView title) {
     host = root;
     primary = subtitle;

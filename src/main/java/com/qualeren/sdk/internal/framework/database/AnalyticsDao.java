@@ -1,21 +1,65 @@
 package com.qualeren.sdk.internal.framework.database;
 
 import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.viewbinding.ViewBindings;
+
+import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** DAO of mocha.db over analytics, created by {@link Database_Impl}. */
+/**
+ * DAO of mocha.db over analytics, created by {@link Database_Impl}; also (see {@link #inflate}) the
+ * views of a link row of the keyboard's settings (layout mocha_settings_item_link). Only the fields
+ * set by the constructor used are valid.
+ */
 public final class AnalyticsDao {
-  public final RoomDatabase db;
+  public RoomDatabase db;
+  public ConstraintLayout root;
+  public ImageView icon;
+  public TextView title;
+  public ImageView chevron;
 
   public AnalyticsDao(RoomDatabase db) {
     this.db = db;
+  }
+
+  public AnalyticsDao(ConstraintLayout root, ImageView icon, TextView title, ImageView chevron) {
+    this.root = root;
+    this.icon = icon;
+    this.title = title;
+    this.chevron = chevron;
+  }
+
+  /** A link row, inflated for the settings list. */
+  public static AnalyticsDao inflate(LayoutInflater inflater, ViewGroup parent) {
+    View root = inflater.inflate(R.layout.mocha_settings_item_link, parent, false);
+    int missingId = R.id.chevron;
+    ImageView chevron = ViewBindings.findChildViewById(root, R.id.chevron);
+    if (chevron != null) {
+      missingId = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(root, R.id.icon);
+      if (icon != null) {
+        missingId = R.id.title;
+        TextView title = ViewBindings.findChildViewById(root, R.id.title);
+        if (title != null) {
+          return new AnalyticsDao((ConstraintLayout) root, icon, title, chevron);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
   }
 
   /** The rows of that uid (at most one: uid is unique). */

@@ -1,0 +1,72 @@
+package start
+
+import android.app.Activity
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The keyboard service as Android starts it in a text field: MochaIME created, input started on an
+ * EditText's connection, its input view shown and laid out at a phone's width.
+ */
+class StartKeyboard {
+    val field: EditText
+    val ime: MochaIME
+
+    init {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        field = EditText(activity)
+        field.setSingleLine()
+        activity.setContentView(field)
+        field.requestFocus()
+        ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        val editorInfo = EditorInfo()
+        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
+        // What InputMethod.attachToken does, less the display-area attach that Robolectric lacks.
+        val token: IBinder = Binder()
+        ReflectionHelpers.setField(ime, "mToken", token)
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
+            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
+        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
+        ime.showWindow(true)
+        layout()
+    }
+
+    val inputView: ViewGroup get() = ime.inputView!!
+
+    val keyboardView: MainKeyboardView get() = inputView.findViewById(R.id.keyboard_view)!!
+
+    /** Runs what is posted, then lays the input view out (no window layout pass runs here). */
+    fun layout() {
+        shadowOf(Looper.getMainLooper()).idle()
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun tap(code: Int) {
+        val bounds = keyboardView.keyboard.getKey(code).bounds
+        val now = SystemClock.uptimeMillis()
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0))
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0))
+    }
+
+    inline fun <reified T : View> findAll(view: View = inputView): List<T> = descendants(view).filterIsInstance<T>()
+
+    fun descendants(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+}
