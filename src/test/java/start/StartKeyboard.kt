@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers
  * The keyboard service as Android starts it in a text field: MochaIME created, input started on an
  * EditText's connection, its input view shown and laid out at a phone's width.
  */
-class StartKeyboard {
+class StartKeyboard(imeOptions: Int = EditorInfo.IME_NULL) {
     val field: EditText
     val ime: MochaIME
 
@@ -30,6 +30,7 @@ class StartKeyboard {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         field = EditText(activity)
         field.setSingleLine()
+        field.imeOptions = imeOptions
         activity.setContentView(field)
         field.requestFocus()
         ime = Robolectric.buildService(MochaIME::class.java).create().get()

@@ -3,6 +3,7 @@ package app.ime
 import android.content.Context
 import android.preference.PreferenceManager
 import androidx.lifecycle.MutableLiveData
+import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager
 import com.qualeren.keyboard.inputmethod.latin.settings.ImeLanguagesProvider
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingItemData
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings
@@ -14,7 +15,8 @@ import java.util.Locale
 /**
  * The rows of the keyboard's settings panel, over the keyboard's stored settings (the default
  * preferences that Settings reads when input starts): the suggestion strip switch, the number of
- * suggestions, the keyboard height adjustment, and the list of languages.
+ * suggestions, the keyboard height adjustment, and the list of languages (whose switches ask the
+ * system to enable the languages switched on).
  */
 class SettingsManager(private val context: Context) : SettingsContract.Model {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
@@ -75,7 +77,10 @@ class SettingsManager(private val context: Context) : SettingsContract.Model {
             { true },
             { language.enabled },
             { !language.enabled || all.count { it.enabled } > 1 },
-            { checked -> language.enabled = checked },
+            { checked ->
+                language.enabled = checked
+                RichInputMethodManager.getInstance().setEnabledSubtypes(all.filter { it.enabled }.map { it.subtype })
+            },
         )
 
     private companion object {

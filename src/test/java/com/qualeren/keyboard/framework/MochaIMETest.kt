@@ -1,16 +1,10 @@
 package com.qualeren.keyboard.framework
 
-import android.app.Activity
 import android.app.Application
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -35,12 +29,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
+import start.StartKeyboard
 import stubs.server.StubServer
 import ub.AppInitializer
 
@@ -54,6 +47,7 @@ class MochaIMETest {
     private lateinit var field: EditText
     private lateinit var ime: MochaIME
     private lateinit var keyboardView: MainKeyboardView
+    private lateinit var keyboard: StartKeyboard
 
     @Before
     fun setUp() {
@@ -64,31 +58,10 @@ class MochaIMETest {
     }
 
     private fun startKeyboard(imeOptions: Int = EditorInfo.IME_NULL) {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        field = EditText(activity)
-        field.setSingleLine()
-        field.imeOptions = imeOptions
-        activity.setContentView(field)
-        field.requestFocus()
-        ime = Robolectric.buildService(MochaIME::class.java).create().get()
-        val editorInfo = EditorInfo()
-        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
-        // What InputMethod.attachToken does, less the display-area attach that Robolectric lacks.
-        val token: IBinder = Binder()
-        ReflectionHelpers.setField(ime, "mToken", token)
-        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
-            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
-        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
-        ime.showWindow(true)
-        shadowOf(Looper.getMainLooper()).idle()
-        keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
-        if (keyboardView.keyboard == null) {
-            // No layout pass ran on the window: lay the input view out at a phone's width.
-            val content = ime.inputView!!
-            content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            content.layout(0, 0, content.measuredWidth, content.measuredHeight)
-        }
+        keyboard = StartKeyboard(imeOptions)
+        field = keyboard.field
+        ime = keyboard.ime
+        keyboardView = keyboard.keyboardView
     }
 
     @After
@@ -96,12 +69,7 @@ class MochaIMETest {
         StubServer.stop()
     }
 
-    private fun tap(code: Int) {
-        val bounds = keyboardView.keyboard.getKey(code).bounds
-        val now = SystemClock.uptimeMillis()
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0))
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0))
-    }
+    private fun tap(code: Int) = keyboard.tap(code)
 
     @Test
     fun keysTypeIntoTheFieldAndTheToolbarStripOffersWords() {

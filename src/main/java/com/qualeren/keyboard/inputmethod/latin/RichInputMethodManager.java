@@ -82,6 +82,22 @@ public final class RichInputMethodManager {
         return new ArrayList<>(mImm.getEnabledInputMethodSubtypeList(info, true));
     }
 
+    /**
+     * Asks the system to enable exactly these subtypes of this keyboard (the languages switched on
+     * in the keyboard's settings). Nothing to ask when the system does not list this keyboard.
+     */
+    public void setEnabledSubtypes(List<InputMethodSubtype> subtypes) {
+        InputMethodInfo info = getInputMethodInfoOfThisIme();
+        if (info == null) {
+            return;
+        }
+        int[] hashCodes = new int[subtypes.size()];
+        for (int i = 0; i < hashCodes.length; i++) {
+            hashCodes[i] = subtypes.get(i).hashCode();
+        }
+        mImm.setExplicitlyEnabledInputMethodSubtypes(info.getId(), hashCodes);
+    }
+
     public RichInputMethodSubtype getCurrentSubtype() {
         InputMethodSubtype current = mImm != null && getInputMethodInfoOfThisIme() != null
                 ? mImm.getCurrentInputMethodSubtype() : null;
