@@ -23,7 +23,7 @@ public class MochaVibesEmojisBottomNavigationBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.content_layout, 1);
+        sViewsWithIds.put(R.id.root_layout, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.backspace_view, 3);
     }
@@ -43,11 +43,11 @@ public class MochaVibesEmojisBottomNavigationBinding extends ViewDataBinding {
 
     private MochaVibesEmojisBottomNavigationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.contentLayout = (android.widget.FrameLayout) bindings[1];
+        this.contentLayout = (android.widget.FrameLayout) bindings[0];
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.backspaceView = (android.widget.ImageView) bindings[3];
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,7 +1,9 @@
 package app.emoji2;
 
 import android.content.Context;
+/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import android.graphics.drawable.Drawable;
+LEFT OUT end */
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -9,7 +11,9 @@ import app.emoji3.EmojiAdapter;
 import dispatch.PresenterTask;
 import app.ime.ViewsHandler;
 import app.keyboard.ValueHolder;
+/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import listeners.ClickListener;
+LEFT OUT end */
 import app.keyboard2.SearchScreenHandler;
 
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
@@ -38,18 +42,24 @@ public final class EmojiScreenPresenter extends SearchScreenHandler {
         this.context = context;
         this.emojiScreenViewHandler = emojiScreenView;
         this.emojisAdapterFactory = emojiClickedAnimatorHolder;
+/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
         // Id 13 selects which action the shared ClickListener runs for the action button.
         emojiScreenView.getBinding().actionButton.setOnClickListener(new ClickListener(this, 13));
-        ExpandableRecyclerView recyclerView = emojiScreenView.getBinding().resultsView;
+LEFT OUT end */
+        ExpandableRecyclerView recyclerView = emojiScreenView.getBinding().vibes;
+/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
         JsonElementReader expandCallback = new JsonElementReader(this, 0);
         JsonElementReader collapseCallback = new JsonElementReader(this, 1);
+LEFT OUT end */
         // Null check on the recycler view before its fields are assigned.
         recyclerView.getClass();
         // The recycler view gets the views handler and both callbacks before it is ever expanded
         // or collapsed; ids 0 and 1 pick the expand and collapse behaviour.
         recyclerView.viewsHandler = viewsHandler;
+/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
         recyclerView.expandCallback = expandCallback;
         recyclerView.collapseCallback = collapseCallback;
+LEFT OUT end */
     }
 
     @Override
@@ -61,8 +71,8 @@ public final class EmojiScreenPresenter extends SearchScreenHandler {
         EmojiAdapter emojisAdapter = new EmojiAdapter(emojiClickedAnimatorHolder.animator, presenterTask);
         // Span count comes from a resource, so it can differ per configuration; orientation 0
         // makes the grid scroll horizontally.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context.getResources().getInteger(R.integer.mocha_vibes_emoji_span_count), 0);
-        this.emojiScreenViewHandler.setResultsAdapter(emojisAdapter, gridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, this.context.getResources().getInteger(R.integer.mocha_vibes_emoji_span_count), 0, false);
+        this.emojiScreenViewHandler.bind(emojisAdapter, gridLayoutManager);
     }
 
     @Override
@@ -80,8 +90,10 @@ public final class EmojiScreenPresenter extends SearchScreenHandler {
         this.emojiScreenViewHandler.showResultsWhenLaidOut(list);
     }
 
+/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     @Override
     public final void setupSearchResults(Drawable drawable, int i10) {
         this.emojiScreenViewHandler.setupSearchResults(drawable, i10);
     }
+LEFT OUT end */
 }

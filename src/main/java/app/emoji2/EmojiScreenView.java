@@ -11,20 +11,28 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import androidx.recyclerview.widget.w0;
+LEFT OUT end */
 
 import viewbinding.MochaVibesEmojisBottomNavigationBinding;
-import callbacks.LongClickHandler;
+import app.keyboard.callbacks.LongClickHandler;
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import app.device.ServiceProvider;
 import app.dispatch2.SwitchTask;
+LEFT OUT end */
 import themes.drawables.ThemeDrawables;
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import extensions.ContextExtKt;
+LEFT OUT end */
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
 import app.ime.ViewsHandler;
 import app.keyboard.ValueHolder;
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import app.home.nav.FunctionReferenceAdapter;
 import search.AdapterConfig;
+LEFT OUT end */
 import app.keyboard2.SearchScreen;
 import app.theme.ActiveItemStyles;
 import app.theme.BackgroundStyles;
@@ -35,7 +43,9 @@ import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.keyboard.inputmethod.keyboard.DeleteKeyOnTouchListener;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import kotlin.jvm.functions.Function0;
+LEFT OUT end */
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -45,12 +55,16 @@ import java.util.List;
  */
 public final class EmojiScreenView extends SearchScreen {
     public ValueHolder presenter;
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     public ContentPreviewAdapter contentPreviewAdapter;
+LEFT OUT end */
     public final Editor editor2;
     public final ActiveItemStyles abcBarStyles;
     public final DrawableFactory keyboardIcons;
     public final int previewHeight;
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     public final ServiceProvider emojiAnimator;
+LEFT OUT end */
     public final MochaVibesEmojisBottomNavigationBinding binding2;
 
     public EmojiScreenView(Context context, ViewsHandler viewsHandler, Editor editor, ThemeDrawables themeDrawables, BackgroundStyles backgroundStyles, Handler handler, LongClickHandler longClickHandler, ActiveItemStyles activeItemStyles, DrawableFactory drawableFactory) {
@@ -72,13 +86,15 @@ public final class EmojiScreenView extends SearchScreen {
         // = 100 px.
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_size) * 2;
         this.previewHeight = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_vertical_margin) * 2 + dimensionPixelSize + context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_vertical_spacing);
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
         this.emojiAnimator = ServiceProvider.DIGEST;
-        LayoutInflater layoutInflater = ContextExtKt.getLayoutInflater(context);
+LEFT OUT end */
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         MochaVibesEmojisBottomNavigationBinding binding = (MochaVibesEmojisBottomNavigationBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.mocha_vibes_emojis_bottom_navigation, (ViewGroup) null, false);
         // Width 0 and height MATCH_PARENT (-1); the width is expected to come from the context
         // view holder that takes this layout.
         binding.contentLayout.setLayoutParams(new ViewGroup.LayoutParams(0, -1));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Orientation 0 makes the section bar scroll horizontally and replaces the vertical
         // orientation passed to the constructor.
         linearLayoutManager.setOrientation(0);
@@ -87,6 +103,7 @@ public final class EmojiScreenView extends SearchScreen {
         this.binding2 = binding;
     }
 
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     @Override
     public final w0 createPreviewAdapter(AdapterConfig adapterConfig) {
         // Must be called after setPresenter, because getPresenter throws while the presenter is
@@ -101,11 +118,14 @@ public final class EmojiScreenView extends SearchScreen {
         return adapter;
     }
 
+LEFT OUT end */
+
     @Override
     public final int getPreviewHeight() {
         return this.previewHeight;
     }
 
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     @Override
     public final Function0 getSearchAction() {
         return new androidx.activity.z_2(getPresenter(), 29);
@@ -122,6 +142,8 @@ public final class EmojiScreenView extends SearchScreen {
         return new PresenterFunctionReference(getPresenter(), 0);
     }
 
+LEFT OUT end */
+
     @Override
     public final int getSearchHint() {
         return R.string.mocha_vibes_emoji_search_hint;
@@ -137,6 +159,7 @@ public final class EmojiScreenView extends SearchScreen {
     @Override
     public final void setSections(List list) {
         Intrinsics.checkNotNullParameter(list, "sections");
+/* LEFT OUT: the section bar selects through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
         RecyclerView recyclerView = this.binding2.recyclerView;
         ValueHolder presenter = getPresenter();
         FunctionReferenceAdapter functionReferenceAdapter = new FunctionReferenceAdapter(presenter, 28);
@@ -144,6 +167,7 @@ public final class EmojiScreenView extends SearchScreen {
         // A new adapter is built on every call, so the section list is replaced rather than
         // merged.
         recyclerView.setAdapter(new EmojiResultsAdapter(activeItemStyles, list, functionReferenceAdapter));
+LEFT OUT end */
     }
 
     @Override
@@ -155,10 +179,10 @@ public final class EmojiScreenView extends SearchScreen {
         DrawableFactory drawableFactory = this.keyboardIcons;
         // The backspace icon is tinted twice: first with the style tint from the drawable factory,
         // then with the tint of the selected theme.
-        Drawable backspaceDrawable = drawableFactory.stateTintedDrawable(R.drawable.mocha_keyboard_theme_default_backspace, drawableFactory.styles.getTint());
+        Drawable backspaceDrawable = drawableFactory.stateTintedDrawable(R.drawable.mocha_keyboard_theme_default_backspace, app.theme.KeyStyles.keyColorStateList(drawableFactory.styles.repo.getSelectedThemeConfig().getMainElementsColor()));
         ImageView imageView = binding.backspaceView;
         imageView.setImageDrawable(backspaceDrawable);
-        imageView.setImageTintList(ColorStateList.valueOf(((ThemeRepository) activeItemStyles.repo).getSelectedThemeConfig().getTint()));
+        imageView.setImageTintList(ColorStateList.valueOf(((ThemeRepository) activeItemStyles.repo).getSelectedThemeConfig().getMainElementsColor()));
         InputConnectionBridge editor = (InputConnectionBridge) this.editor2;
         editor.getClass();
         MochaIME mochaIme;
@@ -169,6 +193,7 @@ public final class EmojiScreenView extends SearchScreen {
         imageView.setOnTouchListener(listener);
     }
 
+/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     @Override
     public final void setPreviewItems(List list) {
         Intrinsics.checkNotNullParameter(list, "items");
@@ -179,6 +204,36 @@ public final class EmojiScreenView extends SearchScreen {
         }
         Intrinsics.throwUninitializedPropertyAccessException("contentPreviewAdapter");
         throw null;
+    }
+
+LEFT OUT end */
+
+    /** The search field's hint is the emoji search hint. */
+    @Override
+    public final int getHintResId() {
+        return getSearchHint();
+    }
+
+    /** The grid may be dragged up by the height of the preview row. */
+    @Override
+    public final int getExpandedHeight() {
+        return this.previewHeight;
+    }
+
+    /** The grid shows the given emojis. */
+    @Override
+    public final void showResults(List list) {
+        androidx.recyclerview.widget.ListAdapter adapter = getListener();
+        if (adapter != null) {
+            adapter.submitList(list);
+        }
+    }
+
+    /** The grid shows its own adapter again (the one bind() keeps), not search results. */
+    @Override
+    public final void resetSearch() {
+        getBinding().vibes.setAdapter(getListener());
+        getBinding().vibes.setLayoutManager(getLayoutManager());
     }
 
     public final ValueHolder getPresenter() {

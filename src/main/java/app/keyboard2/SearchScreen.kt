@@ -13,45 +13,64 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n0_2
+import androidx.recyclerview.widget.ListAdapter
 import app.databinding.SearchViewBinding
 import app.ime.Editor
 import app.ime.ViewsHandler
 import app.keyboard.callbacks.LongClickHandler
 import app.layout.adjustHeight
+/* LEFT OUT: results provider and search results adapter: the emoji screen shows its results in its own grid
 import app.searchresults.ResultsProvider
+LEFT OUT end */
 import app.theme.BackgroundStyles
+/* LEFT OUT: results provider and search results adapter: the emoji screen shows its results in its own grid
 import app.themes.drawables.ResultsAdapter
+LEFT OUT end */
 import themes.drawables.ThemeDrawables
 import app.util.isSearchEnabled
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 
 abstract class SearchScreen(
-    private val context: Context,
+    val context: Context,
     val viewsHandler: ViewsHandler,
-    private val editor: Editor,
-    private val styles: ThemeDrawables,
+    val editor: Editor,
+    val styles: ThemeDrawables,
     private val backgroundStyles: BackgroundStyles,
     private val handler: Handler,
     private val longClickHandler: LongClickHandler,
 ) {
     val binding: SearchViewBinding by lazy { SearchViewBinding.inflate(LayoutInflater.from(context)) }
     val backgroundContainer: FrameLayout by lazy { FrameLayout(context) }
+/* LEFT OUT: results provider and search results adapter: the emoji screen shows its results in its own grid
     private val searchResultsAdapter: ResultsAdapter by lazy { ResultsAdapter() }
+LEFT OUT end */
     private val searchLayoutManager: RecyclerView.LayoutManager by lazy { LinearLayoutManager(context) }
     lateinit var emptyContentPreview: LinearLayout
     lateinit var contentPreviewList: RecyclerView
-    var listener: n0_2? = null
+    var listener: ListAdapter<*, *>? = null
     var layoutManager: RecyclerView.LayoutManager? = null
 
     @get:StringRes
     abstract val hintResId: Int
     abstract val expandedHeight: Int
+/* LEFT OUT: results provider, adapters of toolbar buttons and the header: nothing in the build reads them
     abstract val resultsProvider: ResultsProvider
     abstract fun createAdapter(button: Button2): RecyclerView.Adapter<*>
     abstract val headerText: () -> Unit
+LEFT OUT end */
+/* LEFT OUT: the long-press search action reaches the shared search presenter, not in the build
     abstract val searchText: () -> Unit
+LEFT OUT end */
+    /** Height of the content preview row under the search field. */
+    abstract val previewHeight: Int
+    @get:StringRes
+    abstract val searchHint: Int
+    abstract fun scrollToSection(position: Int)
+    abstract fun setSections(sections: List<*>)
+    abstract fun setupBottomBar()
+/* LEFT OUT: section scrolling and result updates of the shared search presenter, not in the build
     abstract fun onHeightChanged(height: Int)
+LEFT OUT end */
 
     /**
      * Results are applied immediately only when the list has a nonzero size. Otherwise they are
@@ -67,14 +86,16 @@ abstract class SearchScreen(
     }
 
     abstract fun showResults(results: List<*>)
+/* LEFT OUT: section scrolling and result updates of the shared search presenter, not in the build
     abstract fun updateResults(results: List<*>)
+LEFT OUT end */
     abstract fun resetSearch()
     /**
      * This stores the listener and layoutManager, then resets the search and installs binding.root
      * as the content view. The height adjustment uses the keyboard height read before
      * setContentView.
      */
-    fun bind(listener: n0_2, layoutManager: RecyclerView.LayoutManager) {
+    fun bind(listener: ListAdapter<*, *>, layoutManager: RecyclerView.LayoutManager) {
         with(binding) {
             // The search field and search view are shown only when search is enabled. The back and
             // clear buttons always start hidden.
@@ -87,21 +108,23 @@ abstract class SearchScreen(
         this.layoutManager = layoutManager
 
         binding.search.setHint(hintResId)
+/* LEFT OUT: the long-press search action reaches the shared search presenter, not in the build
         longClickHandler.attach(binding.vibes, searchText)
+LEFT OUT end */
 
         resetSearch()
         // The keyboard height is captured before the content view is replaced. That value is then
         // used both to adjust the height and to set the max expand height.
-        val keyboardHeight = viewsHandler.keyboardHeight()
+        val keyboardHeight = viewsHandler.collapsedHeight
         viewsHandler.setContentView(binding.root)
         adjustHeight(viewsHandler, keyboardHeight)
 
         // The list can expand up to expandedHeight above the keyboard's own height.
-        binding.vibes.setMaxExpandHeight(expandedHeight + keyboardHeight)
+        binding.vibes.maxExpandHeight = expandedHeight + keyboardHeight
 
         with(binding) {
             // Set the drag handle color, a semi-transparent version of the main adaptive foreground color
-            val foregroundColor = styles.currentTheme.foregroundColor
+            val foregroundColor = styles.currentTheme().mainColorForegroundColor
             val dragHandleColor =
                 ColorUtils.setAlphaComponent(foregroundColor, (Color.alpha(foregroundColor) * 30 * 0.01F).toInt())
             dragHandle.background = ContextCompat
@@ -142,9 +165,9 @@ abstract class SearchScreen(
                     )!!.apply {
                         // The clear icon is tinted only when the theme's icon color isn't fully
                         // transparent.
-                        if (styles.currentTheme.iconColor != Color.TRANSPARENT) {
+                        if (styles.currentTheme().mainElementsColor != Color.TRANSPARENT) {
                             setTint(
-                                styles.currentTheme.iconColor
+                                styles.currentTheme().mainElementsColor
                             )
                         }
                     }
@@ -153,6 +176,7 @@ abstract class SearchScreen(
         }
     }
 
+/* LEFT OUT: the shared search results list; the emoji screen shows its results in its own grid
     /**
      * This wires the shared adapter and layout manager into the list and sets the empty-state
      * icon, message and color. The touch listener is removed.
@@ -173,6 +197,7 @@ abstract class SearchScreen(
             setOnTouchListener(null)
         }
     }
+LEFT OUT end */
 
     companion object {
         /**
@@ -180,6 +205,7 @@ abstract class SearchScreen(
          * no item is completely visible, both bounds are -1 and any real position counts as not
          * visible.
          */
+        @JvmStatic
         fun scrollIntoViewIfNeeded(position: Int, view: RecyclerView) {
             // This cast assumes the view uses a LinearLayoutManager.
             val layoutManager = view.layoutManager as LinearLayoutManager
@@ -187,7 +213,7 @@ abstract class SearchScreen(
             val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
             val isItemVisible = position in firstVisibleItemPosition..lastVisibleItemPosition
             if (!isItemVisible) {
-                view.m0(position)
+                view.smoothScrollToPosition(position)
             }
         }
 

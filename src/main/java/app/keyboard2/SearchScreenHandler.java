@@ -13,25 +13,31 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.keyboard.ContentView;
 
-import collections.EmptyList;
+import java.util.Collections;
 
+/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import colors.ColorUtil;
+LEFT OUT end */
 
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
+/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import com.qualeren.sdk.internal.SdkUtilsKt;
+LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import app.ime.InputConnectionBridge;
 import app.ime.ViewsController;
-import ime.ViewsHandler;
+import app.ime.ViewsHandler;
 
+/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import themes.drawables.ThemeDrawables;
+LEFT OUT end */
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SearchScreenHandler implements ContentView {
     public final ViewsHandler viewsHandler;
@@ -50,25 +56,25 @@ public abstract class SearchScreenHandler implements ContentView {
      */
     public final void clear2() {
         SearchScreen screen = this.screenHandler;
-        ViewsController viewsController = (ViewsController) screen.viewsHandler;
-        viewsController.hideContent();
-        viewsController.resetViews();
-        InputConnectionBridge inputConnectionBridge = (InputConnectionBridge) screen.editor;
+        ViewsController viewsController = (ViewsController) screen.getViewsHandler();
+        viewsController.removeOverlay();
+        viewsController.clearContentView();
+        InputConnectionBridge inputConnectionBridge = (InputConnectionBridge) screen.getEditor();
         inputConnectionBridge.restoreInputConnection();
-        ((FrameLayout) screen.backgroundContainer.getValue()).removeAllViews();
+        screen.getBackgroundContainer().removeAllViews();
         ExpandableRecyclerView vibes = screen.getBinding().vibes;
         final ValueAnimator heightAnimator = vibes.heightAnimator;
         if (heightAnimator != null) {
             heightAnimator.cancel();
         }
         vibes.handler.removeCallbacks(vibes.settleRunnable);
-        n0_2 vibesAdapter = screen.vibesAdapter;
+        ListAdapter vibesAdapter = screen.getListener();
         // vibesAdapter must already be set up; clearing a screen without it throws.
         if (vibesAdapter == null) {
-            Checks.throwUninitialized("vibesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("vibesAdapter");
             throw null;
         } else {
-            vibesAdapter.r(EmptyList.instance);
+            vibesAdapter.submitList(Collections.emptyList());
             screen.getBinding().search.getText().clear();
         }
     }
@@ -83,15 +89,18 @@ public abstract class SearchScreenHandler implements ContentView {
         backButton.setVisibility(8);
     }
 
+/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     public final void focusSearch() {
         ((ViewsController) this.viewsHandler).prepareFocus();
         this.screenHandler.getBinding().focusView.requestFocus();
     }
+LEFT OUT end */
 
     /**
      * Builds a horizontal preview list and an empty-results view in the background container. Both
      * start hidden (8 = GONE); showPreview() reveals the list.
      */
+/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     public final void setupPreviewList(PreviewItems previewItems) {
         SearchScreen screen = this.screenHandler;
         Context context = screen.context;
@@ -147,9 +156,12 @@ public abstract class SearchScreenHandler implements ContentView {
         }
     }
 
+LEFT OUT end */
+
     /**
      * Requires setupPreviewList() to have run; otherwise it throws on the missing views.
      */
+/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     public final void showPreview() {
         SearchScreen screen = this.screenHandler;
         FrameLayout container = (FrameLayout) screen.backgroundContainer.getValue();
@@ -169,5 +181,6 @@ public abstract class SearchScreenHandler implements ContentView {
             throw null;
         }
     }
+LEFT OUT end */
 
 }

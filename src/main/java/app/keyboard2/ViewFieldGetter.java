@@ -1,17 +1,17 @@
 package app.keyboard2;
 
-import coroutines.NameUtils;
+import kotlinx.coroutines.DebugStringsKt;
 
-import databinding.GenericScreenBinding;
+import app.databinding.SearchViewBinding;
 
-import runtime.PropertyGetter;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 // Kind 0 reads the binding's search field; any other kind yields the receiver's simple class name.
-public final class ViewFieldGetter extends PropertyGetter {
+public final class ViewFieldGetter extends PropertyReference0Impl {
     public final int kind;
 
     public ViewFieldGetter(Object receiver, int kind) {
-        super(receiver, kind != 1 ? GenericScreenBinding.class : NameUtils.class, kind != 1 ? "search" : "classSimpleName", kind != 1 ? "getSearch()Landroid/widget/EditText;" : "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", kind != 1 ? 0 : 1);
+        super(receiver, kind != 1 ? SearchViewBinding.class : DebugStringsKt.class, kind != 1 ? "search" : "classSimpleName", kind != 1 ? "getSearch()Landroid/widget/EditText;" : "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", kind != 1 ? 0 : 1);
         this.kind = kind;
     }
 
@@ -22,7 +22,7 @@ public final class ViewFieldGetter extends PropertyGetter {
         Object receiver = this.receiver;
         switch (kind) {
             case 0:
-                return ((GenericScreenBinding) receiver).search;
+                return ((SearchViewBinding) receiver).search;
             default:
                 return receiver.getClass().getSimpleName();
         }

@@ -1,0 +1,107 @@
+package app.emoji2
+
+import android.app.Activity
+import android.app.Application
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.emoji3.EmojiAdapter
+import com.qualeren.keyboard.framework.MochaIME
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import stubs.server.StubServer
+import ub.AppInitializer
+
+/**
+ * J16: in the keyboard started in a text field, the emoji screen opens over the keyboard, text typed
+ * into its search field filters the emojis, and a picked emoji goes into the text field and leads
+ * the recent emojis the next time the screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EmojiScreenTest {
+    private lateinit var field: EditText
+    private lateinit var ime: MochaIME
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        field = EditText(activity)
+        activity.setContentView(field)
+        field.requestFocus()
+        ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        val editorInfo = EditorInfo()
+        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
+        val token: IBinder = Binder()
+        ReflectionHelpers.setField(ime, "mToken", token)
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
+            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
+        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
+        ime.showWindow(true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun tearDown() {
+        EmojiScreenFactory.database(ime).clearAllTables()
+        StubServer.stop()
+    }
+
+    @Test
+    fun searchFiltersTheEmojisAndAPickedOneIsCommittedAndKeptAsRecent() {
+        // What the keyboard's emoji key opens.
+        ime.navigator.push(EmojiScreenFactory.vibesScreen(ime))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
+        assertSame(screen.binding.root, ime.keyboardContent)
+        val grid = screen.binding.vibes.adapter as EmojiAdapter
+        // No recent emojis yet: the first category shows.
+        assertEquals(EmojiRepository.EMOJI_LIST[0].items.map { it.text }, grid.currentList)
+
+        // The search field takes the keys; what they type filters the grid.
+        screen.binding.search.requestFocus()
+        type("piz")
+        assertEquals("piz", screen.binding.search.text.toString())
+        assertEquals(listOf("\uD83C\uDF55"), grid.currentList)
+
+        // A tap on the emoji commits it to the text field.
+        val holder = grid.onCreateViewHolder(screen.binding.vibes, grid.getItemViewType(0))
+        grid.onBindViewHolder(holder, 0)
+        holder.itemView.performClick()
+        assertEquals("\uD83C\uDF55", field.text.toString())
+
+        // Closed and opened again, the screen leads with the recent emoji.
+        ime.navigator.clear()
+        assertEquals(View.VISIBLE, ime.inputView!!.findViewById<View>(com.redraw.keyboard.theme.free2017goldkeyboard.R.id.keyboard_view)!!.visibility)
+        ime.navigator.push(EmojiScreenFactory.vibesScreen(ime))
+        shadowOf(Looper.getMainLooper()).idle()
+        val reopened = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
+        assertEquals(listOf("\uD83C\uDF55"), (reopened.binding.vibes.adapter as EmojiAdapter).currentList)
+    }
+
+    // What the keyboard's keys do with the connection it types into, then the text update Android reports.
+    private fun type(text: String) {
+        ime.currentInputConnection!!.commitText(text, 1)
+        ime.onUpdateSelection(0, 0, text.length, text.length, -1, -1)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
