@@ -5,6 +5,7 @@ import android.view.View;
 import app.analytics2.AnalyticsConstants;
 import app.emoji.RecentEmoji;
 import app.ime.Editor;
+import app.ime.ViewsController;
 import app.keyboard.ValueHolder;
 
 import java.util.ArrayList;
@@ -63,9 +64,14 @@ public final class Emoji2Presenter implements ValueHolder {
         editor.addTextTypeCallback(queryCallback);
     }
 
+    /** The search field took the focus: the keyboard shows under the screen and types into the field. */
     private void onSearchFocusChanged(View field, boolean hasFocus) {
         focusRequested = hasFocus;
+        EmojiScreenPresenter handler = screenView;
         if (hasFocus) {
+            if (handler != null) {
+                ((ViewsController) handler.viewsHandler).prepareFocus();
+            }
             editor.replaceInputConnection(field);
         } else {
             editor.restoreInputConnection();
@@ -103,6 +109,8 @@ public final class Emoji2Presenter implements ValueHolder {
             handler.getSearchField().clearFocus();
             editor.restoreInputConnection();
             focusRequested = false;
+            // The screen goes back over the keyboard.
+            handler.viewsHandler.setContentView(handler.emojiScreenViewHandler.getBinding().root);
         }
         editor.commitText(emoji);
         repository.recentDao.__insertionAdapterOfRecentEmoji.insert(new RecentEmoji(emoji, emoji, System.currentTimeMillis()));

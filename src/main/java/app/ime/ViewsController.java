@@ -111,4 +111,21 @@ public class ViewsController implements ViewsHandler {
             content.requestLayout();
         }
     }
+
+    /**
+     * A screen's search field takes the keys: the screen moves up above the keyboard, which shows
+     * again. Setting the content view again puts the screen back over the keyboard.
+     */
+    public void prepareFocus() {
+        View content = ime.keyboardContent;
+        MainKeyboardView keyboard = ime.getKeyboardView$keyboard_sdk_release();
+        if (content == null || keyboard == null) {
+            return;
+        }
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) content.getLayoutParams();
+        params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+        params.bottomToTop = keyboard.getId();
+        content.setLayoutParams(params);
+        keyboard.setVisibility(View.VISIBLE);
+    }
 }

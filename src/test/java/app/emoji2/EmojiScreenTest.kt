@@ -5,6 +5,8 @@ import android.app.Application
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
@@ -12,6 +14,8 @@ import android.widget.EditText
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.emoji3.EmojiAdapter
 import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -77,9 +81,15 @@ class EmojiScreenTest {
         // No recent emojis yet: the first category shows.
         assertEquals(EmojiRepository.EMOJI_LIST[0].items.map { it.text }, grid.currentList)
 
-        // The search field takes the keys; what they type filters the grid.
+        // A tap on the search field: the keyboard shows under the screen, and what its keys type
+        // into the field filters the grid.
         screen.binding.search.requestFocus()
-        type("piz")
+        shadowOf(Looper.getMainLooper()).idle()
+        val keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
+        assertEquals(View.VISIBLE, keyboardView.visibility)
+        layOut()
+        for (key in "piz") tap(keyboardView, key.code)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("piz", screen.binding.search.text.toString())
         assertEquals(listOf("\uD83C\uDF55"), grid.currentList)
 
@@ -91,17 +101,25 @@ class EmojiScreenTest {
 
         // Closed and opened again, the screen leads with the recent emoji.
         ime.navigator.clear()
-        assertEquals(View.VISIBLE, ime.inputView!!.findViewById<View>(com.redraw.keyboard.theme.free2017goldkeyboard.R.id.keyboard_view)!!.visibility)
+        assertEquals(View.VISIBLE, ime.inputView!!.findViewById<View>(R.id.keyboard_view)!!.visibility)
         ime.navigator.push(EmojiScreenFactory.vibesScreen(ime))
         shadowOf(Looper.getMainLooper()).idle()
         val reopened = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
         assertEquals(listOf("\uD83C\uDF55"), (reopened.binding.vibes.adapter as EmojiAdapter).currentList)
     }
 
-    // What the keyboard's keys do with the connection it types into, then the text update Android reports.
-    private fun type(text: String) {
-        ime.currentInputConnection!!.commitText(text, 1)
-        ime.onUpdateSelection(0, 0, text.length, text.length, -1, -1)
-        shadowOf(Looper.getMainLooper()).idle()
+    // No layout pass runs on the service's window: lay the input view out at a phone's width.
+    private fun layOut() {
+        val content = ime.inputView!!
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        content.layout(0, 0, content.measuredWidth, content.measuredHeight)
+    }
+
+    private fun tap(keyboardView: MainKeyboardView, code: Int) {
+        val bounds = keyboardView.keyboard.getKey(code).bounds
+        val now = SystemClock.uptimeMillis()
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0))
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0))
     }
 }
