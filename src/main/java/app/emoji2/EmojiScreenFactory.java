@@ -1,5 +1,6 @@
 package app.emoji2;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,13 +27,17 @@ import themes.drawables.ThemeDrawables;
  */
 public final class EmojiScreenFactory {
     private static VibesDB database;
+    private static Context databaseContext;
 
     private EmojiScreenFactory() {
     }
 
+    /** The application's vibes database (recent emojis), opened once per application. */
     public static synchronized VibesDB database(MochaIME ime) {
-        if (database == null) {
-            database = Room.databaseBuilder(ime.getApplicationContext(), VibesDB.class, "vibes").allowMainThreadQueries().build();
+        Context context = ime.getApplicationContext();
+        if (database == null || databaseContext != context) {
+            database = Room.databaseBuilder(context, VibesDB.class, "vibes").allowMainThreadQueries().build();
+            databaseContext = context;
         }
         return database;
     }

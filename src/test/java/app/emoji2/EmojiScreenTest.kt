@@ -94,9 +94,8 @@ class EmojiScreenTest {
         assertEquals(listOf("\uD83C\uDF55"), grid.currentList)
 
         // A tap on the emoji commits it to the text field.
-        val holder = grid.onCreateViewHolder(screen.binding.vibes, grid.getItemViewType(0))
-        grid.onBindViewHolder(holder, 0)
-        holder.itemView.performClick()
+        layOut()
+        screen.binding.vibes.getChildAt(0).performClick()
         assertEquals("\uD83C\uDF55", field.text.toString())
 
         // Closed and opened again, the screen leads with the recent emoji.
