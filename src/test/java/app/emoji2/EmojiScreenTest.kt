@@ -14,6 +14,7 @@ import android.widget.EditText
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.emoji3.EmojiAdapter
 import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
@@ -72,8 +73,10 @@ class EmojiScreenTest {
 
     @Test
     fun searchFiltersTheEmojisAndAPickedOneIsCommittedAndKeptAsRecent() {
-        // What the keyboard's emoji key opens.
-        ime.navigator.push(EmojiScreenFactory.vibesScreen(ime))
+        // The keyboard's emoji key opens the emoji screen.
+        layOut()
+        val keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
+        tap(keyboardView, Key.CODE_EMOJI)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
         assertSame(screen.binding.root, ime.keyboardContent)
@@ -85,7 +88,6 @@ class EmojiScreenTest {
         // into the field filters the grid.
         screen.binding.search.requestFocus()
         shadowOf(Looper.getMainLooper()).idle()
-        val keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
         assertEquals(View.VISIBLE, keyboardView.visibility)
         layOut()
         for (key in "piz") tap(keyboardView, key.code)
@@ -100,8 +102,8 @@ class EmojiScreenTest {
 
         // Closed and opened again, the screen leads with the recent emoji.
         ime.navigator.clear()
-        assertEquals(View.VISIBLE, ime.inputView!!.findViewById<View>(R.id.keyboard_view)!!.visibility)
-        ime.navigator.push(EmojiScreenFactory.vibesScreen(ime))
+        assertEquals(View.VISIBLE, keyboardView.visibility)
+        tap(keyboardView, Key.CODE_EMOJI)
         shadowOf(Looper.getMainLooper()).idle()
         val reopened = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
         assertEquals(listOf("\uD83C\uDF55"), (reopened.binding.vibes.adapter as EmojiAdapter).currentList)

@@ -58,6 +58,7 @@ LEFT OUT end */
 import container.DependenciesContainer
 LEFT OUT end */
 import app.emoji2.TextItem
+import app.emoji2.EmojiScreenFactory
 import app.ime.ImeLifecycleHandler
 /* LEFT OUT: keyboard plugins (DependenciesContainer) not in the build yet
 import app.ime.ButtonListener
@@ -847,6 +848,11 @@ LEFT OUT end */
         } ?: EditorInfo.IME_ACTION_UNSPECIFIED
 
         when (keyCode) {
+            // The emoji key opens the emoji screen.
+            -11 -> {
+                navigator.push(EmojiScreenFactory.vibesScreen(this))
+                return
+            }
 /* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet; Navigator has no back() yet
             -11 -> {
                 navigator.navigate(vibesKeyboardComponent.vibesScreen().get())
