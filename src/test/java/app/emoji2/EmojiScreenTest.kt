@@ -92,4 +92,30 @@ class EmojiScreenTest {
         val reopened = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
         assertEquals(listOf("\uD83C\uDF55"), (reopened.binding.vibes.adapter as EmojiAdapter).currentList)
     }
+
+    @Test
+    fun emptiedSearchShowsTheDefaultEmojisAgainAndTheFieldsOwnTextDoesNotFilter() {
+        val keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
+        StartKeyboard.tap(keyboardView, Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
+        val grid = screen.binding.vibes.adapter as EmojiAdapter
+        val firstCategory = EmojiRepository.EMOJI_LIST[0].items.map { it.text }
+
+        // Text updates of the edited field itself (the search field does not have the keys) leave the grid.
+        field.setText("pizza")
+        ime.onUpdateSelection(0, 0, 5, 5, -1, -1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(firstCategory, grid.currentList)
+
+        screen.binding.search.requestFocus()
+        StartKeyboard.layOut(ime)
+        for (key in "ba") StartKeyboard.tap(keyboardView, key.code)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("\uD83C\uDF4C"), grid.currentList)
+        repeat(2) { StartKeyboard.tap(keyboardView, Key.CODE_DELETE) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", screen.binding.search.text.toString())
+        assertEquals(firstCategory, grid.currentList)
+    }
 }
