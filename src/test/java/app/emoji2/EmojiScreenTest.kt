@@ -1,0 +1,118 @@
+package app.emoji2
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.emoji3.EmojiAdapter
+import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.inputmethod.keyboard.Key
+import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StartKeyboard
+import stubs.server.StubServer
+import ub.AppInitializer
+
+/**
+ * J16: in the keyboard started in a text field, the emoji screen opens over the keyboard, text typed
+ * into its search field filters the emojis, and a picked emoji goes into the text field and leads
+ * the recent emojis the next time the screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EmojiScreenTest {
+    private lateinit var field: EditText
+    private lateinit var ime: MochaIME
+    private lateinit var keyboard: StartKeyboard
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        keyboard = StartKeyboard()
+        field = keyboard.field
+        ime = keyboard.ime
+    }
+
+    @After
+    fun tearDown() {
+        EmojiScreenFactory.database(ime).clearAllTables()
+        StubServer.stop()
+    }
+
+    @Test
+    fun searchFiltersTheEmojisAndAPickedOneIsCommittedAndKeptAsRecent() {
+        // The keyboard's emoji key opens the emoji screen.
+        val keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
+        assertSame(screen.binding.root, ime.keyboardContent)
+        val grid = screen.binding.vibes.adapter as EmojiAdapter
+        // No recent emojis yet: the first category shows.
+        assertEquals(EmojiRepository.EMOJI_LIST[0].items.map { it.text }, grid.currentList)
+
+        // A tap on the search field: the keyboard shows under the screen, and what its keys type
+        // into the field filters the grid.
+        screen.binding.search.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, keyboardView.visibility)
+        keyboard.layout()
+        for (key in "piz") keyboard.tap(key.code)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("piz", screen.binding.search.text.toString())
+        assertEquals(listOf("\uD83C\uDF55"), grid.currentList)
+
+        // A tap on the emoji commits it to the text field.
+        keyboard.layout()
+        screen.binding.vibes.getChildAt(0).performClick()
+        assertEquals("\uD83C\uDF55", field.text.toString())
+
+        // Closed (as when the keyboard hides) and opened again, the screen leads with the recent emoji.
+        ime.navigator.clear()
+        assertEquals(View.VISIBLE, keyboardView.visibility)
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        val reopened = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
+        assertEquals(listOf("\uD83C\uDF55"), (reopened.binding.vibes.adapter as EmojiAdapter).currentList)
+    }
+
+    @Test
+    fun emptiedSearchShowsTheDefaultEmojisAgainAndTheFieldsOwnTextDoesNotFilter() {
+        val keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
+        val grid = screen.binding.vibes.adapter as EmojiAdapter
+        val firstCategory = EmojiRepository.EMOJI_LIST[0].items.map { it.text }
+
+        // Text updates of the edited field itself (the search field does not have the keys) leave the grid.
+        field.setText("pizza")
+        ime.onUpdateSelection(0, 0, 5, 5, -1, -1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(firstCategory, grid.currentList)
+
+        screen.binding.search.requestFocus()
+        keyboard.layout()
+        for (key in "ba") keyboard.tap(key.code)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("\uD83C\uDF4C"), grid.currentList)
+        repeat(2) { keyboard.tap(Key.CODE_DELETE) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", screen.binding.search.text.toString())
+        assertEquals(firstCategory, grid.currentList)
+    }
+}
