@@ -20,5 +20,8 @@ class Logger2 {
 
         @JvmStatic
         fun error(vararg args: Any?) = Unit
+
+        @JvmStatic
+        fun log(vararg args: Any?) = Unit
     }
 }

@@ -13,7 +13,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+/* LEFT OUT: the popup of app/background/SwitchLambda (case 13) is not in the build yet
 import app.background.SwitchLambda
+LEFT OUT end */
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
@@ -27,6 +29,8 @@ import com.qualeren.sdk.search.internal.QuickLinksLayoutType
 import com.qualeren.sdk.search.internal.SearchStateHolder
 import com.qualeren.sdk.search.internal.SearchWidgetLayout
 import com.qualeren.sdk.search.internal.SuggestionDimensions
+import com.qualeren.sdk.search.internal.calculateNewWidgetHeight
+import com.qualeren.sdk.search.internal.reset
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker
 import com.qualeren.sdk.search.internal.impressions.ImpressionType
 import com.qualeren.sdk.search.internal.impressions.SearchImpressions
@@ -41,7 +45,9 @@ import com.qualeren.sdk.search.internal.vm.SearchViewModel
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import databinding.MochaSearchWidgetBinding
 import jalbedor.text.chat.Injector
+/* LEFT OUT: the direct (Nimbus) and network (AdMob) ad views are not written yet
 import directads.DirectAdView
+LEFT OUT end */
 import app.ime.Editor
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +58,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+/* LEFT OUT: see above
 import networkads.NetworkAdView
+LEFT OUT end */
 import timber.log.Timber
 
 @Keep
@@ -67,31 +75,31 @@ class MochaSearchWidget @JvmOverloads constructor(
 
 	private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-	private val binding = MochaSearchWidgetBinding.inflate(LayoutInflater.from(context), this)
+	@JvmField internal val binding = MochaSearchWidgetBinding.inflate(LayoutInflater.from(context), this)
 
 	private val itemsAdapter by lazy {
-		ItemsAdapter(this)
+		ItemsAdapter(styles)
 	}
 	private val heightCalculator = SearchWidgetLayout(
-			searchWidget = this,
-			editor = editor,
-			mochaBottomContainer = binding.mochaBottomContainer,
+			this,
+			editor,
+			binding.mochaBottomContainer,
 	)
 	private val recyclerViewHelper = SuggestionDimensions(binding.mochaRecyclerView)
 
 	private val quickLinksAdapter by lazy {
-		QuickLinksAdapter(this)
+		QuickLinksAdapter(styles, viewHolderHelper, viewModel::onQuickLinkClick, viewModel::onImpression)
 	}
 
 	private val recentsController by lazy {
-		RecentSearchesView(this)
+		RecentSearchesView(binding.recentSearches, styles, searchImpressions, viewModel::onRecentSearchRemoved, viewModel::onRecentSearchClick)
 	}
 
 	/**
 	 * The animated values must be Ints, because the update listener casts animatedValue to Int and
 	 * uses it as the pixel height of mainContent.
 	 */
-	private val searchWidgetCollapseAnimator: ValueAnimator = ValueAnimator().apply {
+	@JvmField internal val searchWidgetCollapseAnimator: ValueAnimator = ValueAnimator().apply {
 		duration = resources.getInteger(R.integer.mocha_suggestions_anim_duration).toLong()
 		addUpdateListener {
 			binding.mainContent.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -100,8 +108,8 @@ class MochaSearchWidget @JvmOverloads constructor(
 		}
 		addListener(
 				SearchCollapseAnimatorListener(
-						searchWidget = this@MochaSearchWidget,
-						editor = editor
+						this@MochaSearchWidget,
+						editor
 				)
 		)
 	}
@@ -140,7 +148,9 @@ class MochaSearchWidget @JvmOverloads constructor(
 	 * livePopupMenu so onDetachedFromWindow can dismiss it and it does not outlive the widget.
 	 */
 	private val mochaSettingsCogwheelOnClickListener: (View) -> Unit = { view ->
+/* LEFT OUT: the popup of app/background/SwitchLambda (case 13) is not in the build yet
 		SwitchLambda(13, context, this).invoke(view)
+LEFT OUT end */
 	}
 
 	init {
@@ -172,6 +182,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 			setOnShowInfoPressed(viewModel::onShowInfoPressed)
 
 			setOnPersonalisedSearchTurnedOn {
+				viewModel.setPersonalisedSearchEnabled(true)
 				adjustLayoutToPrivacySetting()
 			}
 		}
@@ -181,7 +192,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 	 * Private search and the main content are mutually exclusive; the cached height is reset so
 	 * the next layout pass measures whichever one is now visible.
 	 */
-	private fun adjustLayoutToPrivacySetting(){
+	fun adjustLayoutToPrivacySetting(){
 		val privacySettingsEnabled = viewModel.isPrivateSearchEnabled()
 		binding.privateSearch.setHasPrivateSearchWindowBeenDismissed(
 			viewModel.hasPrivateSearchWindowBeenDismissed()
@@ -276,13 +287,13 @@ class MochaSearchWidget @JvmOverloads constructor(
 
 		// Each slice is passed through distinctUntilChanged, so ads are only rebuilt when the ad
 		// visibility itself changes, not on every state emission.
-		controller.state
+		controller.uiState
 				.map { it.ads }
 				.distinctUntilChanged()
 				.onEach(::renderAdsState)
 				.launchIn(scope)
 
-		controller.state
+		controller.uiState
 				.map { it.quickLinks }
 				.distinctUntilChanged()
 				.onEach(::renderQuickLinksState)
@@ -290,7 +301,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 
 		// The full state is collected without deduplication, so renderState runs on every
 		// emission.
-		controller.state
+		controller.uiState
 				.onEach(::renderState)
 				.launchIn(scope)
 
@@ -321,6 +332,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 
 		// The direct ad takes precedence; the network ad is only used when showDirectAd is false.
 		val adView: ViewGroup? = when {
+/* LEFT OUT: the direct (Nimbus) and network (AdMob) ad views are not written yet
 			state.showDirectAd -> DirectAdView(context)
 			state.showNetworkAd -> NetworkAdView(context).apply {
 				// A failed network ad hides only the ads container; mochaBottomContainer keeps the
@@ -329,6 +341,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 					mochaAdsContainer.isVisible = false
 				}
 			}
+LEFT OUT end */
 			else -> null
 		}
 

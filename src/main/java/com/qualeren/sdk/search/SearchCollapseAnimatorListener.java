@@ -2,9 +2,13 @@ package com.qualeren.sdk.search;
 
 import android.animation.Animator;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import collections.CollectionUtils3;
 
 import functions.AdFailedListener;
+*/
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
@@ -31,10 +35,10 @@ public final class SearchCollapseAnimatorListener implements Animator.AnimatorLi
       if (editor != null) {
          // The callbacks are copied to a list first, so a callback that changes the collection
          // does not disturb the loop.
-         Iterator callbacks = CollectionUtils3.toList((Iterable)((InputConnectionBridge)editor).ime.textTypeCallbacks).iterator();
+         Iterator callbacks = CollectionsKt.toList((Iterable)((InputConnectionBridge)editor).ime.textTypeCallbacks).iterator();
 
          while(callbacks.hasNext()) {
-            ((AdFailedListener)callbacks.next()).invoke(((InputConnectionBridge)editor).getCurrentText());
+            ((Function1)callbacks.next()).invoke(((InputConnectionBridge)editor).getCurrentText());
          }
       }
 

@@ -31,7 +31,7 @@ public final class SearchMenuItemClickListener implements PopupMenu.OnMenuItemCl
 
          SearchViewModel viewModel = widget.getViewModel$keyboard_sdk_release();
          viewModel.getClass();
-         viewModel.launch(new ClearSearchHistoryAction(viewModel, null));
+         viewModel.launchSearch(new ClearSearchHistoryAction(viewModel));
          handled = true;
       } else {
          // Search is disabled before the collapse runs; the container height is animated down to

@@ -46,4 +46,38 @@ public final class SuggestionDimensions {
   public final Context getContext() {
     return this.recyclerView.getContext();
   }
+
+  /**
+   * The first items that fit into the list's height, each at its row height; all of them while the
+   * list is not laid out yet.
+   */
+  public final java.util.List<ListItem> fitToHeight(java.util.List items) {
+    int available = this.recyclerView.getHeight();
+    java.util.ArrayList<ListItem> fitted = new java.util.ArrayList<>();
+    int used = 0;
+    for (Object entry : items) {
+      ListItem item = (ListItem) entry;
+      int height = heightOf(item);
+      if (available > 0 && used + height > available) {
+        break;
+      }
+      used += height;
+      fitted.add(item);
+    }
+    return fitted;
+  }
+
+  private int heightOf(ListItem item) {
+    if (!(item instanceof SearchResultSnapshot)) {
+      return this.separatorTopMargin + this.separatorHeight + this.separatorBottomMargin;
+    }
+    Object result = ((SearchResultSnapshot) item).result;
+    if (result instanceof com.qualeren.sdk.Brand) {
+      return this.brandHeight;
+    }
+    if (result instanceof com.qualeren.sdk.Product) {
+      return this.productHeight;
+    }
+    return this.suggestionHeight;
+  }
 }

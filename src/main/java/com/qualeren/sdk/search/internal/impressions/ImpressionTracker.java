@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+/* Imports replaced by the mended names, or used only by left-out code:
 import androidx.recyclerview.widget.g1_2;
 import androidx.recyclerview.widget.p1_2;
 import androidx.recyclerview.widget.w0;
@@ -14,6 +15,11 @@ import androidx.recyclerview.widget.x_2;
 import ranges.IntProgression;
 import ranges.IntProgressionIterator;
 import ranges.IntRange;
+*/
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import com.qualeren.sdk.Brand;
 import com.qualeren.sdk.Product;
@@ -22,7 +28,9 @@ import com.qualeren.sdk.Suggestion;
 import com.qualeren.sdk.search.internal.ItemProvider;
 import com.qualeren.sdk.search.internal.SearchResultSnapshot;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import app.emoji2.PresenterFunctionReference;
+*/
 
 import logging.Logger2;
 import logging.Logging;
@@ -34,10 +42,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import collections.CollectionUtils2;
 import collections.CollectionUtils3;
 import collections.EmptyList;
 import collections.EmptyLists;
+*/
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,20 +58,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final SearchImpressions impressions;
-    public final x_2 scrollListener;
-    public final p1_2 adapterObserver;
+    public final RecyclerView.OnScrollListener scrollListener;
+    public final RecyclerView.AdapterDataObserver adapterObserver;
 
     /**
      * Only these types are reset by clearTypes; attach replaces this set on every call.
      */
-    public Set types = EmptyList.INSTANCE;
+    public Set types = kotlin.collections.EmptySet.INSTANCE;
     public RecyclerView recyclerView;
 
     public ImpressionTracker(SearchImpressions searchImpressions) {
         Intrinsics.checkNotNullParameter(searchImpressions, "searchImpressions");
         impressions = searchImpressions;
-        scrollListener = new x_2(new PresenterFunctionReference(this, 7));
-        adapterObserver = new p1_2(new PresenterFunctionReference(this, 6));
+        scrollListener = new RecyclerView.OnScrollListener() { @Override public void onScrolled(RecyclerView view, int dx, int dy) { trackImpressions(); } };
+        adapterObserver = new RecyclerView.AdapterDataObserver() { @Override public void onChanged() { trackImpressions(); } };
     }
 
     /**
@@ -74,7 +84,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
         searchImpressions.getClass();
         Intrinsics.checkNotNullParameter(types, "types");
         for (ImpressionType impressionType : types) {
-            searchImpressions.hashesByType.put(impressionType, EmptyLists.INSTANCE);
+            searchImpressions.hashesByType.put(impressionType, kotlin.collections.EmptyList.INSTANCE);
         }
     }
 
@@ -92,11 +102,11 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             }
             // The observer is removed from whatever adapter is set now, so if the adapter was
             // swapped after attach, the old adapter keeps the observer.
-            w0 adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.a.unregisterObserver(this.adapterObserver);
+                adapter.unregisterAdapterDataObserver(this.adapterObserver);
             }
-            ArrayList arrayList = recyclerView.Q0;
+            recyclerView.removeOnScrollListener(this.scrollListener); ArrayList arrayList = null;
             if (arrayList != null) {
                 arrayList.remove(this.scrollListener);
             }
@@ -122,11 +132,11 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
         if (viewTreeObserver != null) {
             viewTreeObserver.addOnGlobalLayoutListener(this);
         }
-        recyclerView.m(this.scrollListener);
+        recyclerView.addOnScrollListener(this.scrollListener);
         // The adapter is read once here; an adapter set after attach is not observed.
-        w0 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.n(this.adapterObserver);
+            adapter.registerAdapterDataObserver(this.adapterObserver);
         }
     }
 
@@ -156,12 +166,12 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (recyclerView2 == null) {
                 return;
             }
-            g1_2 layoutManager = recyclerView2.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                int firstVisible = ((GridLayoutManager) layoutManager).Q0();
+                int firstVisible = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 num = firstVisible;
             } else {
-                num = layoutManager instanceof LinearLayoutManager ? Integer.valueOf(((LinearLayoutManager) layoutManager).Q0()) : null;
+                num = layoutManager instanceof LinearLayoutManager ? Integer.valueOf(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition()) : null;
             }
             if (num != null) {
                 // -1 from the layout manager means no item is visible, so the pass stops without
@@ -180,12 +190,12 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (recyclerView3 == null) {
                 return;
             }
-            g1_2 layoutManager2 = recyclerView3.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager2 = recyclerView3.getLayoutManager();
             if (layoutManager2 instanceof GridLayoutManager) {
-                int lastVisible = ((GridLayoutManager) layoutManager2).R0();
+                int lastVisible = ((GridLayoutManager) layoutManager2).findLastVisibleItemPosition();
                 num = lastVisible;
             } else {
-                num = layoutManager2 instanceof LinearLayoutManager ? Integer.valueOf(((LinearLayoutManager) layoutManager2).R0()) : null;
+                num = layoutManager2 instanceof LinearLayoutManager ? Integer.valueOf(((LinearLayoutManager) layoutManager2).findLastVisibleItemPosition()) : null;
             }
             if (num != null) {
                 if (!(num.intValue() != -1)) {
@@ -199,13 +209,13 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             // Both ends are inclusive; with first 2 and last 5 the positions are 2, 3, 4 and 5.
             IntProgression range = new IntRange(intValue, intValue2);
             ArrayList visibleItems = new ArrayList();
-            IntProgressionIterator it = range.iterator();
-            while (it.hasNext) {
+            IntIterator it = range.iterator();
+            while (it.hasNext()) {
                 int position = it.nextInt();
                 // The adapter is fetched again for each position, and an adapter that is not an
                 // ItemProvider adds no items.
                 RecyclerView recyclerView4 = this.recyclerView;
-                w0 adapter = recyclerView4 != null ? recyclerView4.getAdapter() : null;
+                RecyclerView.Adapter adapter = recyclerView4 != null ? recyclerView4.getAdapter() : null;
                 if (adapter instanceof ItemProvider) {
                     provider = (ItemProvider) adapter;
                 } else {
@@ -217,7 +227,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                 }
             }
             searchImpressions.getClass();
-            unwrapped = new ArrayList(CollectionUtils2.collectionSizeOrDefault(visibleItems, 10));
+            unwrapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
             for (Object entry : visibleItems) {
                 // Snapshots are unwrapped so the hash is taken from the result inside, not from
                 // the wrapper.
@@ -236,21 +246,21 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                     suggestions.add(next);
                 }
             }
-            ArrayList suggestionHashes = new ArrayList(CollectionUtils2.collectionSizeOrDefault(suggestions, 10));
+            ArrayList suggestionHashes = new ArrayList(CollectionsKt.collectionSizeOrDefault(suggestions, 10));
             Iterator it3 = suggestions.iterator();
             while (it3.hasNext()) {
                 Object suggestion = it3.next();
                 suggestionHashes.add(java.lang.Integer.valueOf(suggestion != null ? suggestion.hashCode() : 0));
             }
             LinkedHashMap linkedHashMap = searchImpressions.hashesByType;
-            List emptyList = EmptyLists.INSTANCE;
+            List emptyList = kotlin.collections.EmptyList.INSTANCE;
             List previousSuggestions = (List) linkedHashMap.get(suggestionType);
             if (previousSuggestions == null) {
                 previousSuggestions = emptyList;
             }
             // The union drops duplicates, so an item that stays on screen over many layouts is
             // counted once per hash.
-            linkedHashMap.put(suggestionType, CollectionUtils3.toList(CollectionUtils3.union(suggestionHashes, (Collection) previousSuggestions)));
+            linkedHashMap.put(suggestionType, CollectionsKt.toList(CollectionsKt.union(suggestionHashes, (Collection) previousSuggestions)));
             ArrayList brands = new ArrayList();
             Iterator it4 = iterable.iterator();
             while (it4.hasNext()) {
@@ -259,7 +269,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                     brands.add(next2);
                 }
             }
-            ArrayList brandHashes = new ArrayList(CollectionUtils2.collectionSizeOrDefault(brands, 10));
+            ArrayList brandHashes = new ArrayList(CollectionsKt.collectionSizeOrDefault(brands, 10));
             Iterator it5 = brands.iterator();
             while (it5.hasNext()) {
                 Object brand = it5.next();
@@ -269,7 +279,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (previousBrands == null) {
                 previousBrands = emptyList;
             }
-            linkedHashMap.put(brandType, CollectionUtils3.toList(CollectionUtils3.union(brandHashes, (Collection) previousBrands)));
+            linkedHashMap.put(brandType, CollectionsKt.toList(CollectionsKt.union(brandHashes, (Collection) previousBrands)));
             ArrayList products = new ArrayList();
             Iterator it6 = iterable.iterator();
             while (it6.hasNext()) {
@@ -278,7 +288,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                     products.add(next3);
                 }
             }
-            ArrayList productHashes = new ArrayList(CollectionUtils2.collectionSizeOrDefault(products, 10));
+            ArrayList productHashes = new ArrayList(CollectionsKt.collectionSizeOrDefault(products, 10));
             Iterator it7 = products.iterator();
             while (it7.hasNext()) {
                 Object product = it7.next();
@@ -288,7 +298,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (previousProducts == null) {
                 previousProducts = emptyList;
             }
-            linkedHashMap.put(productType, CollectionUtils3.toList(CollectionUtils3.union(productHashes, (Collection) previousProducts)));
+            linkedHashMap.put(productType, CollectionsKt.toList(CollectionsKt.union(productHashes, (Collection) previousProducts)));
             ArrayList quickLinks = new ArrayList();
             Iterator it8 = iterable.iterator();
             while (it8.hasNext()) {
@@ -297,7 +307,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                     quickLinks.add(next4);
                 }
             }
-            ArrayList quickLinkHashes = new ArrayList(CollectionUtils2.collectionSizeOrDefault(quickLinks, 10));
+            ArrayList quickLinkHashes = new ArrayList(CollectionsKt.collectionSizeOrDefault(quickLinks, 10));
             Iterator it9 = quickLinks.iterator();
             while (it9.hasNext()) {
                 Object quickLink = it9.next();
@@ -307,7 +317,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (previousQuickLinks == null) {
                 previousQuickLinks = emptyList;
             }
-            linkedHashMap.put(quickLinkType, CollectionUtils3.toList(CollectionUtils3.union(quickLinkHashes, (Collection) previousQuickLinks)));
+            linkedHashMap.put(quickLinkType, CollectionsKt.toList(CollectionsKt.union(quickLinkHashes, (Collection) previousQuickLinks)));
             ArrayList queries = new ArrayList();
             Iterator it10 = iterable.iterator();
             while (it10.hasNext()) {
@@ -317,7 +327,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                     queries.add(next5);
                 }
             }
-            ArrayList queryHashes = new ArrayList(CollectionUtils2.collectionSizeOrDefault(queries, 10));
+            ArrayList queryHashes = new ArrayList(CollectionsKt.collectionSizeOrDefault(queries, 10));
             Iterator it11 = queries.iterator();
             while (it11.hasNext()) {
                 Object query = it11.next();
@@ -329,7 +339,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (previousQueries != null) {
                 emptyList = previousQueries;
             }
-            linkedHashMap.put(queryType, CollectionUtils3.toList(CollectionUtils3.union(queryHashes, (Collection) emptyList)));
+            linkedHashMap.put(queryType, CollectionsKt.toList(CollectionsKt.union(queryHashes, (Collection) emptyList)));
         } else {
             // A hidden or detached list resets the tracked types; items scrolled past while hidden
             // are never recorded.
@@ -352,5 +362,14 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
         SearchImpressions.summarize(linkedHashMap2, queryType);
         Logger2.log(new Object[0]);
         Logger2.log(new Object[0]);
+    }
+
+    /**
+     * Follows this list from now on (the widget calls it on each render): the list it followed
+     * before is let go first.
+     */
+    public final void startTracking(RecyclerView recyclerView, Set<ImpressionType> impressionTypes) {
+        detach();
+        attach(recyclerView, impressionTypes);
     }
 }

@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker;
 import com.qualeren.sdk.search.internal.impressions.ImpressionType;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import extensions.ContextExtKt;
+*/
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +52,7 @@ public final class RecentAttachListener implements View.OnAttachStateChangeListe
                 RecyclerView list = ((RecyclerView) searches.binding.list);
                 Intrinsics.checkNotNullExpressionValue(list, "list");
                 // Recent searches are tracked as QUERY impressions only.
-                tracker.attach(list, ContextExtKt.setOf(ImpressionType.QUERY));
+                tracker.attach(list, SetsKt.setOf(ImpressionType.QUERY));
                 break;
             default:
                 break;

@@ -4,7 +4,10 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import functions.AdFailedListener;
+*/
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves both actions: kind 0 opens a recent query, and any other value removes
@@ -28,7 +31,7 @@ public final class RecentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(recentSearchAdapter, "this$0");
-                AdFailedListener adFailedListener = recentSearchAdapter.onItemClick;
+                Function1 adFailedListener = recentSearchAdapter.onItemClick;
                 if (adFailedListener != null) {
                     // The adapter always hands in the bound item, so a null query here fails fast.
                     Intrinsics.checkNotNull(str);
@@ -39,7 +42,7 @@ public final class RecentClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(recentSearchAdapter, "this$0");
-                AdFailedListener adFailedListener2 = recentSearchAdapter.onRemoveClick;
+                Function1 adFailedListener2 = recentSearchAdapter.onRemoveClick;
                 if (adFailedListener2 != null) {
                     Intrinsics.checkNotNull(str);
                     adFailedListener2.invoke(str);

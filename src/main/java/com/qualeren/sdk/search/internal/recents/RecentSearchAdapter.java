@@ -5,13 +5,17 @@ import android.graphics.PorterDuff;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+/* Imports replaced by the mended names, or used only by left-out code:
 import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.w1_2;
+*/
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.search.internal.ItemProvider;
@@ -20,23 +24,31 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import itemviews.DependencyRegistry;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import support.ViewBinder;
 
 import graphics.BlendFilters;
+*/
+import android.graphics.BlendModeColorFilter;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import functions.AdFailedListener;
 
 import diff.ItemDiffCallback;
+*/
+import app.emoji3.ItemDiffCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists recent query strings and gives them to the impression tracker through itemAt.
  */
-public final class RecentSearchAdapter extends n0_2 implements ItemProvider {
+public final class RecentSearchAdapter extends ListAdapter<String, RecentViewHolder> implements ItemProvider {
     public final SearchTheme styles;
-    public AdFailedListener onRemoveClick;
-    public AdFailedListener onItemClick;
+    public Function1 onRemoveClick;
+    public Function1 onItemClick;
 
     public RecentSearchAdapter(SearchTheme searchTheme) {
         // The diff callback decides which rows change when a new list is submitted.
@@ -49,7 +61,7 @@ public final class RecentSearchAdapter extends n0_2 implements ItemProvider {
     public final Object itemAt(int i) {
         // Positions come from the visible range, so an index outside the current list is not
         // expected here.
-        Object item = p(i);
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         return item;
     }
@@ -59,9 +71,9 @@ public final class RecentSearchAdapter extends n0_2 implements ItemProvider {
      * now shows.
      */
     @Override
-    public final void g(w1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecentViewHolder viewHolder, int i) {
         RecentViewHolder recentViewHolder = (RecentViewHolder) viewHolder;
-        String str = (String) p(i);
+        String str = (String) getItem(i);
         DependencyRegistry dependencyRegistry = recentViewHolder.binding;
         ((TextView) dependencyRegistry.label).setText(str);
         ((LinearLayout) dependencyRegistry.root).setOnClickListener(new RecentClickListener(this, str, 0));
@@ -69,7 +81,7 @@ public final class RecentSearchAdapter extends n0_2 implements ItemProvider {
     }
 
     @Override
-    public final w1_2 h(RecyclerView recyclerView, int i) {
+    public final RecentViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         SearchTheme searchTheme = styles;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
@@ -77,13 +89,13 @@ public final class RecentSearchAdapter extends n0_2 implements ItemProvider {
         // i2 holds the id being looked up at each step, so the exception below names the first
         // view missing from the layout.
         int i2 = R.id.icon;
-        ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, i2);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
         if (imageView != null) {
             i2 = R.id.label;
-            TextView textView = (TextView) ViewBinder.findChildViewById(inflate, i2);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
             if (textView != null) {
                 i2 = R.id.remove;
-                ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(inflate, i2);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i2);
                 if (imageView2 != null) {
                     DependencyRegistry dependencyRegistry = new DependencyRegistry((LinearLayout) inflate, imageView, textView, imageView2);
                     TextView textView2 = (TextView) dependencyRegistry.label;
@@ -95,8 +107,7 @@ public final class RecentSearchAdapter extends n0_2 implements ItemProvider {
                     // API 29 and above take the BlendMode filter; older versions use the
                     // PorterDuff overload with the same SRC_IN effect.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        BlendFilters.ensureAvailable();
-                        imageView3.setColorFilter(BlendFilters.create(withAlpha, BlendMode.SRC_IN));
+                        imageView3.setColorFilter(new BlendModeColorFilter(withAlpha, BlendMode.SRC_IN));
                     } else {
                         imageView3.setColorFilter(withAlpha, PorterDuff.Mode.SRC_IN);
                     }
@@ -104,8 +115,7 @@ public final class RecentSearchAdapter extends n0_2 implements ItemProvider {
                     Intrinsics.checkNotNullExpressionValue(imageView4, "icon");
                     int withAlpha2 = SdkUtilsKt.withAlpha(searchTheme.resolveTextColor(), 60);
                     if (Build.VERSION.SDK_INT >= 29) {
-                        BlendFilters.ensureAvailable();
-                        imageView4.setColorFilter(BlendFilters.create(withAlpha2, BlendMode.SRC_IN));
+                        imageView4.setColorFilter(new BlendModeColorFilter(withAlpha2, BlendMode.SRC_IN));
                     } else {
                         imageView4.setColorFilter(withAlpha2, PorterDuff.Mode.SRC_IN);
                     }

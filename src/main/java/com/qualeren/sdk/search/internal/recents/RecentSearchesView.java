@@ -7,18 +7,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import app.keyboard2.FunctionAdapter;
+*/
+import kotlin.jvm.functions.Function1;
 
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker;
 import com.qualeren.sdk.search.internal.impressions.SearchImpressions;
 import com.qualeren.sdk.search.internal.theme.SearchTheme;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import extensions.ContextExtKt;
 
 import viewcompat.AttachState;
 
 import panels.RecentSearchesBinding;
+*/
+import bindings.RecentSearchesBinding;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +38,7 @@ public final class RecentSearchesView {
     public final RecentSearchAdapter adapter;
     public final ImpressionTracker impressionTracker;
 
-    public RecentSearchesView(RecentSearchesBinding binding, SearchTheme searchTheme, SearchImpressions impressions, FunctionAdapter removeListener, FunctionAdapter clickListener) {
+    public RecentSearchesView(RecentSearchesBinding binding, SearchTheme searchTheme, SearchImpressions impressions, Function1<? super String, kotlin.Unit> removeListener, Function1<? super String, kotlin.Unit> clickListener) {
         Intrinsics.checkNotNullParameter(searchTheme, "styles");
         Intrinsics.checkNotNullParameter(impressions, "searchImpressions");
         this.binding = binding;
@@ -46,10 +53,10 @@ public final class RecentSearchesView {
         Intrinsics.checkNotNullExpressionValue(list, "list");
         // If the list is already attached, tracking starts now; otherwise it waits for the first
         // attach.
-        if (AttachState.isAttachedToWindow(list)) {
+        if (list.isAttachedToWindow()) {
             RecyclerView list2 = (RecyclerView) binding.list;
             Intrinsics.checkNotNullExpressionValue(list2, "list");
-            impressionTracker.attach(list2, ContextExtKt.setOf(com.qualeren.sdk.search.internal.impressions.ImpressionType.QUERY));
+            impressionTracker.attach(list2, SetsKt.setOf(com.qualeren.sdk.search.internal.impressions.ImpressionType.QUERY));
         } else {
             list.addOnAttachStateChangeListener(new RecentAttachListener(list, this, 0));
         }
@@ -57,7 +64,7 @@ public final class RecentSearchesView {
         Intrinsics.checkNotNullExpressionValue(list3, "list");
         // This checks attach state again; a list that is still detached has its tracker reset, and
         // an attached one gets a listener that detaches on leaving the window.
-        if (!AttachState.isAttachedToWindow(list3)) {
+        if (!list3.isAttachedToWindow()) {
             impressionTracker.detach();
         } else {
             list3.addOnAttachStateChangeListener(new RecentAttachListener(list3, this, 1));
@@ -67,5 +74,11 @@ public final class RecentSearchesView {
         // so they apply to rows bound earlier.
         adapter.onRemoveClick = removeListener;
         adapter.onItemClick = clickListener;
+    }
+
+    /** Shows the recent searches (newest first) while show is set, else hides the panel. */
+    public final void render(boolean show, java.util.List recentSearches) {
+        binding.root.setVisibility(show && !recentSearches.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter.submitList(recentSearches);
     }
 }

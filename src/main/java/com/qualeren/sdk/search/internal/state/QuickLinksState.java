@@ -27,8 +27,9 @@ public final class QuickLinksState {
     }
 
     /** The Kotlin widget's names for these fields. */
-    public final List getLinks() {
-        return items;
+    @SuppressWarnings("unchecked")
+    public final List<com.qualeren.sdk.search.internal.ListItem> getLinks() {
+        return (List<com.qualeren.sdk.search.internal.ListItem>) items;
     }
 
     public final DisplayMode getPosition() {

@@ -75,6 +75,10 @@ public final class SearchWidgetState {
         return adsState;
     }
 
+    public final boolean getShowRecentSearches() {
+        return displayRecentSearches;
+    }
+
     @Override
     public final int hashCode() {
         // Each field is folded in as (result + field) * 31, in declaration order. adsState is

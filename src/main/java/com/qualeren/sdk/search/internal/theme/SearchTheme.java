@@ -49,4 +49,26 @@ public final class SearchTheme {
         return ((bool != null) ? bool.booleanValue() : false) ?
                 -1 : ((ThemeRepository)this.searchConfig).getSelectedThemeConfig().getKeyboardTextColor();
     }
+
+    /** The widget's shape: drawn over its background (the gradient above). */
+    public final android.graphics.drawable.Drawable getShape() {
+        return background;
+    }
+
+    /** The widget's text colour (white in dark mode, else the keyboard theme's text colour). */
+    public final int primaryText() {
+        return resolveTextColor();
+    }
+
+    /** Dark mode, as the keyboard last broadcast it (SearchStateReceiver). */
+    public final boolean isDark() {
+        Boolean dark = this.preferences.darkMode.get();
+        return dark != null && dark.booleanValue();
+    }
+
+    /** Black in dark mode, else the selected keyboard theme's background colour. */
+    public final int background() {
+        return isDark() ? android.graphics.Color.BLACK
+                : ((ThemeRepository) this.searchConfig).getSelectedThemeConfig().getKeyboardBackgroundColor();
+    }
 }

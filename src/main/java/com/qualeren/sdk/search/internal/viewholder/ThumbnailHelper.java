@@ -8,7 +8,10 @@ import android.widget.ImageView;
 import com.qualeren.sdk.widgets.Thumbnail;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import jj.q_2;
+*/
+import kotlin.Unit;
 
 /**
  * Caches the quick-link thumbnail size in pixels, read from resources once per instance.
@@ -25,11 +28,11 @@ public final class ThumbnailHelper {
 
     /**
      * Returns null and loads nothing when url is null. Otherwise it starts the load into view and
-     * returns q_2.a.
+     * returns Unit.
      */
-    public static q_2 loadThumbnail(ImageView view, int width, int height, String url, Thumbnail.Shape shape) {
+    public static Unit loadThumbnail(ImageView view, int width, int height, String url, Thumbnail.Shape shape) {
         Intrinsics.checkNotNullParameter(shape, "shape");
-        q_2 deviceVersion = null;
+        Unit deviceVersion = null;
         if (url != null) {
             new Thumbnail(
                     url,
@@ -37,11 +40,9 @@ public final class ThumbnailHelper {
                     height,
                     0,
                     shape,
-                    false,
-                    40,
-                    null
+                    false
             ).into(view);
-            deviceVersion = q_2.a;
+            deviceVersion = Unit.INSTANCE;
         }
         return deviceVersion;
     }

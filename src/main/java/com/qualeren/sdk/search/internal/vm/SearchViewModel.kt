@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import app.MochaApp
+import com.qualeren.sdk.QuickLink
+import com.qualeren.sdk.internal.ExcludedApps
+import com.qualeren.sdk.internal.framework.data.BooleanPreference
 
 class SearchViewModel(
     val recentSearchStorage: RecentSearchStorage,
@@ -46,6 +50,8 @@ class SearchViewModel(
         onSubmitPressedObserver
             .onEach { query -> launchSearch { recentSearchStorage.add(query as String) } }
             .launchIn(scope)
+        // The stored recent searches are read once, so the widget lists them before any change.
+        launchSearch { recentSearchStorage.getRecentSearches() }
     }
 
     /**
@@ -73,5 +79,45 @@ class SearchViewModel(
         /* LEFT OUT: the settings router (route.AnalyticsRoute, helper sdkfeatures) is not in the build yet
         dependencies.settingsRouter().route.send(AnalyticEvent.PersonalisedSearchChangedEvent(isEnabled))
         LEFT OUT end */
+    }
+
+    /** Whether the private-search info popup was closed (it stays closed until the info is asked for again). */
+    private val privateSearchWindowDismissed = BooleanPreference(preferences.sharedPreferences, "private_search_window_dismissed")
+
+    /** The widget is hidden in the apps that the SDK excludes (the text field's package). */
+    fun isSupportedInCurrentApp(): Boolean {
+        val packageName = MochaApp.framework.imeContextProvider.get().editorInfo?.packageName
+        return packageName !in ExcludedApps.excludedPackages
+    }
+
+    /** Private search on (personalised search off): the widget shows its private-search panel. */
+    fun isPrivateSearchEnabled(): Boolean = personalisedSearchState.value
+
+    fun hasPrivateSearchWindowBeenDismissed(): Boolean = privateSearchWindowDismissed.get() ?: false
+
+    fun onPrivateSearchCloseInfoPressed() {
+        privateSearchWindowDismissed.set(true)
+    }
+
+    fun onShowInfoPressed() {
+        privateSearchWindowDismissed.set(false)
+    }
+
+    fun onRecentSearchRemoved(query: String) {
+        launchSearch(RecentSearchDeleteJob(this, query))
+    }
+
+    /** A tapped recent search is searched again and becomes the newest one. */
+    fun onRecentSearchClick(query: String) {
+        launchSearch { recentSearchStorage.add(query) }
+        com.qualeren.sdk.MochaSdk.Search.search(com.qualeren.sdk.Search(query))
+    }
+
+    fun onQuickLinkClick(quickLink: QuickLink) {
+        com.qualeren.sdk.MochaSdk.Analytics.onClick(quickLink)
+    }
+
+    fun onImpression(quickLink: QuickLink) {
+        com.qualeren.sdk.MochaSdk.Analytics.onImpression(quickLink)
     }
 }

@@ -1,0 +1,77 @@
+package jalbedor.text.chat
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.MochaApp
+import app.network.NetworkObserver
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.search.MochaSearchWidget
+import com.qualeren.sdk.search.internal.SearchStateHolder
+import com.qualeren.sdk.search.internal.impressions.ImpressionTracker
+import com.qualeren.sdk.search.internal.impressions.SearchImpressions
+import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl
+import com.qualeren.sdk.search.internal.state.SearchStateFactory
+import com.qualeren.sdk.search.internal.theme.SearchTheme
+import com.qualeren.sdk.search.internal.viewholder.ThumbnailHelper
+import com.qualeren.sdk.search.internal.vm.SearchViewModel
+import dagger.internal.DoubleCheck
+import db.SdkHolder
+import io.reactivex.Observable
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The search widget's graph over the started SDK: one view model, thumbnail helper and
+ * impressions store for all widgets, and per widget its theme, state holder and impression
+ * trackers.
+ */
+class SearchWidgetComponent {
+    private val context: Context = MochaApp.framework.coreComponent.context
+
+    /** The widget's impressions (brands, products, suggestions, quick links, recent searches). */
+    val searchImpressions = SearchImpressions()
+
+    val viewModelProvider: Provider<SearchViewModel> = DoubleCheck.provider(Provider {
+        val framework = MochaApp.framework
+        SearchViewModel(
+            RecentSearchStorageImpl(framework.moshi, framework.preferences, Dispatchers.IO),
+            MochaSdk.Search.onSubmitPressedEmitter.submits,
+            Dispatchers.IO,
+            framework.preferences
+        )
+    })
+
+    val viewHolderHelperProvider: Provider<ThumbnailHelper> = DoubleCheck.provider(Provider { ThumbnailHelper(context) })
+
+    /** Online when the active network has internet (as the keyboard's network monitor reports it). */
+    private val networkObserver = object : NetworkObserver {
+        override fun hasInternet(): Boolean {
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
+        override fun observeNetwork(): Observable<Boolean> = Observable.fromCallable { hasInternet() }
+    }
+
+    fun inject(widget: MochaSearchWidget) {
+        widget.styles = SearchTheme(SdkHolder.privateInstance.themesRepository(), MochaApp.framework.preferences, widget.context)
+        widget.viewModel = viewModelProvider.get()
+        widget.controller = SearchStateHolder(
+            widget.viewModel,
+            SearchStateFactory(
+                MochaApp.repository.quickLinksRepositoryProvider.get(),
+                MochaSdk.sdk.config,
+                MochaSdk.Adverts.getNimbusAdAboveKbConfig(),
+                networkObserver
+            ),
+            admob.AdmobAdDataSource(),
+            networkObserver
+        )
+        widget.searchImpressions = searchImpressions
+        widget.searchImpressionTracker = ImpressionTracker(searchImpressions)
+        widget.quickLinksImpressionTracker = ImpressionTracker(searchImpressions)
+        widget.viewHolderHelper = viewHolderHelperProvider.get()
+    }
+}

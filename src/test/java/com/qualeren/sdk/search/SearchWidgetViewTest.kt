@@ -1,0 +1,164 @@
+package com.qualeren.sdk.search
+
+import android.app.Activity
+import android.app.Application
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.MochaApp
+import app.ime.ViewsController
+import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.Search
+import com.qualeren.sdk.search.internal.SearchResultSnapshot
+import com.qualeren.sdk.search.internal.impressions.ImpressionType
+import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl
+import com.qualeren.sdk.sync.BrandSyncHandler
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import stubs.server.StubServer
+import testing.waitFor
+import ub.AppInitializer
+
+/**
+ * The search widget view above the started keyboard, placed as the SDK's host places it: made with
+ * the keyboard's editor, shown over the input view, and the host searches what is typed. Typing a
+ * synced brand's name on the keys shows the brand in the widget's list and counts its impression;
+ * recent searches show under it while nothing is typed; private search swaps in its panel.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchWidgetViewTest {
+    private val background = Executors.newSingleThreadExecutor()
+    private lateinit var ime: MochaIME
+    private lateinit var field: EditText
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        StubServer.catalogue().reset()
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        shadowOf(Looper.getMainLooper()).idle()
+        background.submit { BrandSyncHandler(false) { false }.build() }.get()
+    }
+
+    @After
+    fun tearDown() {
+        background.shutdownNow()
+        StubServer.stop()
+    }
+
+    private fun startKeyboard() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        field = EditText(activity)
+        activity.setContentView(field)
+        field.requestFocus()
+        ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        val editorInfo = EditorInfo()
+        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
+        val token: IBinder = Binder()
+        ReflectionHelpers.setField(ime, "mToken", token)
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
+            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
+        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
+        ime.showWindow(true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun layOut() {
+        val content = ime.inputView!!
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        content.layout(0, 0, content.measuredWidth, content.measuredHeight)
+    }
+
+    private fun type(text: String) {
+        val keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
+        // The keyboard's start observes the field's text on a background subscription.
+        waitFor { ime.textUpdatedSubject.hasObservers() }
+        for (c in text) {
+            val before = field.selectionEnd
+            val bounds = keyboardView.keyboard.getKey(c.code).bounds
+            val now = SystemClock.uptimeMillis()
+            keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0))
+            keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0))
+            // The selection update Android sends the keyboard after the field changed.
+            ime.onUpdateSelection(before, before, field.selectionStart, field.selectionEnd, -1, -1)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun shownTexts(list: RecyclerView): List<String> =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.label)?.text?.toString() }
+
+    @Test
+    fun typingABrandOnTheKeyboardShowsItInTheWidget() {
+        val storage = RecentSearchStorageImpl(MochaApp.framework.moshi, MochaApp.framework.preferences, Dispatchers.IO)
+        runBlocking { storage.clear(); storage.add("cheap flights") }
+        MochaApp.framework.preferences.personalisedSearchPreference.set(false)
+        startKeyboard()
+        layOut()
+
+        // The host: the widget gets the keyboard's editor, sits above the toolbar and is given the
+        // space there; each text update is searched.
+        val widget = MochaSearchWidget(ime, ime.editor)
+        widget.id = View.generateViewId()
+        ime.editor.addTextTypeCallback { text: CharSequence -> MochaSdk.Search.search(Search(text.toString()).brands()) }
+        (ime.viewsHandler as ViewsController).showOverlay(widget, true)
+        widget.layoutParams.height = 900
+        layOut()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Nothing typed: the recent searches show.
+        MochaSdk.Search.search(Search("").brands())
+        val recents = widget.binding.recentSearches.list
+        waitFor { layOut(); shownTexts(recents) == listOf("cheap flights") }
+        assertEquals(listOf("cheap flights"), shownTexts(recents))
+
+        type("travelnest")
+        val list = widget.binding.mochaRecyclerView
+        waitFor { layOut(); "TravelNest" in shownTexts(list) }
+        assertEquals("travelnest", field.text.toString())
+        assertEquals("TravelNest", shownTexts(list).first())
+        assertTrue(widget.binding.mochaRecyclerView.isShown)
+        assertEquals(View.GONE, widget.binding.recentSearches.root.visibility)
+        // The shown brand counts as an impression.
+        val shown = (widget.controller.uiState.value.searchListResults.first() as SearchResultSnapshot).result
+        assertTrue(shown.hashCode() in widget.searchImpressions.hashesByType[ImpressionType.BRAND].orEmpty())
+
+        // Private search on (the menu's "search off"): its panel takes the results' place.
+        widget.viewModel.setPersonalisedSearchEnabled(false)
+        widget.adjustLayoutToPrivacySetting()
+        assertEquals(View.VISIBLE, widget.binding.privateSearch.visibility)
+        assertEquals(View.GONE, widget.binding.mainContent.visibility)
+        // Its "turn on" brings the results back.
+        widget.binding.privateSearch.binding.privateSearchInfoTurnOnButton.performClick()
+        assertEquals(View.VISIBLE, widget.binding.mainContent.visibility)
+    }
+}
