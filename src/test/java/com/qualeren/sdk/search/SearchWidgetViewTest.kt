@@ -11,6 +11,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -25,6 +26,7 @@ import com.qualeren.sdk.search.internal.impressions.ImpressionType
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl
 import com.qualeren.sdk.sync.BrandSyncHandler
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import java.time.Duration
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -46,9 +48,11 @@ import ub.AppInitializer
 
 /**
  * The search widget view above the started keyboard, placed as the SDK's host places it: made with
- * the keyboard's editor, shown over the input view, and the host searches what is typed. Typing a
+ * the keyboard's editor, shown over the input view, and the host searches what is typed in the
+ * keyboard's field. Typing a
  * synced brand's name on the keys shows the brand in the widget's list and counts its impression;
- * recent searches show under it while nothing is typed; private search swaps in its panel.
+ * recent searches show under it while nothing is typed; the cogwheel menu turns search off (the
+ * private-search panel takes its place) and clears the history.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -129,14 +133,14 @@ class SearchWidgetViewTest {
         // space there; each text update is searched.
         val widget = MochaSearchWidget(ime, ime.editor)
         widget.id = View.generateViewId()
-        ime.editor.addTextTypeCallback { text: CharSequence -> MochaSdk.Search.search(Search(text.toString()).brands()) }
+        ime.editor.addTextTypeCallback { text: CharSequence -> MochaSdk.Search.search(Search(text.toString()).brands().editorInfo(ime.editor.editorInfo)) }
         (ime.viewsHandler as ViewsController).showOverlay(widget, true)
         widget.layoutParams.height = 900
         layOut()
         shadowOf(Looper.getMainLooper()).idle()
 
         // Nothing typed: the recent searches show.
-        MochaSdk.Search.search(Search("").brands())
+        MochaSdk.Search.search(Search("").brands().editorInfo(ime.editor.editorInfo))
         val recents = widget.binding.recentSearches.list
         waitFor { layOut(); shownTexts(recents) == listOf("cheap flights") }
         assertEquals(listOf("cheap flights"), shownTexts(recents))
@@ -152,13 +156,21 @@ class SearchWidgetViewTest {
         val shown = (widget.controller.uiState.value.searchListResults.first() as SearchResultSnapshot).result
         assertTrue(shown.hashCode() in widget.searchImpressions.hashesByType[ImpressionType.BRAND].orEmpty())
 
-        // Private search on (the menu's "search off"): its panel takes the results' place.
-        widget.viewModel.setPersonalisedSearchEnabled(false)
-        widget.adjustLayoutToPrivacySetting()
+        // The cogwheel menu's "search off": the widget folds away and its private-search panel
+        // takes the results' place.
+        val menu = PopupMenu(ime, widget.binding.mochaSettingsCogwheel)
+        menu.menuInflater.inflate(R.menu.personalised_search_settings, menu.menu)
+        assertTrue(SearchMenuItemClickListener(widget).onMenuItemClick(menu.menu.findItem(R.id.action_search_off)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, widget.binding.privateSearch.visibility)
         assertEquals(View.GONE, widget.binding.mainContent.visibility)
         // Its "turn on" brings the results back.
         widget.binding.privateSearch.binding.privateSearchInfoTurnOnButton.performClick()
         assertEquals(View.VISIBLE, widget.binding.mainContent.visibility)
+
+        // "Clear history" empties the recent searches.
+        SearchMenuItemClickListener(widget).onMenuItemClick(menu.menu.findItem(R.id.action_clear_all))
+        waitFor { runBlocking { storage.getRecentSearches() }.isEmpty() }
+        assertEquals(emptyList<String>(), runBlocking { storage.getRecentSearches() })
     }
 }

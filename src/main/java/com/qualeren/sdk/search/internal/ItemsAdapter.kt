@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.sdk.Brand
+import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Product
 import com.qualeren.sdk.QuickLink
 import com.qualeren.sdk.SearchResult
@@ -62,6 +63,14 @@ class ItemsAdapter(
         if (holder !is ResultRow) return
         val result = (getItem(position) as SearchResultSnapshot).result
         holder.label.text = labelOf(result)
+        // A brand or product opens its link (the SDK's navigators, through MochaSdk.Analytics).
+        holder.itemView.setOnClickListener {
+            when (result) {
+                is Brand -> MochaSdk.Analytics.onClick(result)
+                is Product -> MochaSdk.Analytics.onClick(result)
+                else -> Unit
+            }
+        }
         val image = when (result) {
             is Brand -> result.thumbnails?.firstOrNull()
             is Product -> result.thumbnail ?: result.logo
