@@ -2,6 +2,8 @@ package com.qualeren.sdk.search
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
@@ -25,6 +27,7 @@ import com.qualeren.sdk.search.internal.SearchResultSnapshot
 import com.qualeren.sdk.search.internal.impressions.ImpressionType
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl
 import com.qualeren.sdk.sync.BrandSyncHandler
+import com.qualeren.sdk.sync.MiviLorDao
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 import testing.waitFor
@@ -51,7 +55,7 @@ import ub.AppInitializer
  * the keyboard's editor, shown over the input view, and the host searches what is typed in the
  * keyboard's field. Typing a
  * synced brand's name on the keys shows the brand in the widget's list and counts its impression;
- * recent searches show under it while nothing is typed; the cogwheel menu turns search off (the
+ * recent searches and the synced quick links show while nothing is typed; the cogwheel menu turns search off (the
  * private-search panel takes its place) and clears the history.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +74,10 @@ class SearchWidgetViewTest {
         AppInitializer.initialize(context)
         shadowOf(Looper.getMainLooper()).idle()
         background.submit { BrandSyncHandler(false) { false }.build() }.get()
+        // The quick-links sync (MiviLorDao kind 1), then the app's load of them.
+        background.submit { MiviLorDao({ false }, 1).build() }.get()
+        MochaSdk.QuickLinks.getQuickLinks()
+        waitFor { MochaSdk.QuickLinks.quickLinksLiveData.value.orEmpty().size == 2 }
     }
 
     @After
@@ -126,6 +134,11 @@ class SearchWidgetViewTest {
         val storage = RecentSearchStorageImpl(MochaApp.framework.moshi, MochaApp.framework.preferences, Dispatchers.IO)
         runBlocking { storage.clear(); storage.add("cheap flights") }
         MochaApp.framework.preferences.personalisedSearchPreference.set(false)
+        // The device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         startKeyboard()
         layOut()
 
@@ -144,6 +157,11 @@ class SearchWidgetViewTest {
         val recents = widget.binding.recentSearches.list
         waitFor { layOut(); shownTexts(recents) == listOf("cheap flights") }
         assertEquals(listOf("cheap flights"), shownTexts(recents))
+        // ... and, online, the synced quick links in the row below.
+        val quickLinks = widget.binding.mochaQuickLinksHorizontalList
+        waitFor { layOut(); shownTexts(quickLinks).size == 2 }
+        assertEquals(setOf("Travel deals", "Order pizza"), shownTexts(quickLinks).toSet())
+        assertTrue(quickLinks.isShown)
 
         type("travelnest")
         val list = widget.binding.mochaRecyclerView
