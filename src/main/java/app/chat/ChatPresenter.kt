@@ -6,21 +6,19 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.view.LayoutInflater
 import app.core.AnalyticsTracker
-import app.binding.RepositoryContainer
+import databinding.RepositoryContainer
 import jalbedor.text.chat.SpacingDecoration
 import jalbedor.text.chat.GarmeRiaAdapter
-import app.events.AnalyticsConstants
-import app.events.AnalyticsEvent
+import app.analytics2.AnalyticsConstants
+import app.events.AnalyticsEvents
 import app.ime.ToolbarController
 import app.ime.ViewsController
 import app.ime.ViewsHandler
-import app.links.LoggingKeyboardActionListener
-import app.storage.LanguagePreferences
-import app.tooltip.ChoiceRequest
-import app.util.getParentThemeContextWrapper
-import app.view.applyBackgroundColor
-import com.qualeren.sdk.internal.dp
+import app.keyboard.callbacks.LinkNavigator
+import preferences.LanguagePreferences
+import tooltip.ChoiceRequest
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -36,9 +34,9 @@ import kotlinx.coroutines.launch
  */
 internal class ChatPresenter(
     mainDispatcher: CoroutineDispatcher,
-    linkNavigator: LoggingKeyboardActionListener.ActionFactory,
+    linkNavigator: LinkNavigator,
     private val viewsHandler: ViewsHandler,
-    private val viewModel: ChatUiState,
+    private val viewModel: ComposeViewModel,
     private val styles: ChatStyles,
     private val context: Context,
     private val tooltipTask: ChoiceRequest,
@@ -46,7 +44,7 @@ internal class ChatPresenter(
     storage: LanguagePreferences,
 ) : ToolbarController {
 
-    override fun getMode() = AnalyticsConstants.Mode.CHAT
+    override fun getMode() = AnalyticsConstants.JALBEDOR_TEXT_TOOLTIPS
 
     /**
      * SupervisorJob keeps one failed collector from cancelling the others; the scope is cancelled
@@ -58,17 +56,17 @@ internal class ChatPresenter(
 
     override fun dismiss() {
         // Each call inflates a fresh binding, so the old one must be released by reset() first.
-        val binding = RepositoryContainer.inflate(context.getParentThemeContextWrapper())
+        val binding = RepositoryContainer.inflate(LayoutInflater.from(context))
         this.binding = binding
 
-        binding.root.background = styles.background.create()
-        binding.titleText.setTextColor(styles.colors().primaryText())
+        binding.root.background = styles.backgroundStyles.backgroundDrawable()
+        binding.title.setTextColor(styles.textColor)
         binding.errorText.setText(R.string.jalbedor_text_error_generic)
 
         // Input background uses the text colour at 10% of its alpha
         val alpha = 10f
-        val inputColor = styles.colors().primaryText()
-        binding.inputBackground.applyBackgroundColor(
+        val inputColor = styles.textColor
+        binding.inputBackground.setBackgroundColor(
             ColorUtils.setAlphaComponent(
                 inputColor,
                 (alpha * Color.alpha(inputColor) * 0.01f).toInt(),
@@ -80,7 +78,7 @@ internal class ChatPresenter(
             onItemClickCallback = null
             onMessageClickCopy = null
 
-            (layoutParams as ConstraintLayout.LayoutParams).topMargin = 8.dp
+            (layoutParams as ConstraintLayout.LayoutParams).topMargin = (8 * resources.displayMetrics.density).toInt()
 
             // Must be called after inflation; each call adds one more decoration to the same list.
             addItemDecoration(SpacingDecoration(context, 2))
@@ -90,9 +88,9 @@ internal class ChatPresenter(
             requestDisallowInterceptTouchEvent(true)
         }
 
-        binding.infoBar.root.setBackgroundColor(styles.colors().surface())
-        binding.infoBar.icon.setColorFilter(styles.colors().secondaryText())
-        binding.infoBar.text.setTextColor(styles.colors().secondaryText())
+        binding.infoBar.root.setBackgroundColor(styles.colors.keyboardCardsColor)
+        binding.infoBar.icon.setColorFilter(styles.colors.secondaryElementsColor)
+        binding.infoBar.text.setTextColor(styles.colors.secondaryElementsColor)
         binding.input.visibility = View.GONE
         binding.dragBar.visibility = View.GONE
         binding.bottomError.visibility = View.GONE
@@ -104,18 +102,18 @@ internal class ChatPresenter(
 
         // Casts to ViewsController, so any other ViewsHandler throws here; attaches only while a
         // binding is held.
-        this.binding?.let { (this.viewsHandler as ViewsController).attach(it.root) }
+        this.binding?.let { (this.viewsHandler as ViewsController).setContentView(it.root) }
 
         // Start and poll run on the view model's scope, not this one, so cancelling scope does not
         // stop them.
         viewModel.scope.launch(viewModel.startContext, block = PresenterStartTask(viewModel, tooltipTask))
         viewModel.scope.launch(viewModel.pollContext, block = PresenterPollTask(viewModel))
-        analytics.track(AnalyticsEvent.of(AnalyticsConstants.Mode.CHAT, null))
+        analytics.track(AnalyticsEvents.forScreen(AnalyticsConstants.JALBEDOR_TEXT_TOOLTIPS, null), false)
     }
 
     override fun reset() {
         binding?.list?.clear()
-        (viewsHandler as ViewsController).detach()
+        (viewsHandler as ViewsController).clearContentView()
 
         // Once cancelled, the scope stays cancelled, so a later dismiss() collects nothing on it.
         scope.cancel()
@@ -130,12 +128,12 @@ internal class ChatPresenter(
     private val adapter: GarmeRiaAdapter = GarmeRiaAdapter(
         styles,
         linkNavigator,
-        { viewModel.onRecomposeClicked() },
+        { viewModel.scope.launch(viewModel.mainDispatcher, block = PresenterRefreshTask(viewModel, tooltipTask)) },
         { message -> viewModel.onCopyClicked(message) },
         { message -> viewModel.onPasteClicked(message) },
         { _ -> },
         { _ -> },
-        { viewModel.onRobotClicked() },
+        { },
         tooltipTask,
         storage,
     )

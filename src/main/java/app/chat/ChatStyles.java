@@ -4,9 +4,10 @@ import android.content.Context;
 import android.graphics.Color;
 
 import app.theme.BackgroundStyles;
-import app.themes.ThemeRepository;
+import androidx.core.graphics.ColorUtils;
 import theme.KeyboardThemesRepository;
-import theme.ThemeColors;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ThemeResources;
 
 /**
  * Chat colors follow the selected keyboard theme each time they are read, so they pick up theme
@@ -18,26 +19,26 @@ public final class ChatStyles {
     public final Context context;
 
     public ChatStyles(Context context, KeyboardThemesRepository repo, BackgroundStyles keyboardBackgroundStyles) {
-        uj.a_2.q(repo, "repo");
-        uj.a_2.q(keyboardBackgroundStyles, "keyboardBackgroundStyles");
-        uj.a_2.q(context, "context");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(keyboardBackgroundStyles, "keyboardBackgroundStyles");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.repo = repo;
         this.backgroundStyles = keyboardBackgroundStyles;
         this.context = context;
     }
 
     public int getInputBackgroundColor() {
-        int color = getColors().getTextColor();
+        int color = getColors().getKeyboardTextColor();
         int opacity = 10;
         // 10% of the text color's alpha: for alpha 200 this gives (int)(0.01*10*200) = 20.
-        return e0.a_2.c(color, (int) ((0.01f * (opacity * Color.alpha(color)))));
+        return ColorUtils.setAlphaComponent(color, (int) ((0.01f * (opacity * Color.alpha(color)))));
     }
 
     public int getTextColor() {
-        return getColors().getTextColor();
+        return getColors().getKeyboardTextColor();
     }
 
-    public final ThemeColors getColors() {
-        return ((ThemeRepository) this.repo).getSelectedThemeConfig();
+    public final ThemeResources getColors() {
+        return this.repo.getSelectedThemeConfig();
     }
 }

@@ -1,10 +1,10 @@
 package app.chat
 
-import app.tooltip.ChoiceRequest
+import tooltip.ChoiceRequest
 import kotlinx.coroutines.CoroutineScope
 
 internal class PresenterRefreshTask(
-    private val presenter: ChatUiState,
+    private val presenter: ComposeViewModel,
     private val task: ChoiceRequest,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -12,7 +12,7 @@ internal class PresenterRefreshTask(
      * The refresh progress is reported before forwarding, so it precedes any forwarded chat.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.progress.onRefresh(presenter.tooltipRepository.requestFor(task))
+        presenter.progress.onRefresh(presenter.tooltipRepository.createTooltipMessage(task))
         presenter.forwardChat(task)
     }
 }

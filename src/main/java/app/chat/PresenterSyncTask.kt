@@ -1,12 +1,12 @@
 package app.chat
 
-import app.tooltip.ChoiceRequest
+import tooltip.ChoiceRequest
 
 /**
  * Forwards the chat for the given request with no progress update first.
  */
 internal class PresenterSyncTask(
-    private val presenter: ChatUiState,
+    private val presenter: ComposeViewModel,
     private val task: ChoiceRequest,
 ) : suspend () -> Unit {
 

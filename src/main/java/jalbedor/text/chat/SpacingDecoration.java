@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
@@ -14,7 +15,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public SpacingDecoration(Context context, int i) {
         // The density is rounded before it is multiplied. For example, a density of 2.625 rounds
         // to 3, so i = 8 gives 24 px rather than 21.
-        this.spacing = Intrinsics.roundToInt(context.getResources().getDisplayMetrics().density) * i;
+        this.spacing = MathKt.roundToInt(context.getResources().getDisplayMetrics().density) * i;
     }
 
     @Override
@@ -25,7 +26,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
         // The position can be NO_POSITION (-1) for a view being removed, and such a view gets no
         // top margin.
-        int childAdapterPosition = RecyclerView.O(view);
+        int childAdapterPosition = parent.getChildAdapterPosition(view);
         int i = this.spacing;
         // only the first item gets a top margin
         if (childAdapterPosition == 0) {

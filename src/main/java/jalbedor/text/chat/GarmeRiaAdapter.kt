@@ -1,0 +1,69 @@
+package jalbedor.text.chat
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.ChatEntry
+import app.chat.ChatStyles
+import app.chat.ChatUiState
+import app.chat.MessageEntry
+import app.keyboard.callbacks.LinkNavigator
+import messages.MessageSender
+import preferences.LanguagePreferences
+import textitem.TappaTextItemBinding
+import tooltip.ChoiceRequest
+
+/**
+ * The rows of the AI chat panel and of the text tooltip's answer screen: the user's messages, the
+ * AI's answers (with copy and, in the tooltip, replace-field and retry) and the pending answer.
+ * [tooltipTask] is the tooltip's action (null in the chat panel).
+ */
+class GarmeRiaAdapter(
+    private val styles: ChatStyles,
+    private val linkNavigator: LinkNavigator,
+    private val onRecompose: Function0<*>,
+    private val onCopy: Function1<ChatEntry, *>,
+    private val onPaste: Function1<ChatEntry, *>,
+    private val onExpand: Function1<*, *>,
+    private val onCollapse: Function1<*, *>,
+    private val onRobotClicked: Function0<*>,
+    private val tooltipTask: ChoiceRequest?,
+    private val storage: LanguagePreferences,
+) : ListAdapter<ChatEntry, GarmeRiaAdapter.RowHolder>(SAME_ROW) {
+
+    class RowHolder(val binding: TappaTextItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    fun renderChatState(state: ChatUiState) = submitList(state.entries)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        RowHolder(TappaTextItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+
+    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+        val entry = getItem(position) as MessageEntry
+        val binding = holder.binding
+        val answer = entry.message.sender == MessageSender.ROBOT && !entry.isLoading
+        binding.text.text = if (entry.isLoading) "" else entry.message.text
+        binding.text.setTextColor(styles.textColor)
+        binding.loading.visibility = if (entry.isLoading) View.VISIBLE else View.GONE
+        binding.userIndicator.visibility = if (entry.message.sender == MessageSender.USER) View.VISIBLE else View.GONE
+        binding.copyOverlay.visibility = View.GONE
+        binding.actionCopy.visibility = if (answer) View.VISIBLE else View.GONE
+        // Replace-field and retry belong to the tooltip's answer.
+        val tooltipAnswer = answer && tooltipTask != null
+        binding.actionPaste.visibility = if (tooltipAnswer) View.VISIBLE else View.GONE
+        binding.actionRetry.visibility = if (tooltipAnswer) View.VISIBLE else View.GONE
+        binding.actionCopy.setOnClickListener { onCopy.invoke(entry) }
+        binding.actionPaste.setOnClickListener { onPaste.invoke(entry) }
+        binding.actionRetry.setOnClickListener { onRecompose.invoke() }
+    }
+
+    companion object {
+        private val SAME_ROW = object : DiffUtil.ItemCallback<ChatEntry>() {
+            override fun areItemsTheSame(oldItem: ChatEntry, newItem: ChatEntry) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: ChatEntry, newItem: ChatEntry) = oldItem == newItem
+        }
+    }
+}
