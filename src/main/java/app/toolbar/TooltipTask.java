@@ -4,28 +4,19 @@ import android.view.View;
 
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
-/* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
 import app.chat.ChatPresenter;
-LEFT OUT end */
-/* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
 import app.dispatch3.DispatchLambda;
-LEFT OUT end */
 import app.ime.LifecycleOwner;
-/* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
 import app.ime.NavigationStack;
-LEFT OUT end */
 import app.ime.Navigator;
-/* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
 import app.tooltip.TooltipDependencies;
 import app.tooltip.di.TooltipComponent;
 import app.tooltip.di.TooltipComponentImpl;
-LEFT OUT end */
 
+import com.bumptech.glide.TappaTextComponentHolder;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
-/* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView;
-LEFT OUT end */
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.events.AnalyticsEvents;
+import network.NetworkKt;
 
 /**
  * Kinds 0 to 2 return the theme's badge count; any other kind sends the icon event and may show
@@ -58,8 +50,7 @@ public final class TooltipTask extends Lambda<Object> implements Function0<Objec
             case 2:
                 return getBadgeCount();
         }
-        /* LEFT OUT: the AI-text tooltip toolbar (GarmeRia, chat) is not in the build yet
-        TooltipComponent tooltipComponent = com.bumptech.glide.d_2.a;
+        TooltipComponent tooltipComponent = TappaTextComponentHolder.garmeRiaComponent;
         if (tooltipComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("garmeRiaComponent");
             throw null;
@@ -67,7 +58,7 @@ public final class TooltipTask extends Lambda<Object> implements Function0<Objec
         TooltipDependencies setup = ((TooltipComponentImpl) tooltipComponent).dependencies();
         // The event value is "error" when the check on setup.config returns false, and null
         // otherwise.
-        String value = !g7.h0_2.b1(setup.config) ? "error" : null;
+        String value = !NetworkKt.isNetworkAvailable(setup.config) ? "error" : null;
         AnalyticsConstants location = AnalyticsConstants.TOOLBAR;
         AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "icon", location, value, null, 8);
         setup.analytics.track(event, false);
@@ -96,7 +87,7 @@ public final class TooltipTask extends Lambda<Object> implements Function0<Objec
             lifecycleOwner.addLifecycleListener(tooltipView);
             // Set before showing, because the hide runnable calls onHide.
             tooltipView.onHide = new DispatchLambda(10, toolbarView, tooltipView);
-            tooltipView.shownSignal.b(unit);
+            tooltipView.shownSignal.onNext(unit);
             // The tooltip slides to zero here; hiding moves it to minus screenWidth.
             tooltipView.animate().translationX(0.0f);
             long durationMs = 5000L;
@@ -104,8 +95,6 @@ public final class TooltipTask extends Lambda<Object> implements Function0<Objec
             tooltipView.postDelayed(tooltipView.hideRunnable, durationMs);
         }
         return unit;
-        LEFT OUT end */
-        return Unit.INSTANCE;
     }
 
     public final Integer getBadgeCount() {

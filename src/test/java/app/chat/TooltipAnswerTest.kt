@@ -6,27 +6,18 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.TextView
-import androidx.room.Room
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.chat2.AiRequestHandler
-import app.chat2.RateLimiter
-import app.chat2.TopicModel
-import app.core.AnalyticsTracker
-import app.garmeria.repository.GarmeRiaApi
-import app.garmeria.repository.GarmeRiaRepository
 import app.ime.NavigationStack
-import app.theme.BackgroundStyles
-import com.jalbedor.garmeria.data.db.GarmeRiaDatabase
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
+import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView
+import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
 import com.qualeren.keyboard.framework.MochaIME
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import com.squareup.moshi.Moshi
-import db.SdkHolder
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,19 +31,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import preferences.LanguagePreferences
-import storage.LocalStorage
 import stubs.server.StubServer
 import testing.waitFor
-import tooltip.ChoiceRequest
-import tooltip.ChoiceRequestWithExtras
-import tracking.Analytics
-import tracking.TooltipAnalytics
 import ub.AppInitializer
+import db.SdkHolder
 
 /**
- * J22, the tooltip's answer screen in the running keyboard: ChatPresenter on the keyboard's
- * navigation stack sends the field's text to the AI service (the stand-in server) and its answer
- * replaces the field's text.
+ * J22 in the running keyboard: the toolbar's AI button slides in the text tooltip; its translate
+ * control opens the answer screen (ChatPresenter), which sends the field's text to the AI service
+ * (the stand-in server); replace puts the answer in the field.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -91,23 +78,29 @@ class TooltipAnswerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The tooltip's action on the field's text, with the parts the keyboard service gives it. */
-    private fun showAnswerScreen(task: ChoiceRequest): ChatPresenter {
-        val context = RuntimeEnvironment.getApplication()
-        val database = Room.inMemoryDatabaseBuilder(context, GarmeRiaDatabase::class.java).allowMainThreadQueries().build()
-        val preferences = LanguagePreferences(context)
-        val rateLimiter = RateLimiter(database, context, Dispatchers.IO, preferences)
-        val repository = GarmeRiaRepository(GarmeRiaApi.create(context), Analytics(), TooltipAnalytics(), Moshi.Builder().build())
-        val handler = AiRequestHandler(context, repository, preferences, Dispatchers.IO, rateLimiter,
-            TopicModel(context.getSharedPreferences("tooltip_test_topics", 0)), TooltipAnalytics())
-        val viewModel = ComposeViewModel(context, ime.editor, ime.navigator, handler, rateLimiter, preferences, Dispatchers.Main)
-        val sdk = SdkHolder.privateInstance
-        val themes = sdk.themesRepository()
-        val presenter = ChatPresenter(Dispatchers.Main, sdk.linkNavigator(), ime.viewsHandler, viewModel,
-            ChatStyles(context, themes, BackgroundStyles(themes)), context, task, AnalyticsTracker(context), preferences)
-        (ime.navigator as NavigationStack).push(presenter)
-        return presenter
+    /** The toolbar's AI button shows the tooltip toolbar; its translate control opens the answer screen. */
+    private fun translateFromTheToolbar() {
+        val toolbar = ime.inputView!!.findViewById<View>(R.id.toolbar)!!
+        findStrip(toolbar)!!.tooltipStrip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tooltip = toolbar.findViewById<GarmeRiaTooltipToolbarView>(R.id.jalbedor_text_tooltip_toolbar)!!
+        assertEquals(View.VISIBLE, tooltip.visibility)
+        tooltip.findViewById<View>(R.id.third_label)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun findStrip(view: View): SuggestionStripView? {
+        if (view is SuggestionStripView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findStrip(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
+
+    /** The tooltip's preferences as the keyboard reads them (the SDK's context: one per test JVM). */
+    private fun tooltipPreferences() = LanguagePreferences(SdkHolder.privateInstance.context).sharedPreferences
 
     private fun rows(): List<View> {
         val list = ime.inputView!!.rootView.findViewById<GarmeRiaChatView>(R.id.list)!!
@@ -121,9 +114,9 @@ class TooltipAnswerTest {
     @Test
     fun translationAnswerReplacesTheFieldText() {
         startKeyboard("helo wrld")
-        LanguagePreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+        tooltipPreferences().edit()
             .putString("target_translate_language", "German").commit()
-        showAnswerScreen(ChoiceRequestWithExtras(field.text.toString()))
+        translateFromTheToolbar()
 
         waitFor { rows().any { it.text().startsWith("Stand-in") } }
         val answer = rows().first { it.text().startsWith("Stand-in") }
@@ -138,16 +131,16 @@ class TooltipAnswerTest {
     @Test
     fun translationWaitsForAPickedLanguage() {
         startKeyboard("helo wrld")
-        LanguagePreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+        tooltipPreferences().edit()
             .remove("target_translate_language").commit()
-        showAnswerScreen(ChoiceRequestWithExtras(field.text.toString()))
+        translateFromTheToolbar()
         waitFor { rows().size == 2 }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
 
         // Only the action's row and the pending answer: nothing went to the AI service.
         assertEquals(2, rows().size)
-        assertTrue(rows().none { it.text().startsWith("Stand-in") })
+        assertTrue(rows().map { it.text() }.toString(), rows().none { it.text().startsWith("Stand-in") })
         assertEquals("helo wrld", field.text.toString())
     }
 }

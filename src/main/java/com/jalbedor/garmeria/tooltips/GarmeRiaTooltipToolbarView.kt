@@ -13,15 +13,15 @@ import app.chat.ComposeViewModel
 import app.chat2.AiRequestHandler
 import app.context.ensureInjected
 import app.context.ensureProvided
-import app.context.isNetworkConnected
-import app.di.DependenciesComponent
-import app.di5.AppComponentImpl
-import app.ime.ButtonListener
+import network.isNetworkAvailable as isNetworkConnected
+import ie.DependenciesComponent
+import app.tooltip.di.TooltipComponentImpl
+import app.ime.LifecycleListener as ButtonListener
 import app.ime.InputConnectionBridge
 import app.ime.LifecycleListenerRegistry
 import app.ime.NavigationStack
 import app.ime.Navigator
-import app.language.LanguagePreferences
+import preferences.LanguagePreferences
 import app.theme.BackgroundStyles
 import app.toolbar.TooltipHideRunnable
 import app.tooltip.ChangeObserver
@@ -29,11 +29,13 @@ import app.tooltip.ConnectionObserver
 import app.tooltip.LiveScorePreferenceManager
 import app.tooltip.ToolbarClickListener
 import com.bumptech.glide.TappaTextComponentHolder
-import com.qualeren.sdk.internal.framework.database.PickerItemBinding
+/* LEFT OUT: SearchPanelState (a grab bag of function constants) is not in the build; stateHolder is read nowhere
 import com.qualeren.sdk.internal.repository.search.SearchPanelState
+LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import com.jalbedor.garmeria.databinding.GarmeRiaTooltipToolbarBinding
 import kotlinx.coroutines.Dispatchers
+import io.reactivex.subjects.PublishSubject
 
 /**
  * A toolbar shown as a tooltip. It starts GONE, builds its view model on the first show, and adds
@@ -53,14 +55,24 @@ class GarmeRiaTooltipToolbarView : ConstraintLayout, ButtonListener {
 
     lateinit var navigator: Navigator
 
+/* LEFT OUT: SearchPanelState (a grab bag of function constants) is not in the build; stateHolder is read nowhere
     private var stateHolder = SearchPanelState.sinkProvider
+LEFT OUT end */
 
     /**
      * Read once at construction and used to place the view one full screen width to the left.
      */
-    private val screenWidth = resources.displayMetrics.widthPixels.toFloat()
+    @JvmField val screenWidth = resources.displayMetrics.widthPixels.toFloat()
 
-    private val hideRunnable = TooltipHideRunnable(this, 1)
+    @JvmField val hideRunnable = TooltipHideRunnable(this, 1)
+
+    /** Set by the toolbar's tooltip button before it shows this view; the hide runnable calls it. */
+    @JvmField
+    var onHide: () -> Unit = {}
+
+    /** Emits each time the toolbar's tooltip button shows this view. */
+    @JvmField
+    val shownSignal: PublishSubject<Unit> = PublishSubject.create()
 
     private val stateObserver = ChangeObserver<Unit>(this, 0)
 
@@ -110,7 +122,7 @@ class GarmeRiaTooltipToolbarView : ConstraintLayout, ButtonListener {
             // The view model is built only once, and later shows reuse it. Edit mode skips the
             // dependency graph entirely.
             if (!::viewModel.isInitialized && !isInEditMode) {
-                val component = TappaTextComponentHolder.garmeRiaComponent as AppComponentImpl
+                val component = TappaTextComponentHolder.garmeRiaComponent as TooltipComponentImpl
 
                 val appModule = component.appModule
 
@@ -120,32 +132,32 @@ class GarmeRiaTooltipToolbarView : ConstraintLayout, ButtonListener {
 
                 val dependenciesScope = component.dependenciesScope as DependenciesComponent
 
-                val themesRepository = dependenciesScope.themesRepository
+                val themesRepository = dependenciesScope.themesRepository()
                 ensureInjected(themesRepository)
                 val backgroundStyles = BackgroundStyles(themesRepository)
 
-                val themesRepository1 = dependenciesScope.themesRepository
+                val themesRepository1 = dependenciesScope.themesRepository()
                 ensureInjected(themesRepository1)
                 val context = dependenciesScope.context
                 ensureInjected(context)
 
-                val pickerBinding = PickerItemBinding(
-                    context = context,
-                    themesRepository = themesRepository1,
-                    backgroundStyles = backgroundStyles
+                val pickerBinding = ChatStyles(
+                    context,
+                    themesRepository1,
+                    backgroundStyles
                 )
 
                 val toolbarButtonRegistry = component.buildSetup()
 
-                val themesRepository2 = dependenciesScope.themesRepository
+                val themesRepository2 = dependenciesScope.themesRepository()
                 ensureInjected(themesRepository2)
-                val themesRepository3 = dependenciesScope.themesRepository
+                val themesRepository3 = dependenciesScope.themesRepository()
                 ensureInjected(themesRepository3)
 
                 val chatStyles = ChatStyles(
-                    context = context,
-                    themesRepository = themesRepository2,
-                    backgroundStyles = BackgroundStyles(themesRepository3)
+                    context,
+                    themesRepository2,
+                    BackgroundStyles(themesRepository3)
                 )
 
                 val lifecycleOwner = appModule.lifecycleOwner
@@ -156,7 +168,7 @@ class GarmeRiaTooltipToolbarView : ConstraintLayout, ButtonListener {
                 ensureInjected(viewsHandler)
                 val layoutNavigator = appModule.navigator
                 ensureInjected(layoutNavigator)
-                val linkNavigator = dependenciesScope.linkNavigator
+                val linkNavigator = dependenciesScope.linkNavigator()
                 ensureInjected(linkNavigator)
 
                 val composeViewModel = component.entryPointProvider.get() as ComposeViewModel
@@ -191,11 +203,11 @@ class GarmeRiaTooltipToolbarView : ConstraintLayout, ButtonListener {
 
             val themeObserver1 = viewModel.pickerBinding
             val background = ContextCompat.getDrawable(
-                themeObserver1.tertiary as Context,
+                themeObserver1.context,
                 R.drawable.mocha_jalbedor_text_tooltip_toolbar_background
             )!!
 
-            val color = themeObserver1.currentTheme.color
+            val color = themeObserver1.textColor
 
             // A color of 0 leaves the drawable's own colors untinted.
             if (color != 0) {
@@ -209,10 +221,10 @@ class GarmeRiaTooltipToolbarView : ConstraintLayout, ButtonListener {
             stateObserver.onChanged(Unit)
 
             // These observers are removed when the view hides, so every show registers them again.
-            viewModel.stateFlow.observe(stateObserver)
+            viewModel.stateFlow.observeForever(stateObserver)
 
-            viewModel.connectionFlow.observe(connectionObserver)
-            viewModel.themeFlow.observe(themeObserver)
+            viewModel.connectionFlow.observeForever(connectionObserver)
+            viewModel.themeFlow.observeForever(themeObserver)
 
             // Each control gets its own index, so one listener class can tell the seven controls
             // apart.
@@ -243,8 +255,8 @@ class GarmeRiaTooltipToolbarView : ConstraintLayout, ButtonListener {
             viewModel.connectionFlow.removeObserver(connectionObserver)
             viewModel.themeFlow.removeObserver(themeObserver)
             val viewModel = this.viewModel
-            (viewModel.lifecycleOwner as LifecycleListenerRegistry).removeListener(viewModel)
-            (viewModel.rumEventTracker as InputConnectionBridge).removeListener(viewModel.editorListener)
+            (viewModel.lifecycleOwner as LifecycleListenerRegistry).removeLifecycleListener(viewModel)
+            (viewModel.rumEventTracker as InputConnectionBridge).removeTextTypeCallback(viewModel.editorListener)
         }
     }
 
@@ -254,13 +266,13 @@ class GarmeRiaTooltipToolbarView : ConstraintLayout, ButtonListener {
 
         @JvmStatic
         fun GarmeRiaTooltipToolbarView.applyThemeColors(value: Unit) {
-            binding.firstIcon.setColorFilter(viewModel.pickerBinding.currentTheme.color)
-            binding.firstLabel.setTextColor(viewModel.pickerBinding.currentTheme.color)
-            binding.secondIcon.setColorFilter(viewModel.pickerBinding.currentTheme.color)
-            binding.secondLabel.setTextColor(viewModel.pickerBinding.currentTheme.color)
-            binding.thirdIcon.setColorFilter(viewModel.pickerBinding.currentTheme.color)
-            binding.thirdLabel.setTextColor(viewModel.pickerBinding.currentTheme.color)
-            binding.closeButton.setColorFilter(viewModel.pickerBinding.currentTheme.color)
+            binding.firstIcon.setColorFilter(viewModel.pickerBinding.textColor)
+            binding.firstLabel.setTextColor(viewModel.pickerBinding.textColor)
+            binding.secondIcon.setColorFilter(viewModel.pickerBinding.textColor)
+            binding.secondLabel.setTextColor(viewModel.pickerBinding.textColor)
+            binding.thirdIcon.setColorFilter(viewModel.pickerBinding.textColor)
+            binding.thirdLabel.setTextColor(viewModel.pickerBinding.textColor)
+            binding.closeButton.setColorFilter(viewModel.pickerBinding.textColor)
         }
 
         @JvmStatic

@@ -1,0 +1,37 @@
+package app.dispatch3;
+
+import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView;
+import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 10: the AI text tooltip toolbar hides, so the keyboard toolbar's buttons slide back and
+ * the tooltip stops hearing the keyboard's lifecycle.
+ */
+public final class DispatchLambda implements Function0<Unit> {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchLambda(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Unit invoke() {
+        switch (kind) {
+            case 10: {
+                ToolbarView toolbarView = (ToolbarView) first;
+                toolbarView.buttonContainer.animate().translationX(0.0f);
+                toolbarView.lifecycleOwner.removeLifecycleListener((GarmeRiaTooltipToolbarView) second);
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}
