@@ -23,9 +23,7 @@ import android.view.inputmethod.InputConnection
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
-/* LEFT OUT: AI text tooltip toolbar (chat) not in the build yet
 import binding.TextTooltipToolbarViewBinder
-LEFT OUT end */
 import callbacks.ImeCallback
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 import com.qualeren.keyboard.inputmethod.compat.EditorInfoCompatUtils
@@ -117,9 +115,7 @@ import tracking.KeyboardAction
 import tracking.KeyboardAnalyticsImpl
 import typing.TypingEvents
 LEFT OUT end */
-/* LEFT OUT: AI text tooltip toolbar (chat) not in the build yet
 import ui.ContextUtils
-LEFT OUT end */
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -573,7 +569,6 @@ LEFT OUT end */
         // field is pointed at the new toolbar.
         restoredToolbarState = if (::toolbarView.isInitialized) toolbarView.state else null
         toolbarView = view.findViewById<ToolbarView>(R.id.toolbar)!!
-/* LEFT OUT: AI text tooltip toolbar (chat) not in the build yet
         // If the tooltip toolbar layout cannot be inflated, the tooltip strip is hidden instead of
         // crashing the input view.
         try {
@@ -583,11 +578,10 @@ LEFT OUT end */
                     toolbarView.addView(group)
                     TextTooltipToolbarViewBinder.bind(group)
                 }
-            toolbarView.getSuggestionsView().tooltipStrip.visibility = View.VISIBLE
+            toolbarView.suggestionsView.tooltipStrip.visibility = View.VISIBLE
         } catch (exception: InflateException) {
-            toolbarView.getSuggestionsView().tooltipStrip.visibility = View.GONE
+            toolbarView.suggestionsView.tooltipStrip.visibility = View.GONE
         }
-LEFT OUT end */
 /* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
         toolbarView.setExpandButton(imeComponent.expandButton())
         toolbarView.setExpandedButtonScreenState(imeComponent.expandedButtonScreenState())
@@ -734,6 +728,7 @@ LEFT OUT end */
         super.onCreate()
         Instrumentation.ime = this
         BrowserHolder.browserComponent = BrowserBinding(SdkHolder.privateInstance, this)
+        com.bumptech.glide.TappaTextComponentHolder.garmeRiaComponent = app.tooltip.di.TooltipComponentImpl(SdkHolder.privateInstance, this)
         // The config's toolbar buttons, built by the builder JalbedorSdk.start installed.
         @Suppress("UNCHECKED_CAST")
         toolbarButtons = Defaults.defaultAction.invoke(this, KbConfigRepository(this).toolbarButtons()) as List<ToolbarButton>
