@@ -2,6 +2,8 @@ package app.chat
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
@@ -10,6 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.ime.NavigationStack
@@ -118,8 +121,8 @@ class TooltipAnswerTest {
             .putString("target_translate_language", "German").commit()
         translateFromTheToolbar()
 
-        waitFor { rows().any { it.text().startsWith("Stand-in") } }
-        val answer = rows().first { it.text().startsWith("Stand-in") }
+        waitFor { rows().any { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true } }
+        val answer = rows().first { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true }
         assertEquals("Stand-in translate (GERMAN): helo wrld", answer.text())
 
         answer.findViewById<View>(R.id.action_paste)!!.performClick()
@@ -129,18 +132,42 @@ class TooltipAnswerTest {
     }
 
     @Test
-    fun translationWaitsForAPickedLanguage() {
+    fun translationAsksForTheTargetLanguageFirst() {
         startKeyboard("helo wrld")
-        tooltipPreferences().edit()
-            .remove("target_translate_language").commit()
+        tooltipPreferences().edit().remove("target_translate_language").commit()
         translateFromTheToolbar()
         waitFor { rows().size == 2 }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
 
-        // Only the action's row and the pending answer: nothing went to the AI service.
-        assertEquals(2, rows().size)
-        assertTrue(rows().map { it.text() }.toString(), rows().none { it.text().startsWith("Stand-in") })
-        assertEquals("helo wrld", field.text.toString())
+        // The picker and the pending answer: nothing went to the AI service yet.
+        val picker = rows()[0].findViewById<ExpandableListView>(R.id.language_list)!!
+        assertTrue(picker.isGroupExpanded(0))
+        assertTrue(rows().none { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true })
+
+        val languages = picker.expandableListAdapter
+        val german = (1 until languages.getChildrenCount(0)).map { languages.getChildView(0, it, false, null, picker) }
+            .first { it.findViewById<TextView>(R.id.text)?.text == "German" }
+        german.performClick()
+        waitFor { rows().any { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true } }
+
+        assertEquals("German", tooltipPreferences().getString("target_translate_language", null))
+        assertTrue(rows().any { it.findViewById<TextView>(R.id.text)?.text?.toString() == "Stand-in translate (GERMAN): helo wrld" })
+        assertTrue(!picker.isGroupExpanded(0))
+    }
+
+    @Test
+    fun offlineTheTooltipShowsItsNoConnectionNotice() {
+        startKeyboard("helo wrld")
+        val connectivity = ime.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val toolbar = ime.inputView!!.findViewById<View>(R.id.toolbar)!!
+        findStrip(toolbar)!!.tooltipStrip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val tooltip = toolbar.findViewById<GarmeRiaTooltipToolbarView>(R.id.jalbedor_text_tooltip_toolbar)!!
+        assertEquals(View.VISIBLE, tooltip.findViewById<View>(R.id.no_connection_message)!!.visibility)
+        assertEquals(View.GONE, tooltip.findViewById<View>(R.id.third_label)!!.visibility)
+        assertEquals(View.VISIBLE, tooltip.findViewById<View>(R.id.close_button)!!.visibility)
     }
 }

@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ChatStyles;
 
-import checks.Intrinsics;
+import androidx.core.content.ContextCompat;
 
-import com.qualeren.sdk.internal.framework.database.DispatchingProvider;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.qualeren.sdk.internal.framework.database.ExpandableGroupBinding;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import prefs.LanguagePreferences;
+import preferences.LanguagePreferences;
 
-import ui.ViewExtKt;
 
 public final class ExpandableGroupViewHolder extends RecyclerView.ViewHolder {
-    public final Callback onGroupClicked;
+    public final Function0 onGroupClicked;
     public final LanguagePreferences storage;
 
-    public ExpandableGroupViewHolder(ExpandableGroupBinding binding, LanguagePreferences storage, ChatStyles styles, Callback onRetryClicked, DispatchingProvider onGroupClicked) {
+    public ExpandableGroupViewHolder(ExpandableGroupBinding binding, LanguagePreferences storage, ChatStyles styles, Function0 onRetryClicked, Function0 onGroupClicked) {
         super((LinearLayout) binding.root);
         Intrinsics.checkNotNullParameter(styles, "styles");
         Intrinsics.checkNotNullParameter(onRetryClicked, "onRetryClicked");
@@ -37,7 +37,7 @@ public final class ExpandableGroupViewHolder extends RecyclerView.ViewHolder {
         this.storage = storage;
         ExpandableListView listView = (ExpandableListView) binding.listView;
         Intrinsics.checkNotNull(listView);
-        ViewExtKt.setBackgroundColor(listView, styles.getInputBackgroundColor());
+        listView.setBackgroundColor(styles.getInputBackgroundColor());
         StateListDrawable stateListDrawable = new StateListDrawable();
         // The collapsed state uses state_empty and the expanded state uses state_expanded, which
         // are the states the list uses for its group indicator.
@@ -45,7 +45,7 @@ public final class ExpandableGroupViewHolder extends RecyclerView.ViewHolder {
         Context context = listView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int downTint = styles.getTextColor();
-        Drawable downIndicator = ViewExtKt.getDrawable(context, R.drawable.mocha_jalbedor_group_indicator_down);
+        Drawable downIndicator = ContextCompat.getDrawable(context, R.drawable.mocha_jalbedor_group_indicator_down);
         // A drawable that fails to load is added as a null state, so that state shows no
         // indicator.
         Drawable upIndicator = null;
@@ -59,7 +59,7 @@ public final class ExpandableGroupViewHolder extends RecyclerView.ViewHolder {
         Context context1 = listView.getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
         int upTint = styles.getTextColor();
-        Drawable tintedUpIndicator = ViewExtKt.getDrawable(context1, R.drawable.mocha_jalbedor_group_indicator_up);
+        Drawable tintedUpIndicator = ContextCompat.getDrawable(context1, R.drawable.mocha_jalbedor_group_indicator_up);
         if (tintedUpIndicator != null) {
             tintedUpIndicator.setTint(upTint);
             upIndicator = tintedUpIndicator;
@@ -67,7 +67,7 @@ public final class ExpandableGroupViewHolder extends RecyclerView.ViewHolder {
         stateListDrawable.addState(expandedState, upIndicator);
         listView.setGroupIndicator(stateListDrawable);
         // The click listener is set after the adapter.
-        listView.setAdapter(new LanguageListAdapter(binding, storage, styles, new DispatchingProvider(listView, 14), onRetryClicked));
+        listView.setAdapter(new LanguageListAdapter(binding, storage, styles, () -> { listView.collapseGroup(0); return kotlin.Unit.INSTANCE; }, onRetryClicked));
         listView.setOnGroupClickListener(new GroupClickListener(this));
         // no target language chosen yet: show the list right away
         if (storage.getTargetLanguage() == null) {

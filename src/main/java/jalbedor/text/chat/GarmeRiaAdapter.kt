@@ -15,6 +15,8 @@ import messages.MessageSender
 import preferences.LanguagePreferences
 import textitem.TappaTextItemBinding
 import tooltip.ChoiceRequest
+import tooltip.ChoiceRequestWithExtras
+import com.qualeren.sdk.internal.framework.database.ExpandableGroupBinding
 
 /**
  * The rows of the AI chat panel and of the text tooltip's answer screen: the user's messages, the
@@ -32,19 +34,31 @@ class GarmeRiaAdapter(
     private val onRobotClicked: Function0<*>,
     private val tooltipTask: ChoiceRequest?,
     private val storage: LanguagePreferences,
-) : ListAdapter<ChatEntry, GarmeRiaAdapter.RowHolder>(SAME_ROW) {
+) : ListAdapter<ChatEntry, RecyclerView.ViewHolder>(SAME_ROW) {
 
     class RowHolder(val binding: TappaTextItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun renderChatState(state: ChatUiState) = submitList(state.entries)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        RowHolder(TappaTextItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+    /** A translation's action row is the target-language picker; a picked language asks again. */
+    override fun getItemViewType(position: Int) =
+        if (tooltipTask is ChoiceRequestWithExtras && (getItem(position) as MessageEntry).index == 0) LANGUAGE_PICKER else TEXT
 
-    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        if (viewType == LANGUAGE_PICKER) {
+            return ExpandableGroupViewHolder(ExpandableGroupBinding.inflate(inflater, parent), storage, styles,
+                { onRecompose.invoke(); Unit }, { false })
+        }
+        return RowHolder(TappaTextItemBinding.inflate(inflater, parent))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder !is RowHolder) return
         val entry = getItem(position) as MessageEntry
         val binding = holder.binding
-        val answer = entry.message.sender == MessageSender.ROBOT && !entry.isLoading
+        // The tooltip's first row is its action, not an answer.
+        val answer = entry.message.sender == MessageSender.ROBOT && !entry.isLoading && (tooltipTask == null || entry.index > 0)
         binding.text.text = if (entry.isLoading) "" else entry.message.text
         binding.text.setTextColor(styles.textColor)
         binding.loading.visibility = if (entry.isLoading) View.VISIBLE else View.GONE
@@ -61,6 +75,9 @@ class GarmeRiaAdapter(
     }
 
     companion object {
+        private const val TEXT = 0
+        private const val LANGUAGE_PICKER = 1
+
         private val SAME_ROW = object : DiffUtil.ItemCallback<ChatEntry>() {
             override fun areItemsTheSame(oldItem: ChatEntry, newItem: ChatEntry) = oldItem.id == newItem.id
             override fun areContentsTheSame(oldItem: ChatEntry, newItem: ChatEntry) = oldItem == newItem

@@ -3,7 +3,7 @@ package jalbedor.text.chat;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupClickListener implements ExpandableListView.OnGroupClickListener {
     public final ExpandableGroupViewHolder owner;

@@ -12,35 +12,32 @@ import android.widget.BaseExpandableListAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import callbacks.Callback
 import com.qualeren.sdk.internal.LanguageNames
-import com.qualeren.sdk.internal.dpToPx
-import com.qualeren.sdk.internal.framework.database.DispatchingProvider
-import com.qualeren.sdk.internal.framework.database.LanguageListBinding
+import com.qualeren.sdk.internal.SdkUtilsKt.dpToPx
+import com.qualeren.sdk.internal.framework.database.ExpandableGroupBinding
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import extensions.inflater
+import android.view.LayoutInflater
 import languageitem.LanguageItemBinding
-import settings.LanguagePreferences
-import strings.appendHtml
+import preferences.LanguagePreferences
 import app.chat.ChatStyles
-import views.loadDrawable
+import androidx.core.content.ContextCompat
 
 internal class LanguageListAdapter(
-    private val binding: LanguageListBinding,
-    private val preferences: LanguagePreferences,
+    private val binding: ExpandableGroupBinding,
+    @JvmField val preferences: LanguagePreferences,
     private val styles: ChatStyles,
-    private val onRetryAction: DispatchingProvider,
-    private val onRetryClicked: Callback,
+    @JvmField val onRetryAction: () -> Unit,
+    @JvmField val onRetryClicked: () -> Unit,
 ) : BaseExpandableListAdapter() {
     private val context = binding.root.context
-    private val dividerDrawable = loadDrawable(
+    private val dividerDrawable = ContextCompat.getDrawable(
         context,
         R.drawable.mocha_jalbedor_text_tooltip_divider
     ) as LayerDrawable
     private val selectLanguageModeTitle = context.getString(R.string.jalbedor_text_tooltip_select_language_mode)
     private val translationActionMessage = context.getString(R.string.translation_action_message)
 
-    private val languages = LanguageNames.languageNames.keys.toList()
+    private val languages = LanguageNames.LANGUAGE_NAMES.keys.map { it as String }
 
     override fun getChild(groupPosition: Int, childPosition: Int) = languages[childPosition]
 
@@ -68,7 +65,7 @@ internal class LanguageListAdapter(
             // it shows the same space colour.
             dividerDrawable
                 .findDrawableByLayerId(R.id.space_color)
-                .colorFilter = PorterDuffColorFilter(styles.colors.spaceColor, PorterDuff.Mode.SRC_IN)
+                .colorFilter = PorterDuffColorFilter(styles.colors.miscElementsColor, PorterDuff.Mode.SRC_IN)
             view.background = dividerDrawable
             view
         } else {
@@ -76,14 +73,14 @@ internal class LanguageListAdapter(
             // new inflate.
             val binding = (convertView as? LinearLayout)
                 ?.let { LanguageItemBinding.bind(it) }
-                ?: LanguageItemBinding.bind(context.inflater.inflate(R.layout.mocha_jalbedor_text_tooltip_language_item_view, null, false))
+                ?: LanguageItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.mocha_jalbedor_text_tooltip_language_item_view, null, false))
             // Shift by one because child 0 is the spacer row; with n languages, child n maps to
             // languages[n - 1].
             val language = languages[childPosition - 1]
             binding.text.text = language
             binding.text.textSize = 16f
             binding.text.setTextColor(styles.textColor)
-            binding.radio.isChecked = language == preferences.selectedLanguage
+            binding.radio.isChecked = language == preferences.getTargetLanguage()
             // Both the enabled and disabled states get tintColor, so the radio keeps one colour
             // whatever its state.
             binding.radio.buttonTintList = ColorStateList(
@@ -92,8 +89,8 @@ internal class LanguageListAdapter(
                     intArrayOf(android.R.attr.state_enabled),
                 ),
                 intArrayOf(
-                    styles.colors.tintColor,
-                    styles.colors.tintColor,
+                    styles.colors.mainElementsColor,
+                    styles.colors.mainElementsColor,
                 ),
             )
             binding.root().setOnClickListener(LanguageSelectListener(binding, this, language))
@@ -127,10 +124,10 @@ internal class LanguageListAdapter(
         title.text = if (isExpanded) {
             selectLanguageModeTitle
         } else {
-            val language = preferences.selectedLanguage
+            val language = preferences.getTargetLanguage()
             // The selected language is wrapped in <b> so the collapsed title shows it in bold
             // after the action message.
-            val text = StringBuilder().appendHtml(translationActionMessage, " <b>", language, "</b>")
+            val text = StringBuilder().append(translationActionMessage).append(" <b>").append(language).append("</b>").toString()
             // HtmlCompat with FROM_HTML_MODE_COMPACT is used from API 24 on; older devices fall
             // back to the one-argument Html.fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

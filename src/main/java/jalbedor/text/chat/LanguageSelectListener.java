@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layouts.LanguageItemBinding;
+import languageitem.LanguageItemBinding;
 
 public final class LanguageSelectListener implements View.OnClickListener {
     public final LanguageItemBinding radio;
