@@ -1,0 +1,173 @@
+package app.chat
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.ime.NavigationStack
+import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
+import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView
+import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
+import com.qualeren.keyboard.framework.MochaIME
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import preferences.LanguagePreferences
+import stubs.server.StubServer
+import testing.waitFor
+import ub.AppInitializer
+import db.SdkHolder
+
+/**
+ * J22 in the running keyboard: the toolbar's AI button slides in the text tooltip; its translate
+ * control opens the answer screen (ChatPresenter), which sends the field's text to the AI service
+ * (the stand-in server); replace puts the answer in the field.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TooltipAnswerTest {
+    private lateinit var field: EditText
+    private lateinit var ime: MochaIME
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    private fun startKeyboard(text: String) {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        field = EditText(activity)
+        field.setText(text)
+        activity.setContentView(field)
+        field.requestFocus()
+        ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        val editorInfo = EditorInfo()
+        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
+        val token: IBinder = Binder()
+        ReflectionHelpers.setField(ime, "mToken", token)
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
+            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
+        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
+        ime.showWindow(true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The toolbar's AI button shows the tooltip toolbar; its translate control opens the answer screen. */
+    private fun translateFromTheToolbar() {
+        val toolbar = ime.inputView!!.findViewById<View>(R.id.toolbar)!!
+        findStrip(toolbar)!!.tooltipStrip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tooltip = toolbar.findViewById<GarmeRiaTooltipToolbarView>(R.id.jalbedor_text_tooltip_toolbar)!!
+        assertEquals(View.VISIBLE, tooltip.visibility)
+        tooltip.findViewById<View>(R.id.third_label)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun findStrip(view: View): SuggestionStripView? {
+        if (view is SuggestionStripView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findStrip(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
+
+    /** The tooltip's preferences as the keyboard reads them (the SDK's context: one per test JVM). */
+    private fun tooltipPreferences() = LanguagePreferences(SdkHolder.privateInstance.context).sharedPreferences
+
+    private fun rows(): List<View> {
+        val list = ime.inputView!!.rootView.findViewById<GarmeRiaChatView>(R.id.list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.text() = findViewById<TextView>(R.id.text)!!.text.toString()
+
+    @Test
+    fun translationAnswerReplacesTheFieldText() {
+        startKeyboard("helo wrld")
+        tooltipPreferences().edit()
+            .putString("target_translate_language", "German").commit()
+        translateFromTheToolbar()
+
+        waitFor { rows().any { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true } }
+        val answer = rows().first { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true }
+        assertEquals("Stand-in translate (GERMAN): helo wrld", answer.text())
+
+        answer.findViewById<View>(R.id.action_paste)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Stand-in translate (GERMAN): helo wrld", field.text.toString())
+        assertTrue((ime.navigator as NavigationStack).stack.isEmpty())
+    }
+
+    @Test
+    fun translationAsksForTheTargetLanguageFirst() {
+        startKeyboard("helo wrld")
+        tooltipPreferences().edit().remove("target_translate_language").commit()
+        translateFromTheToolbar()
+        waitFor { rows().size == 2 }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The picker and the pending answer: nothing went to the AI service yet.
+        val picker = rows()[0].findViewById<ExpandableListView>(R.id.language_list)!!
+        assertTrue(picker.isGroupExpanded(0))
+        assertTrue(rows().none { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true })
+
+        val languages = picker.expandableListAdapter
+        val german = (1 until languages.getChildrenCount(0)).map { languages.getChildView(0, it, false, null, picker) }
+            .first { it.findViewById<TextView>(R.id.text)?.text == "German" }
+        german.performClick()
+        waitFor { rows().any { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true } }
+
+        assertEquals("German", tooltipPreferences().getString("target_translate_language", null))
+        assertTrue(rows().any { it.findViewById<TextView>(R.id.text)?.text?.toString() == "Stand-in translate (GERMAN): helo wrld" })
+        assertTrue(!picker.isGroupExpanded(0))
+    }
+
+    @Test
+    fun offlineTheTooltipShowsItsNoConnectionNotice() {
+        startKeyboard("helo wrld")
+        val connectivity = ime.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val toolbar = ime.inputView!!.findViewById<View>(R.id.toolbar)!!
+        findStrip(toolbar)!!.tooltipStrip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val tooltip = toolbar.findViewById<GarmeRiaTooltipToolbarView>(R.id.jalbedor_text_tooltip_toolbar)!!
+        assertEquals(View.VISIBLE, tooltip.findViewById<View>(R.id.no_connection_message)!!.visibility)
+        assertEquals(View.GONE, tooltip.findViewById<View>(R.id.third_label)!!.visibility)
+        assertEquals(View.VISIBLE, tooltip.findViewById<View>(R.id.close_button)!!.visibility)
+    }
+}
