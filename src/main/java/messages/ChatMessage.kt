@@ -13,6 +13,6 @@ data class ChatMessage(
     @JvmField val text: String,
 ) {
     /** The topic the message belongs to (the chat list separates topics by it). */
-    val topicId: String?
-        get() = sessionId
+    @JvmField
+    val topicId: String? = sessionId
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.chat.ChatScreen;
 import app.chat.ChatUiState;
 import app.chat.GarmeRiaViewModel;
-import state.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -68,7 +68,7 @@ public final class CharacterCountWatcher implements TextWatcher
         String charCount;
         // This is only the displayed denominator; it is not enforced here.
         final int limit = 1000;
-        MutableState mutableState;
+        MutableStateFlow mutableState;
 
         mutableState = garmeRiaViewModel.uiState;
         Object currentState;

@@ -2,10 +2,11 @@ package app.chat;
 
 import android.view.View;
 
-import app.analytics.AnalyticsConstants;
-import app.analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
 import app.ime.ViewsController;
-import app.tracking.Analytics;
+import tracking.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving several buttons; index selects the action.
@@ -25,38 +26,42 @@ public final class ChatClickListener implements View.OnClickListener {
         ChatScreen chatScreen = this.owner;
         switch (i) {
             case 0:
-                uj.a_2.q(chatScreen, "this$0");
+                Intrinsics.checkNotNullParameter(chatScreen, "this$0");
                 // Cases 0 and 1 only report the tap.
                 ViewsController handler = (ViewsController) chatScreen.viewsHandler;
                 handler.notifyTap();
                 return;
             case 1:
-                uj.a_2.q(chatScreen, "this$0");
+                Intrinsics.checkNotNullParameter(chatScreen, "this$0");
                 ViewsController handler2 = (ViewsController) chatScreen.viewsHandler;
                 handler2.notifyTap();
                 return;
             case 2:
-                uj.a_2.q(chatScreen, "this$0");
+                Intrinsics.checkNotNullParameter(chatScreen, "this$0");
                 ViewsController handler3 = (ViewsController) chatScreen.viewsHandler;
                 handler3.notifyTap();
                 // Clear chat logs the event with the current session id before launching the fetch
                 // task.
-                ChatViewModel viewModel = chatScreen.viewModel;
-                String str = viewModel.repository.session.currentId();
+                GarmeRiaViewModel viewModel = chatScreen.viewModel;
+                String str = viewModel.repository.getTopicModel().b();
                 Analytics analytics = viewModel.analytics;
                 analytics.getClass();
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("openai_button_tapped", 0);
-                analyticsEvent.put("name", "clearchat");
-                analyticsEvent.put("screen_name", AnalyticsConstants.CHAT_SCREEN.value);
-                analyticsEvent.put("session_id", str);
-                analytics.log(analyticsEvent);
+                analyticsEvent.putString("name", "clearchat");
+                analyticsEvent.putString("screen_name", AnalyticsConstants.OPENAI.name);
+                analyticsEvent.putString("session_id", str);
+                analytics.logEvent(analyticsEvent);
+                /* LEFT OUT: MessageFetchTask is written for another repository shape (store, cache) and does not compile
                 mj.a_2.Y(viewModel.scope, null, new MessageFetchTask(viewModel, null), 3);
+                LEFT OUT end */
                 return;
             // Any other index launches the error state task without reporting a tap.
             default:
-                uj.a_2.q(chatScreen, "this$0");
+                Intrinsics.checkNotNullParameter(chatScreen, "this$0");
+                /* LEFT OUT: ErrorStateTask is written for another repository shape (events) and does not compile
                 ChatViewModel viewModel2 = chatScreen.viewModel;
                 mj.a_2.Y(viewModel2.scope, null, new ErrorStateTask(viewModel2, null), 3);
+                LEFT OUT end */
                 return;
         }
     }

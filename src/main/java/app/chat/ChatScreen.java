@@ -9,10 +9,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a3_2;
+import androidx.core.widget.TextViewKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.p1_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
+import android.content.res.ColorStateList;
 
 import app.animation.FocusChangeListener;
 import app.emoji2.PresenterFunctionReference;
@@ -21,21 +24,36 @@ import app.ime.InputConnectionBridge;
 import app.ime.ToolbarController;
 import app.ime.ViewsController;
 import app.ime.ViewsHandler;
+/* LEFT OUT: see reset()
 import app.keyboard.callbacks.DispatchFunction;
+LEFT OUT end */
 import app.keyboard.callbacks.LinkNavigator;
 import app.keyboard2.EditorActionListener;
 import app.keyboard2.FunctionAdapter;
-import app.tasks.ScreenCallback;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
 import app.ui.bindings.ReferenceAdapter;
 import com.qualeren.sdk.internal.repository.search.SearchPanelState;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView;
 import databinding.RepositoryContainer;
+/* LEFT OUT: see reset()
 import disposables.Disposable;
-import events.AppInitializer;
-import extensions.ContextExtKt;
-import metrics.AnalyticsConstants;
-import storage.LanguagePreferences;
+LEFT OUT end */
+import app.events.AnalyticsEvents;
+import android.view.LayoutInflater;
+import app.analytics2.AnalyticsConstants;
+import preferences.LanguagePreferences;
 import jalbedor.text.chat.SpacingDecoration;
 import jalbedor.text.chat.GarmeRiaAdapter;
 import textlimit.CharacterCountWatcher;
@@ -47,24 +65,24 @@ import textlimit.MaxLengthWatcher;
  */
 public final class ChatScreen implements ToolbarController {
     public final ViewsHandler viewsHandler;
-    public final vj.a_2 scrollTask;
-    public final vj.a_2 retryTask;
+    public final Function0 scrollTask;
+    public final Function0 retryTask;
     public final GarmeRiaViewModel viewModel;
     public final Editor editor;
     public final ChatStyles styles;
     public final Context context;
     public final ClipboardManager clipboard;
-    public final qm.d_2 scope;
+    public final CoroutineScope scope;
     public RepositoryContainer binding;
     public final GarmeRiaAdapter adapter;
     public final LinearLayoutManager layoutManager;
 
     public ChatScreen(
         ViewsHandler viewsHandler,
-        ScreenCallback scrollTask,
-        ScreenCallback retryTask,
+        Function0 scrollTask,
+        Function0 retryTask,
         GarmeRiaViewModel viewModel,
-        lm.u mainDispatcher,
+        kotlinx.coroutines.CoroutineDispatcher mainDispatcher,
         Editor editor,
         LinkNavigator linkNavigator,
         ChatStyles styles,
@@ -72,14 +90,14 @@ public final class ChatScreen implements ToolbarController {
         ClipboardManager clipboard,
         LanguagePreferences storage
     ) {
-        uj.a_2.q(viewsHandler, "viewsHandler");
-        uj.a_2.q(viewModel, "viewModel");
-        uj.a_2.q(mainDispatcher, "mainDispatcher");
-        uj.a_2.q(editor, "editor");
-        uj.a_2.q(linkNavigator, "linkNavigator");
-        uj.a_2.q(styles, "styles");
-        uj.a_2.q(context, "context");
-        uj.a_2.q(storage, "storage");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
+        Intrinsics.checkNotNullParameter(editor, "editor");
+        Intrinsics.checkNotNullParameter(linkNavigator, "linkNavigator");
+        Intrinsics.checkNotNullParameter(styles, "styles");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.viewsHandler = viewsHandler;
         this.scrollTask = scrollTask;
         this.retryTask = retryTask;
@@ -90,7 +108,7 @@ public final class ChatScreen implements ToolbarController {
         this.clipboard = clipboard;
         // Views are bound on a scope built on the main dispatcher, so the flows collected in
         // dismiss() update views on the UI thread; reset() cancels this scope.
-        this.scope = wj.k_2.b(ck.f0_2.w0(mainDispatcher, com.bumptech.glide.c_2.a()));
+        this.scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(SupervisorKt.SupervisorJob(null)));
         GarmeRiaAdapter adapterValue = new GarmeRiaAdapter(
             styles,
             linkNavigator,
@@ -99,19 +117,19 @@ public final class ChatScreen implements ToolbarController {
             new ClipboardActionListener(this, 1),
             new FunctionAdapter(viewModel, 26),
             new FunctionAdapter(viewModel, 27),
-            SearchPanelState.sessionProvider,
+            SearchPanelState.emptyProvider,
             null,
             storage
         );
         // Registered on the adapter before it is first attached to a list in dismiss().
-        adapterValue.n(
-            new p1_2(
+        adapterValue.registerAdapterDataObserver(
+            new ListChangeObserver(
                 new PresenterFunctionReference(viewModel, 16)
             )
         );
         this.adapter = adapterValue;
         // Vertical list; the same manager is reused each time the screen is rebuilt.
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(context);
     }
 
     @Override
@@ -124,11 +142,12 @@ public final class ChatScreen implements ToolbarController {
     public void reset() {
         // Requires dismiss() to have run first; a null binding here fails the null check.
         RepositoryContainer local = this.binding;
-        uj.a_2.n(local);
+        Intrinsics.checkNotNull(local);
         GarmeRiaChatView listView = (GarmeRiaChatView) local.list;
-        uj.a_2.p(listView, "list");
+        Intrinsics.checkNotNullExpressionValue(listView, "list");
         // Only the list's children that are Disposable are gathered, so they can be released
         // before the list drops its adapter.
+        /* LEFT OUT: the rows' Disposable type and the DispatchFunction filter are not in the build (the tooltip's row holders hold nothing to release)
         im.f_2 verticalChildren = im.m_2.R0(
             im.m_2.S0(com.bumptech.glide.e_2.U(listView), new ViewHolderFactory(listView, 0)),
             DispatchFunction.REMOVE_TRAILING_HIDDEN_ALT
@@ -140,6 +159,7 @@ public final class ChatScreen implements ToolbarController {
                 ((Disposable) iterator.next()).dispose();
             }
         }
+        LEFT OUT end */
         {
             // The list's pending scroll animation and posted scroll runnable are stopped so
             // neither touches the list after it is detached.
@@ -155,24 +175,26 @@ public final class ChatScreen implements ToolbarController {
         ((ViewsController) this.viewsHandler).clear();
         ((InputConnectionBridge) this.editor).restoreInputConnection();
         {
-            qm.d_2 scopeValue = this.scope;
+            CoroutineScope scopeValue = this.scope;
             // Cancels every collector started in dismiss(); a later dismiss() launches new ones
             // into the same scope object.
-            uj.a_2.k(scopeValue.b);
+            JobKt.cancel(scopeValue.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
         }
         // Cleared after the scope is cancelled, so collectors that still run during teardown find
         // a binding.
         this.binding = null;
-        this.retryTask.c();
+        this.retryTask.invoke();
         ((InputConnectionBridge) this.editor).setKeyActive(10, true);
         {
             GarmeRiaViewModel vm = this.viewModel;
             // The view model is reset to an empty state and its event source is cleared, so the
             // next open starts empty.
-            vm.uiState.j(new ChatUiState());
+            vm.uiState.setValue(new ChatUiState());
+            /* LEFT OUT: the chat repository keeps no event source in this build
             vm.repository.eventSource.clear();
-            qm.d_2 scopeValue = vm.scope;
-            uj.a_2.k(scopeValue.b);
+            LEFT OUT end */
+            CoroutineScope scopeValue = vm.scope;
+            JobKt.cancel(scopeValue.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
         }
     }
 
@@ -181,7 +203,7 @@ public final class ChatScreen implements ToolbarController {
         final ChatStyles localStyles = this.styles;
         // A new binding is inflated on every call, and reset() releases it.
         this.binding = RepositoryContainer.inflate(
-            ContextExtKt.layoutInflater(this.context)
+            LayoutInflater.from(this.context)
         );
         RepositoryContainer localBinding = this.binding;
         ((ConstraintLayout) localBinding.root).setBackground(
@@ -192,21 +214,21 @@ public final class ChatScreen implements ToolbarController {
             // Tint uses 30% of the text color's own alpha; an opaque color (alpha 255) gives
             // (int)(255*30*0.01) = 76.
             int tintOpacity = 30;
-            int colorValue = localStyles.getColors().getTextColor();
+            int colorValue = localStyles.getTextColor();
             int alphaValue = Color.alpha(colorValue);
-            int computedTint = e0.a_2.c(
+            int computedTint = ColorUtils.setAlphaComponent(
                 colorValue,
                 (int) (alphaValue * tintOpacity * 0.01F)
             );
 
             Context context = localStyles.context;
-            uj.a_2.q(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
-            Drawable baseDrawable = c0.k_2.getDrawable(
+            Drawable baseDrawable = ContextCompat.getDrawable(
                 context,
                 R.drawable.mocha_screen_drag_bar
             );
-            uj.a_2.n(baseDrawable);
+            Intrinsics.checkNotNull(baseDrawable);
 
             // mutate() keeps the tint from leaking into other users of the same drawable.
             Drawable mutableDrawable = baseDrawable.mutate();
@@ -215,59 +237,59 @@ public final class ChatScreen implements ToolbarController {
                 mutableDrawable.setTint(computedTint);
             }
 
-            uj.a_2.p(mutableDrawable, "let(...)");
+            Intrinsics.checkNotNullExpressionValue(mutableDrawable, "let(...)");
             dragBar.setBackground(mutableDrawable);
         }
-        ((TextView) localBinding.title).setTextColor(localStyles.getColors().getTextColor());
+        ((TextView) localBinding.title).setTextColor(localStyles.getTextColor());
         Object inputBg = localBinding.inputBackground;
-        uj.a_2.p(inputBg, "inputBackground");
+        Intrinsics.checkNotNullExpressionValue(inputBg, "inputBackground");
         {
             // 10% of the text color's alpha, the same rule as
             // ChatStyles.getInputBackgroundColor(); 255 gives 25.
             int alphaPercent = 10;
-            int colorValue = localStyles.getColors().getTextColor();
+            int colorValue = localStyles.getTextColor();
             int alphaValue = Color.alpha(colorValue);
-            int finalColor = e0.a_2.c(
+            int finalColor = ColorUtils.setAlphaComponent(
                 colorValue,
                 (int) (alphaValue * alphaPercent * 0.01F)
             );
-            ck.f0_2.a1(
+            ViewCompat.setBackgroundTintList(
                 (View) inputBg,
-                finalColor
+                ColorStateList.valueOf(finalColor)
             );
         }
         GarmeRiaChatView listView = (GarmeRiaChatView) localBinding.list;
-        uj.a_2.p(listView, "list");
+        Intrinsics.checkNotNullExpressionValue(listView, "list");
         {
             GarmeRiaViewModel vm = this.viewModel;
             PresenterFunctionReference fetchOlder = new PresenterFunctionReference(vm, 17);
             PresenterFunctionReference loadNewer = new PresenterFunctionReference(vm, 18);
 
-            uj.a_2.q(this.viewsHandler, "viewsHandler");
+            Intrinsics.checkNotNullParameter(this.viewsHandler, "viewsHandler");
             listView.viewsHandler = this.viewsHandler;
             listView.fetchOlderAction = fetchOlder;
             listView.loadNewerAction = loadNewer;
 
             Context ctx = listView.getContext();
-            uj.a_2.p(ctx, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
             // A spacing decoration is added to each newly inflated list.
-            listView.l(new SpacingDecoration(ctx, 8));
+            listView.addItemDecoration(new SpacingDecoration(ctx, 8));
         }
 
         listView.setAdapter(this.adapter);
         listView.setLayoutManager(this.layoutManager);
 
         final EditText inputView = (EditText) localBinding.inputField;
-        uj.a_2.p(inputView, "inputField");
-        inputView.setTextColor(localStyles.getColors().getTextColor());
-        inputView.setHintTextColor(localStyles.getColors().getTextColor());
+        Intrinsics.checkNotNullExpressionValue(inputView, "inputField");
+        inputView.setTextColor(localStyles.getTextColor());
+        inputView.setHintTextColor(localStyles.getTextColor());
 
         inputView.addTextChangedListener(new CharacterCountWatcher(this, inputView, 1));
         inputView.setOnFocusChangeListener(new FocusChangeListener(this, 3));
 
         // This cursor state is shared by the character-count watcher and the max-length watcher
         // below.
-        wj.v_2 cursorState = new wj.v_2();
+        Ref.IntRef cursorState = new Ref.IntRef();
         inputView.addTextChangedListener(new CharacterCountWatcher(cursorState, inputView, 0));
 
         inputView.addTextChangedListener(new MaxLengthWatcher(inputView, cursorState));
@@ -277,13 +299,13 @@ public final class ChatScreen implements ToolbarController {
         inputView.setMaxLines(4);
 
         {
-            wj.x_2 itemContext = new wj.x_2();
+            Ref.ObjectRef itemContext = new Ref.ObjectRef();
             ScrollFunction enableScroll = new ScrollFunction(itemContext, this, 0);
             ScrollFunction disableScroll = new ScrollFunction(itemContext, this, 1);
 
-            wj.v_2 lastLineState = new wj.v_2();
+            Ref.IntRef lastLineState = new Ref.IntRef();
 
-            inputView.addTextChangedListener(new a3_2(enableScroll, 2));
+            TextViewKt.doOnTextChanged(inputView, (text, start, before, count) -> { enableScroll.invoke(); return Unit.INSTANCE; });
 
             // Scroll is re-enabled when the text changes and is disabled by a layout pass that
             // finds a new line count.
@@ -295,34 +317,34 @@ public final class ChatScreen implements ToolbarController {
         ((TextView) header).setOnClickListener(new ChatClickListener(this, 3));
 
         GarmeRiaViewModel vm = this.viewModel;
-        om.t0_2 uiState = vm.uiState;
+        kotlinx.coroutines.flow.MutableStateFlow uiState = vm.uiState;
         // Both the UI state flow and the requests flow are collected on this.scope, so reset()
         // stops them.
-        om.w_2 mapped = mj.a_2.d0(new ReferenceAdapter(this, 7), uiState);
+        kotlinx.coroutines.flow.Flow mapped = FlowKt.onEach(uiState, new ReferenceAdapter(this, 7));
         {
-            qm.d_2 scope = this.scope;
-            mj.a_2.Z(mapped, scope);
+            CoroutineScope scope = this.scope;
+            FlowKt.launchIn(mapped, scope);
         }
 
-        om.w_2 mappedRequests = mj.a_2.d0(new ReferenceAdapter(this, 8), vm.requests);
+        kotlinx.coroutines.flow.Flow mappedRequests = FlowKt.onEach(vm.requests, new ReferenceAdapter(this, 8));
         {
-            qm.d_2 scope = this.scope;
-            mj.a_2.Z(mappedRequests, scope);
+            CoroutineScope scope = this.scope;
+            FlowKt.launchIn(mappedRequests, scope);
         }
         RepositoryContainer binding = this.binding;
-        uj.a_2.n(binding);
+        Intrinsics.checkNotNull(binding);
         ConstraintLayout rootView = (ConstraintLayout) binding.root;
-        uj.a_2.p(rootView, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
 
         ((ViewsController) this.viewsHandler).addView(rootView);
         // The view is attached before scrollTask runs, so the scroll finds a laid-out list.
-        this.scrollTask.c();
-        vm.analytics.track(AppInitializer.screenView(AnalyticsConstants.CHAT, null));
+        this.scrollTask.invoke();
+        vm.analytics.logEvent(AnalyticsEvents.forScreen(AnalyticsConstants.OPENAI, null));
         ChatOpenTask openTask = new ChatOpenTask(vm, null);
-        qm.d_2 vmScope = vm.scope;
+        CoroutineScope vmScope = vm.scope;
         // Open and sync run on the view model's own scope, which reset() also cancels.
-        mj.a_2.Y(vmScope, vm.loadContext, openTask, 2);
+        BuildersKt.launch(vmScope, vm.loadContext, CoroutineStart.DEFAULT, openTask);
         ChatSyncTask syncTask = new ChatSyncTask(vm, null);
-        mj.a_2.Y(vmScope, vm.syncContext, syncTask, 2);
+        BuildersKt.launch(vmScope, vm.syncContext, CoroutineStart.DEFAULT, syncTask);
     }
 }

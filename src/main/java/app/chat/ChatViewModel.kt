@@ -19,20 +19,22 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.CoroutineContext
 import messages.ChatMessage
+import messages.MessageSender
 
-class ChatViewModel(
-    private val mainDispatcher: CoroutineDispatcher,
+class GarmeRiaViewModel(
+    @JvmField val mainDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
-    val repository: ChatRepository,
+    @JvmField val repository: ChatRepository,
     val rateLimiter: RateLimiter,
-    val analytics: Analytics,
+    @JvmField val analytics: Analytics,
     topicModel: TopicModel
 ) : ViewModel() {
 
-    private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
-    val uiState = MutableStateFlow(ChatUiState())
-    private val requests = MutableSharedFlow<ChatFlag>(extraBufferCapacity = 10)
+    @JvmField val scope = CoroutineScope(mainDispatcher + SupervisorJob())
+    @JvmField val uiState = MutableStateFlow(ChatUiState())
+    @JvmField val requests = MutableSharedFlow<ChatFlag>(extraBufferCapacity = 10)
     private val topicSyncer = TopicSyncer(
         uiState,
         requests,
@@ -40,10 +42,46 @@ class ChatViewModel(
     ) {
         checkTopicsAvailable(it)
     }
-    private var topicsReady = false
+    @JvmField var topicsReady = false
     private var requestInFlight = false
 
-    private suspend fun refreshUiState() {
+    /** Where the chat screen runs the view model's open and sync tasks (ChatOpenTask, ChatSyncTask). */
+    @JvmField val loadContext: CoroutineContext = defaultDispatcher
+    @JvmField val syncContext: CoroutineContext = defaultDispatcher
+
+    /** The panel opens: the topic's latest stored messages are shown and prompts are allowed. */
+    suspend fun openChat() {
+        repository.loadLatestMessages().onSuccess { messages ->
+            topicSyncer.setMessages(messages)
+        }
+        topicsReady = true
+        refreshUiState()
+    }
+
+    /** The recompose button: the last answer is replaced by a new one to the same message. */
+    suspend fun recompose() {
+        val last = uiState.value.entries.lastOrNull { it is MessageEntry && it.message.sender == MessageSender.ROBOT } as MessageEntry?
+            ?: return
+        setRequestInFlight(true)
+        repository.recomposeLatest()
+            .onSuccess { messages ->
+                setRequestInFlight(false)
+                topicSyncer.replaceMessages(uiState.value.entries.filterNot { it is MessageEntry && it.message == last.message })
+                topicSyncer.setMessages(messages)
+                updateRateLimit(false)
+            }
+            .onFailure {
+                setRequestInFlight(false)
+                updateRateLimit(true)
+            }
+    }
+
+    /** The offline / limit notice follows the limiter's state, keeping the warning flag. */
+    suspend fun syncChat() {
+        updateRateLimit(null)
+    }
+
+    suspend fun refreshUiState() {
         uiState.update { oldState ->
             oldState.copy(
                 topicsState = checkTopicsAvailable(oldState.messages)

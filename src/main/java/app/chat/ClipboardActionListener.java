@@ -3,16 +3,20 @@ package app.chat;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import app.analytics.AnalyticsConstants;
-import app.analytics.AnalyticsEvent;
-import app.data.ChatMessage;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
+import messages.ChatMessage;
 import app.ime.InputConnectionBridge;
-import app.tracking.Analytics;
+import tracking.Analytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Message actions: index 0 copies the text, any other index pastes it into the host field.
  */
-public final class ClipboardActionListener extends wj.l_2 implements vj.b_2 {
+public final class ClipboardActionListener extends Lambda implements Function1 {
 
     public final int index;
     public final ChatScreen owner;
@@ -28,7 +32,7 @@ public final class ClipboardActionListener extends wj.l_2 implements vj.b_2 {
         ChatScreen chatScreen = this.owner;
         switch (i) {
             case 0:
-                uj.a_2.q(chatEntry, "entry");
+                Intrinsics.checkNotNullParameter(chatEntry, "entry");
                 MessageEntry messageEntry = (MessageEntry) chatEntry;
                 ClipboardManager clipboardManager = chatScreen.clipboard;
                 ChatMessage message = messageEntry.message;
@@ -37,38 +41,40 @@ public final class ClipboardActionListener extends wj.l_2 implements vj.b_2 {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("KeyboardChat", message.text));
                 }
                 String topicId = message.topicId;
-                ChatViewModel viewModel = chatScreen.viewModel;
+                GarmeRiaViewModel viewModel = chatScreen.viewModel;
                 viewModel.getClass();
-                uj.a_2.q(topicId, "topicId");
+                Intrinsics.checkNotNullParameter(topicId, "topicId");
                 Analytics analytics = viewModel.analytics;
                 analytics.getClass();
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("openai_button_tapped", 0);
-                analyticsEvent.put("name", "copy");
-                analyticsEvent.put("screen_name", AnalyticsConstants.CHAT_SCREEN.value);
+                analyticsEvent.putString("name", "copy");
+                analyticsEvent.putString("screen_name", AnalyticsConstants.OPENAI.name);
                 // The message topic id is sent as the session id.
-                analyticsEvent.put("session_id", topicId);
-                analytics.log(analyticsEvent);
+                analyticsEvent.putString("session_id", topicId);
+                analytics.logEvent(analyticsEvent);
                 return;
             default:
-                uj.a_2.q(chatEntry, "entry");
+                Intrinsics.checkNotNullParameter(chatEntry, "entry");
 
                 MessageEntry messageEntry2 = (MessageEntry) chatEntry;
-                ChatViewModel viewModel2 = chatScreen.viewModel;
+                GarmeRiaViewModel viewModel2 = chatScreen.viewModel;
                 ChatMessage message2 = messageEntry2.message;
                 String topicId2 = message2.topicId;
                 viewModel2.getClass();
-                uj.a_2.q(topicId2, "topicId");
+                Intrinsics.checkNotNullParameter(topicId2, "topicId");
                 Analytics analytics2 = viewModel2.analytics;
                 analytics2.getClass();
                 AnalyticsEvent analyticsEvent2 = new AnalyticsEvent("openai_button_tapped", 0);
-                analyticsEvent2.put("name", "pasteabove");
-                analyticsEvent2.put("screen_name", AnalyticsConstants.CHAT_SCREEN.value);
-                analyticsEvent2.put("session_id", topicId2);
-                analytics2.log(analyticsEvent2);
+                analyticsEvent2.putString("name", "pasteabove");
+                analyticsEvent2.putString("screen_name", AnalyticsConstants.OPENAI.name);
+                analyticsEvent2.putString("session_id", topicId2);
+                analytics2.logEvent(analyticsEvent2);
                 // The reset task runs on the main dispatcher before the text is committed to the
                 // editor.
+                /* LEFT OUT: the view model's reset task (ResetContinuation) is not written
                 ResetContinuation task = new ResetContinuation(viewModel2, null);
                 mj.a_2.Y(viewModel2.scope, viewModel2.mainDispatcher, task, 2);
+                LEFT OUT end */
                 InputConnectionBridge inputConnectionBridge = (InputConnectionBridge) chatScreen.editor;
                 // The input connection is restored first so the commit reaches the host field
                 // rather than the chat box.
@@ -79,7 +85,7 @@ public final class ClipboardActionListener extends wj.l_2 implements vj.b_2 {
 
     @Override
     public Object invoke(Object obj) {
-        jj.q_2 unit = jj.q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 onEntryAction((ChatEntry) obj);

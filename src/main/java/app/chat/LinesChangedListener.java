@@ -3,15 +3,19 @@ package app.chat;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Runs the callback when the edit field's measured height changes, i.e. its line count changes.
  */
 public final class LinesChangedListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final wj.v_2 height;
+    public final Ref.IntRef height;
     public final EditText editText;
-    public final vj.a_2 runAfter;
+    public final Function0 runAfter;
 
-    public LinesChangedListener(wj.v_2 height, EditText editText, ScrollFunction scrollFunction) {
+    public LinesChangedListener(Ref.IntRef height, EditText editText, ScrollFunction scrollFunction) {
         this.height = height;
         this.editText = editText;
         this.runAfter = scrollFunction;
@@ -19,20 +23,20 @@ public final class LinesChangedListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        wj.v_2 height = this.height;
-        uj.a_2.q(height, "$height");
+        Ref.IntRef height = this.height;
+        Intrinsics.checkNotNullParameter(height, "$height");
         EditText editText = this.editText;
-        uj.a_2.q(editText, "$this_onLinesChanged");
-        vj.a_2 callback = this.runAfter;
-        uj.a_2.q(callback, "$runAfter");
+        Intrinsics.checkNotNullParameter(editText, "$this_onLinesChanged");
+        Function0 callback = this.runAfter;
+        Intrinsics.checkNotNullParameter(callback, "$runAfter");
         // The first layout only records the height so the initial measurement does not trigger a
         // scroll.
-        if (height.b == 0) {
-            height.b = editText.getMeasuredHeight();
+        if (height.element == 0) {
+            height.element = editText.getMeasuredHeight();
         } else {
-            if (editText.getMeasuredHeight() != height.b) {
-                height.b = editText.getMeasuredHeight();
-                callback.c();
+            if (editText.getMeasuredHeight() != height.element) {
+                height.element = editText.getMeasuredHeight();
+                callback.invoke();
             }
         }
     }

@@ -1,13 +1,14 @@
 package app.chat
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Emits LOADING on invoke; the coroutine scope argument is unused.
  */
-internal class LoadingStateTask(private val scope: ChatRepository) : suspend (CoroutineScope) -> Unit {
+internal class LoadingStateTask(private val scope: GarmeRiaViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        scope.events.emit(ChatFlag.LOADING)
+        scope.requests.emit(ChatFlag.LOADING)
     }
 }

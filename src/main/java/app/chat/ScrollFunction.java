@@ -2,19 +2,23 @@ package app.chat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RepositoryContainer;
+import databinding.RepositoryContainer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView;
 
 /**
  * Index 0 records the first visible position; any other index scrolls back to the recorded one.
  */
-public final class ScrollFunction extends wj.l_2 implements vj.a_2 {
+public final class ScrollFunction extends Lambda implements Function0 {
 
     public final int index;
-    public final wj.x_2 holder;
+    public final Ref.ObjectRef holder;
     public final ChatScreen owner;
 
-    public ScrollFunction(wj.x_2 itemsHolder, ChatScreen chatScreen, int i) {
+    public ScrollFunction(Ref.ObjectRef itemsHolder, ChatScreen chatScreen, int i) {
         super(0);
         this.index = i;
         this.holder = itemsHolder;
@@ -26,30 +30,30 @@ public final class ScrollFunction extends wj.l_2 implements vj.a_2 {
             case 0:
                 // Saved in the shared holder so the other instance can restore it after the edit
                 // field resizes.
-                this.holder.b = owner.layoutManager.R0();
+                this.holder.element = owner.layoutManager.findFirstVisibleItemPosition();
                 return;
             default:
-                Integer position = (Integer) this.holder.b;
+                Integer position = (Integer) this.holder.element;
                 // Nothing was recorded yet, so there is no position to restore.
                 if (position != null) {
                     RepositoryContainer repositoryContainer = this.owner.binding;
-                    uj.a_2.n(repositoryContainer);
+                    Intrinsics.checkNotNull(repositoryContainer);
                     RecyclerView list = (GarmeRiaChatView) repositoryContainer.list;
-                    uj.a_2.p(list, "list");
-                    list.j0(position.intValue());
+                    Intrinsics.checkNotNullExpressionValue(list, "list");
+                    list.scrollToPosition(position.intValue());
                 }
         }
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         switch (this.index) {
             case 0:
                 scrollToItem();
-                return jj.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 scrollToItem();
-                return jj.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,12 +2,16 @@ package app.chat
 
 import app.chat2.AvailabilityResult
 import app.analytics2.AnalyticsEvent
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the user's text, then logs an "openai_error" analytics event when the availability check
  * afterwards reports one of the three session limits.
  */
-class TopicLimitNotifier(val vm: ChatViewModel, val userInput: String) {
+class TopicLimitNotifier(val vm: GarmeRiaViewModel, val userInput: String) : suspend (CoroutineScope) -> Unit {
+    // Launched by the chat field's send action (EditorActionListener) on the view model's scope.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run(){
         vm.submitText(userInput)
         val state = vm.rateLimiter.checkLimit()

@@ -2,14 +2,17 @@ package app.chat;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView;
 
 /**
  * Maps a row view to its view holder in the chat list; both indexes behave the same.
  */
-public final class ViewHolderFactory extends wj.l_2 implements vj.b_2 {
+public final class ViewHolderFactory extends Lambda implements Function1 {
 
     public final int index;
     public final GarmeRiaChatView recycler;
@@ -20,14 +23,14 @@ public final class ViewHolderFactory extends wj.l_2 implements vj.b_2 {
         this.recycler = garmeRiaChatView;
     }
 
-    public final w1_2 toViewHolder(View view) {
+    public final RecyclerView.ViewHolder toViewHolder(View view) {
         switch (this.index) {
             case 0:
-                uj.a_2.q(view, "view");
-                return this.recycler.P(view);
+                Intrinsics.checkNotNullParameter(view, "view");
+                return this.recycler.getChildViewHolder(view);
             default:
-                uj.a_2.q(view, "view");
-                return this.recycler.P(view);
+                Intrinsics.checkNotNullParameter(view, "view");
+                return this.recycler.getChildViewHolder(view);
         }
     }
 

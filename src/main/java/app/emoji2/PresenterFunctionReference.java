@@ -2,13 +2,16 @@ package app.emoji2;
 
 import android.content.SharedPreferences;
 
+/* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
 import analytics.AnalyticsConstants;
 import analytics.AnalyticsEvent;
+LEFT OUT end */
 import app.chat.InitialSyncContinuation;
 import app.chat.LoadingStateTask;
 import app.chat.RecomposeContinuation;
 import app.chat.StateSyncContinuation;
 import app.chat.GarmeRiaViewModel;
+/* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
 import events.AppInitializer;
 import app.hub.HubCallback;
 import app.hub.MiviLorFilterEvent;
@@ -19,17 +22,24 @@ import app.keyboard2.SearchPresenter;
 import app.keyboard2.SearchScreenHandler;
 import tasks.DelayHelper;
 import app.core.AnalyticsTracker;
+LEFT OUT end */
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
+/* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
 import com.qualeren.sdk.MochaSdkProperties;
 import com.qualeren.sdk.analytics.AnalyticEvent;
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
+LEFT OUT end */
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+/* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
 import kotlinx.serialization.descriptors.SerialDescriptor;
+LEFT OUT end */
 
 import java.util.ArrayList;
 
@@ -46,6 +56,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
 
     private static Class<?> ownerOf(int i10) {
         switch (i10) {
+            /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
             case 1:
                 return ValueHolder.class;
             case 2:
@@ -60,6 +71,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
                 return ImpressionTracker.class;
             case 7:
                 return ImpressionTracker.class;
+            LEFT OUT end */
             case 8:
                 return BrowserToolbarView.class;
             case 9:
@@ -72,8 +84,10 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
                 return BrowserToolbarView.class;
             case 13:
                 return BrowserToolbarView.class;
+            /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
             case 14:
                 return MochaSdkProperties.class;
+            LEFT OUT end */
             case 15:
                 return GarmeRiaViewModel.class;
             case 16:
@@ -82,12 +96,17 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
                 return GarmeRiaViewModel.class;
             case 18:
                 return GarmeRiaViewModel.class;
+            /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
             case 19:
                 return AlternativeNamesMapper.class;
             case 20:
                 return AlternativeNamesMapper.class;
             default:
                 return ValueHolder.class;
+            LEFT OUT end */
+            default:
+                // Only the browser toolbar's and the chat view model's references are in the build; the other owners are left out above.
+                throw new IllegalArgumentException("reference " + i10);
         }
     }
 
@@ -247,8 +266,10 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
             case 13:
                 runAction();
                 return unit;
+            /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
             case 14:
                 return ((MochaSdkProperties) obj).getIkbSearchUrlFormat();
+            LEFT OUT end */
             case 15:
                 runAction();
                 return unit;
@@ -261,6 +282,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
             case 18:
                 runAction();
                 return unit;
+            /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
             case 19:
                 // Both branches make the same call, so ids 19, 20 and any unknown id behave the
                 // same.
@@ -277,6 +299,9 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
                     default:
                         return AlternativeNamesMapper.buildAlternativeNamesMap((SerialDescriptor) obj);
                 }
+            LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("reference " + this.referenceId);
         }
     }
 
@@ -289,6 +314,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
         int i10 = this.referenceId;
         Object obj = this.receiver;
         switch (i10) {
+            /* LEFT OUT: the search, social-hub and search-widget parts of this merged class are not in the build yet, and the browser toolbar in the build has no spinner or navigation-state methods
             case 0:
                 ValueHolder valueHolder = (ValueHolder) obj;
                 // Ids 0, 1 and 2 all focus the search field and then hide the back button.
@@ -385,27 +411,28 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
             case 13:
                 BrowserToolbarView.startSpinner((BrowserToolbarView) obj);
                 return;
+            LEFT OUT end */
             case 15:
                 GarmeRiaViewModel garmeRiaViewModel = (GarmeRiaViewModel) obj;
-                DelayHelper.launch$default(garmeRiaViewModel.scope, garmeRiaViewModel.mainDispatcher, new RecomposeContinuation(garmeRiaViewModel, null), 2);
+                BuildersKt.launch(garmeRiaViewModel.scope, garmeRiaViewModel.mainDispatcher, CoroutineStart.DEFAULT, new RecomposeContinuation(garmeRiaViewModel, null));
                 return;
             case 16:
                 GarmeRiaViewModel garmeRiaViewModel3 = (GarmeRiaViewModel) obj;
-                DelayHelper.launch$default(garmeRiaViewModel3.scope, garmeRiaViewModel3.mainDispatcher, new LoadingStateTask(garmeRiaViewModel3, null), 2);
+                BuildersKt.launch(garmeRiaViewModel3.scope, garmeRiaViewModel3.mainDispatcher, CoroutineStart.DEFAULT, new LoadingStateTask(garmeRiaViewModel3, null));
                 return;
             case 17:
                 GarmeRiaViewModel garmeRiaViewModel5 = (GarmeRiaViewModel) obj;
                 // topicsReady is set before the coroutine launches, so the launched work already
                 // sees the new value.
                 garmeRiaViewModel5.topicsReady = true;
-                DelayHelper.launch$default(garmeRiaViewModel5.scope, garmeRiaViewModel5.mainDispatcher, new StateSyncContinuation(garmeRiaViewModel5, null), 2);
+                BuildersKt.launch(garmeRiaViewModel5.scope, garmeRiaViewModel5.mainDispatcher, CoroutineStart.DEFAULT, new StateSyncContinuation(garmeRiaViewModel5, null));
                 return;
             // Id 18 and any unmatched id end up here and treat the receiver as a
             // GarmeRiaViewModel.
             default:
                 GarmeRiaViewModel garmeRiaViewModel7 = (GarmeRiaViewModel) obj;
                 garmeRiaViewModel7.topicsReady = false;
-                DelayHelper.launch$default(garmeRiaViewModel7.scope, garmeRiaViewModel7.mainDispatcher, new InitialSyncContinuation(garmeRiaViewModel7, null), 2);
+                BuildersKt.launch(garmeRiaViewModel7.scope, garmeRiaViewModel7.mainDispatcher, CoroutineStart.DEFAULT, new InitialSyncContinuation(garmeRiaViewModel7, null));
                 return;
         }
     }

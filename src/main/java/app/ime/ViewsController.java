@@ -111,4 +111,39 @@ public class ViewsController implements ViewsHandler {
             content.requestLayout();
         }
     }
+
+    /**
+     * A screen's view (ChatScreen) takes the keyboard's place at twice its height; the keyboard
+     * stays laid out under it, so bringing the keyboard view to the front shows it again under the
+     * screen's input while the screen's upper half stays in view.
+     */
+    public void addView(View view) {
+        setContentView(view);
+        setHeight(getCollapsedHeight() * 2, false);
+        MainKeyboardView keyboard = ime.getKeyboardView$keyboard_sdk_release();
+        if (keyboard != null) {
+            keyboard.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The screen's view goes and the keyboard shows again. */
+    public void clear() {
+        clearContentView();
+    }
+
+    /** A tap on a screen's control: the keyboard's key feedback. */
+    public void notifyTap() {
+        View content = ime.keyboardContent;
+        if (content != null) {
+            content.performHapticFeedback(android.view.HapticFeedbackConstants.KEYBOARD_TAP);
+        }
+    }
+
+    /** The screen's view comes back over the keyboard. */
+    public void hideKeyboard() {
+        View content = ime.keyboardContent;
+        if (content != null) {
+            content.bringToFront();
+        }
+    }
 }

@@ -7,7 +7,8 @@ import app.chat.ChatScreen;
 import app.chat.GarmeRiaViewModel;
 import app.chat.TopicLimitNotifier;
 
-import launcher.DelayHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Handles the search action (kind 0) and the chat's done action (other kinds).
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -24,8 +25,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
+            /* LEFT OUT: the keyboard's search screen (app/keyboard2/SearchScreen) is not in the build yet
             case 0:
                 return onSearchAction((SearchScreen) target, view, actionId, event);
+            LEFT OUT end */
             default:
                 return onDoneAction((ChatScreen) target, view, actionId, event);
         }
@@ -35,6 +38,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
      * 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the action, so the editor does
      * not apply its default handling.
      */
+    /* LEFT OUT: the keyboard's search screen (app/keyboard2/SearchScreen) is not in the build yet
     private static final boolean onSearchAction(final SearchScreen screen, final TextView view, final int actionId, final KeyEvent event) {
         final boolean handled;
         if (actionId == 3) {
@@ -47,6 +51,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         }
         return handled;
     }
+    LEFT OUT end */
 
     /**
      * 4 is EditorInfo.IME_ACTION_SEND. The field's text at that moment is passed on as the new
@@ -62,10 +67,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         if (retVal) {
             final String newTopicName = view.getText().toString();
             GarmeRiaViewModel viewModel = screen.viewModel;
-            TopicLimitNotifier notifier = new TopicLimitNotifier(viewModel, newTopicName, null);
+            TopicLimitNotifier notifier = new TopicLimitNotifier(viewModel, newTopicName);
             // The work is launched on the view model's scope, so it is tied to the view model's
             // lifetime rather than the view's.
-            DelayHelper.launch(viewModel.scope, viewModel.mainDispatcher, notifier, 2);
+            BuildersKt.launch(viewModel.scope, viewModel.mainDispatcher, CoroutineStart.DEFAULT, notifier);
         }
         return retVal;
     }

@@ -1,25 +1,36 @@
 package app.keyboard2;
 
+/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
 import androidx.appcompat.widget.k4_2;
+LEFT OUT end */
 
+/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
 import analytics.AnalyticsConstants;
-import analytics.AnalyticsEvent;
+LEFT OUT end */
+import app.analytics2.AnalyticsEvent;
+/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
 import callbacks.ErrorCallback;
 import callbacks.ErrorLogger;
 import app.chat.QueryTask;
+LEFT OUT end */
 import chat.TappaTextSelectionAction;
 import app.chat.GarmeRiaViewModel;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPacksController;
 import com.qualeren.sdk.QuickLink;
 import com.qualeren.sdk.internal.framework.route.QuickLinkNavigator;
 import com.qualeren.sdk.search.internal.vm.RecentSearchClickTracker;
 import com.qualeren.sdk.search.internal.vm.RecentSearchDeleteTracker;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
-import core.Unit;
+LEFT OUT end */
+import kotlin.Unit;
+/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
 import coroutines.DelayHelper;
 import exceptions.NoBranchMatchedException;
-import functions.AdFailedListener;
+LEFT OUT end */
+import kotlin.jvm.functions.Function1;
+/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
 import hub.FilterView;
 import app.hub.HubCallback;
 import app.hub.ItemView;
@@ -39,16 +50,21 @@ import app.di2.ErrorMessageHandler;
 import app.network.NetworkEvent;
 import app.network.NetworkEventOnline;
 import app.network.NetworkEventState;
-import references.FunctionReference;
+LEFT OUT end */
+import kotlin.jvm.internal.FunctionReference;
+/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
 import sectionview.VibesSectionView;
 import startup.AppInitializer;
-import telemetry.Analytics;
+LEFT OUT end */
+import tracking.Analytics;
+/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
 import app.themes.picker.ThemeLoader;
 import app.themes.picker.ThemesButtonController;
 import app.themes.picker.ThemesPresenter;
 import themes.ThemesView;
 import app.core.AnalyticsTracker;
 import vibes.SearchEvent;
+LEFT OUT end */
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +72,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /** Function reference that forwards each call, chosen by {@code id}, to its bound receiver. */
-public final class FunctionAdapter extends FunctionReference implements AdFailedListener {
+public final class FunctionAdapter extends FunctionReference implements Function1 {
     /**
      * Selects both the reflective metadata passed to the superclass and the branch taken by every
      * dispatch method; ids 0 through 27 are handled, and anything outside the explicit cases falls
@@ -75,6 +91,7 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
      */
     private static Class<?> ownerOf(int id) {
         switch (id) {
+            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 5:
             case 14:
             case 17:
@@ -106,11 +123,16 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
             case 24:
             case 25:
                 return SearchViewModel.class;
+            LEFT OUT end */
             case 26:
             case 27:
                 return GarmeRiaViewModel.class;
+            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             default:
                 return SearchPresenter.class;
+            LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("id " + id);
         }
     }
 
@@ -215,6 +237,7 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
      */
     public final void onQueryChanged(CharSequence charSequence) {
         switch (this.id) {
+            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "p0");
                 ((SearchPresenter) this.receiver).onSearchTextChanged(charSequence);
@@ -235,6 +258,9 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
                 Intrinsics.checkNotNullParameter(charSequence, "p0");
                 ((SearchPresenter) this.receiver).onSearchTextChanged(charSequence);
                 return;
+            LEFT OUT end */
+            default:
+                throw new IllegalStateException("id " + this.id);
         }
     }
 
@@ -244,6 +270,7 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
      */
     public final void onStringInput(String str) {
         switch (this.id) {
+            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 19:
                 Intrinsics.checkNotNullParameter(str, "p0");
                 // The receiver is typed as HubCallback by ownerOf, but the work needs the
@@ -280,6 +307,9 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
                 // at its default.
                 DelayHelper.launch(com.bumptech.glide.c_2.S(garmeRiaViewModel), null, new QueryTask(garmeRiaViewModel, str, null), 3);
                 return;
+            LEFT OUT end */
+            default:
+                throw new IllegalStateException("id " + this.id);
         }
     }
 
@@ -293,6 +323,7 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
         Integer num = null;
         ArrayList arrayList = null;
         switch (this.id) {
+            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 0:
                 onQueryChanged((CharSequence) obj);
                 return unit;
@@ -475,6 +506,7 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
             case 25:
                 onStringInput((String) obj);
                 return unit;
+            LEFT OUT end */
             case 26:
                 TappaTextSelectionAction textSelectionEvent = (TappaTextSelectionAction) obj;
                 Intrinsics.checkNotNullParameter(textSelectionEvent, "p0");
@@ -484,8 +516,8 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
                 analytics.getClass();
                 // The trailing 0 is passed to the AnalyticsEvent constructor as given.
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("openai_text_selector", 0);
-                analyticsEvent.addParam("name", textSelectionEvent.label);
-                analytics.track(analyticsEvent);
+                analyticsEvent.putString("name", textSelectionEvent.label);
+                analytics.logEvent(analyticsEvent);
                 return unit;
             default:
                 onStringInput((String) obj);
@@ -498,6 +530,7 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
      */
     public final void onError(Throwable throwable) {
         switch (this.id) {
+            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 5:
                 Intrinsics.checkNotNullParameter(throwable, "p0");
                 ((ErrorMessageHandler) this.receiver).showErrorMessage(throwable);
@@ -529,6 +562,9 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
                 Intrinsics.checkNotNullParameter(throwable, "p0");
                 ((ErrorMessageHandler) this.receiver).showErrorMessage(throwable);
                 return;
+            LEFT OUT end */
+            default:
+                throw new IllegalStateException("id " + this.id);
         }
     }
 
@@ -536,6 +572,7 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
      * Both ids 8 and 9 forward identically; ownerOf maps id 10 to ValueHolder too, but invoke
      * handles id 10 inline rather than routing it here.
      */
+    /* LEFT OUT: the vibes search events and the network events these take are not in the build yet
     public final void onEventReceived(SearchEvent searchEvent) {
         switch (this.id) {
             case 8:
@@ -548,11 +585,13 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
                 return;
         }
     }
+    LEFT OUT end */
 
     /**
      * Ids 13 and 16 act on online events and also handle specific other events; the default, 21,
      * reacts to every event.
      */
+    /* LEFT OUT: the vibes search events and the network events these take are not in the build yet
     public final void handleNetwork(NetworkEvent networkEvent) {
         NetworkEventState networkEventState = NetworkEventState.INSTANCE;
         switch (this.id) {
@@ -627,4 +666,5 @@ public final class FunctionAdapter extends FunctionReference implements AdFailed
                 return;
         }
     }
+    LEFT OUT end */
 }

@@ -36,7 +36,7 @@ class ChatViewModelTest {
             events += event
         }
     }
-    private val viewModel = ChatViewModel(
+    private val viewModel = GarmeRiaViewModel(
         Dispatchers.Main,
         Dispatchers.Default,
         ChatRepository(SearchApi(context), LocalStorage(context), Dispatchers.IO, database, ResourceResolver(context), topics, analytics),

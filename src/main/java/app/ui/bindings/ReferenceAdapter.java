@@ -12,22 +12,24 @@ import androidx.constraintlayout.widget.Group;
 /* LEFT OUT: AdMob native-ad container and chat classes are not in the build yet
 import app.ads.LayoutReadyListener;
 import app.ads.NativeAdContainer;
+LEFT OUT end */
 import app.chat.ChatClickListener;
 import app.chat.ChatFlag;
 import app.chat.ChatMarker;
+/* LEFT OUT: the text tooltip's ChatPresenter (kind 9) is not in the build yet
 import app.chat.ChatPresenter;
+LEFT OUT end */
 import app.chat.ChatScreen;
 import app.chat.ChatUiState;
-import app.chat.ClearChatState;
+import app.chat.ChatOption;
 import app.chat.RateLimitInfo;
 import app.chat.SessionLimitState;
 import app.chat.VisibilityFlag;
-LEFT OUT end */
 import app.core.AnalyticsTracker;
-/* LEFT OUT: keyboard view classes and app.dispatch2.ComposedFlow are not in the build yet
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
 import app.ime.ViewsController;
+/* LEFT OUT: app.dispatch2.ComposedFlow is not in the build yet
 import app.dispatch2.ComposedFlow;
 LEFT OUT end */
 import analytics.AnalyticsHolder;
@@ -52,8 +54,8 @@ import kotlin.coroutines.Continuation;
 import nimbus.AnalyticsSuspendTask;
 LEFT OUT end */
 import nimbus.NimbusAdView;
-/* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet
-import viewbinding.RepositoryContainer;
+import databinding.RepositoryContainer;
+/* LEFT OUT: the chat's clear-history dialog (layout.ContextExtKt, support.ViewBinder) is not in the build yet
 import layout.ContextExtKt;
 import support.ViewBinder;
 LEFT OUT end */
@@ -80,9 +82,7 @@ import com.qualeren.sdk.search.internal.state.AdVisibility;
 import com.qualeren.sdk.search.internal.state.QuickLinksState;
 import com.qualeren.sdk.search.internal.state.SearchWidgetState;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
-/* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView;
-LEFT OUT end */
 
 import java.util.Objects;
 
@@ -127,9 +127,11 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
             case 5:
             case 6:
                 return MochaSearchWidget.class;
+            LEFT OUT end */
             case 7:
             case 8:
                 return ChatScreen.class;
+            /* LEFT OUT: the text tooltip's ChatPresenter and the fullscreen ad activity are not in the build yet
             case 9:
                 return ChatPresenter.class;
             default:
@@ -213,7 +215,6 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
      * Applies one chat state to the receiver; kind 7 renders a ChatScreen, any other kind a
      * ChatPresenter.
      */
-    /* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet
     public final Unit handleChatState(ChatUiState chatUiState) {
         boolean limitReached;
         Unit unit = Unit.INSTANCE;
@@ -234,7 +235,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                 Intrinsics.checkNotNull(counterBinding);
                 ((TextView) counterBinding.charCounter).setText(chatUiState.charCounterText);
                 ((TextView) counterBinding.charCounter).setVisibility(chatUiState.charCounterVisible ? 0 : 8);
-                ClearChatState clearChatState = chatUiState.clearChatState;
+                ChatOption clearChatState = chatUiState.clearChatState;
                 // The clear button shows only for a VisibilityFlag state; any other state hides
                 // and disables it.
                 boolean clearVisible = clearChatState instanceof VisibilityFlag;
@@ -276,6 +277,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                 }
                 ((InputConnectionBridge) editor).setKeyActive(10, chatUiState.sendEnabled);
                 return unit;
+            /* LEFT OUT: the text tooltip's ChatPresenter is not in the build yet
             default:
                 ChatPresenter presenter = (ChatPresenter) obj;
                 presenter.getClass();
@@ -309,9 +311,11 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     }
                 }
                 return unit;
+            LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("kind " + currentKind);
         }
     }
-    LEFT OUT end */
 
     /**
      * Handles ad events for a chat session (kind 1) or a banner ad view (any other kind).
@@ -511,14 +515,15 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                 MochaSearchWidget searchWidget = (MochaSearchWidget) obj;
                 Object searchResult = MochaSearchWidget.onAttachedToWindow$renderState(searchWidget, searchWidgetState, searchContinuation);
                 return searchResult;
+            LEFT OUT end */
             case 7:
                 ChatUiState chatUiState = (ChatUiState) p1;
-                Continuation2 stateContinuation = (Continuation2) p2;
+                Continuation stateContinuation = (Continuation) p2;
                 handleChatState(chatUiState);
                 return unit;
             case 8:
                 ChatMarker chatScreenEvent = (ChatMarker) p1;
-                Continuation2 eventContinuation = (Continuation2) p2;
+                Continuation eventContinuation = (Continuation) p2;
                 ChatScreen chatScreen = (ChatScreen) obj;
                 chatScreen.getClass();
                 if (Intrinsics.areEqual(chatScreenEvent, ChatFlag.CLEAR_INPUT)) {
@@ -572,6 +577,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     // Bottom padding follows the keyboard height, or 0 with no keyboard view.
                     int keyboardHeight = SdkUtilsKt.orZero(keyboardView != null ? Integer.valueOf(keyboardView.getHeight()) : null);
                     root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), keyboardHeight);
+                /* LEFT OUT: the list's animations, its reset and the clear-history dialog (its binding, layout and ViewsController.showDialog) are not written
                 } else if (Intrinsics.areEqual(chatScreenEvent, ChatFlag.ANIMATE_LIST)) {
                     RepositoryContainer animateBinding = chatScreen.binding;
                     Intrinsics.checkNotNull(animateBinding);
@@ -616,8 +622,10 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     }
                     String resourceName = garmeRiaClearChatHistoryDialog.getResources().getResourceName(missingId);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                LEFT OUT end */
                 }
                 return unit;
+            /* LEFT OUT: the text tooltip's ChatPresenter is not in the build yet
             default:
                 ChatUiState presenterState = (ChatUiState) p1;
                 Continuation2 presenterContinuation = (Continuation2) p2;

@@ -46,6 +46,11 @@ public abstract class SdkUtilsKt {
      * i2 is a percentage: 50 gives round(0.5 * 255) = 128 as the alpha; the RGB channels of i are
      * kept.
      */
+    /** The value, or 0 for null. */
+    public static final int orZero(Integer value) {
+        return value != null ? value : 0;
+    }
+
     public static final int withAlpha(int i, int i2) {
         return Color.argb(MathKt.roundToInt(i2 / 100.0f * 255.0f), Color.red(i), Color.green(i), Color.blue(i));
     }

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.chat.ChatToolbarButton
 import app.ime.ToolbarStateConstant
 import browser2.BrowserToolbarButton
 import clipboard.ClipboardToolbarButton
@@ -163,16 +164,16 @@ class MochaIMETest {
     @Test
     fun theToolbarOfAStartedKeyboardShowsTheConfigsButtons() {
         startKeyboard()
-        // The config (res array mocha_toolbar_buttons) lists clipboard and embeddedBrowser.
-        assertEquals(listOf(ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java),
+        // The config (res array mocha_toolbar_buttons) lists garmeRia (the AI chat), clipboard and embeddedBrowser.
+        assertEquals(listOf(ChatToolbarButton::class.java, ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java),
             ime.toolbarButtons.map { it.javaClass })
-        assertEquals(2, toolbarButtonViews().size)
+        assertEquals(3, toolbarButtonViews().size)
     }
 
     @Test
     fun theBrowserButtonOfAStartedKeyboardOpensItsPageInTheBrowserSheet() {
         startKeyboard()
-        toolbarButtonViews()[1].performClick()
+        toolbarButtonViews()[2].performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The sheet opens in the keyboard's own view and requests the browser's home page.

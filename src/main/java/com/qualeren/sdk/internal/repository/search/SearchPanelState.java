@@ -1,24 +1,32 @@
 package com.qualeren.sdk.internal.repository.search;
 
+/* LEFT OUT: the ML bandit model, the JSON adapter factory, the SDK's coroutine context and the serialization descriptors these cases return are not in the build yet
 import com.qualeren.sdk.ml.internal.bandit.BanditModel;
+LEFT OUT end */
 import com.jalbedor.sdk.JalbedorSdk;
 
+/* LEFT OUT: the ML bandit model, the JSON adapter factory, the SDK's coroutine context and the serialization descriptors these cases return are not in the build yet
 import async.DefaultCoroutineContext;
 
 import config.JsonFactoryConfig;
+LEFT OUT end */
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
+/* LEFT OUT: the ML bandit model, the JSON adapter factory, the SDK's coroutine context and the serialization descriptors these cases return are not in the build yet
 import json.JsonAdapterFactory;
+LEFT OUT end */
 
-import lang.Unit;
+import kotlin.Unit;
 
+/* LEFT OUT: the ML bandit model, the JSON adapter factory, the SDK's coroutine context and the serialization descriptors these cases return are not in the build yet
 import serial.Descriptor;
 
 import serialdescriptors.FallbackDescriptor;
 import serialdescriptors.PrimaryDescriptor;
+LEFT OUT end */
 
-import stdlib.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Shared zero-argument lambdas; the code selects what invoke() returns.
 public final class SearchPanelState extends Lambda implements Function0 {
@@ -87,6 +95,7 @@ public final class SearchPanelState extends Lambda implements Function0 {
     switch (code) {
       case 0:
         break;
+      /* LEFT OUT: the ML bandit model, the JSON adapter factory, the SDK's coroutine context and the serialization descriptors these cases return are not in the build yet
       case 1:
         {
           // Each call builds a new factory, so callers do not share one instance.
@@ -97,6 +106,7 @@ public final class SearchPanelState extends Lambda implements Function0 {
       case 2:
         // Each call returns a new BanditModel.
         return new BanditModel();
+      LEFT OUT end */
       case 3:
         {
           Boolean flag;
@@ -142,8 +152,10 @@ public final class SearchPanelState extends Lambda implements Function0 {
       case 11:
       case 12:
         return value;
+      /* LEFT OUT: the ML bandit model, the JSON adapter factory, the SDK's coroutine context and the serialization descriptors these cases return are not in the build yet
       case 14:
         return DefaultCoroutineContext.INSTANCE;
+      LEFT OUT end */
       // Codes 15–22 yield debug strings; no shared instance here uses them.
       case 15:
         return debugMessage();
@@ -171,6 +183,7 @@ public final class SearchPanelState extends Lambda implements Function0 {
         return value;
       case 27:
         return null;
+      /* LEFT OUT: the ML bandit model, the JSON adapter factory, the SDK's coroutine context and the serialization descriptors these cases return are not in the build yet
       case 28:
         {
           Descriptor descriptor;
@@ -199,6 +212,10 @@ public final class SearchPanelState extends Lambda implements Function0 {
           }
           return descriptor;
         }
+      LEFT OUT end */
+      default:
+        // The cases whose values are left out above.
+        throw new IllegalStateException("code " + code);
     }
     return value;
   }
