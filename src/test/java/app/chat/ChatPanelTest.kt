@@ -2,6 +2,7 @@ package app.chat
 
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
@@ -44,7 +45,7 @@ import ub.AppInitializer
  * J21: in the running keyboard the toolbar's AI chat button (config id garmeRia) opens the chat
  * panel; the user types a message with the keyboard's keys into the panel's input and sends it with
  * the enter key; the stand-in server's answer shows in the panel's list and both are stored under
- * the topic.
+ * the topic; the answer's copy action puts it on the clipboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -137,6 +138,11 @@ class ChatPanelTest {
         // The input is cleared for the next message, and the host field got nothing.
         assertEquals("", input.text.toString())
         assertEquals("", field.text.toString())
+
+        // The answer's copy action puts its text on the clipboard.
+        descendants(list).single { it.id == R.id.action_copy && it.visibility == View.VISIBLE }.performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("Stand-in answer to: hi", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         val topic = RuntimeEnvironment.getApplication()
             .getSharedPreferences(GarmeRiaButtonAdapter.TOPICS_PREFERENCES, 0).getString("topic_id", null)
