@@ -24,6 +24,7 @@ import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import db.SdkHolder
 import messages.MessageSender
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -144,9 +145,10 @@ class ChatPanelTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
         assertEquals("Stand-in answer to: hi", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        val topic = RuntimeEnvironment.getApplication()
-            .getSharedPreferences(GarmeRiaButtonAdapter.TOPICS_PREFERENCES, 0).getString("topic_id", null)
-        val stored = runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(RuntimeEnvironment.getApplication()).messageDao().getLatest(2) }
+        // The chat keeps its store in the context of the SDK's start (the first test's, when the SDK lives on in the JVM).
+        val appContext = SdkHolder.privateInstance!!.context
+        val topic = appContext.getSharedPreferences(GarmeRiaButtonAdapter.TOPICS_PREFERENCES, 0).getString("topic_id", null)
+        val stored = runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).messageDao().getLatest(2) }
         assertEquals(setOf(MessageSender.USER to "hi", MessageSender.ROBOT to "Stand-in answer to: hi"), stored.map { it.sender to it.text }.toSet())
         assertTrue(stored.all { it.sessionId == topic })
     }
