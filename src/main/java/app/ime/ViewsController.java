@@ -119,18 +119,6 @@ public class ViewsController implements ViewsHandler {
         }
     }
 
-    /**
-     * A screen's view (ChatScreen) takes the keyboard's place; the keyboard stays laid out under
-     * it, so bringing the keyboard view to the front shows it again over the screen.
-     */
-    public void addView(View view) {
-        setContentView(view);
-        MainKeyboardView keyboard = ime.getKeyboardView$keyboard_sdk_release();
-        if (keyboard != null) {
-            keyboard.setVisibility(View.VISIBLE);
-        }
-    }
-
     /** The panel in the keyboard's place (the themes panel) is hidden before it is removed. */
     public void hide() {
         View content = ime.keyboardContent;
@@ -269,5 +257,40 @@ public class ViewsController implements ViewsHandler {
         params.bottomToTop = keyboard.getId();
         content.setLayoutParams(params);
         keyboard.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A screen's view (ChatScreen) takes the keyboard's place at twice its height; the keyboard
+     * stays laid out under it, so bringing the keyboard view to the front shows it again under the
+     * screen's input while the screen's upper half stays in view.
+     */
+    public void addView(View view) {
+        setContentView(view);
+        setHeight(getCollapsedHeight() * 2, false);
+        MainKeyboardView keyboard = ime.getKeyboardView$keyboard_sdk_release();
+        if (keyboard != null) {
+            keyboard.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The screen's view goes and the keyboard shows again. */
+    public void clear() {
+        clearContentView();
+    }
+
+    /** A tap on a screen's control: the keyboard's key feedback. */
+    public void notifyTap() {
+        View content = ime.keyboardContent;
+        if (content != null) {
+            content.performHapticFeedback(android.view.HapticFeedbackConstants.KEYBOARD_TAP);
+        }
+    }
+
+    /** The screen's view comes back over the keyboard. */
+    public void hideKeyboard() {
+        View content = ime.keyboardContent;
+        if (content != null) {
+            content.bringToFront();
+        }
     }
 }

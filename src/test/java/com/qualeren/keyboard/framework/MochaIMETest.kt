@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.chat.ChatToolbarButton
 import app.ime.ActionButton
 import app.ime.ToolbarStateConstant
 import browser2.BrowserToolbarButton
@@ -132,17 +133,18 @@ class MochaIMETest {
     @Test
     fun theToolbarOfAStartedKeyboardShowsTheConfigsButtons() {
         startKeyboard()
-        // The config (res array mocha_toolbar_buttons) lists clipboard, embeddedBrowser, themes and settings.
-        assertEquals(listOf(ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java, hg.ThemesButton::class.java,
-                ActionButton::class.java),
+        // The config (res array mocha_toolbar_buttons) lists garmeRia (the AI chat), clipboard, embeddedBrowser, themes
+        // and settings.
+        assertEquals(listOf(ChatToolbarButton::class.java, ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java,
+                hg.ThemesButton::class.java, ActionButton::class.java),
             ime.toolbarButtons.map { it.javaClass })
-        assertEquals(4, toolbarButtonViews().size)
+        assertEquals(5, toolbarButtonViews().size)
     }
 
     @Test
     fun theBrowserButtonOfAStartedKeyboardOpensItsPageInTheBrowserSheet() {
         startKeyboard()
-        toolbarButtonViews()[1].performClick()
+        toolbarButtonViews()[2].performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The sheet opens in the keyboard's own view and requests the browser's home page.
