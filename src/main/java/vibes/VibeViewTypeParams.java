@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VibeViewTypeParams {
     public final Drawable bottomRightImageDrawable;
-    public final vj.b_2 onBottomRightImageClicked;
+    public final kotlin.jvm.functions.Function1 onBottomRightImageClicked;
     public final boolean showBottomRightImage;
     public final int searchHint;
     public final int spanCountResource;
@@ -49,7 +49,7 @@ public final class VibeViewTypeParams {
         // bottomRightImageDrawable must be non-null here. Only the click listener is null-checked,
         // and it contributes 0 when null.
         int hashCode = this.bottomRightImageDrawable.hashCode() * 31;
-        vj.b_2 clickListener = this.onBottomRightImageClicked;
+        kotlin.jvm.functions.Function1 clickListener = this.onBottomRightImageClicked;
         // The boolean contributes 1 or 0. The int fields are added as they are, in the same order
         // as equals.
         return ((((((((hashCode + (clickListener == null ? 0 : clickListener.hashCode())) * 31) + (this.showBottomRightImage ? 1 : 0)) * 31) + this.searchHint) * 31) + this.spanCountResource) * 31) + this.previewContentHeight;
@@ -60,7 +60,7 @@ public final class VibeViewTypeParams {
         return "VibeViewTypeParams(bottomRightImageDrawable=" + this.bottomRightImageDrawable + ", onBottomRightImageClicked=" + this.onBottomRightImageClicked + ", showBottomRightImage=" + this.showBottomRightImage + ", searchHint=" + this.searchHint + ", spanCountResource=" + this.spanCountResource + ", previewContentHeight=" + this.previewContentHeight + ")";
     }
 
-    public VibeViewTypeParams(Drawable bottomRightImageDrawable, vj.b_2 onBottomRightImageClicked, boolean showBottomRightImage, int searchHint, int spanCountResource, int previewContentHeight) {
+    public VibeViewTypeParams(Drawable bottomRightImageDrawable, kotlin.jvm.functions.Function1 onBottomRightImageClicked, boolean showBottomRightImage, int searchHint, int spanCountResource, int previewContentHeight) {
         this.bottomRightImageDrawable = bottomRightImageDrawable;
         this.onBottomRightImageClicked = onBottomRightImageClicked;
         this.showBottomRightImage = showBottomRightImage;

@@ -229,6 +229,8 @@ LEFT OUT end */
     override val lifecycleOwner: LifecycleOwner = LifecycleListenerRegistry(this)
     override val viewsHandler: ViewsHandler = ViewsController(this)
     override val navigator: Navigator = NavigationStack(this)
+    // The emoji, GIF and sticker buttons, built on first use.
+    override val vibeButtons: cf.VibeButtons by lazy { com.qualeren.keyboard.framework.vibes.VibesKeyboardButtons.create(this) }
 /* LEFT OUT: ToolbarControllerImpl missing; nothing reads ime.toolbar yet
     override val toolbar: ToolbarController = ToolbarControllerImpl(this)
 LEFT OUT end */

@@ -1,22 +1,28 @@
 package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers;
 
+/* LEFT OUT: the keyboard's sticker-pack store (StickerPackLoader kind 23, VibesRepositoryImpl) is not written yet
 import loaders.StickerPackLoader;
+LEFT OUT end */
 
+/* LEFT OUT: the vibes search screen (app.keyboard2.SearchScreenHandler, PreviewItems) is not in the build yet
 import util.PreviewItems;
+LEFT OUT end */
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import browser.BrowserPopupLifecycleOwner;
+import search.BrowserPopupLifecycleOwner;
 import app.di2.ErrorMessageHandler;
 import app.ime.Editor;
 import app.ime.LifecycleOwner;
 import app.ime.Navigator;
 import app.ime.ToolbarEventMarker;
-import ime.ViewsHandler;
+import app.ime.ViewsHandler;
 import app.keyboard.callbacks.SchedulerProvider;
+/* LEFT OUT: the vibes search screen (app.keyboard2.SearchScreenHandler, PreviewItems) is not in the build yet
 import app.keyboard2.SearchScreenHandler;
+LEFT OUT end */
 
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.Vibe;
@@ -25,32 +31,38 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import analytics.Analytics;
 
-import repository.VibesRepository;
+import com.qualeren.sdk.vibes.VibesRepository;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
+/* LEFT OUT: ui.ContextExtKt is missing; the spacing is read from its dimension below
 import ui.ContextExtKt;
+LEFT OUT end */
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.dispatch.CallbackDispatcher;
 
-import reactive.ReactiveSource;
+import io.reactivex.Observable;
 
 import render.RenderFunction;
 
 import themes.drawables.ThemeDrawables;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vibes.VibeSender;
+/* LEFT OUT: the keyboard's sticker-pack store (StickerPackLoader kind 23, VibesRepositoryImpl) is not written yet
 import vibes.VibesRepositoryImpl;
+LEFT OUT end */
 import vibes.VibesSection;
-import vibes.VibesSectionConfig;
+import vibes.VibeViewTypeParams;
+import vibes.VibesButton;
+import app.vibe.VibeCapabilityResolver;
 
 /**
  * Vibes section for stickers. Search returns null and the preview is reset to empty.
@@ -58,9 +70,9 @@ import vibes.VibesSectionConfig;
 public final class StickersSection extends VibesSection {
     public final VibesRepository vibesRepo;
     public final Vibe.Type type;
-    public final VibesSectionConfig section;
+    public final VibeViewTypeParams section;
 
-    public StickersSection(CoroutineDispatcher mainDispatcher, Context context, ToolbarEventMarker toolbar, Editor editor, LifecycleOwner lifecycleOwner, SchedulerProvider schedulers, Navigator navigator, ErrorMessageHandler errorPresenter, ViewsHandler viewsHandler, VibesButton vibesButton, ThemeDrawables styles, VibesRepository vibesRepo, VibesCapabilityResolver vibesCapabilityResolver, VibeSender sendVibe, Provider viewProvider, Analytics analytics, BrowserPopupLifecycleOwner browserPopupLifecycleOwner, NimbusFullscreenAdvert nimbusFullscreenAdvert) {
+    public StickersSection(CoroutineDispatcher mainDispatcher, Context context, ToolbarEventMarker toolbar, Editor editor, LifecycleOwner lifecycleOwner, SchedulerProvider schedulers, Navigator navigator, ErrorMessageHandler errorPresenter, ViewsHandler viewsHandler, VibesButton vibesButton, ThemeDrawables styles, VibesRepository vibesRepo, VibeCapabilityResolver vibesCapabilityResolver, VibeSender sendVibe, Provider viewProvider, Analytics analytics, BrowserPopupLifecycleOwner browserPopupLifecycleOwner, NimbusFullscreenAdvert nimbusFullscreenAdvert) {
         super(mainDispatcher, context, toolbar, editor, lifecycleOwner, schedulers, navigator, errorPresenter, viewsHandler, vibesButton, styles, vibesCapabilityResolver, sendVibe, viewProvider, analytics, browserPopupLifecycleOwner, nimbusFullscreenAdvert);
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -82,11 +94,11 @@ public final class StickersSection extends VibesSection {
         Intrinsics.checkNotNullParameter(nimbusFullscreenAdvert, "nimbusFullscreenAdvert");
         this.vibesRepo = vibesRepo;
         this.type = Vibe.Type.STICKER;
-        int color = styles.currentTheme().getColor();
+        int color = styles.currentTheme().getKeyboardTextColor();
         // theme colour at half of its own alpha
         int tint = ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * 50 * 0.01f));
         Context stylesContext = styles.context;
-        Drawable drawable = com.google.android.material.datepicker.g_2.g(stylesContext, "context", stylesContext,
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(stylesContext,
                 R.drawable.mocha_vibes_add_sticker_packs);
         // A tint of 0 means a fully transparent black. The drawable is then left untinted instead
         // of being made invisible.
@@ -95,12 +107,12 @@ public final class StickersSection extends VibesSection {
         }
         // Item size is the preview sticker size plus spacing on both sides; for example, 80 px
         // plus 2 × 8 px gives 96 px.
-        this.section = new VibesSectionConfig(drawable, null, false, R.string.mocha_vibes_stickers_search_hint, R.integer.mocha_vibes_stickers_span_count, context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_stickers_size) + (ContextExtKt.getSpacing(context) * 2));
+        this.section = new VibeViewTypeParams(drawable, null, false, R.string.mocha_vibes_stickers_search_hint, R.integer.mocha_vibes_stickers_span_count, context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_stickers_size) + (context.getResources().getDimensionPixelSize(R.dimen.mocha_vibes_spacing) * 2));
     }
 
     @Override
-    public final Object loadItems(Continuation2 continuation2) {
-        return MochaSdk.Vibes().getVibes(this.type, continuation2);
+    public final Object loadItems(Continuation continuation2) {
+        return MochaSdk.Vibes().fetchVibes(this.type, continuation2);
     }
 
     @Override
@@ -109,7 +121,8 @@ public final class StickersSection extends VibesSection {
     }
 
     @Override
-    public final ReactiveSource observeItems() {
+    public final Observable observeItems() {
+/* LEFT OUT: the keyboard's sticker-pack store (StickerPackLoader kind 23, VibesRepositoryImpl) is not written yet; nothing observes it yet
         VibesRepositoryImpl vibesRepositoryImpl = (VibesRepositoryImpl) this.vibesRepo;
         vibesRepositoryImpl.getClass();
         // Throws only if the type is null, which cannot happen because the constructor always sets
@@ -121,6 +134,8 @@ public final class StickersSection extends VibesSection {
         ReactiveSource map = source.map(new RenderFunction(3, itemsMapper));
         Intrinsics.checkNotNullExpressionValue(map, "map(...)");
         return map;
+LEFT OUT end */
+        throw new UnsupportedOperationException("observeItems");
     }
 
     @Override
@@ -132,15 +147,17 @@ public final class StickersSection extends VibesSection {
      * Sticker search always returns null, meaning there are no search results.
      */
     @Override
-    public final Object search(CharSequence charSequence, Continuation2 continuation2) {
+    public final Object search(CharSequence charSequence, Continuation continuation2) {
         return null;
     }
 
     @Override
     public final void resetPreview() {
+/* LEFT OUT: the vibes search screen (app.keyboard2.SearchScreenHandler, PreviewItems) is not in the build yet
         SearchScreenHandler searchScreenHandler = this.searchHandler;
         if (searchScreenHandler != null) {
             searchScreenHandler.setupPreviewList(PreviewItems.EMPTY);
         }
+LEFT OUT end */
     }
 }

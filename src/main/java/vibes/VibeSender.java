@@ -1,0 +1,77 @@
+package vibes;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import app.ime.Editor;
+import app.vibe.VibeCapability;
+import app.vibe.VibeCapabilityResolver;
+
+import com.qualeren.sdk.Vibe;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
+/**
+ * Sends a vibe into the field: its largest creative of a type the field takes is copied into the
+ * cache folder the vibes FileProvider shares ("com.qualeren.keyboard.vibes", authority
+ * "<package>.vibes") and committed to the field as that content URI.
+ */
+public final class VibeSender {
+    public final Context context;
+    public final Editor editor;
+    public final VibeCapabilityResolver capabilityResolver;
+
+    public VibeSender(Context context, Editor editor, VibeCapabilityResolver capabilityResolver) {
+        this.context = context;
+        this.editor = editor;
+        this.capabilityResolver = capabilityResolver;
+    }
+
+    /** Null when the field takes none of the vibe's creatives; else the running send. */
+    public Disposable send(Vibe vibe) {
+        VibeCapability capability = capabilityResolver.buildCapability(editor.getEditorInfo());
+        if (capability == null) {
+            return null;
+        }
+        Vibe.Creative creative = VibeCapability.selectLargestCreative(capability.editorMimeTypes, vibe.getCreatives());
+        if (creative == null) {
+            return null;
+        }
+        return Single.fromCallable(() -> share(vibe, creative))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(uri -> editor.commitContent(uri, creative.getType(), null), error -> { });
+    }
+
+    /** Downloads the creative once into the shared cache folder and returns its content URI. */
+    private Uri share(Vibe vibe, Vibe.Creative creative) throws Exception {
+        File folder = new File(context.getCacheDir(), "com.qualeren.keyboard.vibes");
+        if (!folder.exists() && !folder.mkdir()) {
+            throw new IllegalStateException("Unable to create cache directory");
+        }
+        String extension = creative.getType().substring(creative.getType().lastIndexOf('/') + 1);
+        File file = new File(folder, vibe.getId() + "." + extension);
+        if (!file.exists()) {
+            try (InputStream in = new URL(creative.getUrl()).openStream();
+                 OutputStream out = new FileOutputStream(file)) {
+                in.transferTo(out);
+            } catch (Exception e) {
+                // A part-written copy would be shared as it is next time.
+                file.delete();
+                throw e;
+            }
+        }
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".vibes", file);
+    }
+}

@@ -1,0 +1,123 @@
+package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers
+
+import android.app.Activity
+import android.app.Application
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.view.ContentInfo
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import vibes.VibesButton
+import com.qualeren.sdk.sync.VibeSyncHandler
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import stubs.server.StubServer
+import testing.waitFor
+import ub.AppInitializer
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+
+/**
+ * J19: in a started keyboard, the config's stickers button shows the stickers section; it lists the
+ * SDK's sticker packs, a tapped pack is downloaded by the download service, and a tapped sticker of
+ * it reaches the field as a FileProvider content URI of a type the field takes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StickersSectionTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var ime: MochaIME
+    private val received = CopyOnWriteArrayList<ContentInfo>()
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        val background = Executors.newSingleThreadExecutor()
+        background.submit { VibeSyncHandler(false) { false }.build() }.get()
+        background.shutdown()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    private fun startKeyboard(mimeTypes: Array<String>) {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val field = EditText(activity)
+        field.setOnReceiveContentListener(mimeTypes) { _, payload -> received += payload; null }
+        activity.setContentView(field)
+        field.requestFocus()
+        ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        val editorInfo = EditorInfo()
+        val connection = field.onCreateInputConnection(editorInfo)
+        // What InputMethodManager adds to the editor info, and InputMethod.attachToken does.
+        editorInfo.packageName = context.packageName
+        val token: IBinder = Binder()
+        ReflectionHelpers.setField(ime, "mToken", token)
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
+            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
+        (ime.onCreateInputMethodInterface() as InputMethod).startInput(connection, editorInfo)
+        ime.showWindow(true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theStickersButtonListsPacksDownloadsOneAndSendsAStickerIntoTheField() {
+        startKeyboard(arrayOf("image/png"))
+        // The toolbar's first button view is the suggestions switcher; the config's buttons follow.
+        val buttons = descendants(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)
+        assertEquals(VibesButton::class.java, ime.toolbarButtons[2].javaClass)
+        buttons[2].performClick()
+
+        waitFor { rows<TextView>().isNotEmpty() }
+        assertEquals(listOf("cats", "dogs"), rows<TextView>().map { it.text.toString() })
+
+        rows<TextView>().first().performClick()
+        // Android starts the service the section asked for.
+        val started = shadowOf(context).nextStartedService
+        assertEquals(StickerPackAction.Download("cats"), started.getSerializableExtra("action"))
+        Robolectric.buildService(StickerPackDownloadService::class.java, started).create().startCommand(0, 1)
+
+        waitFor { rows<ImageView>().isNotEmpty() }
+        assertEquals(listOf("Waving cat", "Sleeping cat"), rows<ImageView>().map { it.contentDescription.toString() })
+        rows<ImageView>().first().performClick()
+
+        waitFor { received.isNotEmpty() }
+        val clip = received.single().clip
+        assertEquals("image/png", clip.description.getMimeType(0))
+        val uri = clip.getItemAt(0).uri
+        assertEquals("content://${context.packageName}.vibes/vibes/sticker-cat-wave.png", uri.toString())
+        // The URI names the sticker copied into the cache folder that the vibes FileProvider shares.
+        assertTrue(File(context.cacheDir, "com.qualeren.keyboard.vibes/sticker-cat-wave.png").length() > 0)
+    }
+
+    private inline fun <reified T : View> rows(): List<T> =
+        descendants(ime.keyboardContent ?: return emptyList()).filterIsInstance<T>()
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+}
