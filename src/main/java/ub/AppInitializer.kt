@@ -36,6 +36,7 @@ class AppInitializer {
             component.dispatcherProvider = Provider<Any> { DispatchersModule.provideDispatchers() }
             component.keyboardThemesRepoProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.themes.ThemesModule.themeRepository(appContext) })
             component.linkNavigatorProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.keyboard.callbacks.LinkNavigator(appContext) })
+            component.networkObserverProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.network.NetworkMonitor(appContext, android.os.Handler(android.os.Looper.getMainLooper())) })
             SdkHolder.privateInstance = component
             // The SDK starts once the app's component is set (MochaSdk.start reads it).
             JalbedorSdk.start(appContext, appContext.getString(R.string.mocha_sdk_campaign_id))

@@ -5,12 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Handler
-import app.background.BackgroundTask
-import app.background.SwitchLambda
-import app.keyboard2.CallbackWrapper
 import app.rx.SchedulerTransformer
-import hj.b_2
-import ji.n_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicInteger
 
 class NetworkMonitor(
@@ -18,14 +15,14 @@ class NetworkMonitor(
     private val handler: Handler
 ) : NetworkObserver {
 
-    private val subject: b_2<Boolean>
+    internal val subject: PublishSubject<Boolean>
     private val connectivityManager: ConnectivityManager
     private val activeCount: AtomicInteger
     private val networkCallback: NetworkCallback
     private val networkRequest: NetworkRequest
 
     init {
-        this.subject = b_2()
+        this.subject = PublishSubject.create()
         val systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE)
         this.connectivityManager = systemService as ConnectivityManager
         this.activeCount = AtomicInteger(0)
@@ -57,15 +54,15 @@ class NetworkMonitor(
         return false
     }
 
-    override fun observeNetwork(): n_2<Boolean> {
+    override fun observeNetwork(): Observable<Boolean> {
         val subject = this.subject
         val transformer = subject.compose(SchedulerTransformer())
         // Each subscription runs through activeCount, so the number of live observers is tracked
         // together with this monitor.
-        val subscribed = transformer.doOnSubscribe(CallbackWrapper(20, SwitchLambda(10, activeCount, this)))
+        val subscribed = transformer.doOnSubscribe { if (activeCount.getAndIncrement() == 0) connectivityManager.registerNetworkCallback(networkRequest, networkCallback) }
         // doFinally runs on completion, error or disposal, so the count is balanced however an
         // observer leaves.
-        val finallyAction = subscribed.doFinally(BackgroundTask(19, activeCount, this))
+        val finallyAction = subscribed.doFinally { if (activeCount.decrementAndGet() == 0) connectivityManager.unregisterNetworkCallback(networkCallback) }
         return finallyAction
     }
 }

@@ -5,17 +5,25 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
+/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+LEFT OUT end */
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
+/* LEFT OUT: app.ui's bottomInset and drawable are missing: the spacing dimension and ContextCompat stand in below
 import app.ui.bottomInset
 import app.ui.drawable
-import app.analytics.Analytics
+LEFT OUT end */
+import analytics.Analytics
+/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
 import db.PreviewState
+LEFT OUT end */
 import app.home.nav.ItemSpacingDecoration
+/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
 import app.keyboard.SearchScreen
+LEFT OUT end */
 import app.keyboard.callbacks.SchedulerProvider
 import app.network.NetworkObserver
 import app.di2.ErrorMessageHandler
@@ -24,16 +32,30 @@ import app.ime.LifecycleOwner
 import app.ime.Navigator
 import app.ime.ToolbarEventMarker
 import app.ime.ViewsHandler
-import app.browser.search.BrowserPopupOwner
+import search.BrowserPopupLifecycleOwner
 import themes.drawables.ThemeDrawables
+/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
 import vibes.AdItem
+LEFT OUT end */
+/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
 import vibes.ErrorItemDecoration
+LEFT OUT end */
 import vibes.MediaItem
-import vibes.SearchHeaderItem
+import vibes.VibeViewTypeParams
 import vibes.VibeSender
 import vibes.VibesPresenter
+/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
 import vibes.VibesSearchScreen
+LEFT OUT end */
+/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
 import vibes.parseMediaFormat
+LEFT OUT end */
+import app.vibe.VibeCapability
+import app.vibe.VibeCapabilityResolver
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.rx2.rxSingle
+import vibes.VibesButton
 
 /**
  * GIF-specific [VibesPresenter]: sources the search header (Tenor mark tinted
@@ -43,7 +65,7 @@ import vibes.parseMediaFormat
  * tint is [android.graphics.Color.TRANSPARENT].
  */
 class GifVibesPresenter(
-  mainDispatcher: lm.u,
+  mainDispatcher: CoroutineDispatcher,
   context: Context,
   toolbar: ToolbarEventMarker,
   editor: Editor,
@@ -52,14 +74,14 @@ class GifVibesPresenter(
   navigator: Navigator,
   errorPresenter: ErrorMessageHandler,
   viewsHandler: ViewsHandler,
-  vibesButton: MochaSdkQuickLinksCompanion,
+  vibesButton: VibesButton,
   styles: ThemeDrawables,
-  vibesCapabilityResolver: MochaSdkSearchCompanion,
+  vibesCapabilityResolver: VibeCapabilityResolver,
   sendVibe: VibeSender,
-  viewProvider: ij.a_2,
+  viewProvider: Provider<*>,
   private val networkObserver: NetworkObserver,
   analytics: Analytics,
-  browserPopupLifecycleOwner: BrowserPopupOwner,
+  browserPopupLifecycleOwner: BrowserPopupLifecycleOwner,
   nimbusFullscreenAdvert: NimbusFullscreenAdvert,
 ) : VibesPresenter(
   mainDispatcher,
@@ -81,26 +103,28 @@ class GifVibesPresenter(
   nimbusFullscreenAdvert,
 ) {
 
+/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
   /**
    * Native ads requested via [MochaSdk.Gifs].getAd have to be destroyed when no longer used —
    * collected here so [release] can tear them down with the presenter.
    */
   private val loadedAds = mutableListOf<NativeCustomFormatAd>()
+LEFT OUT end */
 
   override val vibeType: Vibe.Type = Vibe.Type.GIF
 
-  override val searchHeader: SearchHeaderItem
+  override val searchHeader: VibeViewTypeParams
 
   init {
-    val tint = styles.currentTheme().logoTint()
-    val logo = styles.context.drawable(R.drawable.mocha_pb_tenor_logo_grey_vertical).apply {
+    val tint = styles.currentTheme().getToolbarItemsColor()
+    val logo = ContextCompat.getDrawable(styles.context, R.drawable.mocha_pb_tenor_logo_grey_vertical)!!.apply {
       if (tint != Color.TRANSPARENT) setTint(tint)
     }
     // The header height is the GIF preview height plus twice the bottom inset.
     val headerHeight = context.resources.getDimensionPixelSize(
       R.dimen.mocha_content_preview_gifs_height
-    ) + context.bottomInset() * 2
-    searchHeader = SearchHeaderItem(
+    ) + context.resources.getDimensionPixelSize(R.dimen.mocha_vibes_spacing) * 2
+    searchHeader = VibeViewTypeParams(
       logo,
       null,
       true,
@@ -110,15 +134,15 @@ class GifVibesPresenter(
     )
   }
 
-  override suspend fun loadCategories() = MochaSdk.Gifs().getCategories()
+  override suspend fun loadCategories() = MochaSdk.Gifs.getCategories()
 
   override fun subscribeNetwork() {
     super.subscribeNetwork()
     // Network updates are delivered on the default dispatcher and replace the error state on each
     // change; the subscription is added to disposables so it ends with the presenter.
     val disposable = networkObserver.observeNetwork()
-      .observeOn(schedulers.defaultDispatcher)
-      .subscribeOn(schedulers.ioDispatcher)
+      .observeOn(schedulers.mainThread())
+      .subscribeOn(schedulers.io())
       .subscribe { isConnected -> showErrorState(!isConnected) }
     disposables.add(disposable)
     // The observer may emit only on changes, so the current state is also checked once to show the
@@ -131,6 +155,7 @@ class GifVibesPresenter(
     if (!networkObserver.hasInternet()) showErrorState(true)
   }
 
+/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
   override suspend fun loadAd(query: CharSequence?): AdItem? {
     val formats = listOf("mediumgif", "gif")
     // A null, empty or blank query falls back to "featured", so the ad request always carries a
@@ -152,14 +177,18 @@ class GifVibesPresenter(
       ad
     )
   }
+LEFT OUT end */
 
   override fun release() {
     super.release()
+/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
     // Destroy the ads loaded by this presenter
     loadedAds.forEach { nativeAd -> nativeAd.destroy() }
+LEFT OUT end */
   }
 
   fun showErrorState(show: Boolean) {
+/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
     (searchHandler as? SearchScreen)?.let { searchScreen ->
       val screen = (searchScreen as VibesSearchScreen).view
       screen.binding.errorGroup.isVisible = show
@@ -215,12 +244,13 @@ class GifVibesPresenter(
       // The loading indicator is hidden whether the error is being shown or cleared.
       screen.binding.loadingView.mochaLoading(false)
     }
+LEFT OUT end */
   }
 
   override fun toGifItems(index: Int, vibes: List<Vibe>): ArrayList<MediaItem> = ArrayList<MediaItem>().apply {
     vibes.forEachIndexed { i, gif ->
-      (vibeCapability.selectLargestCreative(vibeCapability.editorMimeTypes, gif.creatives)
-        ?: vibeCapability.selectLargestCreative(vibeCapability.intentMimeTypes, gif.creatives))
+      (VibeCapability.selectLargestCreative(vibeCapability.editorMimeTypes, gif.creatives)
+        ?: VibeCapability.selectLargestCreative(vibeCapability.intentMimeTypes, gif.creatives))
         ?.let { selectedCreative ->
           gif.creatives?.filter { it.type == "image/gif" }?.maxByOrNull { it.width }?.let { gifCreative ->
             add(
@@ -239,9 +269,11 @@ class GifVibesPresenter(
   }
 
   override fun searchGifs(text: CharSequence) =
-    com.bumptech.glide.c_2.y0 { MochaSdk.Gifs().searchGifs(text.toString()) }
+    rxSingle { MochaSdk.Gifs.searchGifs(text.toString()) }
 
   override fun clearList() {
+/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
     searchHandler?.setupPreviewList(PreviewState.EMPTY)
+LEFT OUT end */
   }
 }

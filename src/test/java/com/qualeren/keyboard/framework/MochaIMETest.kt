@@ -163,10 +163,10 @@ class MochaIMETest {
     @Test
     fun theToolbarOfAStartedKeyboardShowsTheConfigsButtons() {
         startKeyboard()
-        // The config (res array mocha_toolbar_buttons) lists clipboard, embeddedBrowser and stickers.
-        assertEquals(listOf(ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java, vibes.VibesButton::class.java),
+        // The config (res array mocha_toolbar_buttons) lists clipboard, embeddedBrowser, stickers and gifs.
+        assertEquals(listOf(ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java, vibes.VibesButton::class.java, vibes.VibesButton::class.java),
             ime.toolbarButtons.map { it.javaClass })
-        assertEquals(3, toolbarButtonViews().size)
+        assertEquals(4, toolbarButtonViews().size)
     }
 
     @Test

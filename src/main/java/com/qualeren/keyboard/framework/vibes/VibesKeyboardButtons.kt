@@ -8,6 +8,8 @@ import app.di4.DispatcherProvider
 import app.ime.ToolbarButton
 import app.ime.ToolbarStateController
 import app.keyboard.callbacks.MessagePresenter
+import app.network.NetworkObserver
+import app.vibes.GifVibesPresenter
 import app.theme.BackgroundStyles
 import app.vibe.VibeCapabilityResolver
 import cf.VibeButtons
@@ -25,11 +27,12 @@ import vibes.VibesButton
 
 /**
  * The keyboard's vibe buttons (what the keyboard config's "emoji", "gifs" and "stickers" ids give),
- * each built on first use with its section.
+ * each built on first use with its panel (StickersSection, GifVibesPresenter).
  */
 object VibesKeyboardButtons {
     /** The sticker types a field can take, in order of preference. */
     private val STICKER_MIME_TYPES = listOf("image/png", "image/webp")
+    private val GIF_MIME_TYPES = listOf("image/gif")
 
     @JvmStatic
     fun create(ime: MochaIME): VibeButtons {
@@ -54,8 +57,30 @@ object VibesKeyboardButtons {
             )
             button
         }
-        // The emoji and GIF buttons come from the VibesKeyboard component and GifVibesPresenter, not built yet.
-        val notBuilt = lazy<ToolbarButton> { throw UnsupportedOperationException("vibe button not built yet") }
-        return VibeButtons(notBuilt, notBuilt, stickers)
+        val gifs = lazy<ToolbarButton> {
+            val dependencies = checkNotNull(SdkHolder.privateInstance) { "AppInitializer.initialize was not called" }
+            val context = dependencies.context
+            val themesRepository = dependencies.themesRepository()
+            val errorMessageHandler = ErrorMessageHandler(
+                MessagePresenter(context, Handler(Looper.getMainLooper())), ContextHolder(context),
+            )
+            val capabilityResolver = object : VibeCapabilityResolver(context, GIF_MIME_TYPES) {}
+            var presenter: GifVibesPresenter? = null
+            val button = VibesButton(ime.navigator, Provider { presenter }, R.drawable.mocha_vibes_gifs_toolbar_button, R.string.mocha_vibes_gifs_title)
+            presenter = GifVibesPresenter(
+                Dispatchers.Main, context, ToolbarStateController(ime), ime.editor, ime.lifecycleOwner,
+                DispatcherProvider(0), ime.navigator, errorMessageHandler, ime.viewsHandler, button,
+                ThemeDrawables(context, themesRepository, BackgroundStyles(themesRepository)), capabilityResolver,
+                VibeSender(ime, ime.editor, capabilityResolver),
+                // The panel's search screen (app.keyboard2.SearchScreenHandler) is not in the build yet.
+                Provider { throw UnsupportedOperationException("vibes search screen") },
+                dependencies.networkObserverProvider.get() as NetworkObserver,
+                dependencies.analytics(), BrowserPopupLifecycleOwner(), MochaSdk.Adverts.getNimbusFullscreenAdvert(),
+            )
+            button
+        }
+        // The emoji button comes from the VibesKeyboard component, not written yet.
+        val emoji = lazy<ToolbarButton> { throw UnsupportedOperationException("emoji vibe button not built yet") }
+        return VibeButtons(emoji, gifs, stickers)
     }
 }

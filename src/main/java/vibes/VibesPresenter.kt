@@ -1,0 +1,140 @@
+package vibes
+
+import analytics.Analytics
+import android.content.Context
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import app.analytics2.AnalyticsConstants
+import app.di2.ErrorMessageHandler
+import app.ime.Editor
+import app.ime.LifecycleOwner
+import app.ime.Navigator
+import app.ime.ToolbarController
+import app.ime.ToolbarEventMarker
+import app.ime.ViewsHandler
+import app.keyboard.callbacks.SchedulerProvider
+import app.vibe.VibeCapability
+import app.vibe.VibeCapabilityResolver
+import com.bumptech.glide.Glide
+import com.qualeren.sdk.Vibe
+import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.rx2.rxSingle
+import search.BrowserPopupLifecycleOwner
+import themes.drawables.ThemeDrawables
+
+/**
+ * A vibes panel of the keyboard with categories and search (GIFs), a toolbar controller: shown
+ * (dismiss) in the keyboard's place, it lists the categories; a tapped category is searched for
+ * (its id is its search term) and the results, as the field can take them (toGifItems), are
+ * listed; a tapped result is sent into the field by the VibeSender.
+ */
+abstract class VibesPresenter(
+    val mainDispatcher: CoroutineDispatcher,
+    val context: Context,
+    val toolbar: ToolbarEventMarker,
+    val editor: Editor,
+    val lifecycleOwner: LifecycleOwner,
+    private val panelSchedulers: SchedulerProvider,
+    val navigator: Navigator,
+    val errorPresenter: ErrorMessageHandler,
+    val viewsHandler: ViewsHandler,
+    val vibesButton: VibesButton,
+    val styles: ThemeDrawables,
+    val vibesCapabilityResolver: VibeCapabilityResolver,
+    val sendVibe: VibeSender,
+    val viewProvider: Provider<*>,
+    val analytics: Analytics,
+    val browserPopupLifecycleOwner: BrowserPopupLifecycleOwner,
+    val nimbusFullscreenAdvert: NimbusFullscreenAdvert,
+) : ToolbarController {
+
+    abstract val vibeType: Vibe.Type
+
+    /** The panel's view options. */
+    abstract val searchHeader: VibeViewTypeParams
+
+    /** What the field can take, worked out each time the panel is shown. */
+    lateinit var vibeCapability: VibeCapability
+
+    val disposables = CompositeDisposable()
+
+    /** The rows shown: the categories, or a search's results. */
+    lateinit var list: LinearLayout
+
+    abstract suspend fun loadCategories(): List<Vibe>
+
+    abstract fun searchGifs(text: CharSequence): Single<List<Vibe>>
+
+    /** The vibes as items the field can take, numbered from [index]. */
+    abstract fun toGifItems(index: Int, vibes: List<Vibe>): ArrayList<MediaItem>
+
+    abstract fun clearList()
+
+    open fun subscribeNetwork() {}
+
+    open fun checkConnection() {}
+
+    open fun release() {
+        disposables.clear()
+    }
+
+    override fun getMode(): AnalyticsConstants =
+        if (vibeType.isGif()) AnalyticsConstants.GIF_PACK else AnalyticsConstants.STICKER_PACK
+
+    /** Shows the panel (a toolbar controller's dismiss shows it). */
+    override fun dismiss() {
+        // A field that takes none of the panel's types gets no panel.
+        vibeCapability = vibesCapabilityResolver.buildCapability(editor.editorInfo) ?: return
+        vibesButton.setActive(true)
+        list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        viewsHandler.setContentView(ScrollView(context).apply { addView(list) })
+        subscribeNetwork()
+        checkConnection()
+        disposables.add(
+            rxSingle(mainDispatcher) { loadCategories() }
+                .subscribe(::showCategories, errorPresenter::showError),
+        )
+    }
+
+    override fun reset() {
+        release()
+        viewsHandler.clearContentView()
+        vibesButton.setActive(false)
+    }
+
+    fun showCategories(categories: List<Vibe>) {
+        list.removeAllViews()
+        for (category in categories) {
+            list.addView(TextView(context).apply {
+                text = category.name
+                setOnClickListener { search(category.id) }
+            })
+        }
+    }
+
+    fun search(query: CharSequence) {
+        disposables.add(
+            searchGifs(query)
+                .subscribeOn(panelSchedulers.io())
+                .observeOn(panelSchedulers.mainThread())
+                .subscribe({ showItems(toGifItems(0, it)) }, errorPresenter::showError),
+        )
+    }
+
+    fun showItems(items: List<MediaItem>) {
+        list.removeAllViews()
+        for (item in items) {
+            list.addView(ImageView(context).apply {
+                contentDescription = item.vibe.name
+                Glide.with(context).load(item.thumbnailUrl).into(this)
+                setOnClickListener { sendVibe.send(item.vibe) }
+            })
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.vibes
+
+import android.app.Activity
+import android.app.Application
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.view.ContentInfo
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import vibes.VibesButton
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import stubs.server.StubServer
+import testing.waitFor
+import ub.AppInitializer
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * J18: in a started keyboard, the config's gifs button shows the GIF panel (GifVibesPresenter); it
+ * lists Tenor's categories, a tapped category searches for its term, and a tapped GIF reaches the
+ * field as a FileProvider content URI, since the field takes GIFs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GifPanelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var ime: MochaIME
+    private val received = CopyOnWriteArrayList<ContentInfo>()
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    private fun startKeyboard(mimeTypes: Array<String>) {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val field = EditText(activity)
+        field.setOnReceiveContentListener(mimeTypes) { _, payload -> received += payload; null }
+        activity.setContentView(field)
+        field.requestFocus()
+        ime = Robolectric.buildService(MochaIME::class.java).create().get()
+        val editorInfo = EditorInfo()
+        val connection = field.onCreateInputConnection(editorInfo)
+        // What InputMethodManager adds to the editor info, and InputMethod.attachToken does.
+        editorInfo.packageName = context.packageName
+        val token: IBinder = Binder()
+        ReflectionHelpers.setField(ime, "mToken", token)
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
+            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
+        (ime.onCreateInputMethodInterface() as InputMethod).startInput(connection, editorInfo)
+        ime.showWindow(true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theGifButtonShowsCategoriesSearchesOneAndSendsAGifIntoTheField() {
+        startKeyboard(arrayOf("image/gif"))
+        // The toolbar's first button view is the suggestions switcher; the config's buttons follow.
+        val buttons = descendants(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)
+        assertEquals(VibesButton::class.java, ime.toolbarButtons[3].javaClass)
+        buttons[3].performClick()
+
+        // Tenor's categories from the stand-in server.
+        waitFor { rows<TextView>().isNotEmpty() }
+        assertEquals(listOf("#happy", "#cat", "#goodnight"), rows<TextView>().map { it.text.toString() })
+
+        // A category searches for its term: cat-happy and dog-happy; "cat-happy-still" has no
+        // preview format and is left out.
+        rows<TextView>().first().performClick()
+        waitFor { rows<ImageView>().isNotEmpty() }
+        assertEquals(2, rows<ImageView>().size)
+        rows<ImageView>().first().performClick()
+
+        waitFor { received.isNotEmpty() }
+        val clip = received.single().clip
+        assertEquals("image/gif", clip.description.getMimeType(0))
+        assertEquals("content://${context.packageName}.vibes/vibes/cat-happy.gif", clip.getItemAt(0).uri.toString())
+        assertTrue(File(ime.cacheDir, "com.qualeren.keyboard.vibes/cat-happy.gif").length() > 0)
+    }
+
+    private inline fun <reified T : View> rows(): List<T> =
+        descendants(ime.keyboardContent ?: return emptyList()).filterIsInstance<T>()
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+}
