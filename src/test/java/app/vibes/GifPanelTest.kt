@@ -106,6 +106,18 @@ class GifPanelTest {
         assertTrue(File(ime.cacheDir, "com.qualeren.keyboard.vibes/cat-happy.gif").length() > 0)
     }
 
+    @Test
+    fun aFieldThatTakesNoGifsGetsNoGifPanel() {
+        startKeyboard(arrayOf("image/png"))
+        val buttons = descendants(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)
+        buttons[3].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The keyboard keeps its place and the button stays off.
+        assertEquals(null, ime.keyboardContent)
+        assertEquals(false, ime.toolbarButtons[3].isActive)
+    }
+
     private inline fun <reified T : View> rows(): List<T> =
         descendants(ime.keyboardContent ?: return emptyList()).filterIsInstance<T>()
 
