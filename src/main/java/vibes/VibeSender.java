@@ -2,6 +2,7 @@ package vibes;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
@@ -51,7 +52,7 @@ public final class VibeSender {
         return Single.fromCallable(() -> share(vibe, creative))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(uri -> editor.commitContent(uri, creative.getType(), null), error -> { });
+                .subscribe(uri -> editor.commitContent(uri, creative.getType(), null), error -> Log.w("VibeSender", "Sending " + vibe.getId() + " failed", error));
     }
 
     /** Downloads the creative once into the shared cache folder and returns its content URI. */

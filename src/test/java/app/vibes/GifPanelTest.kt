@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
@@ -53,6 +54,8 @@ class GifPanelTest {
         StubServer.start(8910)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
+        // FileProvider keeps each authority's folders for the process; each test's app has its own.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     @After
