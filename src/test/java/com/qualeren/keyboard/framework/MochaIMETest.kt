@@ -133,12 +133,12 @@ class MochaIMETest {
     @Test
     fun theToolbarOfAStartedKeyboardShowsTheConfigsButtons() {
         startKeyboard()
-        // The config (res array mocha_toolbar_buttons) lists garmeRia (the AI chat), clipboard, embeddedBrowser, themes
-        // and settings.
+        // The config (res array mocha_toolbar_buttons) lists garmeRia (the AI chat), clipboard, embeddedBrowser, stickers,
+        // gifs, themes and settings.
         assertEquals(listOf(ChatToolbarButton::class.java, ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java,
-                hg.ThemesButton::class.java, ActionButton::class.java),
+                vibes.VibesButton::class.java, vibes.VibesButton::class.java, hg.ThemesButton::class.java, ActionButton::class.java),
             ime.toolbarButtons.map { it.javaClass })
-        assertEquals(5, toolbarButtonViews().size)
+        assertEquals(7, toolbarButtonViews().size)
     }
 
     @Test
