@@ -8,6 +8,14 @@ public interface Navigator {
 
     void clear();
 
+    /**
+     * Leaves the screen on top and returns to what was under it. The stack never holds more than
+     * one screen, so that is the keyboard, as after clear().
+     */
+    default void back() {
+        clear();
+    }
+
     void addListener(ToggleListener listener);
 
     void removeListener(ToggleListener listener);

@@ -854,17 +854,17 @@ LEFT OUT end */
                 navigator.push(EmojiScreenFactory.vibesScreen(this))
                 return
             }
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet; Navigator has no back() yet
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
             -11 -> {
                 navigator.navigate(vibesKeyboardComponent.vibesScreen().get())
                 return
             }
+LEFT OUT end */
 
             -14 -> {
                 navigator.back()
                 return
             }
-LEFT OUT end */
         }
 
         // Enter with an action above 1 publishes the field text as a submit and resets the toolbar
