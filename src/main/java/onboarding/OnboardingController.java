@@ -16,29 +16,39 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
+/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
 import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
+LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
 
 import activation.ActivationHelper;
 import analytics.Analytics;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
+/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
 import binding.BrowserToolbarBinding;
+LEFT OUT end */
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
+/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
 import factories.DependentFactory;
+LEFT OUT end */
 import javax.inject.Provider;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.Navigator;
 import navigation.ToggleState;
+/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
 import providers.ConstantFactory;
 import providers.SharedFactory;
+LEFT OUT end */
 import session.Session;
 import session.SessionManager;
+/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
 import themes.CompositeFactory;
+LEFT OUT end */
 import app.core.AnalyticsTracker;
 import util.ContextExtKt;
 
@@ -66,9 +76,11 @@ public final class OnboardingController {
     /**
      * Only webViewHolder is set; every other field stays null.
      */
+/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
     public OnboardingController(PickerItemBinding binding) {
         this.webViewHolder = binding;
     }
+LEFT OUT end */
 
     public Object requestHolder;
 
@@ -80,7 +92,7 @@ public final class OnboardingController {
 
     public OnboardingController(Analytics analytics,
                                 Navigator navigator,
-                                PickerItemBinding binding,
+                                Object binding,
                                 Context context,
                                 ActivationActivity activationActivity,
                                 ActivationHelper helper,
@@ -101,8 +113,11 @@ public final class OnboardingController {
         // Captures the session current at construction time; later changes to
         // SessionManager.session are not seen by dismiss.
         this.sheetHolder = SessionManager.session;
+        // The keyboard in use when the screen opens; a later layout pass logs a switch from it.
+        this.lastPackage = ContextExtKt.getCurrentKeyboardPackage(context);
     }
 
+/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
     public OnboardingController(ExpandableNestedLayout rootView,
                                 TextView noConnectionMessage,
                                 ConstraintLayout browserHeader,
@@ -180,6 +195,7 @@ public final class OnboardingController {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+LEFT OUT end */
 
     /**
      * Logs only an actual change; nothing is recorded when either the current or the previous
@@ -189,8 +205,7 @@ public final class OnboardingController {
         String currentPackage = ContextExtKt.getCurrentKeyboardPackage((Context) this.context);
         if (currentPackage == null) return;
         String prevPackage = (String) this.lastPackage;
-        // lastPackage is never set from null here, so unless it is seeded elsewhere this method
-        // never logs.
+        // lastPackage is seeded by the activation constructor.
         if (prevPackage == null) return;
         // Same package means no switch, and lastPackage is left unchanged.
         if (!Intrinsics.areEqual(currentPackage, prevPackage)) {
@@ -204,10 +219,10 @@ public final class OnboardingController {
                 eventName = "keyboard_switched_to_other";
             }
             AnalyticsEvent event = new AnalyticsEvent(eventName, 0);
-            event.put("from", prevPackage);
-            event.put("to", currentPackage);
-            event.put("reason", "onboarding");
-            ((AnalyticsTracker) (Analytics) this.analytics).log(event, false);
+            event.putString("from", prevPackage);
+            event.putString("to", currentPackage);
+            event.putString("reason", "onboarding");
+            ((AnalyticsTracker) (Analytics) this.analytics).track(event, false);
             // Updated only after logging, so the next call compares against the package just
             // reported.
             this.lastPackage = currentPackage;
@@ -236,6 +251,7 @@ public final class OnboardingController {
         }
     }
 
+/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
     // Wires up the dependency providers.
     public OnboardingController(Context context, AppPreferences preferences, String s) {
         // Dependency-graph form: context holds the controller itself, and each other field holds a
@@ -282,4 +298,5 @@ public final class OnboardingController {
         this.dragBarHolder = workSpec;
         this.sheetHolder = tags;
     }
+LEFT OUT end */
 }

@@ -1,5 +1,6 @@
 package qa
 
+import activation.ActivationHelper
 import activation.ActivationViewModelFactory
 import activation.BenefitsFragment
 import analytics.Analytics
@@ -20,6 +21,8 @@ import history.ActivationHistory
 import javax.inject.Provider
 import kbconfig.KbConfigRepository
 import navigation.Navigator
+import navigation.ToggleState
+import onboarding.OnboardingController
 import onboarding2.OnboardingNavigator
 import r3.CollectData
 import session.SessionManager
@@ -52,6 +55,11 @@ class ActivationComponent(@JvmField val activity: ActivationActivity) {
         ActivationController(context, session, navigator, analytics, CollectData(context))
     }
 
+    /** The last screen's controller: logs keyboard switches while it shows and closes activation. */
+    val onboardingController: OnboardingController by lazy {
+        OnboardingController(analytics, Navigator(activity), session, context, activity, ActivationHelper(), ToggleState())
+    }
+
     fun inject(fragment: Fragment) {
         when (fragment) {
             is ActivationFragment -> {
@@ -66,7 +74,7 @@ class ActivationComponent(@JvmField val activity: ActivationActivity) {
                     CollectDataPresenter(analytics, ActivationNavigator(controller), SdkStateStore(context), context, CompatViewChecker())
             is SwitchKeyboardFragment -> fragment.controller = controller
             is SuccessFragment -> {
-                fragment.navigator = Navigator(activity)
+                fragment.presenter = onboardingController
                 fragment.activationHistory = ActivationHistory(context)
             }
         }

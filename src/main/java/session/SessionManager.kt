@@ -51,5 +51,9 @@ class SessionManager private constructor() {
         /** Timing of the activation slides; none until the keyboard config gives one. */
         @JvmField
         var autoAdvanceConfig: AutoAdvanceConfig? = null
+
+        /** The activation the host app began, if any; its onFinish closes activation in its place. */
+        @JvmField
+        var session: Session? = null
     }
 }

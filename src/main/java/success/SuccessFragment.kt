@@ -5,18 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
+import app.permission.LayoutListener
 import app.permission.MochaSdkQuickLinksCompanion
 import app.permission.SettingsClickListener
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import history.ActivationHistory
-import navigation.Navigator
+import onboarding.OnboardingController
 
 /**
  * The last activation screen: the keyboard is added and selected. Its button asks for the
  * notification permission, then closes activation.
  */
 class SuccessFragment : MochaSdkQuickLinksCompanion() {
-    lateinit var navigator: Navigator
+    lateinit var presenter: OnboardingController
+
+    private val layoutListener by lazy { LayoutListener(presenter, 0) }
 
     lateinit var activationHistory: ActivationHistory
 
@@ -27,7 +30,14 @@ class SuccessFragment : MochaSdkQuickLinksCompanion() {
         super.onViewCreated(view, savedInstanceState)
         activationHistory.update(true)
         ViewCompat.requireViewById<View>(view, R.id.done_button).setOnClickListener(SettingsClickListener(this))
+        // A switch of keyboard while this screen shows is logged on the next layout pass.
+        view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
-    override fun callback(): () -> Unit = { navigator.activity.finish() }
+    override fun onDestroyView() {
+        requireView().viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
+    }
+
+    override fun callback(): () -> Unit = { presenter.dismiss() }
 }

@@ -1,6 +1,8 @@
 package util;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -28,5 +30,12 @@ public final class ContextExtKt {
     /** The layout inflater of the context (the keyboard's panels inflate their views with it). */
     public static LayoutInflater layoutInflater(Context context) {
         return LayoutInflater.from(context);
+    }
+
+    /** The package of the keyboard now chosen on the device; null when none is. */
+    public static String getCurrentKeyboardPackage(Context context) {
+        String current = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        ComponentName component = current == null ? null : ComponentName.unflattenFromString(current);
+        return component == null ? null : component.getPackageName();
     }
 }
