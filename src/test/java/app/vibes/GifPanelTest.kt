@@ -88,8 +88,8 @@ class GifPanelTest {
         startKeyboard(arrayOf("image/gif"))
         // The toolbar's first button view is the suggestions switcher; the config's buttons follow.
         val buttons = descendants(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)
-        assertEquals(VibesButton::class.java, ime.toolbarButtons[3].javaClass)
-        buttons[3].performClick()
+        assertEquals(VibesButton::class.java, ime.toolbarButtons[4].javaClass)
+        buttons[4].performClick()
 
         // Tenor's categories from the stand-in server.
         waitFor { rows<TextView>().isNotEmpty() }
@@ -113,12 +113,12 @@ class GifPanelTest {
     fun aFieldThatTakesNoGifsGetsNoGifPanel() {
         startKeyboard(arrayOf("image/png"))
         val buttons = descendants(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)
-        buttons[3].performClick()
+        buttons[4].performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The keyboard keeps its place and the button stays off.
         assertEquals(null, ime.keyboardContent)
-        assertEquals(false, ime.toolbarButtons[3].isActive)
+        assertEquals(false, ime.toolbarButtons[4].isActive)
     }
 
     private inline fun <reified T : View> rows(): List<T> =

@@ -93,8 +93,8 @@ class StickersSectionTest {
         startKeyboard(arrayOf("image/png"))
         // The toolbar's first button view is the suggestions switcher; the config's buttons follow.
         val buttons = descendants(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)
-        assertEquals(VibesButton::class.java, ime.toolbarButtons[2].javaClass)
-        buttons[2].performClick()
+        assertEquals(VibesButton::class.java, ime.toolbarButtons[3].javaClass)
+        buttons[3].performClick()
 
         waitFor { rows<TextView>().isNotEmpty() }
         assertEquals(listOf("cats", "dogs"), rows<TextView>().map { it.text.toString() })
