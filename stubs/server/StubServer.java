@@ -38,6 +38,7 @@ public final class StubServer {
     m.put("/img/", new ImagesHandler(c));
     m.put("/garmeria/", new ChatHandler(c));
     m.put("/web/", new BrowserPageHandler(c));
+    m.put("/social/", new SocialHubHandler(c));
     return m;
   }
 

@@ -22,4 +22,14 @@ public final class ComponentRegistry {
         }
         return !LocalDateTime.now().isBefore(lastDisplayed.plusMinutes(entity.rateLimitMinutes));
     }
+
+    /** The social hub item type that the hub API's "type" value names; unknown values are TEXT. */
+    public static app.model.ItemType toItemType(String value) {
+        for (app.model.ItemType type : app.model.ItemType.values()) {
+            if (type.getValue().equals(value)) {
+                return type;
+            }
+        }
+        return app.model.ItemType.TEXT;
+    }
 }

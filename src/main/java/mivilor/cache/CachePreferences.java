@@ -16,4 +16,12 @@ public final class CachePreferences {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.preferences = sharedPreferences;
     }
+
+    public long getCacheExpiryTime() {
+        return preferences.getLong("cache_expiry_time", 0L);
+    }
+
+    public void setCacheExpiryTime(long time) {
+        preferences.edit().putLong("cache_expiry_time", time).apply();
+    }
 }

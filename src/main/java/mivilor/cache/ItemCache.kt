@@ -17,17 +17,17 @@ class ItemCache(
     private val adapter: ItemEntityAdapter
 ) {
     suspend fun loadItems(): List<Any> {
-        val cachedItems = database.itemDao().getAll()
+        val cachedItems = database.getMiviLorDao().getAll()
         // Entities missing the fields their type needs are dropped rather than failing the whole
         // load.
         return cachedItems.mapNotNull { entity ->
             when (ComponentRegistry.toItemType(entity.itemType)) {
-                ItemType.IMAGE -> {
-                    // An IMAGE entity needs both youtubeId and youtubeTitle, and only its first
+                ItemType.YOUTUBE -> {
+                    // A YOUTUBE entity needs both youtubeId and youtubeTitle, and only its first
                     // thumbnail is kept.
                     entity.youtubeId?.let { youtubeId ->
                         entity.youtubeTitle?.let { youtubeTitle ->
-                            ImageItem(
+                            YoutubeItem(
                                 youtubeId,
                                 youtubeTitle,
                                 entity.youtubeThumbnails?.firstOrNull(),
@@ -36,9 +36,9 @@ class ItemCache(
                         }
                     }
                 }
-                ItemType.YOUTUBE -> {
+                ItemType.IMAGE -> {
                     entity.text?.let {
-                        YoutubeItem(it, entity.url, entity.imageUrl, entity.created)
+                        ImageItem(it, entity.url, entity.imageUrl, entity.created)
                     }
                 }
                 else -> entity.text?.let {
@@ -48,7 +48,10 @@ class ItemCache(
         }
     }
 
-    suspend fun cacheItems(items: List<MiviLorApiClient.Item>, refreshInterval: Int) {
+    /** When the cached items expire (ms since the epoch); 0 before anything was cached. */
+    fun getExpiryTime(): Long = preferences.cacheExpiryTime
+
+    internal suspend fun cacheItems(items: List<MiviLorApiClient.Item>, refreshInterval: Int) {
         val entityItems = items.map { item ->
             ItemEntity(
                 0,
@@ -64,7 +67,7 @@ class ItemCache(
         }
 
         // Replace the whole cache with the freshly fetched items
-        val itemDao = database.itemDao()
+        val itemDao = database.getMiviLorDao()
         itemDao.deleteAll()
         itemDao.insertAll(entityItems)
         // refreshInterval is in seconds. Multiplying by 1000L makes the arithmetic Long, so large

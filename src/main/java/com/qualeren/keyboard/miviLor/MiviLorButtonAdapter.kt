@@ -4,21 +4,18 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.qualeren.keyboard.miviLor.internal.MiviLorApiClient
-import com.qualeren.sdk.internal.framework.database.MiviLorContentSource
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import com.jalbedor.buttons.ToolbarButtonAdapter
-import common.ContentTypes
 import content.SocialHubContentType
-import jalbedor.text.chat.ComponentRegistry
-import app.di.ServiceGraph
+import app.MochaApp
+import mivilor.HubServices
 import hub.SocialHubConfig
 import app.hub.MiviLorInfoItem
 import hub.SocialHubRepository
 import hub.SocialHubToolbarButton
-import app.ime.Button2
-import ime.LiveScorePreferenceManager
+import app.ime.ToolbarButton as Button2
+import app.ime.AppModule as LiveScorePreferenceManager
 import okhttp3.OkHttpClient
-import providers.CachedProvider
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -39,15 +36,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         components: LiveScorePreferenceManager,
         button: KeyboardToolbarButton
     ): Button2 {
-        val componentRegistry = ComponentRegistry.privateInstance
-        val serviceGraph = ServiceGraph(ContentTypes(), components, componentRegistry)
-        val contentSource = MiviLorContentSource(
-            componentRegistry.appContext,
-            components.lifecycleOwner,
-            CachedProvider(serviceGraph.provider),
-            components.navigator,
-            serviceGraph.viewModelProvider.get()
-        )
+        val contentSource = HubServices(context.applicationContext, components)
         val contentTypes = getMiviLorContentTypes(button.contentTypes)
         // The exclusion set is empty here, so the path depends only on the include list.
         val excludeContentTypes = setOf<SocialHubContentType>()
@@ -74,13 +63,13 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         // Retrofit requires a base URL ending in "/", and the content path and campaign id are
         // carried entirely by this base URL.
         val apiClient = Retrofit.Builder()
-            .baseUrl("https://social.example/$path/${config.campaign.campaignId}/")
+            .baseUrl(MochaApp.framework.apiClient.resolve("https://social.example/") + "$path/${config.campaign.campaignId}/")
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(httpClientBuilder.build())
             .build()
             .create(MiviLorApiClient::class.java)
-        val repository = SocialHubRepository(apiClient, services.cache, ContentTypes())
+        val repository = SocialHubRepository(apiClient, services.cache)
 
         return SocialHubToolbarButton(
             contentSource.context,
@@ -90,7 +79,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
             repository,
             "MiviLor,$contentTypes,$excludeContentTypes",
             contentTypes,
-            MiviLorInfoItem(title)
+            MiviLorInfoItem(R.string.mocha_social_hub_title)
         )
     }
 }

@@ -163,10 +163,11 @@ class MochaIMETest {
     @Test
     fun theToolbarOfAStartedKeyboardShowsTheConfigsButtons() {
         startKeyboard()
-        // The config (res array mocha_toolbar_buttons) lists clipboard, embeddedBrowser and themes.
-        assertEquals(listOf(ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java, hg.ThemesButton::class.java),
+        // The config (res array mocha_toolbar_buttons) lists clipboard, embeddedBrowser, themes and miviLor.
+        assertEquals(listOf(ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java, hg.ThemesButton::class.java,
+            hub.SocialHubToolbarButton::class.java),
             ime.toolbarButtons.map { it.javaClass })
-        assertEquals(3, toolbarButtonViews().size)
+        assertEquals(4, toolbarButtonViews().size)
     }
 
     @Test

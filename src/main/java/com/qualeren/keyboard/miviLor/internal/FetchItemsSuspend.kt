@@ -9,7 +9,7 @@ import java.io.IOException
  */
 private const val DEFAULT_CACHE_TTL_SECONDS = 14400
 
-internal suspend fun SocialHubRepository.fetchItemsSuspend(): List<MiviLorApiClient.Item> {
+internal suspend fun SocialHubRepository.fetchItemsSuspend(): List<Any> {
     // The network is hit only after expiry; otherwise the cached items are returned as they are.
     if (System.currentTimeMillis() > itemCache.getExpiryTime()) {
         Logging.debug("Cache expired, fetching items: $itemCache")

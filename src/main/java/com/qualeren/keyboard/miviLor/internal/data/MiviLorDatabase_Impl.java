@@ -11,15 +11,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import onboarding.InputItemBinding;
-
-import t1.InvalidationTracker;
-import t1.SyncStore;
-import t1.TopicModel;
-
-import y1.Configuration;
-import y1.ConfigurationBuilder;
-import y1.OpenHelperFactory;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database implementation with a single table, "items", and a lazily created DAO.
@@ -41,18 +36,18 @@ public final class MiviLorDatabase_Impl extends MiviLorDatabase {
     }
 
     @Override
-    public final OpenHelperFactory createOpenHelper(SyncStore configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The two hash strings are checked against the stored schema when the database opens. They
         // must change whenever the schema changes.
-        TopicModel callback = new TopicModel(configuration, new InputItemBinding(this, 1, 3), "44785032957b3c313b1af383d391af1c", "8771c10783a322dd9a9f9692a8f56b38");
-        ConfigurationBuilder builder = Configuration.builder(configuration.context);
-        builder.name = configuration.name;
-        builder.callback = callback;
-        return configuration.openHelperFactory.create(builder.build());
+        RoomOpenHelper callback = new RoomOpenHelper(configuration, new MiviLorDatabaseOpenDelegate(), "44785032957b3c313b1af383d391af1c", "8771c10783a322dd9a9f9692a8f56b38");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(callback);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 

@@ -1,0 +1,32 @@
+package hub
+
+import android.content.Context
+import app.hub.MiviLorInfoItem
+import app.ime.LifecycleOwner
+import app.ime.Navigator
+import app.ime.ToolbarButton
+import app.ime.ViewsHandler
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import content.SocialHubContentType
+
+/** The toolbar's social hub button: a tap opens the hub's panel (its feed) in the keyboard's place. */
+class SocialHubToolbarButton(
+    @JvmField val context: Context,
+    @JvmField val lifecycleOwner: LifecycleOwner,
+    @JvmField val viewsHandler: ViewsHandler,
+    @JvmField val navigator: Navigator,
+    @JvmField val repository: SocialHubRepository,
+    name: String,
+    @JvmField val contentTypes: Set<SocialHubContentType>,
+    @JvmField val infoItem: MiviLorInfoItem,
+) : ToolbarButton() {
+    init {
+        analyticsName = name
+        setIcon(R.drawable.mocha_social_hub_icon)
+        setLabel(infoItem.titleResource)
+    }
+
+    override fun onClick() {
+        navigator.push(SocialHubPanel(this))
+    }
+}

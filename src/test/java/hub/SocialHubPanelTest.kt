@@ -1,0 +1,99 @@
+package hub
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mivilor.HubServices
+import mivilor.cache.CachePreferences
+import mivilor.cache.ItemEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import start.StartKeyboard
+import stubs.server.StubServer
+import testing.waitFor
+import ub.AppInitializer
+
+/**
+ * J20 in the keyboard: the config's social hub button (MiviLorButtonAdapter, by class name) opens the
+ * hub's panel, which shows the stand-in server's feed (newest first), cached in mivilor.db until the
+ * expiry the response's Cache-Control gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SocialHubPanelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val feed = listOf("Top 5 keyboard themes", "Winter theme gallery", "New stickers this week",
+        "Keyboard tips: swipe to type faster")
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+    }
+
+    @Test
+    fun theHubButtonOpensThePanelWithTheServersFeed() {
+        val keyboard = StartKeyboard()
+        open(keyboard)
+        waitFor { texts(keyboard).containsAll(feed) }
+        assertEquals(listOf(context.getString(R.string.mocha_social_hub_info_item_description)) + feed, texts(keyboard))
+    }
+
+    @Test
+    fun theCacheAnswersUntilItsExpiryThenTheServerAgain() {
+        val keyboard = StartKeyboard()
+        val before = System.currentTimeMillis()
+        open(keyboard)
+        waitFor { texts(keyboard).containsAll(feed) }
+        // The server's "public, max-age=600" sets the expiry 600 s ahead.
+        val preferences = CachePreferences(context)
+        val expiry = preferences.cacheExpiryTime
+        assertTrue(expiry >= before + 600_000 && expiry <= System.currentTimeMillis() + 600_000)
+
+        // Before expiry the panel shows what the cache holds, without asking the server.
+        val dao = HubServices.database(context).getMiviLorDao()
+        runBlocking(Dispatchers.IO) {
+            dao.deleteAll()
+            dao.insertAll(listOf(ItemEntity(0, "text", "2026-12-15T00:00:00Z", "Only in the cache", null,
+                "https://social.example/posts/9", null, null, null)))
+        }
+        open(keyboard)
+        waitFor { "Only in the cache" in texts(keyboard) }
+        assertEquals(listOf("Only in the cache"), texts(keyboard).drop(1))
+
+        // Once expired, the server's feed replaces the cache.
+        preferences.cacheExpiryTime = System.currentTimeMillis() - 1
+        open(keyboard)
+        waitFor { texts(keyboard).containsAll(feed) }
+        assertEquals(feed, texts(keyboard).drop(1))
+    }
+
+    private fun open(keyboard: StartKeyboard) {
+        // The toolbar's first button view is the suggestions switcher; the configured buttons follow.
+        val index = keyboard.ime.toolbarButtons.indexOfFirst { it is SocialHubToolbarButton }
+        descendants(keyboard.inputView.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)[index]
+            .performClick()
+    }
+
+    private fun texts(keyboard: StartKeyboard): List<String> {
+        val panel = descendants(keyboard.inputView).filterIsInstance<ViewGroup>()
+            .firstOrNull { it.parent is android.widget.ScrollView && it.childCount > 0 } ?: return emptyList()
+        return (0 until panel.childCount).map { (panel.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+}
