@@ -6,10 +6,13 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.analytics2.AnalyticsConstants
 import app.hub.ImageItem
+import app.hub.ItemView
 import app.hub.TextItem
 import app.hub.YoutubeItem
 import app.ime.ToolbarController
 import app.ime.ViewsController
+import app.model.ItemType
+import app.videoplayer.YouTubeVideoPlayer
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,13 +24,18 @@ import log.Logging
 
 /**
  * The social hub's panel in the keyboard's place: the info card, then the feed's items (from the
- * cache while it holds, else from the hub API), one row each.
+ * cache while it holds, else from the hub API), one row each. A tap on a video plays it in the
+ * YouTube player above the rows.
  */
 class SocialHubPanel(private val button: SocialHubToolbarButton) : ToolbarController {
     private var scope: CoroutineScope? = null
 
     @JvmField
     var items: LinearLayout? = null
+
+    /** The panel's video player, made on the first tap on a video. */
+    @JvmField
+    var player: YouTubeVideoPlayer? = null
 
     override fun getMode(): AnalyticsConstants = MODE
 
@@ -63,11 +71,30 @@ class SocialHubPanel(private val button: SocialHubToolbarButton) : ToolbarContro
             is TextItem -> item.text
             else -> item.toString()
         }
+        if (item is YoutubeItem) {
+            setOnClickListener { play(item) }
+        }
+    }
+
+    private fun play(item: YoutubeItem) {
+        val list = items ?: return
+        val player = player ?: YouTubeVideoPlayer(button.context).also {
+            player = it
+            // The player's view goes above the rows; links its page opens are only logged here.
+            it.externalLinkCallback = functions.AdFailedListener { url -> Logging.debug("Social hub video link: $url") }
+            list.addView(it.view, 1, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                (button.context.resources.displayMetrics.density * 180).toInt()))
+        }
+        player.load(ItemView(ItemType.YOUTUBE, item.title, "https://www.youtube.com/watch?v=" + item.youtubeId,
+            item.thumbnailUrl, item.created, item.youtubeId))
+        player.setPlayWhenReady(true)
     }
 
     override fun reset() {
         scope?.cancel()
         scope = null
+        player?.stop()
+        player = null
         items = null
         (button.viewsHandler as ViewsController).removeViews()
         button.setActive(false)

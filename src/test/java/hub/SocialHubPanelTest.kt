@@ -1,10 +1,13 @@
 package hub
 
 import android.app.Application
+import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.StartKeyboard
@@ -28,7 +32,7 @@ import ub.AppInitializer
 /**
  * J20 in the keyboard: the config's social hub button (MiviLorButtonAdapter, by class name) opens the
  * hub's panel, which shows the stand-in server's feed (newest first), cached in mivilor.db until the
- * expiry the response's Cache-Control gives.
+ * expiry the response's Cache-Control gives; a tap on a video plays it in the YouTube player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,6 +51,7 @@ class SocialHubPanelTest {
     @Test
     fun theHubButtonOpensThePanelWithTheServersFeed() {
         val keyboard = StartKeyboard()
+        expireCache(keyboard)
         open(keyboard)
         waitFor { texts(keyboard).containsAll(feed) }
         assertEquals(listOf(context.getString(R.string.mocha_social_hub_info_item_description)) + feed, texts(keyboard))
@@ -55,16 +60,17 @@ class SocialHubPanelTest {
     @Test
     fun theCacheAnswersUntilItsExpiryThenTheServerAgain() {
         val keyboard = StartKeyboard()
+        val hubContext = expireCache(keyboard)
+        val preferences = CachePreferences(hubContext)
         val before = System.currentTimeMillis()
         open(keyboard)
         waitFor { texts(keyboard).containsAll(feed) }
         // The server's "public, max-age=600" sets the expiry 600 s ahead.
-        val preferences = CachePreferences(context)
         val expiry = preferences.cacheExpiryTime
         assertTrue(expiry >= before + 600_000 && expiry <= System.currentTimeMillis() + 600_000)
 
         // Before expiry the panel shows what the cache holds, without asking the server.
-        val dao = HubServices.database(context).getMiviLorDao()
+        val dao = HubServices.database(hubContext).getMiviLorDao()
         runBlocking(Dispatchers.IO) {
             dao.deleteAll()
             dao.insertAll(listOf(ItemEntity(0, "text", "2026-12-15T00:00:00Z", "Only in the cache", null,
@@ -81,6 +87,30 @@ class SocialHubPanelTest {
         assertEquals(feed, texts(keyboard).drop(1))
     }
 
+    @Test
+    fun aTapOnAVideoPlaysItInTheYouTubePlayer() {
+        val keyboard = StartKeyboard()
+        open(keyboard)
+        waitFor { texts(keyboard).containsAll(feed) }
+        descendants(keyboard.inputView).filterIsInstance<TextView>().single { it.text == "Top 5 keyboard themes" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val panel = keyboard.ime.navigator.peek() as SocialHubPanel
+        assertEquals("hub0001", panel.player!!.currentVideo!!.youtubeVideoId)
+        val playerView = descendants(keyboard.inputView).filterIsInstance<YouTubePlayerView>().single()
+        assertEquals("javascript:playVideo()", shadowOf(playerView.legacyTubePlayerView.youTubePlayer.webView).lastLoadedUrl)
+    }
+
+    /**
+     * The SDK, which hands the adapter its context, lives once per test JVM: the button's context
+     * holds the cache. It is made to start expired, so the next open asks the server.
+     */
+    private fun expireCache(keyboard: StartKeyboard): Context {
+        val hubContext = keyboard.ime.toolbarButtons.filterIsInstance<SocialHubToolbarButton>().single().context
+        CachePreferences(hubContext).cacheExpiryTime = 0
+        return hubContext
+    }
+
     private fun open(keyboard: StartKeyboard) {
         // The toolbar's first button view is the suggestions switcher; the configured buttons follow.
         val index = keyboard.ime.toolbarButtons.indexOfFirst { it is SocialHubToolbarButton }
@@ -91,7 +121,7 @@ class SocialHubPanelTest {
     private fun texts(keyboard: StartKeyboard): List<String> {
         val panel = descendants(keyboard.inputView).filterIsInstance<ViewGroup>()
             .firstOrNull { it.parent is android.widget.ScrollView && it.childCount > 0 } ?: return emptyList()
-        return (0 until panel.childCount).map { (panel.getChildAt(it) as TextView).text.toString() }
+        return (0 until panel.childCount).mapNotNull { (panel.getChildAt(it) as? TextView)?.text?.toString() }
     }
 
     private fun descendants(view: View): List<View> =

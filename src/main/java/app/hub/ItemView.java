@@ -1,6 +1,7 @@
 package app.hub;
 
-import app.feed.ItemType;
+import app.model.ItemType;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.StringBuilderExtKt;
 
 /**
@@ -19,9 +20,9 @@ public final class ItemView {
      * null.
      */
     public ItemView(ItemType type, String title, String url, String str, String date, String str2) {
-        uj.a_2.q(type, "type");
-        uj.a_2.q(title, "title");
-        uj.a_2.q(url, "url");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.type = type;
         this.title = title;
         this.url = url;
@@ -42,19 +43,19 @@ public final class ItemView {
         if (this.type != itemView.type) {
             return false;
         }
-        if (!uj.a_2.d(this.title, itemView.title)) {
+        if (!Intrinsics.areEqual(this.title, itemView.title)) {
             return false;
         }
-        if (!uj.a_2.d(this.url, itemView.url)) {
+        if (!Intrinsics.areEqual(this.url, itemView.url)) {
             return false;
         }
-        if (!uj.a_2.d(this.imageUrl, itemView.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, itemView.imageUrl)) {
             return false;
         }
-        if (!uj.a_2.d(this.date, itemView.date)) {
+        if (!Intrinsics.areEqual(this.date, itemView.date)) {
             return false;
         }
-        if (!uj.a_2.d(this.youtubeVideoId, itemView.youtubeVideoId)) {
+        if (!Intrinsics.areEqual(this.youtubeVideoId, itemView.youtubeVideoId)) {
             return false;
         }
 
