@@ -1,16 +1,26 @@
 package app.dispatch2;
 
+import android.annotation.SuppressLint;
+import android.webkit.WebView;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
 import addata.AdmobStatus;
 import ads.admob.AdmobAdView;
 import app.keyboard.adverts.PluginState;
+import app.videoplayer.ExternalLinkClient;
+import app.videoplayer.WebViewPlayer;
+import app.videoplayer.YouTubeVideoPlayer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * A lambda over a target, the kind telling which: 19, the AdMob data source's status listener of
- * an AdmobAdView (a failed load marks the plugin FAILED).
+ * an AdmobAdView (a failed load marks the plugin FAILED); lazy initializers 26, the WebViewPlayer's
+ * WebView, and 27, the YouTubeVideoPlayer's view.
  */
-public final class SwitchTask implements Function1 {
+public final class SwitchTask implements Function0, Function1 {
     public final Object target;
     public final int kind;
 
@@ -25,5 +35,28 @@ public final class SwitchTask implements Function1 {
             ((AdmobAdView) target).statusFlow.setValue(PluginState.FAILED);
         }
         return Unit.INSTANCE;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 26: {
+                WebViewPlayer player = (WebViewPlayer) target;
+                WebView webView = new WebView(player.context);
+                webView.getSettings().setJavaScriptEnabled(true);
+                // Links the page opens go to the player's callback (ExternalLinkClient type 0).
+                webView.setWebViewClient(new ExternalLinkClient(player, 0));
+                return webView;
+            }
+            case 27: {
+                YouTubeVideoPlayer player = (YouTubeVideoPlayer) target;
+                YouTubePlayerView view = new YouTubePlayerView(player.context);
+                view.legacyTubePlayerView.youTubePlayer.webView.setWebViewClient(new ExternalLinkClient(player, 1));
+                return view;
+            }
+            default:
+                throw new IllegalArgumentException("SwitchTask kind " + kind);
+        }
     }
 }
