@@ -5,6 +5,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
+import android.view.ContentInfo
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -17,31 +18,39 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The keyboard service as Android starts it in a text field: MochaIME created, input started on an
- * EditText's connection, its input view shown and laid out at a phone's width.
+ * EditText's connection, its input view shown and laid out at a phone's width. The field is one line
+ * unless [setUpField] sets it up otherwise; given [contentTypes], it takes content of those types
+ * (in [received]).
  */
-class StartKeyboard(imeOptions: Int = EditorInfo.IME_NULL) {
+class StartKeyboard(imeOptions: Int = EditorInfo.IME_NULL, contentTypes: Array<String>? = null,
+                    setUpField: EditText.() -> Unit = { setSingleLine() }) {
     val field: EditText
     val ime: MochaIME
+    val received = CopyOnWriteArrayList<ContentInfo>()
 
     init {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         field = EditText(activity)
-        field.setSingleLine()
+        field.setUpField()
         field.imeOptions = imeOptions
+        contentTypes?.let { field.setOnReceiveContentListener(it) { _, payload -> received += payload; null } }
         activity.setContentView(field)
         field.requestFocus()
         ime = Robolectric.buildService(MochaIME::class.java).create().get()
         val editorInfo = EditorInfo()
-        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
+        val connection = field.onCreateInputConnection(editorInfo)
+        // For content, the app InputMethodManager adds to the editor info (to grant the content to).
+        if (contentTypes != null) editorInfo.packageName = activity.packageName
         // What InputMethod.attachToken does, less the display-area attach that Robolectric lacks.
         val token: IBinder = Binder()
         ReflectionHelpers.setField(ime, "mToken", token)
         ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
             ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
-        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
+        (ime.onCreateInputMethodInterface() as InputMethod).startInput(connection, editorInfo)
         ime.showWindow(true)
         layout()
     }
@@ -51,9 +60,9 @@ class StartKeyboard(imeOptions: Int = EditorInfo.IME_NULL) {
     val keyboardView: MainKeyboardView get() = inputView.findViewById(R.id.keyboard_view)!!
 
     /** Runs what is posted, then lays the input view out (no window layout pass runs here). */
-    fun layout() {
+    fun layout(width: Int = 1080) {
         shadowOf(Looper.getMainLooper()).idle()
-        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
         shadowOf(Looper.getMainLooper()).idle()

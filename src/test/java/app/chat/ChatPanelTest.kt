@@ -1,26 +1,16 @@
 package app.chat
 
-import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.jalbedor.garmeria.presentation.button.GarmeRiaButtonAdapter
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
-import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
-import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -32,12 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
+import start.StartKeyboard
 import stubs.server.StubServer
 import testing.waitFor
 import ub.AppInitializer
@@ -51,9 +40,9 @@ import ub.AppInitializer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatPanelTest {
-    private lateinit var field: EditText
-    private lateinit var ime: MochaIME
-    private lateinit var keyboardView: MainKeyboardView
+    private lateinit var keyboard: StartKeyboard
+    private val field get() = keyboard.field
+    private val ime get() = keyboard.ime
 
     @Before
     fun setUp() {
@@ -68,47 +57,15 @@ class ChatPanelTest {
         StubServer.stop()
     }
 
-    // The keyboard as Android starts it in a text field (as MochaIMETest does).
-    private fun startKeyboard() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        field = EditText(activity)
-        field.setSingleLine()
-        activity.setContentView(field)
-        field.requestFocus()
-        ime = Robolectric.buildService(MochaIME::class.java).create().get()
-        val editorInfo = EditorInfo()
-        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
-        val token: IBinder = Binder()
-        ReflectionHelpers.setField(ime, "mToken", token)
-        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
-            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
-        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
-        ime.showWindow(true)
-        shadowOf(Looper.getMainLooper()).idle()
-        keyboardView = ime.inputView!!.findViewById(R.id.keyboard_view)!!
-        layOut()
-    }
-
     // No window traversal lays the keyboard's views out here: a layout pass of the input view as the window would run it.
     private fun layOut() {
-        val content = ime.inputView!!
-        descendants(content).forEach { it.requestLayout() }
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        content.layout(0, 0, content.measuredWidth, content.measuredHeight)
+        descendants(keyboard.inputView).forEach { it.requestLayout() }
+        keyboard.layout()
     }
 
-    private fun tap(code: Int) {
-        val bounds = keyboardView.keyboard.getKey(code).bounds
-        val now = SystemClock.uptimeMillis()
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0))
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0))
-    }
+    private fun tap(code: Int) = keyboard.tap(code)
 
-    private inline fun <reified T : View> findAll(view: View): List<T> = descendants(view).filterIsInstance<T>()
-
-    private fun descendants(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+    private fun descendants(view: View) = keyboard.descendants(view)
 
     private fun shownRows(list: GarmeRiaChatView): List<String> {
         layOut()
@@ -118,9 +75,9 @@ class ChatPanelTest {
 
     @Test
     fun aMessageTypedAndSentInTheChatPanelShowsTheAnswer() {
-        startKeyboard()
+        keyboard = StartKeyboard()
         // The toolbar's first button view is the suggestions switcher; the chat button is the first configured one.
-        findAll<ButtonView>(ime.inputView!!.findViewById(R.id.toolbar)!!)[1].performClick()
+        keyboard.findAll<ButtonView>(ime.inputView!!.findViewById(R.id.toolbar)!!)[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ime.navigator.peek() is ChatScreen)
 

@@ -1,17 +1,10 @@
 package app.chat
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
-import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -19,7 +12,6 @@ import app.ime.NavigationStack
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
-import com.qualeren.keyboard.framework.MochaIME
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,13 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import preferences.LanguagePreferences
+import start.StartKeyboard
 import stubs.server.StubServer
 import testing.waitFor
 import ub.AppInitializer
@@ -47,8 +38,9 @@ import db.SdkHolder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TooltipAnswerTest {
-    private lateinit var field: EditText
-    private lateinit var ime: MochaIME
+    private lateinit var keyboard: StartKeyboard
+    private val field get() = keyboard.field
+    private val ime get() = keyboard.ime
 
     @Before
     fun setUp() {
@@ -64,21 +56,7 @@ class TooltipAnswerTest {
     }
 
     private fun startKeyboard(text: String) {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        field = EditText(activity)
-        field.setText(text)
-        activity.setContentView(field)
-        field.requestFocus()
-        ime = Robolectric.buildService(MochaIME::class.java).create().get()
-        val editorInfo = EditorInfo()
-        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
-        val token: IBinder = Binder()
-        ReflectionHelpers.setField(ime, "mToken", token)
-        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
-            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
-        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
-        ime.showWindow(true)
-        shadowOf(Looper.getMainLooper()).idle()
+        keyboard = StartKeyboard { setText(text) }
     }
 
     /** The toolbar's AI button shows the tooltip toolbar; its translate control opens the answer screen. */
@@ -92,15 +70,7 @@ class TooltipAnswerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun findStrip(view: View): SuggestionStripView? {
-        if (view is SuggestionStripView) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) {
-                findStrip(view.getChildAt(i))?.let { return it }
-            }
-        }
-        return null
-    }
+    private fun findStrip(view: View) = keyboard.findAll<SuggestionStripView>(view).firstOrNull()
 
     /** The tooltip's preferences as the keyboard reads them (the SDK's context: one per test JVM). */
     private fun tooltipPreferences() = LanguagePreferences(SdkHolder.privateInstance.context).sharedPreferences

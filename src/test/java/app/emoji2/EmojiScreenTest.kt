@@ -3,13 +3,9 @@ package app.emoji2
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.emoji3.EmojiAdapter
-import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.inputmethod.keyboard.Key
-import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
-import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -32,9 +28,9 @@ import ub.AppInitializer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EmojiScreenTest {
-    private lateinit var field: EditText
-    private lateinit var ime: MochaIME
     private lateinit var keyboard: StartKeyboard
+    private val field get() = keyboard.field
+    private val ime get() = keyboard.ime
 
     @Before
     fun setUp() {
@@ -43,8 +39,6 @@ class EmojiScreenTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
         keyboard = StartKeyboard()
-        field = keyboard.field
-        ime = keyboard.ime
     }
 
     @After
@@ -56,7 +50,6 @@ class EmojiScreenTest {
     @Test
     fun searchFiltersTheEmojisAndAPickedOneIsCommittedAndKeptAsRecent() {
         // The keyboard's emoji key opens the emoji screen.
-        val keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
         keyboard.tap(Key.CODE_EMOJI)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
@@ -69,7 +62,7 @@ class EmojiScreenTest {
         // into the field filters the grid.
         screen.binding.search.requestFocus()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, keyboardView.visibility)
+        assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
         keyboard.layout()
         for (key in "piz") keyboard.tap(key.code)
         shadowOf(Looper.getMainLooper()).idle()
@@ -83,7 +76,7 @@ class EmojiScreenTest {
 
         // Closed (as when the keyboard hides) and opened again, the screen leads with the recent emoji.
         ime.navigator.clear()
-        assertEquals(View.VISIBLE, keyboardView.visibility)
+        assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
         keyboard.tap(Key.CODE_EMOJI)
         shadowOf(Looper.getMainLooper()).idle()
         val reopened = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
@@ -92,7 +85,6 @@ class EmojiScreenTest {
 
     @Test
     fun emptiedSearchShowsTheDefaultEmojisAgainAndTheFieldsOwnTextDoesNotFilter() {
-        val keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
         keyboard.tap(Key.CODE_EMOJI)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler

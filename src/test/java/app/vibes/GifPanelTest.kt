@@ -1,16 +1,8 @@
 package app.vibes
 
-import android.app.Activity
 import android.app.Application
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
-import android.view.ContentInfo
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -25,17 +17,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
+import start.StartKeyboard
 import stubs.server.StubServer
 import testing.waitFor
 import ub.AppInitializer
 import java.io.File
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * J18: in a started keyboard, the config's gifs button shows the GIF panel (GifVibesPresenter); it
@@ -47,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class GifPanelTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var ime: MochaIME
-    private val received = CopyOnWriteArrayList<ContentInfo>()
+    private lateinit var keyboard: StartKeyboard
 
     @Before
     fun setUp() {
@@ -64,30 +55,15 @@ class GifPanelTest {
     }
 
     private fun startKeyboard(mimeTypes: Array<String>) {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val field = EditText(activity)
-        field.setOnReceiveContentListener(mimeTypes) { _, payload -> received += payload; null }
-        activity.setContentView(field)
-        field.requestFocus()
-        ime = Robolectric.buildService(MochaIME::class.java).create().get()
-        val editorInfo = EditorInfo()
-        val connection = field.onCreateInputConnection(editorInfo)
-        // What InputMethodManager adds to the editor info, and InputMethod.attachToken does.
-        editorInfo.packageName = context.packageName
-        val token: IBinder = Binder()
-        ReflectionHelpers.setField(ime, "mToken", token)
-        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
-            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
-        (ime.onCreateInputMethodInterface() as InputMethod).startInput(connection, editorInfo)
-        ime.showWindow(true)
-        shadowOf(Looper.getMainLooper()).idle()
+        keyboard = StartKeyboard(contentTypes = mimeTypes) {}
+        ime = keyboard.ime
     }
 
     @Test
     fun theGifButtonShowsCategoriesSearchesOneAndSendsAGifIntoTheField() {
         startKeyboard(arrayOf("image/gif"))
         // The toolbar's first button view is the suggestions switcher; the config's buttons follow.
-        val buttons = descendants(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)
+        val buttons = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
         assertEquals(VibesButton::class.java, ime.toolbarButtons[4].javaClass)
         buttons[4].performClick()
 
@@ -102,8 +78,8 @@ class GifPanelTest {
         assertEquals(2, rows<ImageView>().size)
         rows<ImageView>().first().performClick()
 
-        waitFor { received.isNotEmpty() }
-        val clip = received.single().clip
+        waitFor { keyboard.received.isNotEmpty() }
+        val clip = keyboard.received.single().clip
         assertEquals("image/gif", clip.description.getMimeType(0))
         assertEquals("content://${context.packageName}.vibes/vibes/cat-happy.gif", clip.getItemAt(0).uri.toString())
         assertTrue(File(ime.cacheDir, "com.qualeren.keyboard.vibes/cat-happy.gif").length() > 0)
@@ -112,7 +88,7 @@ class GifPanelTest {
     @Test
     fun aFieldThatTakesNoGifsGetsNoGifPanel() {
         startKeyboard(arrayOf("image/png"))
-        val buttons = descendants(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)
+        val buttons = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
         buttons[4].performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -121,9 +97,5 @@ class GifPanelTest {
         assertEquals(false, ime.toolbarButtons[4].isActive)
     }
 
-    private inline fun <reified T : View> rows(): List<T> =
-        descendants(ime.keyboardContent ?: return emptyList()).filterIsInstance<T>()
-
-    private fun descendants(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+    private inline fun <reified T : View> rows(): List<T> = keyboard.findAll(ime.keyboardContent ?: return emptyList())
 }

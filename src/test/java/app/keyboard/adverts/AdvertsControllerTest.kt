@@ -1,18 +1,12 @@
 package app.keyboard.adverts
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
-import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -47,14 +41,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.util.ReflectionHelpers
 import quicklinks.QuickLinksView
+import start.StartKeyboard
 import testing.waitFor
 import ub.AppInitializer
 import kotlin.concurrent.thread
@@ -118,33 +111,10 @@ class AdvertsControllerTest {
     }
 
     private fun startKeyboard(privateImeOptions: String? = MESSAGING_FIELD) {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val field = EditText(activity)
-        field.privateImeOptions = privateImeOptions
-        activity.setContentView(field)
-        field.requestFocus()
-        ime = Robolectric.buildService(MochaIME::class.java).create().get()
-        val editorInfo = EditorInfo()
-        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
-        // What InputMethod.attachToken does, less the display-area attach that Robolectric lacks.
-        val token: IBinder = Binder()
-        ReflectionHelpers.setField(ime, "mToken", token)
-        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
-            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
-        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
-        ime.showWindow(true)
-        settle()
-    }
-
-    // Runs what the main looper holds and lays the input view out, as a window's traversal would.
-    private fun settle() {
-        repeat(3) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val content = ime.inputView!!
-            content.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            content.layout(0, 0, content.measuredWidth, content.measuredHeight)
-        }
+        val keyboard = StartKeyboard { this.privateImeOptions = privateImeOptions }
+        ime = keyboard.ime
+        // Laid out at a tablet's width, as a window's traversal would.
+        repeat(3) { keyboard.layout(1600) }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -80,7 +80,7 @@ class MochaIMETest {
         assertEquals("he", field.text.toString())
 
         // The strip sits in the toolbar of MochaIME's input view.
-        val strip = findStrip(ime.inputView!!.findViewById<View>(R.id.toolbar)!!)!!
+        val strip = findAll<SuggestionStripView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).first()
         val words = strip.stripVisibilityGroup.suggestionStripView as ViewGroup
         assertTrue(words.childCount > 0)
         for (i in 0 until words.childCount) {
@@ -155,18 +155,5 @@ class MochaIMETest {
     // The toolbar's first button view is the suggestions switcher; the configured buttons follow.
     private fun toolbarButtonViews() = findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
 
-    private inline fun <reified T : View> findAll(view: View): List<T> = descendants(view).filterIsInstance<T>()
-
-    private fun descendants(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
-
-    private fun findStrip(view: View): SuggestionStripView? {
-        if (view is SuggestionStripView) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) {
-                findStrip(view.getChildAt(i))?.let { return it }
-            }
-        }
-        return null
-    }
+    private inline fun <reified T : View> findAll(view: View): List<T> = keyboard.findAll(view)
 }

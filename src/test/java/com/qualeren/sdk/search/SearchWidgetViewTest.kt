@@ -1,26 +1,16 @@
 package com.qualeren.sdk.search
 
-import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
-import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.MochaApp
 import app.ime.ViewsController
-import com.qualeren.keyboard.framework.MochaIME
-import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.search.internal.SearchResultSnapshot
@@ -39,13 +29,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.util.ReflectionHelpers
+import start.StartKeyboard
 import stubs.server.StubServer
 import testing.waitFor
 import ub.AppInitializer
@@ -62,8 +51,9 @@ import ub.AppInitializer
 @Config(application = Application::class)
 class SearchWidgetViewTest {
     private val background = Executors.newSingleThreadExecutor()
-    private lateinit var ime: MochaIME
-    private lateinit var field: EditText
+    private lateinit var keyboard: StartKeyboard
+    private val field get() = keyboard.field
+    private val ime get() = keyboard.ime
 
     @Before
     fun setUp() {
@@ -86,23 +76,6 @@ class SearchWidgetViewTest {
         StubServer.stop()
     }
 
-    private fun startKeyboard() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        field = EditText(activity)
-        activity.setContentView(field)
-        field.requestFocus()
-        ime = Robolectric.buildService(MochaIME::class.java).create().get()
-        val editorInfo = EditorInfo()
-        val inputMethod = ime.onCreateInputMethodInterface() as InputMethod
-        val token: IBinder = Binder()
-        ReflectionHelpers.setField(ime, "mToken", token)
-        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
-            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
-        inputMethod.startInput(field.onCreateInputConnection(editorInfo), editorInfo)
-        ime.showWindow(true)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun layOut() {
         val content = ime.inputView!!
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -111,15 +84,11 @@ class SearchWidgetViewTest {
     }
 
     private fun type(text: String) {
-        val keyboardView = ime.inputView!!.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
         // The keyboard's start observes the field's text on a background subscription.
         waitFor { ime.textUpdatedSubject.hasObservers() }
         for (c in text) {
             val before = field.selectionEnd
-            val bounds = keyboardView.keyboard.getKey(c.code).bounds
-            val now = SystemClock.uptimeMillis()
-            keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0))
-            keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0))
+            keyboard.tap(c.code)
             // The selection update Android sends the keyboard after the field changed.
             ime.onUpdateSelection(before, before, field.selectionStart, field.selectionEnd, -1, -1)
             shadowOf(Looper.getMainLooper()).idle()
@@ -139,8 +108,7 @@ class SearchWidgetViewTest {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        startKeyboard()
-        layOut()
+        keyboard = StartKeyboard {}
 
         // The host: the widget gets the keyboard's editor, sits above the toolbar and is given the
         // space there; each text update is searched.

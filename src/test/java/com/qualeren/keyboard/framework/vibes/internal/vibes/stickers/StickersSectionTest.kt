@@ -1,16 +1,8 @@
 package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers
 
-import android.app.Activity
 import android.app.Application
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
-import android.view.ContentInfo
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -32,11 +24,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
+import start.StartKeyboard
 import stubs.server.StubServer
 import testing.waitFor
 import ub.AppInitializer
 import java.io.File
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
 /**
@@ -49,7 +41,7 @@ import java.util.concurrent.Executors
 class StickersSectionTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var ime: MochaIME
-    private val received = CopyOnWriteArrayList<ContentInfo>()
+    private lateinit var keyboard: StartKeyboard
 
     @Before
     fun setUp() {
@@ -69,30 +61,15 @@ class StickersSectionTest {
     }
 
     private fun startKeyboard(mimeTypes: Array<String>) {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val field = EditText(activity)
-        field.setOnReceiveContentListener(mimeTypes) { _, payload -> received += payload; null }
-        activity.setContentView(field)
-        field.requestFocus()
-        ime = Robolectric.buildService(MochaIME::class.java).create().get()
-        val editorInfo = EditorInfo()
-        val connection = field.onCreateInputConnection(editorInfo)
-        // What InputMethodManager adds to the editor info, and InputMethod.attachToken does.
-        editorInfo.packageName = context.packageName
-        val token: IBinder = Binder()
-        ReflectionHelpers.setField(ime, "mToken", token)
-        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
-            ReflectionHelpers.ClassParameter.from(IBinder::class.java, token))
-        (ime.onCreateInputMethodInterface() as InputMethod).startInput(connection, editorInfo)
-        ime.showWindow(true)
-        shadowOf(Looper.getMainLooper()).idle()
+        keyboard = StartKeyboard(contentTypes = mimeTypes) {}
+        ime = keyboard.ime
     }
 
     @Test
     fun theStickersButtonListsPacksDownloadsOneAndSendsAStickerIntoTheField() {
         startKeyboard(arrayOf("image/png"))
         // The toolbar's first button view is the suggestions switcher; the config's buttons follow.
-        val buttons = descendants(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)
+        val buttons = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
         assertEquals(VibesButton::class.java, ime.toolbarButtons[3].javaClass)
         buttons[3].performClick()
 
@@ -109,8 +86,8 @@ class StickersSectionTest {
         assertEquals(listOf("Waving cat", "Sleeping cat"), rows<ImageView>().map { it.contentDescription.toString() })
         rows<ImageView>().first().performClick()
 
-        waitFor { received.isNotEmpty() }
-        val clip = received.single().clip
+        waitFor { keyboard.received.isNotEmpty() }
+        val clip = keyboard.received.single().clip
         assertEquals("image/png", clip.description.getMimeType(0))
         val uri = clip.getItemAt(0).uri
         assertEquals("content://${context.packageName}.vibes/vibes/sticker-cat-wave.png", uri.toString())
@@ -118,9 +95,5 @@ class StickersSectionTest {
         assertTrue(File(context.cacheDir, "com.qualeren.keyboard.vibes/sticker-cat-wave.png").length() > 0)
     }
 
-    private inline fun <reified T : View> rows(): List<T> =
-        descendants(ime.keyboardContent ?: return emptyList()).filterIsInstance<T>()
-
-    private fun descendants(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+    private inline fun <reified T : View> rows(): List<T> = keyboard.findAll(ime.keyboardContent ?: return emptyList())
 }
