@@ -1,8 +1,6 @@
 package jalbedor.text.chat
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.MochaApp
 import app.network.NetworkObserver
 import com.qualeren.sdk.MochaSdk
@@ -17,7 +15,6 @@ import com.qualeren.sdk.search.internal.viewholder.ThumbnailHelper
 import com.qualeren.sdk.search.internal.vm.SearchViewModel
 import dagger.internal.DoubleCheck
 import db.SdkHolder
-import io.reactivex.Observable
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 
@@ -44,16 +41,8 @@ class SearchWidgetComponent {
 
     val viewHolderHelperProvider: Provider<ThumbnailHelper> = DoubleCheck.provider(Provider { ThumbnailHelper(context) })
 
-    /** Online when the active network has internet (as the keyboard's network monitor reports it). */
-    private val networkObserver = object : NetworkObserver {
-        override fun hasInternet(): Boolean {
-            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        }
-
-        override fun observeNetwork(): Observable<Boolean> = Observable.fromCallable { hasInternet() }
-    }
+    /** The app's network monitor. */
+    private val networkObserver get() = SdkHolder.privateInstance.networkObserverProvider.get() as NetworkObserver
 
     fun inject(widget: MochaSearchWidget) {
         widget.styles = SearchTheme(SdkHolder.privateInstance.themesRepository(), MochaApp.framework.preferences, widget.context)
