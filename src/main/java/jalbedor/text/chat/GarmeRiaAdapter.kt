@@ -10,6 +10,8 @@ import app.chat.ChatEntry
 import app.chat.ChatStyles
 import app.chat.ChatUiState
 import app.chat.MessageEntry
+import app.chat.TopicEntry
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import app.keyboard.callbacks.LinkNavigator
 import messages.MessageSender
 import preferences.LanguagePreferences
@@ -38,17 +40,28 @@ class GarmeRiaAdapter(
 
     class RowHolder(val binding: TappaTextItemBinding) : RecyclerView.ViewHolder(binding.root)
 
+    /** The line between two topics' conversations (TopicEntry rows). */
+    class TopicHolder(view: View) : RecyclerView.ViewHolder(view)
+
     fun renderChatState(state: ChatUiState) = submitList(state.entries)
 
     /** A translation's action row is the target-language picker; a picked language asks again. */
     override fun getItemViewType(position: Int) =
-        if (tooltipTask is ChoiceRequestWithExtras && (getItem(position) as MessageEntry).index == 0) LANGUAGE_PICKER else TEXT
+        if (getItem(position) is TopicEntry) TOPIC
+        else if (tooltipTask is ChoiceRequestWithExtras && (getItem(position) as MessageEntry).index == 0) LANGUAGE_PICKER else TEXT
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == LANGUAGE_PICKER) {
             return ExpandableGroupViewHolder(ExpandableGroupBinding.inflate(inflater, parent), storage, styles,
                 { onRecompose.invoke(); Unit }, { false })
+        }
+        if (viewType == TOPIC) {
+            val line = View(parent.context)
+            line.setBackgroundResource(R.drawable.mocha_jalbedor_text_tooltip_divider)
+            line.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                parent.resources.displayMetrics.density.toInt().coerceAtLeast(1))
+            return TopicHolder(line)
         }
         return RowHolder(TappaTextItemBinding.inflate(inflater, parent))
     }
@@ -77,6 +90,7 @@ class GarmeRiaAdapter(
     companion object {
         private const val TEXT = 0
         private const val LANGUAGE_PICKER = 1
+        private const val TOPIC = 2
 
         private val SAME_ROW = object : DiffUtil.ItemCallback<ChatEntry>() {
             override fun areItemsTheSame(oldItem: ChatEntry, newItem: ChatEntry) = oldItem.id == newItem.id
