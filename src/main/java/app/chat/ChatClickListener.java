@@ -7,6 +7,8 @@ import app.analytics2.AnalyticsEvent;
 import app.ime.ViewsController;
 import tracking.Analytics;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serving several buttons; index selects the action.
@@ -27,21 +29,22 @@ public final class ChatClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(chatScreen, "this$0");
-                // Cases 0 and 1 only report the tap.
+                // Cases 0 and 1 (the dialog's cancel and its background) report the tap and close the dialog.
                 ViewsController handler = (ViewsController) chatScreen.viewsHandler;
                 handler.notifyTap();
+                handler.closeDialogue();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(chatScreen, "this$0");
                 ViewsController handler2 = (ViewsController) chatScreen.viewsHandler;
                 handler2.notifyTap();
+                handler2.closeDialogue();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(chatScreen, "this$0");
                 ViewsController handler3 = (ViewsController) chatScreen.viewsHandler;
                 handler3.notifyTap();
-                // Clear chat logs the event with the current session id before launching the fetch
-                // task.
+                // Clear chat logs the event with the current session id before launching the clear.
                 GarmeRiaViewModel viewModel = chatScreen.viewModel;
                 String str = viewModel.repository.getTopicModel().b();
                 Analytics analytics = viewModel.analytics;
@@ -54,6 +57,8 @@ public final class ChatClickListener implements View.OnClickListener {
                 /* LEFT OUT: MessageFetchTask is written for another repository shape (store, cache) and does not compile
                 mj.a_2.Y(viewModel.scope, null, new MessageFetchTask(viewModel, null), 3);
                 LEFT OUT end */
+                BuildersKt.launch(viewModel.scope, viewModel.mainDispatcher, CoroutineStart.DEFAULT, (scope, completion) -> viewModel.clearChat(completion));
+                handler3.closeDialogue();
                 return;
             // Any other index launches the error state task without reporting a tap.
             default:

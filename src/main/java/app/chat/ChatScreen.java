@@ -315,6 +315,8 @@ public final class ChatScreen implements ToolbarController {
         }
         Object header = localBinding.header;
         ((TextView) header).setOnClickListener(new ChatClickListener(this, 3));
+        // Clear chat asks first: the screen shows its confirmation dialog (ReferenceAdapter kind 8).
+        ((TextView) localBinding.clearChat).setOnClickListener(v -> this.viewModel.requests.tryEmit(ChatFlag.CONFIRM_CLEAR_HISTORY));
 
         GarmeRiaViewModel vm = this.viewModel;
         kotlinx.coroutines.flow.MutableStateFlow uiState = vm.uiState;

@@ -8,6 +8,7 @@ import app.chat2.ChatRepository
 import app.chat2.RateLimiter
 import app.chat2.TopicModel
 import app.chat2.TopicSyncer
+import app.chat2.clearMessages
 import app.chat2.AvailabilityResult.RequestLimit
 import app.common.StopReason
 import app.debug.Logs
@@ -74,6 +75,12 @@ class GarmeRiaViewModel(
                 setRequestInFlight(false)
                 updateRateLimit(true)
             }
+    }
+
+    /** Clear chat, once confirmed: the topic's stored messages are deleted and the list empties. */
+    suspend fun clearChat() {
+        repository.clearMessages(repository.topicModel.b())
+        topicSyncer.replaceMessages(emptyList())
     }
 
     /** The offline / limit notice follows the limiter's state, keeping the warning flag. */

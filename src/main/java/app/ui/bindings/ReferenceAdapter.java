@@ -55,10 +55,8 @@ import nimbus.AnalyticsSuspendTask;
 LEFT OUT end */
 import nimbus.NimbusAdView;
 import databinding.RepositoryContainer;
-/* LEFT OUT: the chat's clear-history dialog (layout.ContextExtKt, support.ViewBinder) is not in the build yet
-import layout.ContextExtKt;
-import support.ViewBinder;
-LEFT OUT end */
+import util.ContextExtKt;
+import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
@@ -577,7 +575,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     // Bottom padding follows the keyboard height, or 0 with no keyboard view.
                     int keyboardHeight = SdkUtilsKt.orZero(keyboardView != null ? Integer.valueOf(keyboardView.getHeight()) : null);
                     root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), keyboardHeight);
-                /* LEFT OUT: the list's animations, its reset and the clear-history dialog (its binding, layout and ViewsController.showDialog) are not written
+                /* LEFT OUT: the list's animations and its reset are not written
                 } else if (Intrinsics.areEqual(chatScreenEvent, ChatFlag.ANIMATE_LIST)) {
                     RepositoryContainer animateBinding = chatScreen.binding;
                     Intrinsics.checkNotNull(animateBinding);
@@ -589,30 +587,30 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     GarmeRiaChatView resetList = (GarmeRiaChatView) resetBinding.list;
                     Intrinsics.checkNotNullExpressionValue(resetList, "list");
                     GarmeRiaChatView.resetList(resetList);
+                LEFT OUT end */
                 } else if (Intrinsics.areEqual(chatScreenEvent, ChatFlag.CONFIRM_CLEAR_HISTORY)) {
                     View garmeRiaClearChatHistoryDialog = ContextExtKt.layoutInflater(chatScreen.context).inflate(R.layout.mocha_jalbedor_text_clear_chat_history_dialog, null, false);
                     // missingId tracks the next child checked, so the exception names the first
                     // one not found.
                     int missingId = R.id.message;
-                    TextView message = (TextView) ViewBinder.findChildViewById(garmeRiaClearChatHistoryDialog, R.id.message);
+                    TextView message = (TextView) ViewBindings.findChildViewById(garmeRiaClearChatHistoryDialog, R.id.message);
                     if (message != null) {
                         missingId = R.id.negative_button;
-                        TextView negativeButton = (TextView) ViewBinder.findChildViewById(garmeRiaClearChatHistoryDialog, R.id.negative_button);
+                        TextView negativeButton = (TextView) ViewBindings.findChildViewById(garmeRiaClearChatHistoryDialog, R.id.negative_button);
                         if (negativeButton != null) {
                             missingId = R.id.positive_button;
-                            TextView positiveButton = (TextView) ViewBinder.findChildViewById(garmeRiaClearChatHistoryDialog, R.id.positive_button);
+                            TextView positiveButton = (TextView) ViewBindings.findChildViewById(garmeRiaClearChatHistoryDialog, R.id.positive_button);
                             if (positiveButton != null) {
                                 missingId = R.id.title;
-                                TextView title = (TextView) ViewBinder.findChildViewById(garmeRiaClearChatHistoryDialog, R.id.title);
+                                TextView title = (TextView) ViewBindings.findChildViewById(garmeRiaClearChatHistoryDialog, R.id.title);
                                 if (title != null) {
-                                    MiviLorContentSource dialogBinding = new MiviLorContentSource((RelativeLayout) garmeRiaClearChatHistoryDialog, message, negativeButton, positiveButton, title);
-                                    ((TextView) dialogBinding.negativeButton).setOnClickListener(new ChatClickListener(chatScreen, 0));
-                                    ((RelativeLayout) dialogBinding.root).setOnClickListener(new ChatClickListener(chatScreen, 1));
-                                    ((TextView) dialogBinding.positiveButton).setTextColor(chatScreen.styles.getTheme().getAccentColor());
-                                    ((TextView) dialogBinding.positiveButton).setOnClickListener(new ChatClickListener(chatScreen, 2));
-                                    RelativeLayout dialogRoot = (RelativeLayout) dialogBinding.root;
+                                    negativeButton.setOnClickListener(new ChatClickListener(chatScreen, 0));
+                                    garmeRiaClearChatHistoryDialog.setOnClickListener(new ChatClickListener(chatScreen, 1));
+                                    positiveButton.setTextColor(chatScreen.styles.getColors().getToolbarActiveItemColor());
+                                    positiveButton.setOnClickListener(new ChatClickListener(chatScreen, 2));
+                                    RelativeLayout dialogRoot = (RelativeLayout) garmeRiaClearChatHistoryDialog;
                                     Intrinsics.checkNotNullExpressionValue(dialogRoot, "getRoot(...)");
-                                    ((ViewsController) chatScreen.viewsHandler).showDialog(dialogRoot);
+                                    ((ViewsController) chatScreen.viewsHandler).showDialogue(dialogRoot);
                                     // Returns once the dialog is shown; reaching the throw means a
                                     // required child was missing.
                                     return unit;
@@ -622,7 +620,6 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     }
                     String resourceName = garmeRiaClearChatHistoryDialog.getResources().getResourceName(missingId);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-                LEFT OUT end */
                 }
                 return unit;
             /* LEFT OUT: the text tooltip's ChatPresenter is not in the build yet
