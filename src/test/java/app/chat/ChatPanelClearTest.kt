@@ -29,7 +29,8 @@ import testing.waitFor
 import ub.AppInitializer
 
 /**
- * J21, clear chat: the panel's clear button asks for confirmation in a dialog over the keyboard;
+ * J21, recompose and clear chat: the retry action on the panel's latest answer replaces it with a new
+ * answer to the same message; the panel's clear button asks for confirmation in a dialog over the keyboard;
  * cancel keeps the conversation, confirming empties the list and deletes the topic's stored messages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class ChatPanelClearTest {
     }
 
     @Test
-    fun clearChatEmptiesTheConversationOnceConfirmed() {
+    fun theLatestAnswerIsRecomposedAndClearChatEmptiesTheConversationOnceConfirmed() {
         val keyboard = StartKeyboard()
         keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!)[1].performClick()
         keyboard.layout()
@@ -65,7 +66,12 @@ class ChatPanelClearTest {
         keyboard.tap('i'.code)
         keyboard.tap(Key.CODE_ENTER)
         waitFor { texts().lastOrNull() == "Stand-in answer to: hi" }
+        // Retry shows on the latest answer only and recomposes it.
+        val list = keyboard.inputView.findViewById<GarmeRiaChatView>(R.id.list)!!
+        keyboard.descendants(list).single { it.id == R.id.action_retry && it.visibility == View.VISIBLE }.performClick()
+        waitFor { texts().lastOrNull() == "Stand-in answer (again) to: hi" }
         val shown = texts()
+        assertEquals(listOf("hi", "Stand-in answer (again) to: hi"), shown.takeLast(2))
 
         // Cancel closes the dialog and keeps the conversation.
         keyboard.inputView.findViewById<View>(R.id.clear_chat)!!.performClick()

@@ -78,10 +78,10 @@ class GarmeRiaAdapter(
         binding.userIndicator.visibility = if (entry.message.sender == MessageSender.USER) View.VISIBLE else View.GONE
         binding.copyOverlay.visibility = View.GONE
         binding.actionCopy.visibility = if (answer) View.VISIBLE else View.GONE
-        // Replace-field and retry belong to the tooltip's answer.
+        // Replace-field belongs to the tooltip's answer; retry also recomposes the chat's latest answer.
         val tooltipAnswer = answer && tooltipTask != null
         binding.actionPaste.visibility = if (tooltipAnswer) View.VISIBLE else View.GONE
-        binding.actionRetry.visibility = if (tooltipAnswer) View.VISIBLE else View.GONE
+        binding.actionRetry.visibility = if (tooltipAnswer || (answer && position == itemCount - 1)) View.VISIBLE else View.GONE
         binding.actionCopy.setOnClickListener { onCopy.invoke(entry) }
         binding.actionPaste.setOnClickListener { onPaste.invoke(entry) }
         binding.actionRetry.setOnClickListener { onRecompose.invoke() }
