@@ -47,6 +47,9 @@ class ChatPanelClearTest {
     @After
     fun tearDown() {
         StubServer.stop()
+        // The chat's store outlives the test in the JVM (the SDK's context): the next chat test starts empty.
+        val appContext = SdkHolder.privateInstance!!.context
+        runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).clearAllTables() }
     }
 
     @Test
@@ -60,7 +63,7 @@ class ChatPanelClearTest {
         val adapter = keyboard.inputView.findViewById<GarmeRiaChatView>(R.id.list)!!.adapter as GarmeRiaAdapter
         fun texts(): List<String> {
             keyboard.layout()
-            return adapter.currentList.map { (it as MessageEntry).message.text }
+            return adapter.currentList.map { if (it is TopicEntry) "topic" else (it as MessageEntry).message.text }
         }
         keyboard.tap('h'.code)
         keyboard.tap('i'.code)

@@ -12,6 +12,8 @@ import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import db.SdkHolder
 import jalbedor.text.chat.GarmeRiaAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +46,9 @@ class ChatPanelTopicTest {
     @After
     fun tearDown() {
         StubServer.stop()
+        // The chat's store outlives the test in the JVM (the SDK's context): the next chat test starts empty.
+        val appContext = SdkHolder.privateInstance!!.context
+        runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).clearAllTables() }
     }
 
     private fun StartKeyboard.send(input: EditText, word: String) {
