@@ -7,20 +7,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
 import app.buttons.click.ButtonClickListener
 import app.buttons.expand.ExpandedButtonViewHolder
 import app.ui.buttons.ExpandedButtonsPresenter
-import app.buttons.model.ButtonItem
-LEFT OUT end */
+import app.ime.ToolbarButton
 import app.ui.placeholderDrawable
-/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
 import com.qualeren.keyboard.framework.internal.buttons.expand.ExpandedButtonView
-LEFT OUT end */
 import com.qualeren.keyboard.utils.PlaceholderImageView
-/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
 import com.qualeren.sdk.MochaSdkException
-LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 
 /**
@@ -35,16 +29,18 @@ internal class StickerAdapter private constructor(
   constructor(context: Context, stickersUrls: List<String>) :
       this(stickersUrls, context.placeholderDrawable)
 
-/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
-  constructor(presenter: ExpandedButtonsPresenter, items: List<ButtonItem>) :
-      this(items, presenter)
-LEFT OUT end */
+  constructor(listener: ExpandedButtonsPresenter, buttons: List<ToolbarButton>) :
+      this(buttons, listener)
 
   override fun getItemCount() = items.size
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     // Any host that is not a presenter, including a null placeholder, gets sticker view holders.
     return when (host) {
+      is ExpandedButtonsPresenter -> ExpandedButtonViewHolder(
+          LayoutInflater.from(host.context)
+              .inflate(R.layout.mocha_expanded_buttons_item, parent, false) as ExpandedButtonView
+      )
       else -> StickerViewHolder(
           this,
           DataBindingUtil.inflate(
@@ -54,13 +50,6 @@ LEFT OUT end */
               false
           )
       )
-
-/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
-      else -> ExpandedButtonViewHolder(
-          LayoutInflater.from(host.context)
-              .inflate(R.layout.mocha_expanded_buttons_item, parent, false) as ExpandedButtonView
-      )
-LEFT OUT end */
     }
   }
 
@@ -75,27 +64,26 @@ LEFT OUT end */
         )
       }
 
-/* LEFT OUT: the expanded toolbar buttons (app.buttons, ExpandedButtonsPresenter, ExpandedButtonView) are not in the build yet
       is ExpandedButtonViewHolder -> {
-        val item = items[position] as ButtonItem
+        val item = items[position] as ToolbarButton
         val view = holder.view
         val presenter = host as ExpandedButtonsPresenter
 
         // Any failure to resolve the icon is rethrown as MochaSdkException naming the resource id
         // and item; the original exception is not kept.
         try {
-          view.setIcon(ContextCompat.getDrawable(view.context, item.icon))
+          view.icon = ContextCompat.getDrawable(view.context, item.drawableRes)
         } catch (exception: Exception) {
-          throw MochaSdkException("Could not get icon resource (${item.icon}) for $item")
+          throw MochaSdkException("Could not get icon resource (${item.drawableRes}) for $item")
         }
 
         view.apply {
           // A title of 0 means no string resource, so the title is left as it is.
-          if (item.title != 0) {
-            setTitle(view.context.getString(item.title))
+          if (item.labelRes != 0) {
+            title = view.context.getString(item.labelRes)
           }
-          setUseTint(item.useTint)
-          setHasNotifications(item.notifications > 0)
+          useTint = !item.tintDisabled
+          hasNotifications = item.notificationCount > 0
           setOnClickListener(ButtonClickListener(item, presenter))
 
           // Set enabled and clickable
@@ -104,7 +92,6 @@ LEFT OUT end */
           setClickable(!item.disabled)
         }
       }
-LEFT OUT end */
     }
   }
 }

@@ -13,14 +13,14 @@ import app.ime.Navigator
 import app.ime.ToolbarController
 import app.ime.ViewsHandler
 import app.stickers.pack.StickerAdapter
-import app.ui.bindings.InputItemBinding
+import app.chat.ChatStyles
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import app.events.AnalyticsEvents
 
 class ExpandedButtonsPresenter(
     private val expandButton: NestedButtonsState,
-    private val styles: InputItemBinding,
-    private val context: Context,
+    private val styles: ChatStyles,
+    val context: Context,
     private val viewContainer: ViewsHandler,
     private val panelListener: LifecycleOwner,
     private val actionHandler: Navigator,
@@ -28,8 +28,7 @@ class ExpandedButtonsPresenter(
     private val analytics: Analytics,
     private val keyboadAnalytics: KeyboardAnalytics,
 ) : ToolbarController, LifecycleListener {
-    override val mode: AnalyticsConstants
-        get() = AnalyticsConstants.MORE
+    override fun getMode(): AnalyticsConstants = AnalyticsConstants.MORE
     private var recyclerView: RecyclerView? = null
 
     ////////////////////////////////////////////////
@@ -66,12 +65,12 @@ class ExpandedButtonsPresenter(
      * and marks both states as expanded.
      */
     override fun dismiss() {
-        analytics.track(AnalyticsEvents.forScreen(mode, null), false)
+        analytics.track(AnalyticsEvents.forScreen(getMode(), null), false)
         expandButton.expanded = true
         expandButton.notifyPropertyChanged(1)
         expandedButtonScreenState.expanded = true
         val view = LayoutInflater.from(context).inflate(R.layout.mocha_expanded_buttons, null, false)
-        val r = view.findViewById<RecyclerView>(R.id.buttons)
+        val r = view.findViewById<RecyclerView>(R.id.buttons)!!
         recyclerView = r
         r.background = styles.backgroundStyles.backgroundDrawable()
         // The spanCount is read from an integer resource, so the number of buttons per row can
@@ -97,7 +96,7 @@ class ExpandedButtonsPresenter(
      * An empty nested button list leaves nothing to show, so the navigator is cleared and no
      * adapter is built.
      */
-    override fun refreshExpandedButtons() {
+    fun refreshExpandedButtons() {
         if (expandButton.nestedButtons.isEmpty()) {
             actionHandler.clear()
             return

@@ -14,9 +14,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.withTranslation
-import bindings.LanguageItemBinding
+import app.chat.ChatStyles
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import jalbedor.text.chat.DependenciesComponentHolder
+import db.SdkHolder
 import app.theme.BackgroundStyles
 
 /**
@@ -26,19 +26,19 @@ private const val BACKGROUND_ALPHA = 10
 
 internal class ExpandedButtonView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
-    val themeProvider = DependenciesComponentHolder.component.let { component ->
-        val themeRepository = component.themeRepositoryProvider.get()
-        LanguageItemBinding(
+    val themeProvider = SdkHolder.privateInstance.let { component ->
+        val themeRepository = component.themesRepository()
+        ChatStyles(
             component.context,
             themeRepository,
-            BackgroundStyles(component.themeRepositoryProvider.get())
+            BackgroundStyles(component.themesRepository())
         )
     }
 
     private val titlePaint = (TextPaint().apply {
         isAntiAlias = true
         textAlign = Paint.Align.CENTER
-        color = themeProvider.themeRepository.getSelectedThemeConfig().tintColor
+        color = themeProvider.colors.toolbarItemsColor
         textSize = resources.getDimension(R.dimen.mocha_expanded_buttons_item_label_text_size)
     })
 
@@ -82,12 +82,12 @@ internal class ExpandedButtonView(context: Context, attrs: AttributeSet) : View(
     }
 
     private val notificationPaint = Paint().apply {
-        color = themeProvider.themeRepository.getSelectedThemeConfig().tintColor
+        color = themeProvider.colors.toolbarItemsColor
         isAntiAlias = true
     }
 
     private val background: Drawable = themeProvider.context.let { themeContext ->
-        val tintColor = themeProvider.themeRepository.getSelectedThemeConfig().tintColor
+        val tintColor = themeProvider.colors.toolbarItemsColor
         // Background uses the tint color at a fraction of its alpha
         val backgroundColor = ColorUtils.setAlphaComponent(
             tintColor,
@@ -128,7 +128,7 @@ internal class ExpandedButtonView(context: Context, attrs: AttributeSet) : View(
         // mutate() keeps the tint and alpha on this view from changing other users of the same
         // drawable state.
         newIcon = newIcon?.mutate()?.apply {
-            setTint(themeProvider.themeRepository.getSelectedThemeConfig().tintColor)
+            setTint(themeProvider.colors.toolbarItemsColor)
             // Disabled icons are drawn at about half opacity.
             alpha = if (isEnabled) {
                 255
