@@ -2,29 +2,30 @@ package app.chat
 
 import android.app.Application
 import android.content.ClipboardManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.chat2.TopicModel
 import com.jalbedor.garmeria.presentation.button.GarmeRiaButtonAdapter
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import jalbedor.text.chat.GarmeRiaAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import db.SdkHolder
 import messages.MessageSender
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartKeyboard
 import stubs.server.StubServer
@@ -35,7 +36,9 @@ import ub.AppInitializer
  * J21: in the running keyboard the toolbar's AI chat button (config id garmeRia) opens the chat
  * panel; the user types a message with the keyboard's keys into the panel's input and sends it with
  * the enter key; the stand-in server's answer shows in the panel's list and both are stored under
- * the topic; the answer's copy action puts it on the clipboard.
+ * the topic; the answer's copy action puts it on the clipboard. A new topic is separated from the
+ * previous conversation by a separator row; the retry action recomposes the latest answer, and the clear
+ * button empties the conversation once its dialog is confirmed (cancel keeps it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,6 +58,21 @@ class ChatPanelTest {
     @After
     fun tearDown() {
         StubServer.stop()
+        // The chat's store outlives the test in the JVM (the SDK's context): the next chat test starts empty.
+        val appContext = SdkHolder.privateInstance!!.context
+        runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).clearAllTables() }
+    }
+
+    /** Starts the keyboard in a field and opens the chat panel from the toolbar's chat button; its input takes the keys. */
+    private fun openPanel(): EditText {
+        keyboard = StartKeyboard()
+        // The toolbar's first button view is the suggestions switcher; the chat button is the first configured one.
+        keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!)[1].performClick()
+        keyboard.layout()
+        val input = keyboard.inputView.findViewById<EditText>(R.id.input_field)!!
+        input.requestFocus()
+        keyboard.layout()
+        return input
     }
 
     // No window traversal lays the keyboard's views out here: a layout pass of the input view as the window would run it.
@@ -75,15 +93,8 @@ class ChatPanelTest {
 
     @Test
     fun aMessageTypedAndSentInTheChatPanelShowsTheAnswer() {
-        keyboard = StartKeyboard()
-        // The toolbar's first button view is the suggestions switcher; the chat button is the first configured one.
-        keyboard.findAll<ButtonView>(ime.inputView!!.findViewById(R.id.toolbar)!!)[1].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val input = openPanel()
         assertTrue(ime.navigator.peek() is ChatScreen)
-
-        val input = ime.inputView!!.findViewById<EditText>(R.id.input_field)!!
-        input.requestFocus()
-        shadowOf(Looper.getMainLooper()).idle()
         tap('h'.code)
         tap('i'.code)
         assertEquals("hi", input.text.toString())
@@ -108,5 +119,80 @@ class ChatPanelTest {
         val stored = runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).messageDao().getLatest(2) }
         assertEquals(setOf(MessageSender.USER to "hi", MessageSender.ROBOT to "Stand-in answer to: hi"), stored.map { it.sender to it.text }.toSet())
         assertTrue(stored.all { it.sessionId == topic })
+    }
+
+    private fun StartKeyboard.send(input: EditText, word: String) {
+        word.forEach { tap(it.code) }
+        assertEquals(word, input.text.toString())
+        tap(Key.CODE_ENTER)
+    }
+
+    @Test
+    fun aNewTopicIsSeparatedFromThePreviousConversation() {
+        val input = openPanel()
+        val list = keyboard.inputView.findViewById<GarmeRiaChatView>(R.id.list)!!
+        val adapter = list.adapter as GarmeRiaAdapter
+        fun rows(): List<String> {
+            keyboard.layout()
+            return adapter.currentList.map { if (it is TopicEntry) "topic:" + it.topicId else (it as MessageEntry).message.text }
+        }
+
+        keyboard.send(input, "hi")
+        waitFor { rows().lastOrNull() == "Stand-in answer to: hi" }
+
+        // A second topic starts (the chat stores messages under the topic current when they are sent).
+        val appContext = SdkHolder.privateInstance!!.context
+        val topic = TopicModel(appContext.getSharedPreferences(GarmeRiaButtonAdapter.TOPICS_PREFERENCES, 0)).newTopic()
+        Thread.sleep(1100) // the limiter allows 2 messages per second
+        keyboard.send(input, "yo")
+        waitFor { rows().lastOrNull() == "Stand-in answer to: yo" }
+
+        assertEquals(listOf("hi", "Stand-in answer to: hi", "topic:$topic", "yo", "Stand-in answer to: yo"), rows().takeLast(5))
+        // The separator row is shown between the two conversations' rows.
+        val shown = keyboard.descendants(list).filter { it.parent == list }
+            .map { list.getChildViewHolder(it) }
+        assertTrue(shown.any { it is GarmeRiaAdapter.TopicHolder })
+        assertEquals(listOf("hi", "Stand-in answer to: hi", "yo", "Stand-in answer to: yo"),
+            keyboard.descendants(list).filter { it.id == R.id.text }.map { (it as TextView).text.toString() }.takeLast(4))
+    }
+
+    @Test
+    fun theLatestAnswerIsRecomposedAndClearChatEmptiesTheConversationOnceConfirmed() {
+        openPanel()
+        val adapter = keyboard.inputView.findViewById<GarmeRiaChatView>(R.id.list)!!.adapter as GarmeRiaAdapter
+        fun texts(): List<String> {
+            keyboard.layout()
+            return adapter.currentList.map { if (it is TopicEntry) "topic" else (it as MessageEntry).message.text }
+        }
+        keyboard.tap('h'.code)
+        keyboard.tap('i'.code)
+        keyboard.tap(Key.CODE_ENTER)
+        waitFor { texts().lastOrNull() == "Stand-in answer to: hi" }
+        // Retry shows on the latest answer only and recomposes it.
+        val list = keyboard.inputView.findViewById<GarmeRiaChatView>(R.id.list)!!
+        keyboard.descendants(list).single { it.id == R.id.action_retry && it.visibility == View.VISIBLE }.performClick()
+        waitFor { texts().lastOrNull() == "Stand-in answer (again) to: hi" }
+        val shown = texts()
+        assertEquals(listOf("hi", "Stand-in answer (again) to: hi"), shown.takeLast(2))
+
+        // Cancel closes the dialog and keeps the conversation.
+        keyboard.inputView.findViewById<View>(R.id.clear_chat)!!.performClick()
+        keyboard.layout()
+        keyboard.inputView.findViewById<View>(R.id.negative_button)!!.performClick()
+        keyboard.layout()
+        assertNull(keyboard.inputView.findViewById<View>(R.id.negative_button))
+        assertEquals(shown, texts())
+
+        // Confirming empties the list and the topic's store.
+        keyboard.inputView.findViewById<View>(R.id.clear_chat)!!.performClick()
+        keyboard.layout()
+        keyboard.inputView.findViewById<View>(R.id.positive_button)!!.performClick()
+        waitFor { texts().isEmpty() }
+        assertNull(keyboard.inputView.findViewById<View>(R.id.positive_button))
+        assertEquals(View.GONE, keyboard.inputView.findViewById<View>(R.id.clear_chat)!!.visibility)
+        val appContext = SdkHolder.privateInstance!!.context
+        val topic = appContext.getSharedPreferences(GarmeRiaButtonAdapter.TOPICS_PREFERENCES, 0).getString("topic_id", null)
+        val stored = runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).messageDao().getLatest(Int.MAX_VALUE) }
+        assertTrue(stored.none { it.sessionId == topic })
     }
 }
