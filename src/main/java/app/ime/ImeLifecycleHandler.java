@@ -303,6 +303,8 @@ LEFT OUT end */
         ((InputConnectionBridge) editor2).removeTextTypeCallback(callback2);
 LEFT OUT end */
         ((NavigationStack) this.$receiver.getNavigator()).clear();
+        // The theme listener that onStart registered goes.
+        ((ThemeRepository) SdkHolder.privateInstance.themesRepository()).removeUpdateListener(this.themeListener);
 /* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
         ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getViewsBridge().listener = null;
         KeyboardThemesRepository repository = ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getThemesRepository();
