@@ -3,8 +3,12 @@ package app.emoji2;
 import app.emoji.RecentEmoji;
 import app.emoji.RecentEmojiDao;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -14,47 +18,11 @@ import java.util.Locale;
  * kept in the recent_emojis table.
  */
 public final class EmojiRepository {
-    /** The emoji categories in display order; each emoji is paired with its name. */
-    public static final List<Category> EMOJI_LIST = Collections.unmodifiableList(Arrays.asList(
-            category("Smileys",
-                    "\uD83D\uDE00", "grinning face",
-                    "\uD83D\uDE02", "face with tears of joy",
-                    "\uD83D\uDE0A", "smiling face with smiling eyes",
-                    "\uD83D\uDE0D", "smiling face with heart eyes",
-                    "\uD83D\uDE09", "winking face",
-                    "\uD83D\uDE0E", "smiling face with sunglasses",
-                    "\uD83D\uDE22", "crying face",
-                    "\uD83D\uDE21", "angry face",
-                    "\uD83D\uDE34", "sleeping face",
-                    "\uD83E\uDD14", "thinking face"),
-            category("People",
-                    "\uD83D\uDC4D", "thumbs up",
-                    "\uD83D\uDC4E", "thumbs down",
-                    "\uD83D\uDC4F", "clapping hands",
-                    "\uD83D\uDE4F", "folded hands",
-                    "\uD83D\uDC4B", "waving hand",
-                    "\uD83D\uDCAA", "flexed biceps"),
-            category("Nature",
-                    "\uD83D\uDC36", "dog face",
-                    "\uD83D\uDC31", "cat face",
-                    "\uD83D\uDC3B", "bear",
-                    "\uD83C\uDF35", "cactus",
-                    "\uD83C\uDF39", "rose",
-                    "\u2600\uFE0F", "sun"),
-            category("Food",
-                    "\uD83C\uDF4E", "red apple",
-                    "\uD83C\uDF4C", "banana",
-                    "\uD83C\uDF55", "pizza",
-                    "\uD83C\uDF54", "hamburger",
-                    "\u2615", "hot beverage",
-                    "\uD83C\uDF70", "shortcake"),
-            category("Symbols",
-                    "\u2764\uFE0F", "red heart",
-                    "\uD83D\uDC94", "broken heart",
-                    "\u2B50", "star",
-                    "\uD83D\uDD25", "fire",
-                    "\u2705", "check mark button",
-                    "\u274C", "cross mark")));
+    /**
+     * The emoji categories in display order, from the data file emoji_list.txt beside this class: a
+     * line "# Name" starts a category, each other line is an emoji, a tab and its name.
+     */
+    public static final List<Category> EMOJI_LIST = Collections.unmodifiableList(load());
 
     public final RecentEmojiDao recentDao;
 
@@ -62,12 +30,31 @@ public final class EmojiRepository {
         this.recentDao = recentDao;
     }
 
-    private static Category category(String name, String... emojisAndNames) {
+    private static List<Category> load() {
+        List<Category> categories = new ArrayList<>();
+        String name = null;
         List<TextItem> items = new ArrayList<>();
-        for (int i = 0; i < emojisAndNames.length; i += 2) {
-            items.add(new TextItem(emojisAndNames[i], emojisAndNames[i + 1]));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                EmojiRepository.class.getResourceAsStream("emoji_list.txt"), StandardCharsets.UTF_8))) {
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                if (line.startsWith("# ")) {
+                    if (name != null) {
+                        categories.add(new Category(name, Collections.unmodifiableList(items)));
+                    }
+                    name = line.substring(2);
+                    items = new ArrayList<>();
+                } else if (name != null && !line.isEmpty()) {
+                    String[] emojiAndName = line.split("\t", 2);
+                    items.add(new TextItem(emojiAndName[0], emojiAndName[1]));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return new Category(name, Collections.unmodifiableList(items));
+        if (name != null) {
+            categories.add(new Category(name, Collections.unmodifiableList(items)));
+        }
+        return categories;
     }
 
     /** The recently used emojis, most recent first. */
