@@ -37,9 +37,7 @@ public class ViewsController implements ViewsHandler {
 
     public void removeOverlay() {
         View overlay = ime.overlay;
-        if (overlay != null && overlay.getParent() instanceof ViewGroup) {
-            ((ViewGroup) overlay.getParent()).removeView(overlay);
-        }
+        detach(overlay);
         ime.overlay = null;
     }
 
@@ -76,14 +74,9 @@ public class ViewsController implements ViewsHandler {
     @Override
     public void clearContentView() {
         View content = ime.keyboardContent;
-        if (content != null && content.getParent() instanceof ViewGroup) {
-            ((ViewGroup) content.getParent()).removeView(content);
-        }
+        detach(content);
         ime.keyboardContent = null;
-        MainKeyboardView keyboard = ime.getKeyboardView$keyboard_sdk_release();
-        if (keyboard != null) {
-            keyboard.setVisibility(View.VISIBLE);
-        }
+        showKeyboardView();
     }
 
     /** The height of the keyboard itself: a panel folds down to it. */
@@ -149,9 +142,7 @@ public class ViewsController implements ViewsHandler {
 
     public void closePopup() {
         View shown = popup;
-        if (shown != null && shown.getParent() instanceof ViewGroup) {
-            ((ViewGroup) shown.getParent()).removeView(shown);
-        }
+        detach(shown);
         popup = null;
     }
 
@@ -175,9 +166,7 @@ public class ViewsController implements ViewsHandler {
 
     public void removeAboveToolbarView() {
         View view = ime.viewAboveToolbar;
-        if (view != null && view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+        detach(view);
         ime.viewAboveToolbar = null;
         ime.shouldAdjustInsetsByViewAboveToolbar = false;
     }
@@ -190,10 +179,7 @@ public class ViewsController implements ViewsHandler {
     public void lock(View view) {
         setContentView(view);
         view.setClickable(true);
-        MainKeyboardView keyboardView = ime.getKeyboardView$keyboard_sdk_release();
-        if (keyboardView != null) {
-            keyboardView.setVisibility(View.VISIBLE);
-        }
+        showKeyboardView();
         lockedView = view;
     }
 
@@ -236,9 +222,7 @@ public class ViewsController implements ViewsHandler {
 
     public void closeDialogue() {
         View shown = dialogue;
-        if (shown != null && shown.getParent() instanceof ViewGroup) {
-            ((ViewGroup) shown.getParent()).removeView(shown);
-        }
+        detach(shown);
         dialogue = null;
     }
 
@@ -267,10 +251,7 @@ public class ViewsController implements ViewsHandler {
     public void addView(View view) {
         setContentView(view);
         setHeight(getCollapsedHeight() * 2, false);
-        MainKeyboardView keyboard = ime.getKeyboardView$keyboard_sdk_release();
-        if (keyboard != null) {
-            keyboard.setVisibility(View.VISIBLE);
-        }
+        showKeyboardView();
     }
 
     /** The screen's view goes and the keyboard shows again. */
@@ -291,6 +272,21 @@ public class ViewsController implements ViewsHandler {
         View content = ime.keyboardContent;
         if (content != null) {
             content.bringToFront();
+        }
+    }
+
+    /** Takes a view out of the input view, if it is in it. */
+    private static void detach(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /** The keyboard's own view shows (under or beside a panel's view). */
+    private void showKeyboardView() {
+        MainKeyboardView keyboard = ime.getKeyboardView$keyboard_sdk_release();
+        if (keyboard != null) {
+            keyboard.setVisibility(View.VISIBLE);
         }
     }
 }
