@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartKeyboard
 import stubs.server.StubServer
+import testing.waitFor
 import ub.AppInitializer
 
 /**
@@ -65,7 +66,7 @@ class EmojiScreenTest {
         assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
         keyboard.layout()
         for (key in "piz") keyboard.tap(key.code)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { grid.currentList.size == 1 }
         assertEquals("piz", screen.binding.search.text.toString())
         assertEquals(listOf("\uD83C\uDF55"), grid.currentList)
 
@@ -100,10 +101,10 @@ class EmojiScreenTest {
         screen.binding.search.requestFocus()
         keyboard.layout()
         for (key in "ba") keyboard.tap(key.code)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { grid.currentList.size == 1 }
         assertEquals(listOf("\uD83C\uDF4C"), grid.currentList)
         repeat(2) { keyboard.tap(Key.CODE_DELETE) }
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { grid.currentList.size > 1 }
         assertEquals("", screen.binding.search.text.toString())
         assertEquals(firstCategory, grid.currentList)
     }
