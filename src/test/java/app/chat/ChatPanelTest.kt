@@ -2,11 +2,17 @@ package app.chat
 
 import android.app.Application
 import android.content.ClipboardManager
+import android.content.pm.PackageManager
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.chat2.TopicModel
+import com.jalbedor.browser.presentation.screen.BrowserWebView
 import com.jalbedor.garmeria.presentation.button.GarmeRiaButtonAdapter
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
@@ -26,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartKeyboard
 import stubs.server.StubServer
@@ -38,7 +45,9 @@ import ub.AppInitializer
  * the enter key; the stand-in server's answer shows in the panel's list and both are stored under
  * the topic; the answer's copy action puts it on the clipboard. A new topic is separated from the
  * previous conversation by a separator row; the retry action recomposes the latest answer, and the clear
- * button empties the conversation once its dialog is confirmed (cancel keeps it).
+ * button empties the conversation once its dialog is confirmed (cancel keeps it). A web link in an
+ * answer opens through the keyboard's link navigator when tapped; a request that fails shows the
+ * panel's error notice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -194,5 +203,46 @@ class ChatPanelTest {
         val topic = appContext.getSharedPreferences(GarmeRiaButtonAdapter.TOPICS_PREFERENCES, 0).getString("topic_id", null)
         val stored = runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).messageDao().getLatest(Int.MAX_VALUE) }
         assertTrue(stored.none { it.sessionId == topic })
+    }
+
+    @Test
+    fun aLinkInAnAnswerOpensWhenTapped() {
+        val input = openPanel()
+        keyboard.send(input, "shop.com")
+        val list = keyboard.inputView.findViewById<GarmeRiaChatView>(R.id.list)!!
+        waitFor { shownRows(list).contains("Stand-in answer to: shop.com") }
+        val answer = descendants(list).filterIsInstance<TextView>().single { it.text.toString() == "Stand-in answer to: shop.com" }
+        val text = answer.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("shop.com", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+
+        // A tap on the link's text, on a device with a WebView: the link opens in the keyboard's browser sheet.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
+        val offset = text.getSpanStart(link) + 2
+        val line = answer.layout.getLineForOffset(offset)
+        val x = answer.totalPaddingLeft + answer.layout.getPrimaryHorizontal(offset)
+        val y = answer.totalPaddingTop + (answer.layout.getLineTop(line) + answer.layout.getLineBottom(line)) / 2f
+        val now = SystemClock.uptimeMillis()
+        answer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        answer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        keyboard.layout()
+        assertEquals(listOf("https://shop.com"), keyboard.findAll<BrowserWebView>().map { shadowOf(it).lastLoadedUrl })
+    }
+
+    @Test
+    fun aFailedRequestShowsTheErrorNotice() {
+        val input = openPanel()
+        // The AI service does not answer.
+        StubServer.stop()
+        keyboard.send(input, "hi")
+        val list = keyboard.inputView.findViewById<GarmeRiaChatView>(R.id.list)!!
+        val notice = keyboard.inputView.findViewById<View>(R.id.top_error)!!
+        waitFor { keyboard.layout(); notice.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, notice.visibility)
+        assertEquals("Something went wrong", keyboard.inputView.findViewById<TextView>(R.id.top_error_text)!!.text.toString())
+        // The message stays; no answer and no pending row follow it.
+        val adapter = list.adapter as GarmeRiaAdapter
+        assertEquals(listOf("hi"), adapter.currentList.map { (it as MessageEntry).message.text })
     }
 }

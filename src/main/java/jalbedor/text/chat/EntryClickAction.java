@@ -2,19 +2,19 @@ package jalbedor.text.chat;
 
 import app.chat.ChatEntry;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * The kind selects the callback: 0 and 2 call copy, while 1 and any other value call paste.
  */
-public final class EntryClickAction extends LambdaBase implements Callback {
+public final class EntryClickAction extends Lambda implements Function0 {
     public final int kind;
     public final GarmeRiaAdapter owner;
     public final ChatEntry entry;

@@ -1,5 +1,9 @@
 package jalbedor.text.chat
 
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +17,7 @@ import app.chat.MessageEntry
 import app.chat.TopicEntry
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import app.keyboard.callbacks.LinkNavigator
+import app.keyboard.callbacks.LinkSpan
 import messages.MessageSender
 import preferences.LanguagePreferences
 import textitem.TappaTextItemBinding
@@ -29,16 +34,14 @@ class GarmeRiaAdapter(
     private val styles: ChatStyles,
     private val linkNavigator: LinkNavigator,
     private val onRecompose: Function0<*>,
-    private val onCopy: Function1<ChatEntry, *>,
-    private val onPaste: Function1<ChatEntry, *>,
-    private val onExpand: Function1<*, *>,
-    private val onCollapse: Function1<*, *>,
+    @JvmField val onCopyClicked: Function1<ChatEntry, *>,
+    @JvmField val onPasteClicked: Function1<ChatEntry, *>,
+    private val onTextSelectorAction: Function1<*, *>,
+    private val onHintChanged: Function1<*, *>,
     private val onRobotClicked: Function0<*>,
     private val tooltipTask: ChoiceRequest?,
     private val storage: LanguagePreferences,
 ) : ListAdapter<ChatEntry, RecyclerView.ViewHolder>(SAME_ROW) {
-
-    class RowHolder(val binding: TappaTextItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /** The line between two topics' conversations (TopicEntry rows). */
     class TopicHolder(view: View) : RecyclerView.ViewHolder(view)
@@ -63,16 +66,19 @@ class GarmeRiaAdapter(
                 parent.resources.displayMetrics.density.toInt().coerceAtLeast(1))
             return TopicHolder(line)
         }
-        return RowHolder(TappaTextItemBinding.inflate(inflater, parent))
+        // The row has nothing of its copy action to release.
+        return LinkTextViewHolder(TappaTextItemBinding.inflate(inflater, parent), styles, onTextSelectorAction, {}, linkNavigator)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder !is RowHolder) return
+        if (holder !is LinkTextViewHolder) return
         val entry = getItem(position) as MessageEntry
         val binding = holder.binding
         // The tooltip's first row is its action, not an answer.
         val answer = entry.message.sender == MessageSender.ROBOT && !entry.isLoading && (tooltipTask == null || entry.index > 0)
-        binding.text.text = if (entry.isLoading) "" else entry.message.text
+        val text = if (entry.isLoading) SpannableString("") else linked(entry.message.text, holder)
+        binding.text.text = text
+        binding.text.movementMethod = if (text.getSpans(0, text.length, LinkSpan::class.java).isEmpty()) null else LinkMovementMethod.getInstance()
         binding.text.setTextColor(styles.textColor)
         binding.loading.visibility = if (entry.isLoading) View.VISIBLE else View.GONE
         binding.userIndicator.visibility = if (entry.message.sender == MessageSender.USER) View.VISIBLE else View.GONE
@@ -82,9 +88,21 @@ class GarmeRiaAdapter(
         val tooltipAnswer = answer && tooltipTask != null
         binding.actionPaste.visibility = if (tooltipAnswer) View.VISIBLE else View.GONE
         binding.actionRetry.visibility = if (tooltipAnswer || (answer && position == itemCount - 1)) View.VISIBLE else View.GONE
-        binding.actionCopy.setOnClickListener { onCopy.invoke(entry) }
-        binding.actionPaste.setOnClickListener { onPaste.invoke(entry) }
+        binding.actionCopy.setOnClickListener { EntryClickAction(this, entry, 0).invoke() }
+        binding.actionPaste.setOnClickListener { EntryClickAction(this, entry, 1).invoke() }
         binding.actionRetry.setOnClickListener { onRecompose.invoke() }
+    }
+
+    /** The text with its web links as LinkSpans: a tap opens the link through the row's LinkNavigator (LinkOpenAction). */
+    private fun linked(text: String, holder: LinkTextViewHolder): SpannableString {
+        val spannable = SpannableString(text)
+        val links = Patterns.WEB_URL.matcher(text)
+        while (links.find()) {
+            val url = links.group()
+            spannable.setSpan(LinkSpan({ LinkOpenAction(holder.linkNavigator, 0).invoke(url) }, styles.textColor),
+                links.start(), links.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
     }
 
     companion object {

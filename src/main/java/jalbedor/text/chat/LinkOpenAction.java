@@ -2,16 +2,16 @@ package jalbedor.text.chat;
 
 import app.keyboard.callbacks.LinkNavigator;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambda.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /** Function reference to LinkNavigator.openLink that never opens in a new task. */
-public final class LinkOpenAction extends CallableReference implements Function1 {
+public final class LinkOpenAction extends FunctionReference implements Function1 {
     /**
      * The kind has no effect on behaviour, because every branch opens the link with false as its
      * second argument.
