@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import db.SdkHolder
 import messages.MessageSender
+import preferences.LanguagePreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,6 +63,8 @@ class ChatPanelTest {
         val context = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
+        // The limiter's record of requests (earlier chat and tooltip tests' too) lives on in the SDK's context: none here.
+        SdkHolder.privateInstance?.let { LanguagePreferences(it.context).sharedPreferences.edit().remove("registered_network_requests").commit() }
     }
 
     @After
