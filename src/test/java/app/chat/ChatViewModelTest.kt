@@ -75,7 +75,7 @@ class ChatViewModelTest {
     @Test
     fun tenthRequestInAMinuteShowsTheLimitAndTheEleventhIsRefused() = runBlocking {
         for (i in 0 until 9) {
-            database.messageDao().insert(ChatMessage(0, "earlier", 1, System.currentTimeMillis() - (50 - i * 5) * 1000L, MessageSender.USER, "hi"))
+            database.messageDao().insert(ChatMessage(0, "earlier", 1, System.currentTimeMillis() - (9 - i) * 1000L, MessageSender.USER, "hi"))
         }
         TopicLimitNotifier(viewModel, "tenth").run()
         assertEquals(QuotaState.SESSION_LIMIT, viewModel.uiState.value.rateLimitInfo.quotaState)
