@@ -39,6 +39,7 @@ public final class StubServer {
     m.put("/garmeria/", new ChatHandler(c));
     m.put("/web/", new BrowserPageHandler(c));
     m.put("/social/", new SocialHubHandler(c));
+    m.put("/news/", new SocialHubHandler(c, "news"));
     return m;
   }
 

@@ -23,6 +23,9 @@ import moxy.ktx.moxyPresenter
 import com.calsara.keyboard.features.mainApp.MainAppActivity as MainAppToolbar
 import app.core.AnalyticsTracker
 import s.prefs
+import app.factories.NewsItem
+import app.keyboard.callbacks.LinkNavigator
+import com.calsara.keyboard.features.mainApp.home.AspectRatioHorizontalLayoutManager
 
 class HomeFragment : MvpAppCompatFragment(), MainAppScreen, HomeView {
 
@@ -36,6 +39,22 @@ class HomeFragment : MvpAppCompatFragment(), MainAppScreen, HomeView {
     val presenter: HomeContract.Presenter by moxyPresenter { presenterFactory.get() }
 
     private var binding: HomeFragmentBinding? = null
+
+    // The home feed's news cards; "read more" opens the item through the home navigator's links.
+    private val newsAdapter = NewsAdapter { url -> (navigator.suggestionInsertAdapter as LinkNavigator).openLink(url, true) }
+
+    override fun showLatestNews(news: NewsItem?) {
+        val binding = binding ?: return
+        binding.newsLoadingFailedMessage.visibility = View.GONE
+        binding.noNewsMessage.visibility = if (news == null) View.VISIBLE else View.GONE
+        newsAdapter.items = listOfNotNull(news)
+    }
+
+    override fun showNewsLoadingFailed() {
+        val binding = binding ?: return
+        binding.noNewsMessage.visibility = View.GONE
+        binding.newsLoadingFailedMessage.visibility = View.VISIBLE
+    }
 
     @Inject
     lateinit var analytics: Analytics
@@ -87,6 +106,8 @@ class HomeFragment : MvpAppCompatFragment(), MainAppScreen, HomeView {
         homeBinding.thirdButton.setOnClickListener(HomeNavClickListener(this, 2))
         homeBinding.fourthButton.setOnClickListener(HomeNavClickListener(this, 3))
         homeBinding.fifthButton.setOnClickListener(HomeNavClickListener(this, 4))
+        homeBinding.newsList.layoutManager = AspectRatioHorizontalLayoutManager(inflater.context)
+        homeBinding.newsList.adapter = newsAdapter
 
         // Bare reads fail fast if the config has not been injected
         homeScreenConfig

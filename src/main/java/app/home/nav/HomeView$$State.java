@@ -1,5 +1,7 @@
 package app.home.nav;
 
+import app.factories.NewsItem;
+
 import java.util.Iterator;
 
 import moxy.viewstate.MvpViewState;
@@ -35,6 +37,57 @@ public class HomeView$$State extends MvpViewState<HomeView> implements HomeView 
             it.next().showNotificationsPermissionRequest(shouldAsk);
         }
         viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showLatestNews(NewsItem news) {
+        ShowLatestNewsCommand command = new ShowLatestNewsCommand(news);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (Iterator<HomeView> it = views.iterator(); it.hasNext(); ) {
+            it.next().showLatestNews(news);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showNewsLoadingFailed() {
+        ShowNewsLoadingFailedCommand command = new ShowNewsLoadingFailedCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (Iterator<HomeView> it = views.iterator(); it.hasNext(); ) {
+            it.next().showNewsLoadingFailed();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowLatestNewsCommand extends ViewCommand<HomeView> {
+        public final NewsItem news;
+
+        ShowLatestNewsCommand(NewsItem news) {
+            super("showLatestNews", AddToEndSingleStrategy.class);
+            this.news = news;
+        }
+
+        @Override
+        public void apply(HomeView view) {
+            view.showLatestNews(news);
+        }
+    }
+
+    public class ShowNewsLoadingFailedCommand extends ViewCommand<HomeView> {
+        ShowNewsLoadingFailedCommand() {
+            super("showNewsLoadingFailed", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(HomeView view) {
+            view.showNewsLoadingFailed();
+        }
     }
 
     public class SetFirstButtonVisibleCommand extends ViewCommand<HomeView> {

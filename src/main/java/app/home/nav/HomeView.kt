@@ -1,5 +1,6 @@
 package app.home.nav
 
+import app.factories.NewsItem
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
@@ -9,6 +10,13 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 interface HomeView : MvpView {
     @AddToEndSingle
     fun setFirstButtonVisible(visible: Boolean)
+
+    /** The home feed's latest news item; null when the news API has none. */
+    @AddToEndSingle
+    fun showLatestNews(news: NewsItem?)
+
+    @AddToEndSingle
+    fun showNewsLoadingFailed()
 
     // The home screen shows no prompt of its own (the presenter always passes false).
     @AddToEndSingle

@@ -19,4 +19,9 @@ public final class HomeFeedRepositories implements HomeFeedProvider {
         this.keyboardThemesRepo = keyboardThemesRepo;
         this.homeScreenConfig = homeScreenConfig;
     }
+
+    @Override
+    public NewsRepository getNewsRepository() {
+        return newsRepository;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.hub.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
@@ -73,7 +73,7 @@ public final class NewsItemBinding extends NewsItemBaseBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so field changes never trigger a rebind.
         return false;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.hub.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
@@ -50,7 +50,7 @@ public final class PlaceholderImageBinding extends MochaSdkPropertiesCompanion {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever needs a rebind.
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.hub.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.home.nav.HomeScreenConfig;
 
 import com.rd.PageIndicatorView;
@@ -97,8 +97,8 @@ public final class ThemeStoreBinding extends HomeFragmentBinding  {
                 flags |= 4L;
             }
 
-            // Any pending change hides every section: 8 is View.GONE, otherwise 0 (VISIBLE).
-            visibility = 8;
+            // The sections show (0, VISIBLE) once a config is bound, else 8 (View.GONE).
+            visibility = config != null ? 0 : 8;
         }
 
         int shopVisibility = visibility;
@@ -137,7 +137,7 @@ public final class ThemeStoreBinding extends HomeFragmentBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no change is ever reported.
         return false;
     }

@@ -52,8 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
-    /* LEFT OUT: the home and themes mappers are out of the build (the app's merged mapper adds each by name)
     result.add(new com.calsara.keyboard.features.mainApp.home.DataBinderMapperImpl());
+    /* LEFT OUT: the themes mapper is out of the build (the app's merged mapper adds it by name)
     result.add(new com.calsara.keyboard.features.mainApp.themes.DataBinderMapperImpl());
     LEFT OUT end */
     result.add(new com.qualeren.keyboard.DataBinderMapperImpl());

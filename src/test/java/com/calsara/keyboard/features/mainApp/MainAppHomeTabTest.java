@@ -51,6 +51,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import r3.CollectData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClient;
+import com.calsara.keyboard.features.mainApp.core.repository.NewsRepository;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import stubs.server.StubServer;
+import static testing.MainLooperWaitKt.waitFor;
 import tc.ScreenSpec;
 import tc.ScreenType;
 import tc.TabNavigator;
@@ -75,19 +87,33 @@ public class MainAppHomeTabTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<AnalyticsEvent> events = new ArrayList<>();
 
+    /** Network changes as the app's NetworkMonitor reports them: only when they happen. */
+    private final PublishSubject<Boolean> networkChanges = PublishSubject.create();
+
+    /** The news API's client as app/config/DependencyProvider builds it (cases 0 and 1), at the news setting. */
+    private NewsRepository newsRepository() {
+        NewsApiClient client = new Retrofit.Builder()
+                .baseUrl(app.getString(R.string.main_app_news_base_url) + "include/r/" + app.getString(R.string.mocha_sdk_campaign_id) + "/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(new OkHttpClient.Builder().build())
+                .build().create(NewsApiClient.class);
+        return new NewsRepository(client);
+    }
+
     private HomePresenter homePresenter(AnalyticsTracker analytics) {
         SchedulerProvider schedulers = new SchedulerProvider() {
-            @Override public Scheduler io() { return Schedulers.trampoline(); }
-            @Override public Scheduler mainThread() { return Schedulers.trampoline(); }
+            @Override public Scheduler io() { return Schedulers.io(); }
+            @Override public Scheduler mainThread() { return AndroidSchedulers.mainThread(); }
         };
         NetworkObserver network = new NetworkObserver() {
             @Override public boolean hasInternet() { return true; }
-            @Override public Observable<Boolean> observeNetwork() { return Observable.just(true); }
+            @Override public Observable<Boolean> observeNetwork() { return networkChanges; }
         };
         HomeScreenConfig config = new HomeScreenConfig();
         return new HomePresenter(
                 new ErrorMessageHandler(new MessagePresenter(app, new Handler(Looper.getMainLooper())), new ContextHolder(app)),
-                new DateFormatter(), schedulers, network, new HomeFeedRepositories(null, null, config),
+                new DateFormatter(), schedulers, network, new HomeFeedRepositories(newsRepository(), null, config),
                 SdkHolder.privateInstance, config, analytics);
     }
 
@@ -108,7 +134,7 @@ public class MainAppHomeTabTest {
                 if (fragment instanceof HomeFragment) {
                     HomeFragment home = (HomeFragment) fragment;
                     home.presenterFactory = () -> homePresenter(analytics);
-                    home.navigator = new SuggestionsTableHandle(new TabNavigator(screens), null);
+                    home.navigator = new SuggestionsTableHandle(new TabNavigator(screens), new app.keyboard.callbacks.LinkNavigator(app));
                     home.homeScreenConfig = new HomeScreenConfig();
                     home.mainAppToolbar = activity;
                     home.analytics = analytics;
@@ -117,9 +143,13 @@ public class MainAppHomeTabTest {
         }, true);
     }
 
-    @Test
-    public void homeTabShowsItsButtonsAndUserIdAndLogsItsEvents() {
-        // The app's start: the dependencies component and the SDK (AppInitializer starts it).
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** The app's start, then MainAppActivity with the injections of app/di3; returns the home tab's view. */
+    private MainAppActivity startMainApp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         AppInitializer.initialize(app);
         new ActivationHistory(app).update(true);
@@ -145,6 +175,12 @@ public class MainAppHomeTabTest {
 
         MainAppActivity activity = Robolectric.buildActivity(MainAppActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void homeTabShowsItsButtonsAndUserIdAndLogsItsEvents() {
+        MainAppActivity activity = startMainApp();
 
         BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation);
         assertEquals(3, tabs.getMenu().size());
@@ -160,5 +196,39 @@ public class MainAppHomeTabTest {
 
         root.findViewById(R.id.secondButton).performClick();
         assertEquals("stickers", events.get(events.size() - 1).eventName);
+    }
+
+    /** The home feed shows the news API's newest item (of several); "read more" opens its link. */
+    @Test
+    public void homeFeedShowsTheLatestNews() {
+        StubServer.start(8910);
+        View root = startMainApp().getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView();
+        RecyclerView news = root.findViewById(R.id.newsList);
+        waitFor(() -> news.getChildCount() > 0);
+
+        assertEquals(1, news.getAdapter().getItemCount());
+        assertEquals("New sticker packs for the holidays", ((TextView) news.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("2026-12-14T10:30:00Z", ((TextView) news.getChildAt(0).findViewById(R.id.date)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.newsHeader).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.noNewsMessage).getVisibility());
+
+        while (shadowOf(app).getNextStartedActivity() != null) { } // screens the start opened
+        news.getChildAt(0).findViewById(R.id.readMore).performClick();
+        assertEquals("https://social.newsfeed.example/posts/102", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    /** With the news API out of reach the feed says so, and loads once the network comes back. */
+    @Test
+    public void newsThatFailedLoadsWhenTheNetworkReturns() {
+        View root = startMainApp().getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView();
+        RecyclerView news = root.findViewById(R.id.newsList);
+        waitFor(() -> root.findViewById(R.id.newsLoadingFailedMessage).getVisibility() == View.VISIBLE);
+        assertEquals(0, news.getAdapter().getItemCount());
+
+        StubServer.start(8910);
+        networkChanges.onNext(true);
+        waitFor(() -> news.getChildCount() > 0);
+        assertEquals(View.GONE, root.findViewById(R.id.newsLoadingFailedMessage).getVisibility());
+        assertEquals("New sticker packs for the holidays", ((TextView) news.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 }

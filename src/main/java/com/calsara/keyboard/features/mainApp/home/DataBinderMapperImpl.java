@@ -1,14 +1,12 @@
 package com.calsara.keyboard.features.mainApp.home;
 
-import am.Strings;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import app.hub.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
@@ -66,20 +64,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/main_app_home_fragment_0".equals(tag)) {
             return new app.ui.binding.ThemeStoreBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_home_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_app_home_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINAPPHOMENEWSITEM: {
           if ("layout/main_app_home_news_item_0".equals(tag)) {
             return new NewsItemBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_home_news_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_app_home_news_item is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINAPPHOMESHOPITEM: {
           if ("layout/main_app_home_shop_item_0".equals(tag)) {
             // The shop item layout is bound by PlaceholderImageBinding.
             return new PlaceholderImageBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_home_shop_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for main_app_home_shop_item is invalid. Received: " + tag);
         }
       }
     }
@@ -104,5 +102,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * No variable is set through a BR id here, so only the "_all" id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/main_app_home_fragment_0", R.layout.main_app_home_fragment);
+      sKeys.put("layout/main_app_home_news_item_0", R.layout.main_app_home_news_item);
+      sKeys.put("layout/main_app_home_shop_item_0", R.layout.main_app_home_shop_item);
+    }
   }
 }

@@ -16,6 +16,7 @@ import ie.DependenciesComponent
 import io.reactivex.disposables.CompositeDisposable
 import app.events.AnalyticsEvents
 import app.keyboard.callbacks.DateFormatter
+import app.factories.NewsItem
 
 class HomePresenter @Inject
 internal constructor(
@@ -23,7 +24,7 @@ internal constructor(
     dateFormatter: DateFormatter,
     private val schedulers: SchedulerProvider,
     private val networkObserver: NetworkObserver,
-    repository: HomeFeedProvider,
+    private val repository: HomeFeedProvider,
     private val syncStatusContext: DependenciesComponent,
     private val homeScreenConfig: HomeScreenConfig,
     private val analytics: Analytics
@@ -56,6 +57,26 @@ internal constructor(
         analytics.track(event, false)
     }
 
+    /**
+     * Loads the news API's latest item into the home feed: loadState is SELECTED once it is shown,
+     * DEFAULT when loading failed (a later online event loads again).
+     */
+    private fun loadNews() {
+        disposables.add(repository.newsRepository.latestNews()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .subscribe(
+                { latest ->
+                    loadState = ThemeFilter.SELECTED
+                    viewState.showLatestNews(latest.data as NewsItem?)
+                },
+                {
+                    loadState = ThemeFilter.DEFAULT
+                    viewState.showNewsLoadingFailed()
+                }
+            ))
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
@@ -70,7 +91,7 @@ internal constructor(
         val disposable = networkObserver.observeNetwork()
             .observeOn(schedulers.mainThread())
             .subscribe(
-                { },
+                { online -> if (online && loadState != ThemeFilter.SELECTED) loadNews() },
                 { error ->
                     errorPresenter.showError(error)
                 }
@@ -79,6 +100,7 @@ internal constructor(
         // Registered so that onDestroy disposes the network subscription along with the others.
         disposables.add(disposable)
         viewState.showNotificationsPermissionRequest(shouldAsk = false)
+        loadNews()
         // A true value maps to SELECTED and false to PURCHASED; contentStatus below follows the
         // same rule.
         syncStatusContext.syncStatus.addListener(syncStatusListener)

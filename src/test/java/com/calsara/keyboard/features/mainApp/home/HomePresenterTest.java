@@ -22,7 +22,11 @@ import app.network.NetworkObserver;
 
 import ie.DependenciesComponent;
 
+import app.factories.NewsItem;
+import com.calsara.keyboard.features.mainApp.core.repository.NewsRepository;
 import io.reactivex.Observable;
+import io.reactivex.Single;
+import java.util.Collections;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
@@ -66,7 +70,7 @@ public class HomePresenterTest {
                 new MessagePresenter(app, new Handler(Looper.getMainLooper())), new ContextHolder(app));
         HomeScreenConfig config = new HomeScreenConfig();
         return new HomePresenter(errors, new DateFormatter(), schedulers, networkObserver,
-                new HomeFeedRepositories(null, null, config), status, config, analytics);
+                new HomeFeedRepositories(new NewsRepository(limit -> Single.just(Collections.emptyList())), null, config), status, config, analytics);
     }
 
     private static final class RecordingView implements HomeView {
@@ -75,6 +79,10 @@ public class HomePresenterTest {
         @Override public void setFirstButtonVisible(boolean visible) { }
 
         @Override public void showNotificationsPermissionRequest(boolean shouldAsk) { permissionAsked = shouldAsk; }
+
+        @Override public void showLatestNews(NewsItem news) { }
+
+        @Override public void showNewsLoadingFailed() { }
     }
 
     @Test
