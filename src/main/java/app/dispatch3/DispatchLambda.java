@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 10: the AI text tooltip toolbar hides, so the keyboard toolbar's buttons slide back and
- * the tooltip stops hearing the keyboard's lifecycle.
+ * the tooltip stops hearing the keyboard's lifecycle. Kind 6: a sticker pack row of the stickers
+ * tab is tapped, so its adapter's pack click listener gets the pack.
  */
 public final class DispatchLambda implements Function0<Unit> {
     public final int kind;
@@ -30,6 +31,9 @@ public final class DispatchLambda implements Function0<Unit> {
                 toolbarView.lifecycleOwner.removeLifecycleListener((GarmeRiaTooltipToolbarView) second);
                 return Unit.INSTANCE;
             }
+            case 6:
+                ((app.stickers.main.StickerPackAdapter) first).listener.invoke(second);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

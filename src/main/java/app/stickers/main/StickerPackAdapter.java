@@ -3,17 +3,17 @@ package app.stickers.main;
 import android.animation.ValueAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w0;
-import androidx.recyclerview.widget.w1_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.view.ViewGroupKt;
 
 import app.dispatch.CallbackDispatcher;
 import app.dispatch3.DispatchLambda;
 import app.keyboard.callbacks.DebouncedClickListener;
-import app.keyboard.callbacks.PlaceholderState;
+import app.keyboard.callbacks.ImageState;
 import app.types.Strings;
 
 import com.qualeren.keyboard.utils.PlaceholderImageView;
@@ -22,80 +22,83 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.AdFailedListener;
+import kotlin.jvm.functions.Function1;
 
-import bindings.MainAppStickersPackItemBinding;
-import bindings.StickerPackItemBinding;
+import wc.MainAppStickersPackItemBinding;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
-import app.home.nav.FunctionReferenceAdapter;
 
-import sequences.EmptyLazySequence;
-import sequences.LazySequence;
-import sequences.LazySequences;
-import sequences.LimitedSequence;
-import sequences.SliceableSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Rows are all packs first, then placeholderCount placeholder rows.
  */
-public final class StickerPackAdapter extends w0 {
+public final class StickerPackAdapter extends RecyclerView.Adapter {
   public final ArrayList packs;
   public int placeholderCount;
-  public final AdFailedListener listener;
+  public final Function1 listener;
 
-  public StickerPackAdapter(FunctionReferenceAdapter onPackClicked) {
+  public StickerPackAdapter(Function1 onPackClicked) {
     this.listener = onPackClicked;
     this.packs = new ArrayList();
-    this.o(true);
+    this.setHasStableIds(true);
+  }
+
+  /** Shows these packs (the stickers tab's list); placeholder rows go. */
+  public final void submit(java.util.List packs) {
+    this.packs.clear();
+    this.packs.addAll(packs);
+    this.placeholderCount = 0;
+    notifyDataSetChanged();
   }
 
   @Override  // androidx.recyclerview.widget.w0
-  public final int b() {
+  public final int getItemCount() {
     return this.placeholderCount + this.packs.size();
   }
 
   @Override  // androidx.recyclerview.widget.w0
-  public final long c(int position) {
+  public final long getItemId(int position) {
     // A pack row's id is the pack's hashCode, i.e. its packId hash. A placeholder row's id is its
     // position.
-    return this.d(position) == 0 ? ((long)((StickerPack)this.packs.get(position)).hashCode()) : ((long)position);
+    return this.getItemViewType(position) == 0 ? ((long)((StickerPack)this.packs.get(position)).hashCode()) : ((long)position);
   }
 
   @Override  // androidx.recyclerview.widget.w0
-  public final int d(int position) {
+  public final int getItemViewType(int position) {
     // Positions below packs.size() are packs (type 0); the rest are placeholders (type 1).
     return position < this.packs.size() ? 0 : 1;
   }
 
   @Override  // androidx.recyclerview.widget.w0
-  public final void g(w1_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // Placeholder holders need no binding.
     if(holder instanceof StickerPackViewHolder) {
       StickerPack stickerPack = (StickerPack)this.packs.get(position);
-      Intrinsics.checkParameterNotNull(stickerPack, "item");
-      StickerPackItemBinding binding = ((StickerPackViewHolder)holder).binding;
+      Intrinsics.checkNotNullParameter(stickerPack, "item");
+      MainAppStickersPackItemBinding binding = ((StickerPackViewHolder)holder).binding;
       StickerPackAdapter adapter = ((StickerPackViewHolder)holder).adapter;
-      ((MainAppStickersPackItemBinding)binding).m(stickerPack);
+      ((MainAppStickersPackItemBinding)binding).setItem(stickerPack);
       ((MainAppStickersPackItemBinding)binding).item = stickerPack;
       synchronized(((MainAppStickersPackItemBinding)binding)) {
         ((MainAppStickersPackItemBinding)binding).dirtyFlags |= 1L;
       }
-      ((MainAppStickersPackItemBinding)binding).a(11);
-      ((MainAppStickersPackItemBinding)binding).l();
-      View root = binding.e;
-      Intrinsics.checkExpressionNotNull(root, "getRoot(...)");
+      ((MainAppStickersPackItemBinding)binding).notifyPropertyChanged(11);
+      ((MainAppStickersPackItemBinding)binding).executePendingBindings();
+      View root = binding.getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       root.setOnClickListener(new DebouncedClickListener(new DispatchLambda(6, adapter, stickerPack)));
       LinearLayout stickersLayout = binding.stickers;
-      Intrinsics.checkExpressionNotNull(stickersLayout, "stickers");
+      Intrinsics.checkNotNullExpressionValue(stickersLayout, "stickers");
       // The row's sticker slots are the children of stickersLayout that match MATCH_VIEW.
-      LazySequence stickerViews = LazySequences.filter(com.bumptech.glide.e_2.U(stickersLayout), CallbackDispatcher.MATCH_VIEW);
+      Sequence stickerViews = SequencesKt.filter((Sequence) ViewGroupKt.getChildren(stickersLayout), (kotlin.jvm.functions.Function1) CallbackDispatcher.MATCH_VIEW);
       // Shows as many stickers as there are both slots and URLs. With 4 slots and 2 stickers, 2
       // are shown and 2 cleared.
-      int visibleCount = Math.min(LazySequences.count(stickerViews), stickerPack.stickers.size());
+      int visibleCount = Math.min(SequencesKt.count(stickerViews), stickerPack.stickers.size());
       if(!(visibleCount >= 0)) {
         String s = Strings.concatWithInt("Requested element count ", visibleCount, " is less than zero.");
         throw new IllegalArgumentException(s.toString());
@@ -103,11 +106,11 @@ public final class StickerPackAdapter extends w0 {
       // Show the pack's stickers in the first views, then clear the remaining ones
       int index = 0;
       // Slot i gets sticker i; the count was capped above, so get(index) stays in range.
-      for(Iterator iterator = (visibleCount == 0 ? EmptyLazySequence.INSTANCE : (stickerViews instanceof SliceableSequence ? ((SliceableSequence)stickerViews).take(visibleCount) : new LimitedSequence(stickerViews, visibleCount, 1))).iterator(); iterator.hasNext();) {
+      for(Iterator iterator = (visibleCount == 0 ? SequencesKt.emptySequence() : SequencesKt.take(stickerViews, visibleCount)).iterator(); iterator.hasNext();) {
         Object next = iterator.next();
         int nextIndex = index + 1;
         if(index < 0) {
-          CollectionUtils2.throwIndexOverflow();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
         ((PlaceholderImageView)next).setVisibility(0);
@@ -116,7 +119,7 @@ public final class StickerPackAdapter extends w0 {
       }
       // Leftover slots are set INVISIBLE (4) so the row keeps its size. Their animation, state and
       // both images are cleared so a recycled row never shows the previous pack's stickers.
-      Iterator hiddenViews = LazySequences.drop(stickerViews, visibleCount).iterator();
+      Iterator hiddenViews = SequencesKt.drop(stickerViews, visibleCount).iterator();
       while(hiddenViews.hasNext()) {
         PlaceholderImageView placeholderImageView = (PlaceholderImageView)hiddenViews.next();
         placeholderImageView.setVisibility(4);
@@ -124,29 +127,27 @@ public final class StickerPackAdapter extends w0 {
         if(valueAnimator != null) {
           valueAnimator.cancel();
         }
-        placeholderImageView.state = PlaceholderState.NONE;
+        placeholderImageView.state = ImageState.NONE;
         placeholderImageView.placeholderView.setImageDrawable(null);
-        placeholderImageView.image.setImageDrawable(null);
+        placeholderImageView.getImage().setImageDrawable(null);
       }
     }
   }
 
   @Override  // androidx.recyclerview.widget.w0
-  public final w1_2 h(RecyclerView parent, int viewType) {
-    w1_2 holder;
-    Intrinsics.checkParameterNotNull(parent, "parent");
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    RecyclerView.ViewHolder holder;
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // Type 0 inflates the pack item binding; any other type inflates the placeholder layout.
     if(viewType == 0) {
       LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-      int staticFlags = StickerPackItemBinding.staticFlags;
-      DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-      StickerPackItemBinding binding = (StickerPackItemBinding)androidx.databinding.k_2.g(layoutInflater, R.layout.main_app_stickers_pack_item, parent, false, null);
-      Intrinsics.checkExpressionNotNull(binding, "inflate(...)");
+      MainAppStickersPackItemBinding binding = (MainAppStickersPackItemBinding)DataBindingUtil.inflate(layoutInflater, R.layout.main_app_stickers_pack_item, parent, false, null);
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       holder = new StickerPackViewHolder(this, binding);
     }
     else {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_app_stickers_main_list_item_placeholder, parent, false);
-      Intrinsics.checkExpressionNotNull(view, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
       holder = new PlaceholderViewHolder(view);
     }
     return holder;

@@ -3,30 +3,30 @@ package app.stickers.main;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ContextExtKt;
+import app.ui.PlaceholderDrawableKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import bindings.StickerPackItemBinding;
+import wc.MainAppStickersPackItemBinding;
 
 /**
  * Row holder for one pack.
  */
-public final class StickerPackViewHolder extends w1_2 {
-  public final StickerPackItemBinding binding;
+public final class StickerPackViewHolder extends RecyclerView.ViewHolder {
+  public final MainAppStickersPackItemBinding binding;
   public final StickerPackAdapter adapter;
   public final Drawable placeholder;
 
-  public StickerPackViewHolder(StickerPackAdapter adapter, StickerPackItemBinding binding) {
-    super(binding.e);
+  public StickerPackViewHolder(StickerPackAdapter adapter, MainAppStickersPackItemBinding binding) {
+    super(binding.getRoot());
     this.binding = binding;
     this.adapter = adapter;
-    Context context = binding.e.getContext();
-    Intrinsics.checkExpressionNotNull(context, "getContext(...)");
+    Context context = binding.getRoot().getContext();
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     // The placeholder drawable is made once per holder and reused for every sticker this row
     // loads.
-    this.placeholder = ContextExtKt.placeholderDrawable(context);
+    this.placeholder = PlaceholderDrawableKt.getPlaceholderDrawable(context);
   }
 }

@@ -26,6 +26,8 @@ import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPack
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import javax.inject.Inject
+import app.stickers.pack.PackFragment
+import app.util.addFragment
 
 internal class StickersFragment : Fragment(), ScreenProvider {
 
@@ -36,7 +38,14 @@ internal class StickersFragment : Fragment(), ScreenProvider {
 
   private lateinit var viewModel: StickerViewModel
   private var binding: StickersMainListBinding? = null
-  private val packsAdapter by lazy { StickerPackListAdapter(this) }
+  private val packsAdapter by lazy { StickerPackAdapter { pack -> openPack(pack as StickerPack) } }
+
+  /** A tapped pack opens its screen (PackFragment, argument "sticker_pack_key"). */
+  private fun openPack(pack: StickerPack) {
+    val screen = PackFragment()
+    screen.arguments = Bundle().apply { putString("sticker_pack_key", pack.packId) }
+    parentFragmentManager.addFragment(screen)
+  }
 
   override fun onCreateView(
       inflater: LayoutInflater,

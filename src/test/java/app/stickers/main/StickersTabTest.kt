@@ -103,8 +103,8 @@ class StickersTabTest {
         activity.supportFragmentManager.beginTransaction().add(R.id.fragment_container, StickersFragment()).commitNow()
         val list = activity.findViewById<RecyclerView>(R.id.list)!!
 
-        waitFor { (list.adapter as? StickerPackListAdapter)?.packs?.isNotEmpty() == true && list.childCount > 0 }
-        val packs = (list.adapter as StickerPackListAdapter).packs
+        waitFor { (list.adapter as? StickerPackAdapter)?.packs?.isNotEmpty() == true && list.childCount > 0 }
+        val packs = (list.adapter as StickerPackAdapter).packs.map { it as StickerPack }
         assertEquals(listOf("cats", "dogs"), packs.map { it.packId })
         assertEquals(
             listOf("http://127.0.0.1:8910/img/stickers/cat-wave.png", "http://127.0.0.1:8910/img/stickers/cat-sleep.png"),

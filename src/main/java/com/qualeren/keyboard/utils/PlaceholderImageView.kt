@@ -31,7 +31,7 @@ class PlaceholderImageView(
      * Pulses the placeholder between full and half opacity, reversing every 500 ms, until
      * cancelled.
      */
-    private val animator = ValueAnimator.ofFloat(1f, 0.5f).apply {
+    @JvmField val animator = ValueAnimator.ofFloat(1f, 0.5f).apply {
         repeatMode = ValueAnimator.REVERSE
         repeatCount = ValueAnimator.INFINITE
         duration = 500
@@ -44,7 +44,7 @@ class PlaceholderImageView(
      * Declared after animator but only reached through its listener, which first runs once the
      * animator starts, after construction.
      */
-    private val placeholderView = ImageView(context).apply {
+    @JvmField val placeholderView = ImageView(context).apply {
         scaleType = defaultScaleType
         addView(this)
     }
@@ -53,7 +53,7 @@ class PlaceholderImageView(
         addView(this)
     }
 
-    private var state = ImageState.NONE
+    @JvmField var state = ImageState.NONE
     /**
      * -1 means no fixed ratio; any other value must be in (0, 1] as height divided by width, else
      * IllegalArgumentException.
@@ -210,6 +210,6 @@ class PlaceholderImageView(
     }
 
     companion object {
-        val defaultScaleType = ImageView.ScaleType.FIT_XY
+        @JvmField val defaultScaleType = ImageView.ScaleType.FIT_XY
     }
 }
