@@ -6,7 +6,6 @@ import android.widget.ViewSwitcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.WorkRequest;
-import androidx.work.impl.OperationImpl;
 import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.EnqueueRunnable;
@@ -23,8 +22,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+/* LEFT OUT: case 2's text.TextRecomposer exists nowhere, and nothing builds this runnable with mode 2
 import text.TextRecomposer;
-import app.ime.Button2;
+LEFT OUT end */
+import app.ime.ToolbarButton;
 import app.ime.ToolbarStateConstant;
 
 /**
@@ -58,24 +59,23 @@ public final class ActionRunnable extends Lambda implements Function0 {
         switch (m) {
             case 0:
                 {
-                    // Mode 0: model is the WorkManagerImpl, host the unique work name, extra the
-                    // operation that receives the result, target the single request.
+                    // Mode 0: model is the WorkManagerImpl, host the unique work name, target the
+                    // single request (the library's enqueue no longer takes an operation).
                     WorkManagerImpl workManager = (WorkManagerImpl) mo;
                     String name = (String) h;
-                    OperationImpl request = (OperationImpl) e;
                     WorkRequest workRequest = (WorkRequest) t;
                     List<WorkRequest> singleton = CollectionsKt.listOf(workRequest);
                     // KEEP means an existing unfinished chain with the same name is left alone and
                     // this request is not added.
                     WorkContinuationImpl workContinuation = new WorkContinuationImpl(workManager, name, ExistingWorkPolicy.KEEP, singleton);
                     // Runs the enqueue synchronously on the calling thread rather than posting it.
-                    new EnqueueRunnable(workContinuation, request).run();
+                    EnqueueRunnable.enqueue(workContinuation);
                     return;
                 }
             case 1:
                 {
                     ButtonView view = (ButtonView) t;
-                    Button2 button = (Button2) mo;
+                    ToolbarButton button = (ToolbarButton) mo;
                     ToolbarView toolbarView = (ToolbarView) h;
                     ViewSwitcher switcher = (ViewSwitcher) e;
                     // Any positive count shows the badge; zero or negative hides it.
@@ -85,7 +85,7 @@ public final class ActionRunnable extends Lambda implements Function0 {
                     view.setEnabled(!button.disabled);
                     // An active button stays clickable only if it opts in; a disabled button is
                     // never clickable.
-                    view.setClickable(!button.disabled && (!button.active || button.clickableWhenActive));
+                    view.setClickable(!button.disabled && (!button.active || button.hasBackButton));
                     view.setImageDrawable(toolbarView.theme.getButtonStyle().getIcon());
                     // The switcher is only ever made visible here, never hidden, so a later state
                     // change leaves it shown.
@@ -93,11 +93,12 @@ public final class ActionRunnable extends Lambda implements Function0 {
                         switcher.setVisibility(0);
                     }
 
-                    toolbarView.applyTint(view, button.tint);
+                    toolbarView.applyTint(view, !button.tintDisabled);
                     return;
                 }
             default:
                 {
+/* LEFT OUT: case 2's text.TextRecomposer exists nowhere, and nothing builds this runnable with mode 2
                     Ref.IntRef cursorState = (Ref.IntRef) t;
                     // The index read before incrementing is the one displayed; the stored value is
                     // the next message to show.
@@ -122,6 +123,7 @@ public final class ActionRunnable extends Lambda implements Function0 {
                     // Listeners are notified before the view text changes.
                     callback.invoke(text);
                     textView.setText(text);
+LEFT OUT end */
                     return;
                 }
         }

@@ -3,9 +3,11 @@ package onboarding2;
 import android.content.Context;
 import android.os.Handler;
 
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
 import androidx.lifecycle.m0_2;
+LEFT OUT end */
 
-import app.analytics2.Analytics;
+import analytics.Analytics;
 import mivilor.cache.ItemCache;
 import app.keyboard.callbacks.AppEnvironment;
 import app.keyboard.callbacks.MessagePresenter;
@@ -15,12 +17,16 @@ import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreSocketRepository;
 import com.qualeren.keyboard.livescore.api.service.LiveScoreSocketApiService;
 import com.qualeren.sdk.MochaSdkConfig;
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
 import com.qualeren.sdk.di.UserVibesModule;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker;
 import com.qualeren.sdk.internal.framework.data.ApiKeyStore;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
 import com.qualeren.sdk.internal.framework.data.SearchTermsSource;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
 import com.qualeren.sdk.internal.framework.ml.MlState;
@@ -33,31 +39,41 @@ import com.qualeren.sdk.internal.framework.route.ProductNavigator;
 import com.qualeren.sdk.internal.framework.route.QuickLinkNavigator;
 import com.qualeren.sdk.internal.framework.route.RouteConfigHolder;
 import com.qualeren.sdk.internal.framework.route.RouteState;
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
 import com.qualeren.sdk.internal.repository.search.SearchComponents;
 import com.qualeren.sdk.internal.repository.search.SearchModules;
 import com.qualeren.sdk.internal.repository.search.SearchTermsAdapter;
 import com.qualeren.sdk.shop.MochaShopSdk;
+LEFT OUT end */
 import com.qualeren.sdk.sync.SyncConfig;
 import com.qualeren.sdk.user.UserStore;
 import com.qualeren.sdk.vibes.VibesRepository;
 import app.core.AnalyticsReporter;
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
 import coroutines.Dispatcher;
+LEFT OUT end */
 import app.di2.ContextHolder;
 import app.di2.ErrorMessageHandler;
-import factory.Factory;
+import dagger.internal.Factory;
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
 import http.HttpClient;
 import http.HttpClientBuilder;
 import hub.HubRepository;
 import hub.HubService;
-import inject.Provider;
+LEFT OUT end */
+import javax.inject.Provider;
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
 import logging.LoggingInterceptor;
+LEFT OUT end */
 import app.network.NetworkMonitor;
 import themes.picker.ThemePickerPresenter;
 import session.SessionManager;
 import app.theme.DrawableFactory;
 import app.theme.KeyStyles;
 import theme.KeyboardThemesRepository;
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
 import app.analytics.DatadogAnalytics;
+LEFT OUT end */
 
 import java.util.concurrent.TimeUnit;
 
@@ -109,15 +125,18 @@ public final class OnboardingFactory implements Factory {
                         .get(), (SessionManager)dependencyB.get());
                     }
             case 1: return new AnalyticsReporter((Context) dependencyA.get(), (MochaSdkConfig) dependencyB.get());
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
             case 2: {
                 // dependencyA is queried before dependencyB, even though its value is the second
                 // constructor argument.
                 Analytics analytics = (Analytics) dependencyA.get();
                 return new DatadogAnalytics((Context) dependencyB.get(), analytics);
             }
+LEFT OUT end */
             // Ids 3 and 13 build the same type from the same argument kinds.
             case 3: return new NetworkMonitor((Context) dependencyA.get(), (Handler) dependencyB.get());
             case 4: return new DrawableFactory((Context) dependencyA.get(), (KeyStyles) dependencyB.get());
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
             case 5: {
                 HttpClient client = (HttpClient) dependencyA.get();
                 Dispatcher dispatcher = (Dispatcher) dependencyB.get();
@@ -138,6 +157,7 @@ public final class OnboardingFactory implements Factory {
                 return new HttpClient(builder);
             }
             case 7: return new HubRepository((HubService) dependencyA.get(), (ItemCache) dependencyB.get());
+LEFT OUT end */
             case 8: return new ThemePickerPresenter((KeyboardThemesRepository) dependencyA.get(), (Analytics) dependencyB.get());
             // Passes the provider dependencyB itself rather than calling get() on it, so nothing
             // is read from it here.
@@ -150,9 +170,13 @@ public final class OnboardingFactory implements Factory {
             case 11: return new MessagePresenter((Context) dependencyA.get(), (Handler) dependencyB.get());
             case 12: return new ErrorMessageHandler((MessagePresenter) dependencyA.get(), (ContextHolder) dependencyB.get());
             case 13: return new NetworkMonitor((Context) dependencyA.get(), (Handler) dependencyB.get());
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
             case 14: return new UserVibesModule((UserStore) dependencyA.get(), (VibesRepository) dependencyB.get());
+LEFT OUT end */
             case 15: return new ApiKeyStore((Context) dependencyA.get(), (AppPreferences) dependencyB.get());
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
             case 16: return new MlState((DatabaseHolder) dependencyA.get(), (m0_2) dependencyB.get());
+LEFT OUT end */
             case 17: return new BrandNavigator((Navigation) dependencyA.get(), (AnalyticsTracker) dependencyB.get());
             case 18: return new DeepLinkHandler((Context) dependencyA.get(), (IntentHandler) dependencyB.get());
             case 19: return new PackageNameHandler((Context) dependencyA.get(), (IntentHandler) dependencyB.get());
@@ -160,10 +184,12 @@ public final class OnboardingFactory implements Factory {
             case 21: return new QuickLinkNavigator((Navigation) dependencyA.get(), (AnalyticsTracker) dependencyB.get());
             case 22: return new RouteConfigHolder((ClientConfigLoader) dependencyA.get(), (Navigation) dependencyB.get());
             case 23: return new RouteState((ClientConfigLoader) dependencyA.get(), (Navigation) dependencyB.get());
+/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
             case 24: return new SearchComponents((DatabaseHolder) dependencyA.get(), (LinkFactory) dependencyB.get());
             case 25: return new SearchModules((DatabaseHolder) dependencyA.get(), (LinkFactory) dependencyB.get());
             case 26: return new SearchTermsAdapter((SearchTermsSource) dependencyA.get(), (DatabaseHolder) dependencyB.get());
             case 27: return new MochaShopSdk((AppPreferences) dependencyA.get(), (ProductNavigator) dependencyB.get());
+LEFT OUT end */
             // Any id outside 0 to 27, negative ones included, builds a SyncConfig.
             default: return new SyncConfig((AppPreferences) this.dependencyA.get(),
                     (ClientConfigLoader) this.dependencyB.get());

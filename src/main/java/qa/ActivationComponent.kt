@@ -16,6 +16,8 @@ import app.activation3.ActivationFragment
 import app.di4.DispatchersModule
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 import com.qualeren.sdk.internal.framework.database.AddKeyboardPresenter
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import db.SdkHolder
 import history.ActivationHistory
 import javax.inject.Provider
@@ -23,6 +25,7 @@ import kbconfig.KbConfigRepository
 import navigation.Navigator
 import navigation.ToggleState
 import onboarding.OnboardingController
+import onboarding2.OnboardingFactory
 import onboarding2.OnboardingNavigator
 import r3.CollectData
 import session.SessionManager
@@ -39,12 +42,13 @@ class ActivationComponent(@JvmField val activity: ActivationActivity) {
     @JvmField
     val session: SessionManager = SessionManager.instance.also { it.attach(context) }
 
+    /** Hands out the activation's navigator, one per activity (OnboardingFactory's binding 0). */
     @JvmField
-    val navigator = OnboardingNavigator(activity, session)
+    val repositoryProvider: Provider<*> =
+        DoubleCheck.provider(OnboardingFactory(InstanceFactory.create(activity), InstanceFactory.create(session), 0) as Provider<Any>)
 
-    /** Hands out the activation's navigator. */
     @JvmField
-    val repositoryProvider = Provider { navigator }
+    val navigator = repositoryProvider.get() as OnboardingNavigator
 
     /** The app's analytics; the app's start (ub.AppInitializer) has set them up. */
     private val analytics: Analytics by lazy {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
+import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 import history.ActivationHistory
 
@@ -41,10 +42,16 @@ class SessionManager private constructor() {
         @JvmStatic
         fun instance(): SessionManager = instance
 
-        /** Leads a user who has not finished activation into the activation activity. */
+        /** Leads a user who has not finished activation into the activation activity; its end opens the main app. */
         @JvmStatic
         fun signIn() {
             val context = checkNotNull(instance.context)
+            session = Session().apply {
+                onFinish = { activity ->
+                    activity.startActivity(Intent(activity, MainAppActivity::class.java))
+                    activity.finish()
+                }
+            }
             context.startActivity(Intent(context, instance.activationActivityClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 

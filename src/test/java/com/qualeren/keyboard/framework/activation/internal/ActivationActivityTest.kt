@@ -3,16 +3,21 @@ package com.qualeren.keyboard.framework.activation.internal
 import android.Manifest
 import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.activation3.ActivationFragment
+import com.calsara.keyboard.EntryActivity
+import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import history.ActivationHistory
 import io.reactivex.plugins.RxJavaPlugins
@@ -23,6 +28,7 @@ import onboarding2.OnboardingScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import s.prefs
 import session.SessionManager
 import ub.AppInitializer
 
@@ -52,10 +60,11 @@ class ActivationActivityTest {
     fun tearDown() {
         RxJavaPlugins.reset()
         SessionManager.autoAdvanceConfig = null
+        SessionManager.session = null
     }
 
-    private fun start(): ActivityController<ActivationActivity> {
-        val controller = Robolectric.buildActivity(ActivationActivity::class.java).setup()
+    private fun start(intent: Intent? = null): ActivityController<ActivationActivity> {
+        val controller = Robolectric.buildActivity(ActivationActivity::class.java, intent).setup()
         idle()
         return controller
     }
@@ -125,6 +134,55 @@ class ActivationActivityTest {
         click(activity, R.id.acceptButton)
         assertTrue(ActivationHistory(context).preferences.getBoolean("user_accepted_data_collection", false))
         assertEquals(OnboardingScreen.SWITCH_KEYBOARD, screen(activity))
+    }
+
+    /** A keyboard added and chosen, consent asked: the next screen is the last one. */
+    private fun startOnSuccess(intent: Intent? = null): ActivationActivity {
+        keyboard(enabled = true, selected = true)
+        ActivationHistory(context).preferences.edit().putBoolean("asked_about_data_collection", true).commit()
+        val activity = start(intent).get()
+        activity.component.controller.navigateNext()
+        idle()
+        assertEquals(OnboardingScreen.SUCCESS, screen(activity))
+        return activity
+    }
+
+    @Test
+    fun activationBegunFromTheLauncherEndsInTheMainApp() {
+        context.prefs(0, "InstallVariant").edit().putString("install_variant", "control").commit()
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        val activation = shadowOf(entry).nextStartedActivity
+        assertEquals(ActivationActivity::class.java.name, activation.component?.className)
+
+        val activity = startOnSuccess(activation)
+        click(activity, R.id.done_button)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(MainAppActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun afterARefusalTheDialogOffersTheAppSettingsOrCancels() {
+        val settings = startOnSuccess()
+        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        click(settings, R.id.done_button)
+        assertNull(shadowOf(settings).lastRequestedPermission)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val details = shadowOf(settings).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.action)
+        assertEquals("package:" + context.packageName, details.dataString)
+        assertTrue(settings.isFinishing)
+
+        val cancel = startOnSuccess()
+        click(cancel, R.id.done_button)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertNull(shadowOf(cancel).nextStartedActivity)
+        assertTrue(cancel.isFinishing)
     }
 
     @Test

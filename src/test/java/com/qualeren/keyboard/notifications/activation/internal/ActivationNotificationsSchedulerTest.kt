@@ -6,7 +6,12 @@ import android.content.Context
 import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
+import androidx.work.Configuration
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
@@ -15,10 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.SessionManager
+import ub.AppInitializer
 
 /** J11: the reminder worker posts the reminder its trigger and the keyboard's state call for. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +52,13 @@ class ActivationNotificationsSchedulerTest {
     }
 
     @Test
-    fun fiveMinuteTriggerRemindsToAddTheKeyboard() {
-        assertEquals(ListenableWorker.Result.success(), run("trigger 5min"))
+    fun activationLeftForFiveMinutesRemindsToAddTheKeyboard() {
+        AppInitializer.initialize(context)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        Robolectric.buildActivity(ActivationActivity::class.java).setup()
+        val reminder = WorkManager.getInstance(context).getWorkInfosForUniqueWork("trigger 5min").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setInitialDelayMet(reminder.id)
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(reminder.id).get()!!.state)
         val notification = shadowOf(notifications).allNotifications.single()
         assertEquals(context.getString(R.string.mocha_activation_notifications_5min_title, context.getString(R.string.mocha_keyboard_name)), shadowOf(notification).contentTitle)
         // Its tap opens the activation.
