@@ -21,6 +21,7 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import history.ActivationHistory
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -54,6 +55,8 @@ class ActivationActivityTest {
         AppInitializer.initialize(context)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         RxJavaPlugins.setComputationSchedulerHandler { timer }
+        // The slides' timer is subscribed on the io scheduler: at once here, so the test's clock finds it.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 
     @After
