@@ -33,6 +33,11 @@ class StartKeyboard(imeOptions: Int = EditorInfo.IME_NULL, contentTypes: Array<S
     val received = CopyOnWriteArrayList<ContentInfo>()
 
     init {
+        // Only CalsaraApplication's start turns the toolbar's "more" button on; the flag is process-wide,
+        // so one left on by an earlier test's app start goes off for a keyboard under a plain Application.
+        if (org.robolectric.RuntimeEnvironment.getApplication() !is com.calsara.keyboard.CalsaraApplication) {
+            com.qualeren.keyboard.framework.toolbar.ToolbarFlags.moreButtonEnabled = false
+        }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         field = EditText(activity)
         field.setUpField()

@@ -1,11 +1,14 @@
 package app.di4;
 
+/* LEFT OUT: activation hooks' classes (MainActivityHolder, the activation notifications' delegate, JsonHooks) not written yet
 import actions.ActivationAction;
 
 import activation.ActivationNotificationsExtensions;
+LEFT OUT end */
 
 import app.keyboard.callbacks.Initializer;
 
+/* LEFT OUT: activation hooks' classes (MainActivityHolder, the activation notifications' delegate, JsonHooks) not written yet
 import binding.LanguageItemBinding;
 
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
@@ -13,6 +16,8 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import ie.DependenciesComponent;
 
 import json.JsonHooks;
+LEFT OUT end */
+import com.qualeren.keyboard.framework.toolbar.ToolbarFlags;
 
 /**
  * One class serves several startup hooks; kind picks which one runs, and kind 2 deliberately does
@@ -30,15 +35,18 @@ public final class ActivationInitializer implements Initializer {
     public final void initialize() {
         switch (this.kind) {
             case 0:
+/* LEFT OUT: activation hooks' classes (MainActivityHolder, the activation notifications' delegate, JsonHooks) not written yet
                 navigation.MainActivityHolder.activityClass = MainAppActivity.class;
+LEFT OUT end */
                 break;
             case 1:
                 util.Checks.checkMainThread();
-                com.bumptech.glide.c_2.a = true;
+                ToolbarFlags.moreButtonEnabled = true;
                 break;
             case 2:
                 break;
             default:
+/* LEFT OUT: activation hooks' classes (MainActivityHolder, the activation notifications' delegate, JsonHooks) not written yet
                 util.Checks.checkMainThread();
                 // The delegate may be set only once; a second run of the default kind throws
                 // instead of silently replacing it.
@@ -59,6 +67,7 @@ public final class ActivationInitializer implements Initializer {
                 } else {
                     throw new RuntimeException("ActivationNotificationsExtensions must be initialized only once");
                 }
+LEFT OUT end */
         }
     }
 }

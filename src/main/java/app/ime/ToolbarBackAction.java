@@ -6,14 +6,13 @@ import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import java.util.Iterator;
 
 import analytics.Analytics;
-import analytics.AnalyticsConstants;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.ui.buttons.ExpandedButtonsPresenter;
-import jalbedor.text.chat.DependenciesComponent;
-import jalbedor.text.chat.ImeComponent;
-import jalbedor.text.chat.ImeComponentProvider;
-import events.EventFactory;
+import db.SdkHolder;
+import injection.ImeComponent;
+import app.events.AnalyticsEvents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Toolbar action selected by variant. Variant 0 closes the clipboard strip and resets the toolbar.
  * Any other variant handles the expand/back button.
  */
-public final class ToolbarBackAction extends Lambda implements Function0 {
+public final class ToolbarBackAction extends Lambda<Unit> implements Function0<Unit> {
     public final int variant;
     public final ToolbarView toolbar;
     public final MochaIME ime;
@@ -47,11 +46,11 @@ public final class ToolbarBackAction extends Lambda implements Function0 {
                 // When the button is collapsed, tapping it logs a "more" event and opens the
                 // expanded buttons panel.
                 if (!this.toolbar.getExpandButton().expanded) {
-                    Analytics analytics = ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.ime)).analytics();
-                    AnalyticsEvent analyticsEvent = EventFactory.buttonEvent(AnalyticsEvent.Companion, "more", AnalyticsConstants.TOOLBAR, null, null, 12);
+                    Analytics analytics = SdkHolder.privateInstance.analytics();
+                    AnalyticsEvent analyticsEvent = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "more", AnalyticsConstants.TOOLBAR, null, null, 12);
                     ((AnalyticsTracker) analytics).track(analyticsEvent, false);
                     NavigationStack navigationStack = (NavigationStack) this.ime.getNavigator();
-                    ImeComponentProvider imeComponentProvider = this.ime.imeComponent;
+                    ImeComponent imeComponentProvider = this.ime.imeComponent;
                     if (imeComponentProvider == null) {
                         // If imeComponent has not been initialised yet, this throws instead of
                         // dereferencing null.
@@ -74,22 +73,22 @@ public final class ToolbarBackAction extends Lambda implements Function0 {
                                 break;
                             }
                             candidate = iterator.next();
-                        } while (!((Button) candidate).active);
-                        Button button = (Button) candidate;
+                        } while (!((ToolbarButton) candidate).active);
+                        ToolbarButton button = (ToolbarButton) candidate;
                         Function0 listener;
                         Unit result;
-                        if (button != null && (listener = button.onClick) != null) {
+                        if (button != null && (listener = button.onBack) != null) {
                             listener.invoke();
                             result = Unit.INSTANCE;
                         } else {
                             result = null;
                         }
                         if (result == null) {
-                            Analytics analytics = ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.ime)).analytics();
-                            AnalyticsEvent analyticsEvent = EventFactory.buttonEvent(AnalyticsEvent.Companion, "back", AnalyticsConstants.TOOLBAR, null, null, 12);
+                            Analytics analytics = SdkHolder.privateInstance.analytics();
+                            AnalyticsEvent analyticsEvent = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "back", AnalyticsConstants.TOOLBAR, null, null, 12);
                             ((AnalyticsTracker) analytics).track(analyticsEvent, false);
                             NavigationStack navigationStack = (NavigationStack) this.ime.getNavigator();
-                            ImeComponentProvider imeComponentProvider = this.ime.imeComponent;
+                            ImeComponent imeComponentProvider = this.ime.imeComponent;
                             if (imeComponentProvider == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("imeComponent");
                                 throw null;
@@ -115,7 +114,7 @@ public final class ToolbarBackAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         runToolbarAction();
         return Unit.INSTANCE;
     }

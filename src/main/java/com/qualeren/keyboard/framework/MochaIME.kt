@@ -58,9 +58,7 @@ LEFT OUT end */
 import app.emoji2.TextItem
 import app.emoji2.EmojiScreenFactory
 import app.ime.ImeLifecycleHandler
-/* LEFT OUT: keyboard plugins (DependenciesContainer) not in the build yet
-import app.ime.ButtonListener
-LEFT OUT end */
+import app.ime.ToolbarBackAction
 import app.dispatch.CallbackDispatcher
 import app.ime.ClipboardToolbarState
 import app.ime.Editor
@@ -83,18 +81,13 @@ import app.ime.NetworkChangeCallback
 import app.ime.SpaceBarTooltip
 import app.ime.ToolbarButton
 import app.ime.ToolbarController
-/* LEFT OUT: ToolbarControllerImpl missing; nothing reads ime.toolbar yet
-import ime.ToolbarControllerImpl
-LEFT OUT end */
+import app.ime.ToolbarStateController
 import app.ime.ToolbarState
 import app.ime.ToolbarStateConstant
 import app.ime.ViewsHandler
 import app.ime.ViewsController
 import app.keyboard.adverts.newAdvertsController
-/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
 import injection.ImeComponent
-import injection.ImeComponentHolder
-LEFT OUT end */
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -104,8 +97,6 @@ import com.qualeren.sdk.internal.framework.database.BrowserBinding
 import db.SdkHolder
 import injection.BrowserHolder
 import kbconfig.KbConfigRepository
-import app.ui.buttons.ExpandedButtonScreenState
-import app.ui.buttons.NestedButtonsState
 /* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
 import tasks.ActionTask
 LEFT OUT end */
@@ -151,9 +142,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     private var currentEditorInfo: EditorInfo? = null
     @JvmField
     var fullScreenView: View? = null
-/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
     lateinit var imeComponent: ImeComponent
-LEFT OUT end */
     @JvmField
     var inputView: ConstraintLayout? = null
     private lateinit var insetsUpdater: ViewOutlineProviderCompatUtils.InsetsUpdater
@@ -229,9 +218,7 @@ LEFT OUT end */
     override val navigator: Navigator = NavigationStack(this)
     // The emoji, GIF and sticker buttons, built on first use.
     override val vibeButtons: cf.VibeButtons by lazy { com.qualeren.keyboard.framework.vibes.VibesKeyboardButtons.create(this) }
-/* LEFT OUT: ToolbarControllerImpl missing; nothing reads ime.toolbar yet
-    override val toolbar: ToolbarController = ToolbarControllerImpl(this)
-LEFT OUT end */
+    val toolbar = ToolbarStateController(this)
     private val plugins: Set<LifecycleListener> by lazy {
 /* LEFT OUT: keyboard plugins (DependenciesContainer) not in the build yet
         keyboardPlugins + baseLifecycleListener
@@ -586,18 +573,13 @@ LEFT OUT end */
         } catch (exception: InflateException) {
             toolbarView.suggestionsView.tooltipStrip.visibility = View.GONE
         }
-/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
-        toolbarView.setExpandButton(imeComponent.expandButton())
-        toolbarView.setExpandedButtonScreenState(imeComponent.expandedButtonScreenState())
-LEFT OUT end */
-        // The "more" button's states, fresh per toolbar until the ImeComponent that shares them exists.
-        toolbarView.expandButton = NestedButtonsState()
-        toolbarView.expandedButtonScreenState = ExpandedButtonScreenState()
+        toolbarView.expandButton = imeComponent.expandButton()
+        toolbarView.expandedButtonScreenState = imeComponent.expandedButtonScreenState()
         toolbarView.configure(navigator, lifecycleOwner)
         toolbarView.setButtons(Int.MAX_VALUE, 0, toolbarButtons)
-/* LEFT OUT: ButtonListener (R8-merged lambda) is missing and CallbackDispatcher has no (ime, kind) form yet
-        toolbarView.setOnSwitcherButtonPressed(ButtonListener(toolbarView, this, 0))
-        toolbarView.setOnExpandPressed(ButtonListener(toolbarView, this, 1))
+        toolbarView.onSwitcherButtonPressed = ToolbarBackAction(toolbarView, this, 0)
+        toolbarView.onExpandPressed = ToolbarBackAction(toolbarView, this, 1)
+/* LEFT OUT: CallbackDispatcher has no (ime, kind) form yet
         toolbarView.setOnClipboardClicked(CallbackDispatcher(this, 0))
 LEFT OUT end */
         insetsUpdater = ViewOutlineProviderCompatUtils.setInsetsOutlineProvider(view)
@@ -736,8 +718,8 @@ LEFT OUT end */
         // The config's toolbar buttons, built by the builder JalbedorSdk.start installed.
         @Suppress("UNCHECKED_CAST")
         toolbarButtons = Defaults.defaultAction.invoke(this, KbConfigRepository(this).toolbarButtons()) as List<ToolbarButton>
-/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet; VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
-        imeComponent = ImeComponentHolder.component.imeComponentBuilder().service(this).build()
+        imeComponent = ImeComponent(this, SdkHolder.privateInstance)
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
         vibesKeyboardComponent = VibesKeyboard.createComponent(this)
         Instrumentation.session = ImeDatabaseAccess(VibesKeyboard.privateInstance, this)
 

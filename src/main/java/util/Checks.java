@@ -1,0 +1,19 @@
+package util;
+
+import android.os.Looper;
+
+/**
+ * Run-time checks the start-up hooks make before they touch state that only the main thread may
+ * write.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    /** Throws unless called on the main thread. */
+    public static void checkMainThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Must be called on the main thread");
+        }
+    }
+}
