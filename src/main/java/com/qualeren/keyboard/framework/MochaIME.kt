@@ -49,9 +49,7 @@ LEFT OUT end */
 /* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
 import config.KeyboardConfigRepository
 LEFT OUT end */
-/* LEFT OUT: browser.InputConnectionImpl not in the build yet
 import browser.InputConnectionImpl
-LEFT OUT end */
 /* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
 import container.DependenciesContainer
 LEFT OUT end */
@@ -329,10 +327,7 @@ LEFT OUT end */
         // updates.
         if (attributes.mIsPasswordField || !attributes.mShouldShowSuggestions
             || inputType == InputType.TYPE_CLASS_NUMBER || inputType == InputType.TYPE_CLASS_PHONE ||
-/* LEFT OUT: browser.InputConnectionImpl not in the build yet
             currentInputConnection is InputConnectionImpl
-LEFT OUT end */
-            false
         ) {
             forcedToolbarState = ToolbarStateConstant.DEFAULT
         }
