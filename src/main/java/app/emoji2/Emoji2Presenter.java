@@ -1,12 +1,24 @@
 package app.emoji2;
 
-import android.view.View;
+import android.content.Context;
 
 import app.analytics2.AnalyticsConstants;
+import app.category.CategoryEntry;
+import app.category.Section;
+import app.di2.ErrorMessageHandler;
 import app.emoji.RecentEmoji;
 import app.ime.Editor;
-import app.ime.ViewsController;
-import app.keyboard.ValueHolder;
+import app.ime.LifecycleOwner;
+import app.ime.Navigator;
+import app.ime.ToolbarButton;
+import app.ime.ToolbarEventMarker;
+import app.ime.ViewsHandler;
+import app.keyboard.callbacks.SchedulerProvider;
+import app.keyboard2.SearchPresenter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,27 +27,32 @@ import javax.inject.Provider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import search.BrowserPopupLifecycleOwner;
+import themes.drawables.ThemeDrawables;
 
 /**
- * The emoji screen's presenter (the keyboard's emoji key opens it): opening shows the screen with
- * the recent emojis (else the first category); text typed into its search field filters the emojis;
- * a picked emoji is committed to the field being edited and stored as recent.
+ * The emoji screen's presenter (the keyboard's emoji key opens it), on the shared search presenter:
+ * its sections are the recent emojis (while there are any) and the emoji categories; a tapped
+ * section shows its emojis in the grid; text typed into the search field filters the emojis; a
+ * picked emoji is committed to the field being edited and stored as recent.
  */
-public final class Emoji2Presenter implements ValueHolder {
-    public final Editor editor;
+public final class Emoji2Presenter extends SearchPresenter {
     public final EmojiRepository repository;
-    public final Provider<EmojiScreenPresenter> viewProvider;
-    public EmojiScreenPresenter screenView;
-    public boolean focusRequested;
     public final Function1<CharSequence, Unit> queryCallback = query -> {
-        onQueryChanged(query);
+        filterEmojis(query);
         return Unit.INSTANCE;
     };
 
-    public Emoji2Presenter(Editor editor, EmojiRepository repository, Provider<EmojiScreenPresenter> viewProvider) {
-        this.editor = editor;
+    public Emoji2Presenter(CoroutineDispatcher mainDispatcher, Context context, ToolbarEventMarker toolbar, Editor editor,
+                           LifecycleOwner lifecycleOwner, SchedulerProvider schedulers, Navigator navigator,
+                           ErrorMessageHandler errorPresenter, ViewsHandler viewsHandler, ToolbarButton button,
+                           ThemeDrawables styles, EmojiRepository repository, Provider<EmojiScreenPresenter> viewProvider,
+                           BrowserPopupLifecycleOwner browserPopupLifecycleOwner) {
+        super(mainDispatcher, context, toolbar, editor, lifecycleOwner, schedulers, navigator, errorPresenter,
+                viewsHandler, button, styles, viewProvider, browserPopupLifecycleOwner);
         this.repository = repository;
-        this.viewProvider = viewProvider;
     }
 
     @Override
@@ -48,63 +65,86 @@ public final class Emoji2Presenter implements ValueHolder {
         return Unit.INSTANCE;
     }
 
-    /** Opens the screen. */
+    public EmojiScreenPresenter emojiScreen() {
+        return (EmojiScreenPresenter) screenView;
+    }
+
+    /** Opens the screen; its sections load and the first one shows. */
     @Override
     public void dismiss() {
-        EmojiScreenPresenter handler = viewProvider.get();
-        handler.setPresenter(this);
-        handler.onContentReady(produce());
-        EmojiScreenView screen = handler.emojiScreenViewHandler;
-        screen.setupBottomBar();
-        screen.setSections(EmojiRepository.EMOJI_LIST);
-        screenView = handler;
-        handler.showResults(defaultEmojis());
-        // While the search field has focus, the keyboard's keys type into it.
-        handler.getSearchField().setOnFocusChangeListener(this::onSearchFocusChanged);
+        super.dismiss();
+        emojiScreen().emojiScreenViewHandler.setupBottomBar();
         editor.addTextTypeCallback(queryCallback);
     }
 
-    /** The search field took the focus: the keyboard shows under the screen and types into the field. */
-    private void onSearchFocusChanged(View field, boolean hasFocus) {
-        focusRequested = hasFocus;
-        EmojiScreenPresenter handler = screenView;
-        if (hasFocus) {
-            if (handler != null) {
-                ((ViewsController) handler.viewsHandler).prepareFocus();
+    /** The sections: the recent emojis (while there are any), then the categories of the data file. */
+    @Override
+    public Single createResultSource() {
+        return Single.fromCallable(() -> {
+            List<Section> sections = new ArrayList<>();
+            List<String> recent = repository.recentEmojis();
+            if (!recent.isEmpty()) {
+                List<TextItem> items = new ArrayList<>();
+                for (String emoji : recent) {
+                    items.add(new TextItem(emoji, emoji));
+                }
+                sections.add(new CategoryEntry(new Category("Recent", items)));
             }
-            editor.replaceInputConnection(field);
-        } else {
-            editor.restoreInputConnection();
-        }
+            for (Category category : EmojiRepository.EMOJI_LIST) {
+                sections.add(new CategoryEntry(category));
+            }
+            return sections;
+        });
     }
 
-    /** The recent emojis, or the first category's while there are none. */
-    private List<String> defaultEmojis() {
-        List<String> recent = repository.recentEmojis();
-        if (!recent.isEmpty()) {
-            return recent;
-        }
+    /** A selected section's emojis fill the grid, and the section bar shows the selection. */
+    @Override
+    public void selectSection(Section section, Integer itemsCount, boolean scroll) {
+        super.selectSection(section, itemsCount, scroll);
+        sectionSelector = section;
         List<String> emojis = new ArrayList<>();
-        for (TextItem item : EmojiRepository.EMOJI_LIST.get(0).items) {
+        for (TextItem item : ((CategoryEntry) section).category.items) {
             emojis.add(item.text);
         }
-        return emojis;
+        cachedResults = emojis;
+        EmojiScreenPresenter handler = emojiScreen();
+        if (handler != null) {
+            handler.showResults(emojis);
+            RecyclerView.Adapter bar = handler.emojiScreenViewHandler.binding2.recyclerView.getAdapter();
+            if (bar != null) {
+                bar.notifyDataSetChanged();
+            }
+        }
     }
 
-    /** The search field's text changed: a blank query shows the default emojis again. */
-    public void onQueryChanged(CharSequence query) {
-        EmojiScreenPresenter handler = screenView;
+    /** The selected section's emojis show again (after the screen was rebuilt). */
+    @Override
+    public void showResults() {
+        EmojiScreenPresenter handler = emojiScreen();
+        if (handler != null && cachedResults != null) {
+            handler.showResults(cachedResults);
+        }
+    }
+
+    /** The emoji screen has no results row of its own to hide: its grid shows the results. */
+    @Override
+    public void hideResults() {
+    }
+
+    /** The search field's text changed: a blank query shows the selected section's emojis again. */
+    public void filterEmojis(CharSequence query) {
+        EmojiScreenPresenter handler = emojiScreen();
         if (handler == null || !focusRequested) {
             return;
         }
-        handler.showResults(query.toString().trim().isEmpty() ? defaultEmojis() : EmojiRepository.search(query));
+        handler.showResults(query.toString().trim().isEmpty() ? cachedResults : EmojiRepository.search(query));
     }
 
     /** An emoji was picked: the search field gives the keys back, the emoji goes to the field and to the recent ones. */
     @Override
     public void accept(Object result) {
         String emoji = (String) result;
-        EmojiScreenPresenter handler = screenView;
+        EmojiScreenPresenter handler = emojiScreen();
         if (focusRequested && handler != null) {
             handler.getSearchField().clearFocus();
             editor.restoreInputConnection();
@@ -120,12 +160,6 @@ public final class Emoji2Presenter implements ValueHolder {
     @Override
     public void reset() {
         editor.removeTextTypeCallback(queryCallback);
-        EmojiScreenPresenter handler = screenView;
-        if (handler != null) {
-            handler.getSearchField().setOnFocusChangeListener(null);
-            handler.clear2();
-        }
-        screenView = null;
-        focusRequested = false;
+        super.reset();
     }
 }

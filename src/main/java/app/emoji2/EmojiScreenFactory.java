@@ -6,7 +6,12 @@ import android.os.Looper;
 
 import androidx.room.Room;
 
+import app.di2.ContextHolder;
+import app.di2.ErrorMessageHandler;
+import app.di4.DispatcherProvider;
+import app.ime.ToolbarStateController;
 import app.keyboard.callbacks.LongClickHandler;
+import app.keyboard.callbacks.MessagePresenter;
 import app.theme.ActiveItemStyles;
 import app.theme.BackgroundStyles;
 import app.theme.DrawableFactory;
@@ -15,15 +20,24 @@ import app.theme.KeyStyles;
 import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.keyboard.framework.vibes.internal.db.VibesDB;
 
+import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+
 import db.SdkHolder;
+
+import kotlinx.coroutines.Dispatchers;
+
+import search.BrowserPopupLifecycleOwner;
 
 import theme.KeyboardThemesRepository;
 import themes.drawables.EmojiClickAnimator;
 import themes.drawables.ThemeDrawables;
 
+import vibes.VibesButton;
+
 /**
  * Builds the keyboard's emoji screen (what the vibes keyboard component's vibesScreen() gives
- * MochaIME for the emoji key): the presenter, and a new view and view presenter each time it opens.
+ * MochaIME for the emoji key): the presenter with its toolbar button (the "emoji" vibe button), and
+ * a new view and view presenter each time it opens.
  */
 public final class EmojiScreenFactory {
     private static VibesDB database;
@@ -46,12 +60,24 @@ public final class EmojiScreenFactory {
         KeyboardThemesRepository themes = SdkHolder.privateInstance.themesRepository();
         BackgroundStyles backgrounds = new BackgroundStyles(themes);
         EmojiRepository repository = new EmojiRepository(database(ime).recentEmojisDao());
-        return new Emoji2Presenter(ime.getEditor(), repository, () -> {
+        Emoji2Presenter[] presenter = new Emoji2Presenter[1];
+        // The emoji toolbar button: a tap shows this screen, a second tap closes it.
+        VibesButton button = new VibesButton(ime.getNavigator(), () -> presenter[0],
+                R.drawable.mocha_vibes_emoji_toolbar_button, R.string.mocha_vibes_emoji_title);
+        ErrorMessageHandler errors = new ErrorMessageHandler(
+                new MessagePresenter(ime, new Handler(Looper.getMainLooper())), new ContextHolder(ime));
+        // The screen puts back the toolbar state the keyboard has when it opens.
+        ToolbarStateController toolbar = new ToolbarStateController(ime);
+        toolbar.state = ime.forcedToolbarState;
+        presenter[0] = new Emoji2Presenter(Dispatchers.getMain(), ime, toolbar, ime.getEditor(),
+                ime.getLifecycleOwner(), new DispatcherProvider(0), ime.getNavigator(), errors, ime.getViewsHandler(),
+                button, new ThemeDrawables(ime, themes, backgrounds), repository, () -> {
             EmojiScreenView view = new EmojiScreenView(ime, ime.getViewsHandler(), ime.getEditor(),
                     new ThemeDrawables(ime, themes, backgrounds), backgrounds, new Handler(Looper.getMainLooper()),
                     new LongClickHandler(), new ActiveItemStyles(themes, ime),
                     new DrawableFactory(ime, new KeyStyles(ime, themes, backgrounds)));
             return new EmojiScreenPresenter(ime, ime.getViewsHandler(), view, new EmojiClickedAnimatorHolder(new EmojiClickAnimator()));
-        });
+        }, new BrowserPopupLifecycleOwner());
+        return presenter[0];
     }
 }

@@ -159,15 +159,13 @@ LEFT OUT end */
     @Override
     public final void setSections(List list) {
         Intrinsics.checkNotNullParameter(list, "sections");
-/* LEFT OUT: the section bar selects through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
         RecyclerView recyclerView = this.binding2.recyclerView;
         ValueHolder presenter = getPresenter();
-        FunctionReferenceAdapter functionReferenceAdapter = new FunctionReferenceAdapter(presenter, 28);
+        kotlin.jvm.functions.Function1<app.category.Section, kotlin.Unit> functionReferenceAdapter = section -> { ((app.keyboard2.SearchPresenter) presenter).onSectionSelected(section); return kotlin.Unit.INSTANCE; };
         ActiveItemStyles activeItemStyles = this.abcBarStyles;
         // A new adapter is built on every call, so the section list is replaced rather than
         // merged.
         recyclerView.setAdapter(new EmojiResultsAdapter(activeItemStyles, list, functionReferenceAdapter));
-LEFT OUT end */
     }
 
     @Override

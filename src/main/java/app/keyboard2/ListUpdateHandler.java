@@ -3,19 +3,20 @@ package app.keyboard2;
 import app.category.AllItem;
 import app.category.CategoryEntry;
 import app.category.NamedItem;
+import app.category.Section;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for SearchPresenter: case 0 receives the section list, and any other caseId receives a
@@ -35,7 +36,7 @@ public final class ListUpdateHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int caseId = this.caseId;
-        CategoryEntry categoryEntry = null;
+        Section categoryEntry = null;
         SearchPresenter searchPresenter = this.owner;
         switch (caseId) {
             case 0:
@@ -47,13 +48,13 @@ public final class ListUpdateHandler extends Lambda implements Function1 {
                     searchPresenter.sections = list;
                     SearchScreenHandler searchScreenHandler = searchPresenter.screenView;
                     if (searchScreenHandler != null) {
-                        searchScreenHandler.screenHandler.j(list);
+                        searchScreenHandler.screenHandler.setSections(list);
                     }
-                    CategoryEntry current = searchPresenter.sectionSelector;
+                    Section current = searchPresenter.sectionSelector;
                     if (current != null) {
                         // Keep the previous selection if an equivalent entry is still in the list
                         for (Object item : list) {
-                            CategoryEntry candidate = (CategoryEntry) item;
+                            Section candidate = (Section) item;
                             if ((current instanceof AllItem && candidate instanceof AllItem) || Intrinsics.areEqual(current instanceof NamedItem ? ((NamedItem) current).categoryName : null, !(candidate instanceof NamedItem) ? null : ((NamedItem) candidate).categoryName)) {
                                 categoryEntry = candidate;
                                 break;
@@ -62,13 +63,13 @@ public final class ListUpdateHandler extends Lambda implements Function1 {
                         // If the old selection has gone from the list, the first entry becomes
                         // selected.
                         if (categoryEntry == null) {
-                            categoryEntry = (CategoryEntry) CollectionUtils3.first(list);
+                            categoryEntry = (Section) CollectionsKt.first(list);
                         }
                     }
                     // With no prior selection, selectSection handles the first entry; otherwise
                     // the match is just flagged and stored without calling selectSection.
                     if (categoryEntry == null) {
-                        searchPresenter.selectSection((CategoryEntry) CollectionUtils3.first(list), 0, false);
+                        searchPresenter.selectSection((Section) CollectionsKt.first(list), 0, false);
                         break;
                     } else {
                         categoryEntry.setSelected(true);
@@ -82,7 +83,7 @@ public final class ListUpdateHandler extends Lambda implements Function1 {
                 List list2 = searchPresenter.sections;
                 // A guard against duplicates: AllItem is added only when the first section is not
                 // already one and the flag is true.
-                if (!((list2 != null ? (CategoryEntry) CollectionUtils3.first(list2) : null) instanceof AllItem)) {
+                if (!((list2 != null ? (Section) CollectionsKt.first(list2) : null) instanceof AllItem)) {
                     Intrinsics.checkNotNull(bool);
                     if (bool.booleanValue()) {
                         List list3 = searchPresenter.sections;
@@ -92,12 +93,12 @@ public final class ListUpdateHandler extends Lambda implements Function1 {
                         if (list3 != null) {
                             // The copy keeps the stored list unmodified while AllItem is inserted
                             // at index 0.
-                            ArrayList mutableList = CollectionUtils3.toMutableList(list3);
+                            List mutableList = CollectionsKt.toMutableList(list3);
                             mutableList.add(0, new AllItem());
-                            list4 = CollectionUtils3.toList(mutableList);
+                            list4 = CollectionsKt.toList(mutableList);
                             SearchScreenHandler searchScreenHandler2 = searchPresenter.screenView;
                             if (searchScreenHandler2 != null) {
-                                searchScreenHandler2.screenHandler.j(list4);
+                                searchScreenHandler2.screenHandler.setSections(list4);
                             }
                         }
                         searchPresenter.sections = list4;

@@ -5,29 +5,35 @@ import android.view.View;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
-import app.animation.SearchFocusListener;
-import app.browser.search.BrowserPopupLifecycle;
+import app.animation.FocusChangeListener;
+import search.BrowserPopupLifecycleOwner;
 import app.category.Section;
 import app.di2.ErrorMessageHandler;
 import app.di4.DispatcherProvider;
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
 import app.home.nav.FunctionReferenceAdapter;
+LEFT OUT end */
 import app.keyboard.ContentView;
 import app.keyboard.ValueHolder;
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
 import app.keyboard.callbacks.ErrorLogger;
+LEFT OUT end */
 import app.keyboard.callbacks.SchedulerProvider;
 
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
 import continuations.Continuation;
+LEFT OUT end */
 
-import coroutines.CancellableJob;
-import coroutines.Dispatcher;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.JobKt;
 
-import disposables.DisposableGroup;
-import disposables.TextChangedDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import extensions.ViewExtKt;
+import kotlinx.coroutines.SupervisorKt;
 
-import app.ime.ButtonListener;
+import app.ime.LifecycleListener;
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
 import app.ime.LifecycleListenerRegistry;
@@ -39,48 +45,54 @@ import app.ime.ToolbarState;
 import app.ime.ToolbarStateConstant;
 import app.ime.ToolbarStateController;
 import app.ime.ViewsController;
-import ime.ViewsHandler;
+import app.ime.ViewsHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
 import launcher.DelayHelper;
 
 import maybe.MaybeStream;
 import maybe.ScheduledMaybe;
 
 import observers.CallbackObserver;
-import observers.ConsumerObserver;
+LEFT OUT end */
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import platform.ContextExtKt;
+import util.ContextExtKt;
 
-import providers.Provider;
+import javax.inject.Provider;
 
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
 import reactive.MaybeTask;
-import reactive.SingleTask;
-import reactive.TaskScheduler;
+LEFT OUT end */
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 
-import render.LambdaConsumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.CollectionUtils2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
 import single.ScheduledSingle;
 import single.SingleStream;
 
 import text.StringsKt;
+LEFT OUT end */
 
 import themes.drawables.ThemeDrawables;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base presenter for a search screen inside the keyboard. dismiss() opens it and reset() tears it
  * down, so dismiss() must run first: reset() throws if toolbarState was never saved.
  */
-public abstract class SearchPresenter implements ValueHolder, ButtonListener {
+public abstract class SearchPresenter implements ValueHolder, LifecycleListener {
     public final Context context;
     public final ToolbarEventMarker toolbar;
     public final Editor editor;
@@ -89,7 +101,7 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
     public final Navigator navigator;
     public final ErrorMessageHandler errorPresenter;
     public final ViewsHandler viewsHandler;
-    public final BaseEditorController button;
+    public final app.ime.ToolbarButton button;
 
     public SearchScreenHandler screenView;
     public List cachedResults;
@@ -99,18 +111,20 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
     public boolean focusRequested;
     public final ThemeDrawables styles;
     public final Provider viewProvider;
-    public final BrowserPopupLifecycle browserPopupLifecycleOwner;
-    public final SearchFocusListener focusListener;
+    public final BrowserPopupLifecycleOwner browserPopupLifecycleOwner;
+    public final FocusChangeListener focusListener;
     public final CoroutineScope scope;
-    public LaunchedJob searchJob;
-    public DisposableGroup compositeDisposable;
-    public TextChangedDisposable resultsDisposable;
+    public Job searchJob;
+    public CompositeDisposable compositeDisposable;
+    public Disposable resultsDisposable;
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
     public ConsumerObserver pendingSearch;
     public CallbackObserver pendingPreview;
+LEFT OUT end */
     public ToolbarState toolbarState;
 
     public SearchPresenter(
-            Dispatcher mainDispatcher,
+            CoroutineDispatcher mainDispatcher,
             Context context,
             ToolbarEventMarker toolbar,
             Editor editor,
@@ -119,10 +133,10 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
             Navigator navigator,
             ErrorMessageHandler errorPresenter,
             ViewsHandler viewsHandler,
-            BaseEditorController button,
+            app.ime.ToolbarButton button,
             ThemeDrawables styles,
             Provider viewProvider,
-            BrowserPopupLifecycle browserPopupLifecycleOwner
+            BrowserPopupLifecycleOwner browserPopupLifecycleOwner
     ) {
         this.context = context;
         this.toolbar = toolbar;
@@ -138,8 +152,8 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
         this.browserPopupLifecycleOwner = browserPopupLifecycleOwner;
         // One scope per presenter. reset() cancels its context, which also stops any launched
         // query job.
-        scope = CollectionUtils2.createScope(ViewExtKt.plus(mainDispatcher, com.bumptech.glide.c_2.a()));
-        this.focusListener = new SearchFocusListener(this, 2);
+        scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(SupervisorKt.SupervisorJob(null)));
+        this.focusListener = new FocusChangeListener(this, 2);
     }
 
     /**
@@ -164,15 +178,15 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
         }
         SearchScreenHandler handler = (SearchScreenHandler) viewProvider.get();
         handler.setPresenter(this);
-        handler.configure(produce());
+        handler.onContentReady(produce());
         List sections = this.sections;
         SearchScreen screen = handler.screenHandler;
         if (sections != null) {
-            screen.showResults(sections);
+            screen.setSections(sections);
         }
         List cachedResults = this.cachedResults;
         if (cachedResults != null) {
-            handler.setItems(cachedResults);
+            handler.showResults(cachedResults);
         }
         handler.getSearchField().setOnFocusChangeListener(focusListener);
         View vibes = screen.getBinding().vibes;
@@ -180,19 +194,19 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
         screenView = handler;
         // Results are only requested once the context reports it is ready; otherwise the screen
         // shows only the cached state.
-        if (ContextExtKt.isReady(context)) {
+        if (ContextExtKt.isOnline(context)) {
             showResults();
         }
     }
 
     @Override
     public void reset() {
-        Checks.cancelContext(scope.coroutineContext);
+        JobKt.cancel(scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
         // The scope cancel above stops coroutines, but the job is also cancelled directly so
         // nothing it does can reach the UI after teardown.
-        CancellableJob jobToCancel = searchJob;
+        Job jobToCancel = searchJob;
         if (jobToCancel != null) {
-            jobToCancel.cancel(null);
+            jobToCancel.cancel((java.util.concurrent.CancellationException) null);
         }
         SearchScreenHandler screenHandler = screenView;
         View view = null;
@@ -209,18 +223,22 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
             screenHandler1.clear2();
         }
         screenView = null;
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
         FunctionAdapter cb = new FunctionAdapter(this, 2);
+LEFT OUT end */
         InputConnectionBridge bridge = (InputConnectionBridge) editor;
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
         bridge.removeTextTypeCallback(cb);
+LEFT OUT end */
         ViewsController controller = (ViewsController) viewsHandler;
-        controller.detach();
+        controller.removeAboveToolbarView();
         // Disposes every subscription opened since dismiss(); dismiss() creates a new group on the
         // next open.
         getDisposables().dispose();
         cachedResults = null;
         sections = null;
         sectionSelector = null;
-        controller.hideContent();
+        controller.removeOverlay();
         ToolbarState state = toolbarState;
         // Puts back the toolbar state saved in dismiss() and undoes each registration made there.
         if (state != null) {
@@ -231,10 +249,10 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
             bridge.restoreInputConnection();
             ((LifecycleListenerRegistry) lifecycleOwner).removeLifecycleListener(this);
             bridge.setKeyActive(10, true);
-            BrowserPopupLifecycle bpLifecycle = browserPopupLifecycleOwner;
-            bpLifecycle.listeners.remove(this);
+            BrowserPopupLifecycleOwner bpLifecycle = browserPopupLifecycleOwner;
+            bpLifecycle.presenters.remove(this);
         } else {
-            Checks.throwUninitialized("toolbarState");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarState");
             throw null;
         }
     }
@@ -251,17 +269,17 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
     public void dismiss() {
         // The group must exist before showScreen() and observeResults(), because getDisposables()
         // throws when it is null.
-        compositeDisposable = new DisposableGroup(0);
+        compositeDisposable = new CompositeDisposable();
         button.setActive(true);
         ToolbarStateController controller = (ToolbarStateController) toolbar;
         // Saved before the toolbar is switched, so reset() can restore it.
-        toolbarState = controller.toolbarState;
-        controller.setToolbarState(ToolbarStateConstant.instanceOne);
+        toolbarState = controller.state;
+        controller.setToolbarState(ToolbarStateConstant.NONE);
         showScreen();
         observeResults();
         ((LifecycleListenerRegistry) lifecycleOwner).addLifecycleListener(this);
-        BrowserPopupLifecycle bpLifecycle = browserPopupLifecycleOwner;
-        bpLifecycle.listeners.add(this);
+        BrowserPopupLifecycleOwner bpLifecycle = browserPopupLifecycleOwner;
+        bpLifecycle.presenters.add(this);
     }
 
     @Override
@@ -276,6 +294,7 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
     public final void onStop() {
     }
 
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
     @Override
     public void accept(Object result) {
         // Only the newest result's mapping stays subscribed; the previous one is dropped so a slow
@@ -304,6 +323,8 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
         pendingPreview = subscription;
     }
 
+LEFT OUT end */
+
     @Override
     public void onConfigChanged() {
         // Focus flags are cleared because the rebuilt screen starts unfocused.
@@ -312,7 +333,6 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
         showScreen();
     }
 
-    @Override
     public final void showResultsPlaceholder() {
     }
 
@@ -320,12 +340,12 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
      * Throws if called before dismiss() or after the group is missing; callers rely on this to
      * catch use outside an open screen.
      */
-    public final DisposableGroup getDisposables() {
-        DisposableGroup group = compositeDisposable;
+    public final CompositeDisposable getDisposables() {
+        CompositeDisposable group = compositeDisposable;
         if (group != null) {
             return group;
         }
-        Checks.throwUninitialized("compositeDisposable");
+        Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
         throw null;
     }
 
@@ -333,20 +353,21 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
     public final void onDestroy() {
     }
 
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
     public abstract MaybeStream mapResult(Object result);
+LEFT OUT end */
 
     public final void observeResults() {
-        SingleTask source = createResultSource();
-        DispatcherProvider dp = (DispatcherProvider) schedulers;
-        TaskScheduler scheduler = dp.defaultDispatcher();
-        ScheduledSingle op = new ScheduledSingle(source, scheduler, 0);
-        TaskScheduler uiScheduler = dp.ioDispatcher();
-        SingleTask mapped = new ScheduledSingle(op, uiScheduler, 1);
+        Single source = createResultSource();
+        SchedulerProvider dp = schedulers;
+        Scheduler scheduler = dp.io();
+        Single op = source.subscribeOn(scheduler);
+        Scheduler uiScheduler = dp.mainThread();
+        Single mapped = op.observeOn(uiScheduler);
         ListUpdateHandler convertedRef = new ListUpdateHandler(this, 0);
-        LambdaConsumer onNext = new LambdaConsumer(28, convertedRef);
-        FunctionReferenceAdapter errorRef = new FunctionReferenceAdapter(this, 29);
-        LambdaConsumer onError = new LambdaConsumer(29, errorRef);
-        ConsumerObserver subscription = new ConsumerObserver(onNext, onError);
+        Consumer onNext = convertedRef::invoke;
+        Consumer<Throwable> onError = this::onError;
+        ConsumerSingleObserver subscription = new ConsumerSingleObserver(onNext, onError);
         mapped.subscribe(subscription);
         getDisposables().add(subscription);
     }
@@ -372,7 +393,7 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
         if (cache != null) {
             ContentView handler = screenView;
             if (handler != null) {
-                handler.setItems(cache);
+                handler.showResults(cache);
             }
         }
         Section selector = sectionSelector;
@@ -385,7 +406,7 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
 
     public void selectSection(Section section, Integer itemsCount, boolean scroll) {
         // The previous results subscription is dropped before another section is selected.
-        TextChangedDisposable resultsDisposable = this.resultsDisposable;
+        Disposable resultsDisposable = this.resultsDisposable;
         if (resultsDisposable != null) {
             getDisposables().remove(resultsDisposable);
         }
@@ -396,7 +417,7 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
             int position = sections.indexOf(section);
             SearchScreenHandler screenHandler = screenView;
             if (screenHandler != null) {
-                screenHandler.screenHandler.onHeightChanged(position);
+                screenHandler.screenHandler.scrollToSection(position);
             }
         }
         List sections1 = this.sections;
@@ -405,21 +426,53 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
             while (iterator.hasNext()) {
                 Section item = (Section) iterator.next();
                 // Exactly the matching section ends up selected; all others are deselected.
-                item.setSelected(Checks.areEqual(item, section));
+                item.setSelected(Intrinsics.areEqual(item, section));
             }
         }
     }
 
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
     public abstract Object runQuery(CharSequence query, Continuation continuation);
 
     public abstract ArrayList buildItems(int section, List results);
 
-    public abstract SingleTask createResultSource();
+LEFT OUT end */
+    /**
+     * A tap on a section of the section bar (the bound onSectionSelected reference): the section
+     * is selected with its index in the loaded list, and the bar scrolls to it.
+     */
+    public void onSectionSelected(Section section) {
+        Integer index = null;
+        List sections = this.sections;
+        // A null sections list passes a null index and a section that is absent passes -1.
+        if (sections != null) {
+            index = Integer.valueOf(sections.indexOf(section));
+        }
+        selectSection(section, index, true);
+    }
+
+    /**
+     * The search field took or lost the focus: while it has it, the screen moves above the
+     * keyboard and the keyboard's keys type into the field; losing it gives the keys back.
+     */
+    public void onSearchFocusChanged(View field, boolean hasFocus) {
+        focusRequested = hasFocus;
+        InputConnectionBridge bridge = (InputConnectionBridge) editor;
+        if (hasFocus) {
+            ((ViewsController) viewsHandler).prepareFocus();
+            bridge.replaceInputConnection(field);
+        } else {
+            bridge.restoreInputConnection();
+        }
+    }
+
+    public abstract Single createResultSource();
 
     public abstract void showResults();
 
     public abstract void hideResults();
 
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
     public abstract SingleTask createQuery(CharSequence chars);
 
     public abstract int minQueryLength();
@@ -515,4 +568,5 @@ public abstract class SearchPresenter implements ValueHolder, ButtonListener {
     }
 
     public abstract SingleStream createPreviewSource();
+LEFT OUT end */
 }

@@ -24,7 +24,8 @@ import ub.AppInitializer
 /**
  * J16: in the keyboard started in a text field, the emoji screen opens over the keyboard, text typed
  * into its search field filters the emojis, and a picked emoji goes into the text field and leads
- * the recent emojis the next time the screen opens.
+ * the recent emojis the next time the screen opens; a tap on a category of the section bar shows its
+ * emojis.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,10 +54,11 @@ class EmojiScreenTest {
         // The keyboard's emoji key opens the emoji screen.
         keyboard.tap(Key.CODE_EMOJI)
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
+        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
         assertSame(screen.binding.root, ime.keyboardContent)
         val grid = screen.binding.vibes.adapter as EmojiAdapter
-        // No recent emojis yet: the first category shows.
+        // No recent emojis yet: the first category shows (the sections load off the main thread).
+        waitFor { grid.currentList.isNotEmpty() }
         assertEquals(EmojiRepository.EMOJI_LIST[0].items.map { it.text }, grid.currentList)
 
         // A tap on the search field: the keyboard shows under the screen, and what its keys type
@@ -80,7 +82,9 @@ class EmojiScreenTest {
         assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
         keyboard.tap(Key.CODE_EMOJI)
         shadowOf(Looper.getMainLooper()).idle()
-        val reopened = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
+        val reopened = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val reopenedGrid = reopened.binding.vibes.adapter as EmojiAdapter
+        waitFor { reopenedGrid.currentList.isNotEmpty() }
         assertEquals(listOf("\uD83C\uDF55"), (reopened.binding.vibes.adapter as EmojiAdapter).currentList)
     }
 
@@ -88,9 +92,10 @@ class EmojiScreenTest {
     fun emptiedSearchShowsTheDefaultEmojisAgainAndTheFieldsOwnTextDoesNotFilter() {
         keyboard.tap(Key.CODE_EMOJI)
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = (ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler
+        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
         val grid = screen.binding.vibes.adapter as EmojiAdapter
         val firstCategory = EmojiRepository.EMOJI_LIST[0].items.map { it.text }
+        waitFor { grid.currentList.isNotEmpty() }
 
         // Text updates of the edited field itself (the search field does not have the keys) leave the grid.
         field.setText("pizza")
@@ -107,5 +112,25 @@ class EmojiScreenTest {
         waitFor { grid.currentList.size > 1 }
         assertEquals("", screen.binding.search.text.toString())
         assertEquals(firstCategory, grid.currentList)
+    }
+
+    @Test
+    fun aTappedSectionOfTheSectionBarShowsItsCategorysEmojis() {
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val grid = screen.binding.vibes.adapter as EmojiAdapter
+        waitFor { grid.currentList.isNotEmpty() }
+        keyboard.layout()
+        val bar = screen.binding2.recyclerView
+        val second = EmojiRepository.EMOJI_LIST[1]
+
+        // The bar lists the categories (no recent emojis yet); a tap on the second one shows its emojis.
+        assertEquals(EmojiRepository.EMOJI_LIST.size, bar.adapter!!.itemCount)
+        bar.getChildAt(1).performClick()
+        waitFor { grid.currentList == second.items.map { it.text } }
+        val sections = (bar.adapter as EmojiResultsAdapter).sections.map { it as app.category.CategoryEntry }
+        assertEquals(listOf(false, true), sections.take(2).map { it.selected })
+        assertEquals(second, sections[1].category)
     }
 }

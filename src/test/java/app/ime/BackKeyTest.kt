@@ -49,7 +49,7 @@ class BackKeyTest {
     fun theBackKeyReturnsFromTheEmojiScreenToTheKeyboard() {
         keyboard.tap(Key.CODE_EMOJI)
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = (keyboard.ime.navigator.peek() as Emoji2Presenter).screenView!!.emojiScreenViewHandler.binding.root
+        val screen = (keyboard.ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler.binding.root
         assertSame(screen, keyboard.ime.keyboardContent)
         assertEquals(View.INVISIBLE, keyboard.keyboardView.visibility)
 
