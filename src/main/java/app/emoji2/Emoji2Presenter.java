@@ -73,7 +73,6 @@ public final class Emoji2Presenter extends SearchPresenter {
     @Override
     public void dismiss() {
         super.dismiss();
-        emojiScreen().emojiScreenViewHandler.setupBottomBar();
         editor.addTextTypeCallback(queryCallback);
     }
 

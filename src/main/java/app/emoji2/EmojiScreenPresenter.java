@@ -73,6 +73,8 @@ LEFT OUT end */
         // makes the grid scroll horizontally.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, this.context.getResources().getInteger(R.integer.mocha_vibes_emoji_span_count), 0, false);
         this.emojiScreenViewHandler.bind(emojisAdapter, gridLayoutManager);
+        // Each screen built (on opening and on a rebuild) gets its bottom bar's colours and backspace key.
+        this.emojiScreenViewHandler.setupBottomBar();
     }
 
     @Override

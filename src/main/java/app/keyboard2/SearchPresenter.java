@@ -326,7 +326,9 @@ LEFT OUT end */
 LEFT OUT end */
 
     @Override
-    public void onConfigChanged() {
+    public void onConfigurationChanged() {
+        // The keyboard's configuration changed (the keyboard calls onConfigurationChanged): the
+        // screen is rebuilt.
         // Focus flags are cleared because the rebuilt screen starts unfocused.
         searchActive = false;
         focusRequested = false;

@@ -8,6 +8,7 @@ import app.emoji3.EmojiAdapter
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +26,7 @@ import ub.AppInitializer
  * J16: in the keyboard started in a text field, the emoji screen opens over the keyboard, text typed
  * into its search field filters the emojis, and a picked emoji goes into the text field and leads
  * the recent emojis the next time the screen opens; a tap on a category of the section bar shows its
- * emojis.
+ * emojis, and the screen rebuilt on a configuration change keeps that section.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -132,5 +133,27 @@ class EmojiScreenTest {
         val sections = (bar.adapter as EmojiResultsAdapter).sections.map { it as app.category.CategoryEntry }
         assertEquals(listOf(false, true), sections.take(2).map { it.selected })
         assertEquals(second, sections[1].category)
+    }
+
+    @Test
+    fun aConfigurationChangeRebuildsTheScreenWithTheSelectedSection() {
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        val presenter = ime.navigator.peek() as Emoji2Presenter
+        val screen = presenter.emojiScreen().emojiScreenViewHandler
+        waitFor { (screen.binding.vibes.adapter as EmojiAdapter).currentList.isNotEmpty() }
+        keyboard.layout()
+        screen.binding2.recyclerView.getChildAt(1).performClick()
+        val second = EmojiRepository.EMOJI_LIST[1].items.map { it.text }
+
+        ime.onConfigurationChanged(ime.resources.configuration)
+        shadowOf(Looper.getMainLooper()).idle()
+        val rebuilt = presenter.emojiScreen().emojiScreenViewHandler
+        assertNotSame(screen, rebuilt)
+        assertSame(rebuilt.binding.root, ime.keyboardContent)
+        val grid = rebuilt.binding.vibes.adapter as EmojiAdapter
+        waitFor { grid.currentList == second }
+        val sections = (rebuilt.binding2.recyclerView.adapter as EmojiResultsAdapter).sections
+        assertEquals(listOf(false, true), sections.take(2).map { (it as app.category.Section).selected })
     }
 }
