@@ -38,6 +38,46 @@ public final class InputConnectionImpl extends BaseInputConnection {
         return (Editable)this.editable;
     }
 
+    /** The word being composed, as the page's input already shows it (sent as it grows). */
+    private String composing = "";
+
+    /**
+     * The word being typed goes to the page as it changes: letters added to it are added, letters
+     * taken off are deleted with the script's backspace.
+     */
+    @Override
+    public boolean setComposingText(CharSequence text, int newCursorPosition) {
+        String word = text.toString();
+        int common = 0;
+        while (common < composing.length() && common < word.length() && composing.charAt(common) == word.charAt(common)) {
+            common++;
+        }
+        for (int i = common; i < composing.length(); i++) {
+            this.webView.evaluateJavascript("onBackspaceClicked()", null);
+        }
+        if (common < word.length()) {
+            this.webView.evaluateJavascript("onTextAdded(" + org.json.JSONObject.quote(word.substring(common)) + ");", null);
+        }
+        composing = word;
+        return true;
+    }
+
+    /** Committed text takes the composed word's place: the page drops the word, then gets the text. */
+    @Override
+    public boolean commitText(CharSequence text, int newCursorPosition) {
+        setComposingText("", newCursorPosition);
+        return super.commitText(text, newCursorPosition);
+    }
+
+    @Override
+    public boolean finishComposingText() {
+        // The word stays as committed text.
+        if (!composing.isEmpty()) {
+            commitText(composing, 1);
+        }
+        return true;
+    }
+
     @Override
     public boolean deleteSurroundingText(int beforeLength, int afterLength) {
         // The script deletes one character or the selection regardless of the lengths asked for.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
 
-import helpers.ContextExtKt;
+import kotlin.ResultKt;
 
 import app.ime.InputConnectionBridge;
 import app.ime.ViewsController;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Runs on the main scope when the page reports a touch on an input field.
  */
-public final class ShowKeyboardContinuation extends SuspendLambda implements Function2 {
+public final class ShowKeyboardContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsBridge bridge;
 
     public ShowKeyboardContinuation(JsBridge bridge, Continuation completion) {
@@ -49,7 +49,7 @@ public final class ShowKeyboardContinuation extends SuspendLambda implements Fun
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextExtKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         JsBridge bridge = this.bridge;
         KeyboardHandler keyboardHandler = bridge.keyboardHandler;
         keyboardHandler.getClass();
@@ -61,6 +61,8 @@ public final class ShowKeyboardContinuation extends SuspendLambda implements Fun
         ViewsController controller = (ViewsController) keyboardHandler.inputMethod;
         View keyboardView = controller.keyboardHost.getKeyboardView$keyboard_sdk_release();
         if (keyboardView != null) {
+            // The keyboard waits hidden under the sheet (the sheet holds its place) until now.
+            keyboardView.setVisibility(View.VISIBLE);
             keyboardView.bringToFront();
         }
         // The search disclaimer overlay only shows on the first page in history, and only while
@@ -69,7 +71,7 @@ public final class ShowKeyboardContinuation extends SuspendLambda implements Fun
             controller.showOverlay(webView.getTextViewSearchDisclaimer(), false);
         }
 
-        ((InputConnectionBridge) keyboardHandler.keyboardController).attach(webView);
+        ((InputConnectionBridge) keyboardHandler.keyboardController).replaceInputConnection(webView);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package browser
 
-import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -13,42 +13,33 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.analytics2.AnalyticsEvent
+import app.browser.search.SearchBrowserPresenter
 import app.core.AnalyticsTracker
-import app.ime.AppModule
-import app.ime.Editor
-import app.ime.KeysHandler
-import app.ime.LifecycleListener
-import app.ime.LifecycleOwner
-import app.ime.Navigator
-import app.ime.ToggleListener
-import app.ime.ToolbarController
-import app.ime.ViewsHandler
+import app.emoji2.Emoji2Presenter
 import app.keyboard.callbacks.LinkNavigator
-import cf.VibeButtons
+import com.jalbedor.browser.BrowserButtonAdapter
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView
 import com.jalbedor.browser.presentation.screen.BrowserWebView
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
+import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.keyboard.webLinkButton.WebLinkButtonAdapter
-import com.jalbedor.browser.BrowserButtonAdapter
 import com.qualeren.sdk.MochaSdk
-import com.qualeren.sdk.internal.framework.database.BrowserBinding
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import db.SdkHolder
-import injection.BrowserHolder
 import metrics.BrowserTracker
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,16 +48,18 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWebView
+import start.StartKeyboard
+import stubs.server.StubServer
 import ub.AppInitializer
 import weblink.WebLinkAction
 
 /**
- * J23: the in-keyboard browser. A web-link toolbar button opens its link in the browser sheet (the
- * page is requested in the sheet's web view), keys typed after the page reports a touched input
- * reach the page's input through the JS bridge and the input connection, a failing page shows its
- * error, and page views name the site only when it is the home page's site. The keyboard's parts
- * (views, editor) stand in for the keyboard service's, which is not in the build yet: the views
- * put the sheet in an activity, the editor records which view it types into.
+ * J23: the in-keyboard browser, in the running keyboard. A web-link toolbar button opens its link
+ * in the link sheet (LinkNavigator with its SearchBrowserPresenter: the page is requested in the
+ * sheet's web view, which takes the keyboard's place), keys typed after the page reports a touched
+ * input reach the page's input through the JS bridge and the input connection, the first-use
+ * disclaimer shows over the keyboard, a failing page shows its error, and page views name the site
+ * only when it is the home page's site.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [InKeyboardBrowserTest.LoadedPage::class])
@@ -74,67 +67,30 @@ class InKeyboardBrowserTest {
     /** Robolectric's web view never finishes loading; pages here report they are fully loaded. */
     @Implements(WebView::class)
     class LoadedPage : ShadowWebView() {
+        /** The scripts the keyboard ran on the page, in order. */
+        val scripts = mutableListOf<String>()
+
         @Implementation
         protected fun getProgress(): Int = 100
+
+        @Implementation
+        override fun evaluateJavascript(script: String, callback: android.webkit.ValueCallback<String>?) {
+            scripts += script
+            super.evaluateJavascript(script, callback)
+        }
     }
 
     private lateinit var app: Application
-    private lateinit var host: FrameLayout
-    private lateinit var keyboard: AppModule
+    private lateinit var keyboard: StartKeyboard
     private lateinit var started: Application
-    private val editor = PageEditor()
-    private val views = object : ViewsHandler {
-        var content: View? = null
-        override fun getContentView(): View? = content
-        override fun setContentView(view: View) {
-            content = view
-            host.addView(view)
-        }
-        override fun clearContentView() {
-            host.removeView(content)
-            content = null
-        }
-        override fun getCollapsedHeight() = 300
-        override fun getCurrentHeight() = 300
-        override fun setHeight(height: Int, adjustInsets: Boolean) {}
-        override fun updateSettledState() {}
-    }
+    private val ime get() = keyboard.ime
 
     @Before
     fun setUp() {
+        StubServer.start(8910)
         app = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         AppInitializer.initialize(app)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        host = FrameLayout(activity)
-        activity.setContentView(host)
-        keyboard = object : AppModule {
-            override val editor: Editor get() = this@InKeyboardBrowserTest.editor
-            override val lifecycleOwner: LifecycleOwner = object : LifecycleOwner {
-                override fun addLifecycleListener(listener: LifecycleListener) {}
-                override fun removeLifecycleListener(listener: LifecycleListener) {}
-            }
-            // The keyboard's screen stack: a pushed screen is shown at once.
-            override val navigator: Navigator = object : Navigator {
-                var top: ToolbarController? = null
-                override fun peek() = top
-                override fun push(controller: ToolbarController) {
-                    top = controller
-                    controller.dismiss()
-                }
-                override fun clear() {
-                    top?.reset()
-                    top = null
-                }
-                override fun addListener(listener: ToggleListener) {}
-                override fun removeListener(listener: ToggleListener) {}
-            }
-            override val viewsHandler: ViewsHandler get() = views
-            override val keysHandler: KeysHandler = object : KeysHandler {}
-            override val vibeButtons: VibeButtons get() = throw UnsupportedOperationException()
-        }
-        // What the keyboard service does when it starts.
-        BrowserHolder.browserComponent = BrowserBinding(SdkHolder.privateInstance, keyboard)
         // The app's component (and so the link navigator) keeps the context it started with.
         started = SdkHolder.privateInstance.context as Application
         shadowOf(started.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
@@ -144,40 +100,60 @@ class InKeyboardBrowserTest {
             connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
         )
+        keyboard = StartKeyboard()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
     }
 
     private fun openLink(link: String): WebLinkAction {
-        val button = WebLinkButtonAdapter().create(app, keyboard, KeyboardToolbarButton("web_link", link = link)) as WebLinkAction
+        val button = WebLinkButtonAdapter().create(ime, ime, KeyboardToolbarButton("web_link", link = link)) as WebLinkAction
         button.onClick()
+        keyboard.layout()
         return button
     }
 
-    private fun sheetWebView(): BrowserWebView {
-        val sheet = views.content as ExpandableNestedLayout
-        return sheet.findViewById(R.id.browser_web_view)!!
-    }
+    private val sheet get() = ime.viewsHandler.contentView as ExpandableNestedLayout
+
+    private fun sheetWebView(): BrowserWebView = sheet.findViewById(R.id.browser_web_view)!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun webLinkButtonOpensItsLinkInTheBrowserSheet() {
+    fun webLinkButtonOpensItsLinkInTheLinkSheet() {
         openLink("shop.example/offers")
 
         // A link without a scheme gets https, and the page is requested in the sheet's web view.
         assertEquals("https://shop.example/offers", shadowOf(sheetWebView()).lastLoadedUrl)
-        assertEquals("https://shop.example/offers", (views.content!!.findViewById<BrowserToolbarView>(R.id.browser_toolbar)!!).homepageOverride)
+        assertEquals("https://shop.example/offers", sheet.findViewById<BrowserToolbarView>(R.id.browser_toolbar)!!.homepageOverride)
         assertNull(shadowOf(started).nextStartedActivity)
+        // The sheet's presenter hears the keyboard's lifecycle and its keys, and shows the drag bar.
+        val presenter = ime.lifecycleEventListeners.filterIsInstance<SearchBrowserPresenter>().single()
+        assertTrue((ime.keyPressedCallbacks as Set<Any?>).contains(presenter.keyPressedCallback))
+        assertTrue(sheet.expandListeners.contains(presenter.expandListener))
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.drag_bar)!!.visibility)
+        assertEquals(View.INVISIBLE, keyboard.keyboardView.visibility)
+
+        // The emoji key closes the sheet on its way to the emoji screen.
+        keyboard.tap(Key.CODE_EMOJI)
+        idle()
+        assertTrue(ime.navigator.peek() is Emoji2Presenter)
+        assertFalse(ime.viewsHandler.contentView is ExpandableNestedLayout)
     }
 
     @Test
     fun browserButtonOpensTheHomePageAndItsScreenClosesAgain() {
-        val button = BrowserButtonAdapter().create(app, keyboard, KeyboardToolbarButton("embeddedBrowser"))!!
+        val button = BrowserButtonAdapter().create(ime, ime, KeyboardToolbarButton("embeddedBrowser"))!!
         button.onClick()
 
         val home = MochaSdk.Config.ikbSearchUrlFormat ?: "https://www.google.com/"
         assertEquals(home, shadowOf(sheetWebView()).lastLoadedUrl)
         assertTrue(button.active)
 
-        keyboard.navigator.clear()
-        assertNull(views.content)
+        ime.navigator.clear()
+        assertNull(ime.viewsHandler.contentView)
         assertTrue(!button.active)
     }
 
@@ -187,7 +163,7 @@ class InKeyboardBrowserTest {
         val button = WebLinkAction(LinkNavigator(app)).also { it.url = "https://www.google.com/search?q=cats" }
         button.onClick()
 
-        assertNull(views.content)
+        assertNull(ime.viewsHandler.contentView)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(Uri.parse("https://www.google.com/search?q=cats"), intent.data)
@@ -209,23 +185,52 @@ class InKeyboardBrowserTest {
         val webView = sheetWebView()
         val bridge = shadowOf(webView).getJavascriptInterface("JSBridge") as JsBridge
 
-        // The page's touch script reports a touched input: the keyboard now types into the page.
+        // The page's touch script reports a touched input: the keyboard shows over the sheet and
+        // types into the page, the first-use disclaimer above it.
         bridge.beginInput()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertSame(webView, editor.target)
+        idle()
+        assertTrue(ime.currentInputConnection is InputConnectionImpl)
+        assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
+        assertSame(webView.textViewSearchDisclaimer, ime.overlay)
 
-        val connection = editor.target!!.onCreateInputConnection(EditorInfo())
-        connection.commitText("cats", 1)
-        assertEquals("onTextAdded(\"cats\");", shadowOf(webView).lastEvaluatedJavascript)
-        connection.deleteSurroundingText(1, 0)
-        assertEquals("onBackspaceClicked()", shadowOf(webView).lastEvaluatedJavascript)
-        connection.performEditorAction(EditorInfo.IME_ACTION_DONE)
-        assertEquals("onEnterClicked();", shadowOf(webView).lastEvaluatedJavascript)
+        val scripts = (shadowOf(webView) as LoadedPage).scripts
+        scripts.clear()
+        for (key in "cat") keyboard.tap(key.code)
+        keyboard.tap(Key.CODE_DELETE)
+        assertEquals(listOf("onTextAdded(\"c\");", "onTextAdded(\"a\");", "onTextAdded(\"t\");", "onBackspaceClicked()"), scripts)
+        // Enter: the typed word is committed in the composed word's place, then the page submits.
+        scripts.clear()
+        keyboard.tap(Key.CODE_ENTER)
+        assertEquals(listOf("onBackspaceClicked()", "onBackspaceClicked()", "onTextAdded(\"ca\");", "onEnterClicked();"), scripts)
 
-        // The page submitted its form: the keyboard goes back to the field it was in.
+        // The page submitted its form: the disclaimer goes and the keyboard types into the field
+        // again.
         bridge.onSubmit()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(editor.target)
+        idle()
+        assertNull(ime.overlay)
+        assertFalse(ime.currentInputConnection is InputConnectionImpl)
+        keyboard.tap('d'.code)
+        assertEquals("d", keyboard.field.text.toString())
+    }
+
+    @Test
+    fun theDisclaimerShowsOnlyOnTheFirstPageUntilSeen() {
+        openLink("shop.example/search")
+        val webView = sheetWebView()
+        val bridge = shadowOf(webView).getJavascriptInterface("JSBridge") as JsBridge
+        // A second page was opened from the first.
+        shadowOf(webView).setCanGoBack(true)
+        bridge.beginInput()
+        idle()
+        assertNull(ime.overlay)
+
+        bridge.onSubmit()
+        shadowOf(webView).setCanGoBack(false)
+        app.getSharedPreferences("search_settings", Context.MODE_PRIVATE).edit().putBoolean("search_disclaimer", true).commit()
+        bridge.beginInput()
+        idle()
+        assertNull(ime.overlay)
+        assertTrue(ime.currentInputConnection is InputConnectionImpl)
     }
 
     @Test
@@ -233,15 +238,15 @@ class InKeyboardBrowserTest {
         openLink("shop.example/offers")
         val webView = sheetWebView()
         (shadowOf(webView).getJavascriptInterface("JSBridge") as JsBridge).beginInput()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertSame(webView, editor.target)
+        idle()
+        assertTrue(ime.currentInputConnection is InputConnectionImpl)
         // A second page was opened from the first.
         shadowOf(webView).setCanGoBack(true)
 
-        views.content!!.findViewById<View>(R.id.back_button)!!.performClick()
+        sheet.findViewById<View>(R.id.back_button)!!.performClick()
 
         assertEquals(1, shadowOf(webView).goBackInvocations)
-        assertNull(editor.target)
+        assertFalse(ime.currentInputConnection is InputConnectionImpl)
     }
 
     @Test
@@ -266,10 +271,10 @@ class InKeyboardBrowserTest {
         client.onReceivedError(webView, request, error)
         client.onPageFinished(webView, "https://shop.example/broken")
 
-        val message = views.content!!.findViewById<TextView>(R.id.browser_error_message)!!
+        val message = sheet.findViewById<TextView>(R.id.browser_error_message)!!
         assertEquals(View.VISIBLE, message.visibility)
         assertEquals(app.getString(R.string.something_went_wrong), message.text.toString())
-        assertEquals(View.VISIBLE, views.content!!.findViewById<View>(R.id.no_connection_symbol)!!.visibility)
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.no_connection_symbol)!!.visibility)
     }
 
     @Test
@@ -289,23 +294,5 @@ class InKeyboardBrowserTest {
         val shown = events.filter { it.eventName == "web_page_shown" }.map { it.params["extra"] }
         assertEquals(listOf("https://m.search.example", "hidden"), shown)
         assertTrue(events.any { it.eventName == "entered_search" })
-    }
-
-    /** The keyboard's editor as the browser uses it: which view the keyboard types into. */
-    class PageEditor : Editor {
-        var target: View? = null
-        override fun replaceInputConnection(view: View) { target = view }
-        override fun restoreInputConnection() { target = null }
-        override fun getEditorInfo(): EditorInfo = EditorInfo()
-        override fun getCurrentText(): CharSequence = ""
-        override fun getClipboardText(): String? = null
-        override fun commitText(text: String) {}
-        override fun commitContent(uri: Uri, mimeType: String, linkUri: Uri?) {}
-        override fun setKeyActive(code: Int, active: Boolean) {}
-        override fun addTextTypeCallback(callback: Function1<Any?, Any?>) {}
-        override fun removeTextTypeCallback(callback: Function1<Any?, Any?>) {}
-        override fun getClipboardListeners(): MutableList<Function1<Any?, Any?>> = mutableListOf()
-        override fun isTyping() = false
-        override fun setTyping(typing: Boolean) {}
     }
 }

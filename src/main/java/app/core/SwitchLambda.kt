@@ -5,16 +5,14 @@ package app.core
 
 import android.content.Context
 import androidx.core.view.updateLayoutParams
-/* LEFT OUT: the typing-session analytics (case 0), ad container (case 1) and browser key (case 2) parts are not in the build yet
+/* LEFT OUT: the typing-session analytics (case 0) and ad container (case 1) parts are not in the build yet
 import app.ads.AdContainerView
 LEFT OUT end */
 import app.analytics2.AnalyticsEvent
-/* LEFT OUT: the typing-session analytics (case 0), ad container (case 1) and browser key (case 2) parts are not in the build yet
 import app.browser.search.SearchBrowserPresenter
-LEFT OUT end */
 import app.ime.AppModule
-/* LEFT OUT: the typing-session analytics (case 0), ad container (case 1) and browser key (case 2) parts are not in the build yet
 import app.ime.ViewsController
+/* LEFT OUT: the typing-session analytics (case 0) and ad container (case 1) parts are not in the build yet
 import app.logging.Logging
 LEFT OUT end */
 import app.toolbar.buttons.ButtonAdapterFactory
@@ -46,7 +44,7 @@ class SwitchLambda(
 
         return when (caseIndex) {
 
-            /* LEFT OUT: the typing-session analytics (case 0), ad container (case 1) and browser key (case 2) parts are not in the build yet
+            /* LEFT OUT: the typing-session analytics (case 0) and ad container (case 1) parts are not in the build yet
             0 -> {
 
                 // Case 0 reports the final snapshot of a typing session as one analytics event,
@@ -155,6 +153,7 @@ class SwitchLambda(
                 Unit
             }
 
+            LEFT OUT end */
             2 -> {
 
                 // Case 2 is a key callback. Only key code -11 triggers a back action, and p2 is
@@ -171,14 +170,13 @@ class SwitchLambda(
 
                     val viewsController = browserPresenter.viewsHandler as ViewsController
 
-                    viewsController.handleBack()
+                    viewsController.removeViews()
                 }
 
                 // The result is always false, even after handling back.
                 false
             }
 
-            LEFT OUT end */
             3 -> {
 
                 // Case 3 turns the configured toolbar buttons into created buttons, keeping their

@@ -5,9 +5,11 @@ import android.animation.ValueAnimator;
 
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
+/* LEFT OUT: the chat view's height animation (GarmeRiaChatView has no end action) is not in the build yet
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView;
+LEFT OUT end */
 
-import vj.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class for several targets; type decides how the target is cast and what runs when
@@ -34,13 +36,13 @@ public final class AnimationCallback implements Animator.AnimatorListener {
         // type throws ClassCastException.
         switch (this.type) {
             case 0:
-                ((Callback) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return;
             case 1:
                 ExpandableRecyclerView recyclerView = (ExpandableRecyclerView) this.target;
                 // Posted to the handler, so the end action runs later, not inside the animator
                 // callback.
-                recyclerView.handler.post(recyclerView.endAction);
+                recyclerView.handler.post(recyclerView.settleRunnable);
                 return;
 
             // Restarting the animator in its own end callback makes it loop.
@@ -50,11 +52,13 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 ExpandableNestedLayout expandableNestedLayout = (ExpandableNestedLayout) this.target;
                 expandableNestedLayout.handler.post(expandableNestedLayout.endAction);
                 return;
+/* LEFT OUT: the chat view's height animation (GarmeRiaChatView has no end action) is not in the build yet
             // Any type other than 0 to 3 is treated as the chat view.
             default:
                 GarmeRiaChatView garmeRiaChatView = (GarmeRiaChatView) this.target;
                 garmeRiaChatView.handler.post(garmeRiaChatView.endAction);
                 return;
+LEFT OUT end */
         }
     }
 

@@ -10,25 +10,31 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
 import app.core.SwitchLambda;
+/* LEFT OUT: the shared search presenter (app/keyboard2/SearchPresenter) is not in the build yet
 import app.ime.InputConnectionBridge;
+LEFT OUT end */
 import app.ime.KeysHandler;
-import app.ime.KeysHandlerImpl;
 import app.ime.LifecycleListener;
 import app.ime.LifecycleListenerRegistry;
-import app.ime.LifecycleListenerRegistryImpl;
 import app.ime.ViewsController;
 import app.ime.ViewsHandler;
 import app.themes.ThemeRepository;
 import bindings.BrowserViewBinding;
+/* LEFT OUT: the shared search presenter (app/keyboard2/SearchPresenter) is not in the build yet
 import collections.CollectionUtils;
-import com.qualeren.sdk.internal.framework.database.DispatchingProvider;
+LEFT OUT end */
+import kotlin.jvm.functions.Function0;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
+/* LEFT OUT: the shared search presenter (app/keyboard2/SearchPresenter) is not in the build yet
 import app.keyboard2.FunctionAdapter;
 import app.keyboard2.SearchPresenter;
 import searchfield.SearchScreenView;
 
 import java.util.Iterator;
+LEFT OUT end */
+import ime.KeysHandlerImpl;
+import search.BrowserPopupLifecycleOwner;
 
 /**
  * Lifecycle listener for the search browser sheet; onStop undoes the hooks and hands focus
@@ -40,20 +46,20 @@ public final class SearchBrowserPresenter implements LifecycleListener {
     public final ViewsHandler viewsHandler;
     public final LifecycleListenerRegistry lifecycleRegistry;
     public final KeysHandler keysHandler;
-    public final SearchScreenHandler searchScreenHandler;
-    public final DispatchingProvider expandListener;
-    public final DragBarListener dragBarListener;
+    public final BrowserPopupLifecycleOwner searchScreenHandler;
+    public final Function0 expandListener;
+    public final CursorPositionBinder dragBarListener;
     public final SwitchLambda keyPressedCallback;
 
     public SearchBrowserPresenter(Context context, BrowserStyles styles, ViewsHandler viewsHandler,
-            LifecycleListenerRegistry lifecycleRegistry, KeysHandler keysHandler, SearchScreenHandler searchScreenHandler) {
+            LifecycleListenerRegistry lifecycleRegistry, KeysHandler keysHandler, BrowserPopupLifecycleOwner searchScreenHandler) {
         this.styles = styles;
         this.viewsHandler = viewsHandler;
         this.lifecycleRegistry = lifecycleRegistry;
         this.keysHandler = keysHandler;
         this.searchScreenHandler = searchScreenHandler;
-        expandListener = new DispatchingProvider(this, 11);
-        dragBarListener = new DragBarListener(this, viewsHandler);
+        expandListener = new SheetCollapseListener(this);
+        dragBarListener = new CursorPositionBinder(viewsHandler);
         keyPressedCallback = new SwitchLambda(this, 2);
     }
 
@@ -72,7 +78,7 @@ public final class SearchBrowserPresenter implements LifecycleListener {
         }
         if (dragBar != null) {
             BrowserStyles styles = this.styles;
-            int color = ((ThemeRepository) styles.themeRepository).getTheme().getDragBarColor();
+            int color = ((ThemeRepository) styles.themeRepository).getSelectedThemeConfig().getMainColorForegroundColor();
             // Tint with 40% of the theme colour's own alpha
             int tint = ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * 40 * 0.01F));
             Context context = styles.context;
@@ -132,16 +138,17 @@ public final class SearchBrowserPresenter implements LifecycleListener {
         if (binding != null) {
             ExpandableNestedLayout sheetHolder = (ExpandableNestedLayout) binding.sheetHolder;
             if (sheetHolder != null) {
-                DispatchingProvider expandListener = this.expandListener;
+                Function0 expandListener = this.expandListener;
                 sheetHolder.expandListeners.remove(expandListener);
             }
         }
-        ((LifecycleListenerRegistryImpl) lifecycleRegistry).removeListener(this);
-        ((ViewsController) viewsHandler).restoreViews();
+        lifecycleRegistry.removeLifecycleListener(this);
+        ((ViewsController) viewsHandler).removeViews();
         KeysHandlerImpl keys = (KeysHandlerImpl) keysHandler;
         SwitchLambda keyPressedCallback = this.keyPressedCallback;
         keys.inputService.keyPressedCallbacks.remove(keyPressedCallback);
         // Give every search field its own focus listener back
+/* LEFT OUT: the shared search presenter (app/keyboard2/SearchPresenter) is not in the build yet
         Iterator iterator = CollectionUtils.toList(searchScreenHandler.presenters).iterator();
         while (iterator.hasNext()) {
             View searchField = null;
@@ -159,6 +166,7 @@ public final class SearchBrowserPresenter implements LifecycleListener {
             ((InputConnectionBridge) presenter.editor).removeTextTypeCallback(adapter);
             ((InputConnectionBridge) presenter.editor).addTextTypeCallback(adapter);
         }
+LEFT OUT end */
         // Cleared last; later calls that need the binding skip their work until it is set again.
         this.binding = null;
     }

@@ -19,6 +19,8 @@ public final class SearchDisclaimerView extends AppCompatTextView {
 
     public SearchDisclaimerView(Context context) {
         super(context, null, 0);
+        // The keyboard constrains its overlay above the toolbar, which needs the view to have an id.
+        setId(android.view.View.generateViewId());
         Object component = BrowserHolder.browserComponent;
         styles = ((BrowserBinding) component).createStyles();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.

@@ -22,11 +22,9 @@ import kotlin.math.round
 import app.browser.search.CursorPositionBinder
 import app.browser.search.CursorPositionHolder
 import views.PagePosition
-/* LEFT OUT: AnimationCallback and AnimatorUpdateHandler (many roles) are not in the build yet
 import app.ime.AnimationCallback
-LEFT OUT end */
 import app.ime.AppModule as Components
-/* LEFT OUT: AnimationCallback and AnimatorUpdateHandler (many roles) are not in the build yet
+/* LEFT OUT: AnimatorUpdateHandler (many roles) is not in the build yet
 import app.ime.ViewsController
 import app.animation.AnimatorUpdateHandler
 LEFT OUT end */
@@ -54,7 +52,7 @@ class ExpandableNestedLayout(
 
     private var expandListener: (() -> Unit)? = null
 
-    val expandListeners: MutableSet<() -> Unit> = LinkedHashSet()
+    @JvmField val expandListeners: MutableSet<() -> Unit> = LinkedHashSet()
 
     private var animator: ValueAnimator? = null
 
@@ -65,7 +63,9 @@ class ExpandableNestedLayout(
 /* LEFT OUT: DeferredAction (many roles) is not in the build yet
     private val settleRunnable = DeferredAction(this, 8)
 LEFT OUT end */
-    private val settleRunnable = Runnable { onSettled(this) }
+    /** Posted once a height animation ends (see AnimationCallback): the sheet settles where it stopped. */
+    @JvmField val endAction = Runnable { onSettled(this) }
+    private val settleRunnable get() = endAction
 
     @JvmField val handler = Handler(Looper.getMainLooper())
 
@@ -99,16 +99,11 @@ LEFT OUT end */
         val newAnimator = ValueAnimator.ofInt(fromValue, toValue)
         animator = newAnimator
         newAnimator.duration = duration
-/* LEFT OUT: AnimationCallback and AnimatorUpdateHandler (many roles) are not in the build yet
+/* LEFT OUT: AnimatorUpdateHandler (many roles) is not in the build yet
         newAnimator.addUpdateListener(AnimatorUpdateHandler(this, 7))
-        newAnimator.addListener(AnimationCallback(this, 3))
 LEFT OUT end */
+        newAnimator.addListener(AnimationCallback(this, 3))
         newAnimator.addUpdateListener { expandableViewHandler.position = it.animatedValue as Int }
-        newAnimator.addListener(object : android.animation.AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: android.animation.Animator) {
-                handler.post(settleRunnable)
-            }
-        })
         newAnimator.start()
     }
 

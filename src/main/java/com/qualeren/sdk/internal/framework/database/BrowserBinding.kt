@@ -9,6 +9,7 @@ import ie.DependenciesComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import metrics.BrowserTracker
+import search.BrowserPopupLifecycleOwner
 import settings.SearchSettings
 
 /**
@@ -20,6 +21,9 @@ class BrowserBinding(
     @JvmField val components: AppModule,
 ) {
     private val mainScope: CoroutineScope by lazy { MainScope() }
+
+    /** The search presenters whose screens the link sheet takes the focus from while it is open. */
+    @JvmField val browserPopupLifecycleOwner = BrowserPopupLifecycleOwner()
 
     fun keyboardHandler(): KeyboardHandler = KeyboardHandler(
         components.viewsHandler,
