@@ -1,7 +1,6 @@
 package browser
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -105,6 +104,7 @@ class InKeyboardBrowserTest {
 
     @After
     fun tearDown() {
+        searchSettings().edit().remove("search_disclaimer").commit()
         StubServer.stop()
     }
 
@@ -118,6 +118,10 @@ class InKeyboardBrowserTest {
     private val sheet get() = ime.viewsHandler.contentView as ExpandableNestedLayout
 
     private fun sheetWebView(): BrowserWebView = sheet.findViewById(R.id.browser_web_view)!!
+
+    /** The preferences in which the browser remembers that its disclaimer was seen. */
+    private fun searchSettings() = (injection.BrowserHolder.browserComponent as com.qualeren.sdk.internal.framework.database.BrowserBinding)
+        .keyboardHandler().searchSettings.preferences
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -226,7 +230,7 @@ class InKeyboardBrowserTest {
 
         bridge.onSubmit()
         shadowOf(webView).setCanGoBack(false)
-        app.getSharedPreferences("search_settings", Context.MODE_PRIVATE).edit().putBoolean("search_disclaimer", true).commit()
+        searchSettings().edit().putBoolean("search_disclaimer", true).commit()
         bridge.beginInput()
         idle()
         assertNull(ime.overlay)
