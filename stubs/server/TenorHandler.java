@@ -12,7 +12,7 @@ import java.util.Map;
  * Tenor's GIF API (v2; the SDK's TenorApi, base https://tenor.googleapis.com -> /tenor/), from
  * data/tenor.json: v2/search?q=&limit= answers {"results": [...]} with the GIFs whose title or tags
  * contain every word of q; v2/featured all of them; v2/categories {"locale", "tags"};
- * v2/registershare {}; media/<name>.gif a 1x1 GIF. (A GIF without a "nanogif" format is in the data
+ * v2/posts?ids=a,b the GIFs with those ids, in that order; v2/registershare {}; media/<name>.gif a 1x1 GIF. (A GIF without a "nanogif" format is in the data
  * on purpose: the SDK skips it.)
  */
 public final class TenorHandler extends StubHandler {
@@ -42,6 +42,15 @@ public final class TenorHandler extends StubHandler {
           if (all && results.size() < limit) results.add(o);
         }
         body.put("results", results);
+        break;
+      case "v2/posts":
+        List<Object> posts = new ArrayList<>();
+        for (String id : query.getOrDefault("ids", "").split(",")) {
+          for (Object o : (List<Object>) data.get("results")) {
+            if (id.equals(((Map<String, Object>) o).get("id"))) posts.add(o);
+          }
+        }
+        body.put("results", posts);
         break;
       case "v2/categories":
         body.put("locale", data.get("locale"));

@@ -6,4 +6,4 @@ import com.qualeren.sdk.Vibe
 private suspend fun fetchVibes(
     vibeType: Vibe.Type,
     query: String?
-) = MochaSdk.Vibes().searchVibes(vibeType, query)
+) = MochaSdk.Vibes.searchVibes(vibeType, query)

@@ -2,7 +2,7 @@ package vibes
 
 import com.qualeren.sdk.MochaSdk
 
-private suspend fun registerGifShare(item: VibeItem) {
+suspend fun registerGifShare(item: SearchEvent) {
     // Records that the wrapped vibe of this item was shared as a GIF.
-    MochaSdk.Gifs().registerGifShare(item.vibe)
+    MochaSdk.Gifs.registerGifShare(item.vibe)
 }

@@ -2,6 +2,8 @@ package vibes
 
 import analytics.Analytics
 import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -18,21 +20,26 @@ import app.keyboard.callbacks.SchedulerProvider
 import app.vibe.VibeCapability
 import app.vibe.VibeCapabilityResolver
 import com.bumptech.glide.Glide
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 import search.BrowserPopupLifecycleOwner
 import themes.drawables.ThemeDrawables
 
 /**
  * A vibes panel of the keyboard with categories and search (GIFs), a toolbar controller: shown
- * (dismiss) in the keyboard's place, it lists the categories; a tapped category is searched for
- * (its id is its search term) and the results, as the field can take them (toGifItems), are
- * listed; a tapped result is sent into the field by the VibeSender.
+ * (dismiss) in the keyboard's place, it lists the categories, after a recent section once a vibe
+ * was sent (isRecentVibe); a tapped category is searched for (its id is its search term), the
+ * recent section lists the recent vibes, and the results, as the field can take them (toGifItems),
+ * are listed; a tapped result is sent into the field by the VibeSender, then leads the recent
+ * vibes (addRecentVibe) and, for a GIF, its share is registered (registerGifShare).
  */
 abstract class VibesPresenter(
     val mainDispatcher: CoroutineDispatcher,
@@ -97,8 +104,8 @@ abstract class VibesPresenter(
         subscribeNetwork()
         checkConnection()
         disposables.add(
-            rxSingle(mainDispatcher) { loadCategories() }
-                .subscribe(::showCategories, errorPresenter::showError),
+            rxSingle(mainDispatcher) { isRecentVibe(this@VibesPresenter) to loadCategories() }
+                .subscribe({ (hasRecent, categories) -> showCategories(categories, hasRecent) }, errorPresenter::showError),
         )
     }
 
@@ -108,8 +115,17 @@ abstract class VibesPresenter(
         vibesButton.setActive(false)
     }
 
-    fun showCategories(categories: List<Vibe>) {
+    /** The recently sent vibes, latest first. */
+    open suspend fun loadRecent(): List<Vibe> = MochaSdk.Gifs.getRecentGifs()
+
+    fun showCategories(categories: List<Vibe>, hasRecent: Boolean) {
         list.removeAllViews()
+        if (hasRecent) {
+            LayoutInflater.from(context).inflate(R.layout.mocha_vibes_recent_section, list, false).let { section ->
+                section.setOnClickListener { showRecent() }
+                list.addView(section)
+            }
+        }
         for (category in categories) {
             list.addView(TextView(context).apply {
                 text = category.name
@@ -127,14 +143,31 @@ abstract class VibesPresenter(
         )
     }
 
+    fun showRecent() {
+        disposables.add(
+            rxSingle(mainDispatcher) { loadRecent() }
+                .subscribe({ showItems(toGifItems(0, it)) }, errorPresenter::showError),
+        )
+    }
+
     fun showItems(items: List<MediaItem>) {
         list.removeAllViews()
         for (item in items) {
             list.addView(ImageView(context).apply {
                 contentDescription = item.vibe.name
                 Glide.with(context).load(item.thumbnailUrl).into(this)
-                setOnClickListener { sendVibe.send(item.vibe) }
+                setOnClickListener { send(item) }
             })
         }
+    }
+
+    fun send(item: MediaItem) {
+        sendVibe.send(item.vibe) ?: return
+        disposables.add(
+            rxCompletable(mainDispatcher) {
+                addRecentVibe(item)
+                if (item.vibe.type.isGif()) registerGifShare(item)
+            }.subscribe({}, { Log.w("VibesPresenter", "Keeping ${item.vibe.id} as recent failed", it) }),
+        )
     }
 }

@@ -74,7 +74,8 @@ class GifPanelTest {
         // A category searches for its term: cat-happy and dog-happy; "cat-happy-still" has no
         // preview format and is left out.
         rows<TextView>().first().performClick()
-        waitFor { rows<ImageView>().isNotEmpty() }
+        // (The results replace the categories; a recent section from an earlier test has an ImageView too.)
+        waitFor { rows<TextView>().isEmpty() }
         assertEquals(2, rows<ImageView>().size)
         rows<ImageView>().first().performClick()
 
@@ -83,6 +84,34 @@ class GifPanelTest {
         assertEquals("image/gif", clip.description.getMimeType(0))
         assertEquals("content://${context.packageName}.vibes/vibes/cat-happy.gif", clip.getItemAt(0).uri.toString())
         assertTrue(File(ime.cacheDir, "com.qualeren.keyboard.vibes/cat-happy.gif").length() > 0)
+    }
+
+    @Test
+    fun sentGifsLeadTheRecentSectionOnceEach() {
+        startKeyboard(arrayOf("image/gif"))
+        val gifsButton = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)[4]
+        gifsButton.performClick()
+        waitFor { rows<TextView>().isNotEmpty() }
+        // "#happy" finds cat-happy, then dog-happy: sent as dog, cat, dog again.
+        rows<TextView>().first().performClick()
+        waitFor { rows<ImageView>().size == 2 }
+        for ((sent, gif) in listOf(1, 0, 1).withIndex()) {
+            rows<ImageView>()[gif].performClick()
+            waitFor { keyboard.received.size == sent + 1 }
+        }
+
+        // Shown again, the panel leads with the recent section: dog-happy, then cat-happy.
+        gifsButton.performClick()
+        gifsButton.performClick()
+        waitFor { ime.keyboardContent?.findViewById<View>(R.id.icon) != null }
+        (ime.keyboardContent!!.findViewById<View>(R.id.icon)!!.parent as View).performClick()
+        waitFor { rows<ImageView>().size == 2 }
+        for (gif in 0..1) {
+            rows<ImageView>()[gif].performClick()
+            waitFor { keyboard.received.size == 4 + gif }
+        }
+        assertEquals(listOf("dog-happy", "cat-happy", "dog-happy", "dog-happy", "cat-happy"),
+            keyboard.received.map { it.clip.getItemAt(0).uri.lastPathSegment!!.removeSuffix(".gif") })
     }
 
     @Test

@@ -39,6 +39,12 @@ class MochaGifsSdk internal constructor(
         recents.edit().putString(KEY_RECENTS, ids.joinToString(",")).apply()
     }
 
+    /** The recent GIFs, latest first: Tenor's posts for the recent ids (not asked when there are none). */
+    suspend fun getRecentGifs(): List<Vibe> {
+        val ids = recentGifIds().ifEmpty { return emptyList() }
+        return tenorApi.posts(ids.joinToString(","), apiKey, MEDIA_FILTER).results.orEmpty().mapNotNull { it.toVibe(RECENT) }
+    }
+
     private fun recentGifIds(): List<String> = recents.getString(KEY_RECENTS, null)?.split(",")?.filter { it.isNotEmpty() }.orEmpty()
 
     /** Tells Tenor that [vibe] was shared (for its ranking). */
@@ -50,6 +56,7 @@ class MochaGifsSdk internal constructor(
         const val LIMIT = 30
         const val MEDIA_FILTER = "gif,nanogif"
         const val FEATURED = "featured"
+        const val RECENT = "recent"
         const val KEY_RECENTS = "recent_gifs"
     }
 }

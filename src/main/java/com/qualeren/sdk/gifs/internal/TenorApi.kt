@@ -20,6 +20,13 @@ internal interface TenorApi {
         @Query("media_filter") mediaFilter: String,
     ): ApiTenorSearchResponse
 
+    @GET("v2/posts")
+    suspend fun posts(
+        @Query("ids") ids: String,
+        @Query("key") key: String,
+        @Query("media_filter") mediaFilter: String,
+    ): ApiTenorSearchResponse
+
     @GET("v2/categories")
     suspend fun categories(@Query("key") key: String): ApiTenorCategoriesResponse
 
