@@ -38,7 +38,7 @@ import themes.drawables.ThemeDrawables
  * (dismiss) in the keyboard's place, it lists the categories, after a recent section once a vibe
  * was sent (isRecentVibe); a tapped category is searched for (its id is its search term), the
  * recent section lists the recent vibes, and the results, as the field can take them (toGifItems),
- * are listed; a tapped result is sent into the field by the VibeSender, then leads the recent
+ * are listed after the search's sponsored one if the ad network has one (loadAd); a tapped result is sent into the field by the VibeSender, then leads the recent
  * vibes (addRecentVibe) and, for a GIF, its share is registered (registerGifShare).
  */
 abstract class VibesPresenter(
@@ -82,6 +82,9 @@ abstract class VibesPresenter(
     abstract fun toGifItems(index: Int, vibes: List<Vibe>): ArrayList<MediaItem>
 
     abstract fun clearList()
+
+    /** The search's sponsored item, or null when the ad network has none. */
+    open suspend fun loadAd(query: CharSequence?): AdItem? = null
 
     open fun subscribeNetwork() {}
 
@@ -139,7 +142,8 @@ abstract class VibesPresenter(
             searchGifs(query)
                 .subscribeOn(panelSchedulers.io())
                 .observeOn(panelSchedulers.mainThread())
-                .subscribe({ showItems(toGifItems(0, it)) }, errorPresenter::showError),
+                .flatMap { gifs -> rxSingle(mainDispatcher) { listOfNotNull(loadAd(query)) to toGifItems(0, gifs) } }
+                .subscribe({ (ads, items) -> showItems(items, ads) }, errorPresenter::showError),
         )
     }
 
@@ -150,8 +154,15 @@ abstract class VibesPresenter(
         )
     }
 
-    fun showItems(items: List<MediaItem>) {
+    fun showItems(items: List<MediaItem>, ads: List<AdItem> = emptyList()) {
         list.removeAllViews()
+        for (ad in ads) {
+            list.addView(ImageView(context).apply {
+                contentDescription = ad.vibe.name
+                Glide.with(context).load(ad.format.url).into(this)
+                setOnClickListener { sendVibe.send(ad.vibe) }
+            })
+        }
         for (item in items) {
             list.addView(ImageView(context).apply {
                 contentDescription = item.vibe.name

@@ -5,9 +5,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
-/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
-LEFT OUT end */
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
@@ -34,9 +32,7 @@ import app.ime.ToolbarEventMarker
 import app.ime.ViewsHandler
 import search.BrowserPopupLifecycleOwner
 import themes.drawables.ThemeDrawables
-/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
 import vibes.AdItem
-LEFT OUT end */
 /* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
 import vibes.ErrorItemDecoration
 LEFT OUT end */
@@ -47,9 +43,7 @@ import vibes.VibesPresenter
 /* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
 import vibes.VibesSearchScreen
 LEFT OUT end */
-/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
 import vibes.parseMediaFormat
-LEFT OUT end */
 import app.vibe.VibeCapability
 import app.vibe.VibeCapabilityResolver
 import javax.inject.Provider
@@ -103,13 +97,11 @@ class GifVibesPresenter(
   nimbusFullscreenAdvert,
 ) {
 
-/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
   /**
    * Native ads requested via [MochaSdk.Gifs].getAd have to be destroyed when no longer used —
    * collected here so [release] can tear them down with the presenter.
    */
   private val loadedAds = mutableListOf<NativeCustomFormatAd>()
-LEFT OUT end */
 
   override val vibeType: Vibe.Type = Vibe.Type.GIF
 
@@ -155,36 +147,32 @@ LEFT OUT end */
     if (!networkObserver.hasInternet()) showErrorState(true)
   }
 
-/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
   override suspend fun loadAd(query: CharSequence?): AdItem? {
     val formats = listOf("mediumgif", "gif")
     // A null, empty or blank query falls back to "featured", so the ad request always carries a
     // non-blank search term.
     val searchQuery = query?.toString().orEmpty().takeIf { it.isNotBlank() } ?: "featured"
-    val result = MochaSdk.Gifs().getAd(searchQuery)
+    val result = MochaSdk.Gifs.getAd(searchQuery)
     // A failed ad result yields no ad item, and nothing is added to loadedAds in that case.
     val ad = result.getOrNull() ?: return null
     // Keep track of the loaded ad to destroy it later
     loadedAds.add(ad)
-    // Both formats are parsed and the larger one by pixel area wins; maxBy never sees an empty
-    // list here, since the list always holds exactly two formats.
-    val parsedFormats = formats.map { ad.parseMediaFormat(it) }.maxBy { it.width * it.height }
+    // Both formats are parsed and the larger one by pixel area wins; a format that fails to parse
+    // is skipped, and with none parsed there is no ad item.
+    val parsedFormats = formats.mapNotNull { parseMediaFormat(ad, it) }.maxByOrNull { it.width * it.height } ?: return null
     return AdItem(
       parsedFormats,
-      Vibe(parsedFormats.id, Vibe.Type.GIF, System.currentTimeMillis(), searchQuery, parsedFormats.url, false,
-        listOf(Vibe.Creative(parsedFormats.url, "image/gif", parsedFormats.width, parsedFormats.height)), 0.0, 0),
-      Vibe.Creative(parsedFormats.url, "image/gif", parsedFormats.width, parsedFormats.height),
+      Vibe(parsedFormats.adId, Vibe.Type.GIF, System.currentTimeMillis(), searchQuery, parsedFormats.imageUrl, false,
+        listOf(Vibe.Creative(parsedFormats.imageUrl, "image/gif", parsedFormats.width, parsedFormats.height)), 0.0, 0),
+      Vibe.Creative(parsedFormats.imageUrl, "image/gif", parsedFormats.width, parsedFormats.height),
       ad
     )
   }
-LEFT OUT end */
 
   override fun release() {
     super.release()
-/* LEFT OUT: the sponsored GIF ad (NativeCustomFormatAd, MochaSdk.Gifs().getAd) has no stand-in yet
     // Destroy the ads loaded by this presenter
     loadedAds.forEach { nativeAd -> nativeAd.destroy() }
-LEFT OUT end */
   }
 
   fun showErrorState(show: Boolean) {

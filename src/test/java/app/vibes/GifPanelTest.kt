@@ -72,7 +72,8 @@ class GifPanelTest {
         assertEquals(listOf("#happy", "#cat", "#goodnight"), rows<TextView>().map { it.text.toString() })
 
         // A category searches for its term: cat-happy and dog-happy; "cat-happy-still" has no
-        // preview format and is left out.
+        // preview format and is left out. Its sponsored GIF finds no fill (the ad network's
+        // stand-in), so no ad row leads them.
         rows<TextView>().first().performClick()
         // (The results replace the categories; a recent section from an earlier test has an ImageView too.)
         waitFor { rows<TextView>().isEmpty() }

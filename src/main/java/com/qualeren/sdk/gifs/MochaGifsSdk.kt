@@ -2,13 +2,15 @@ package com.qualeren.sdk.gifs
 
 import android.content.Context
 import androidx.annotation.Keep
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.qualeren.sdk.Vibe
+import com.qualeren.sdk.gifs.internal.TenorAdLoader
 import com.qualeren.sdk.gifs.internal.TenorApi
 
 /**
  * SDK for gifs (MochaSdk.Gifs): categories, search, preview and share registration through Tenor's
  * API ([TenorApi], keyed with [apiKey]); the recent GIF ids are kept in the "mocha_gifs" preferences.
- * Sponsored GIF ads (getAd, adLoader) are not here: the ad network has no stand-in yet.
+ * A search's sponsored GIF (getAd) is a custom-format ad of the ad network ([adLoader]).
  */
 @Keep
 class MochaGifsSdk internal constructor(
@@ -17,6 +19,11 @@ class MochaGifsSdk internal constructor(
     private val apiKey: String,
 ) {
     private val recents = context.getSharedPreferences("mocha_gifs", Context.MODE_PRIVATE)
+
+    internal val adLoader = TenorAdLoader(context)
+
+    /** The sponsored GIF for [query], or the failure of its load. */
+    suspend fun getAd(query: String): Result<NativeCustomFormatAd> = SearchAdCoroutine(this, query).search()
 
     /** Tenor's GIF categories, each as a GIF vibe: id = the category's search term, name, thumbnail = image. */
     suspend fun getCategories(): List<Vibe> = tenorApi.categories(apiKey).tags.mapIndexed { i, tag ->

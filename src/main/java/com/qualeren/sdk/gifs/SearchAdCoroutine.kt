@@ -1,7 +1,7 @@
 package com.qualeren.sdk.gifs
 
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
-import logging.Logging
+import logging.Logger2
 
 class SearchAdCoroutine(
   private val sdk: MochaGifsSdk,
@@ -12,11 +12,11 @@ class SearchAdCoroutine(
    */
   suspend fun search(): Result<NativeCustomFormatAd> {
     return runCatching {
-      sdk.adLoader.load(query)
+      sdk.adLoader.loadAd(query)
     }.onSuccess {
-      Logging.logger.debug()
+      Logger2.debug()
     }.onFailure {
-      Logging.logger.error()
+      Logger2.error()
     }
   }
 

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' (AdMob) native ad loader, which can't be had here (the SDK is not on
 // Maven Central). Once MobileAds was started it hands back plain ads ("Ad (stand-in) N", unpaid: no
 // bid, impression or click), one callback per ad on the main thread; before that every load fails.
+// A custom-format (Ad Manager) load finds no paid campaign here: it fails with no fill.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 public final class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener adLoadedListener;
@@ -35,6 +37,11 @@ public final class AdLoader {
         }
     }
 
+    /** One custom-format ad: none is paid for here, so the listener hears no fill (code 3). */
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(new LoadAdError(3, "No fill")));
+    }
+
     /** Whether ads of the last load are still to come. */
     public boolean isLoading() {
         return pending > 0;
@@ -50,6 +57,11 @@ public final class AdLoader {
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             adLoadedListener = listener;
+            return this;
+        }
+
+        public Builder forCustomFormatAd(String formatId, NativeCustomFormatAd.OnCustomFormatAdLoadedListener loadedListener,
+                                         NativeCustomFormatAd.OnCustomClickListener clickListener) {
             return this;
         }
 

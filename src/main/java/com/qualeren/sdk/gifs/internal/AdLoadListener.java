@@ -3,33 +3,31 @@ package com.qualeren.sdk.gifs.internal;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import continuation.Continuation2;
-import continuation.SingleResumeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import helpers.ContextExtKt;
+import kotlin.ResultKt;
 
-import lang.FailureResult;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an ad load failure into a failed resumption of the waiting continuation; success is
  * reported by CustomFormatAdListener.
  */
 public final class AdLoadListener extends AdListener {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
-    public AdLoadListener(SingleResumeContinuation continuation) {
+    public AdLoadListener(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
-        super();
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Checks.checkParameter(loadAdError, "p0");
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         // The LoadAdError is wrapped in TenorAdException so the caller sees it as a thrown
         // exception.
-        FailureResult failure = ContextExtKt.createFailure(new TenorAdException(loadAdError));
+        Object failure = ResultKt.createFailure(new TenorAdException(loadAdError));
         this.continuation.resumeWith(failure);
     }
 }

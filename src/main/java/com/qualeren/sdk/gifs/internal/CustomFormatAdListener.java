@@ -2,30 +2,30 @@ package com.qualeren.sdk.gifs.internal;
 
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
-import continuation.Continuation2;
-import continuation.SingleResumeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import lang.Defaults;
+import kotlin.Result;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes the waiting continuation with the loaded custom-format ad, which becomes the result of
  * TenorAdLoader.loadAd.
  */
 public final class CustomFormatAdListener implements NativeCustomFormatAd.OnCustomFormatAdLoadedListener {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
-    public CustomFormatAdListener(SingleResumeContinuation continuation) {
+    public CustomFormatAdListener(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onCustomFormatAdLoaded(NativeCustomFormatAd nativeCustomFormatAd) {
-        Checks.checkParameter(nativeCustomFormatAd, "ad");
-        Continuation2 continuation2 = this.continuation;
+        Intrinsics.checkNotNullParameter(nativeCustomFormatAd, "ad");
+        Continuation continuation2 = this.continuation;
         // The value is not used
-        int i = Defaults.DEFAULT_ID;
+        Result.Companion companion = Result.Companion;
         continuation2.resumeWith(nativeCustomFormatAd);
     }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.gifs.internal;
 
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared instance that ignores custom clicks; both arguments are still checked for null.
@@ -12,7 +12,7 @@ public final class NoOpCustomClickListener implements NativeCustomFormatAd.OnCus
 
     @Override
     public final void onCustomClick(NativeCustomFormatAd nativeCustomFormatAd, String str) {
-        Checks.checkParameter(nativeCustomFormatAd, "<anonymous parameter 0>");
-        Checks.checkParameter(str, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(nativeCustomFormatAd, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 1>");
     }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.gifs.internal;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an ad load failure so it can be passed through a coroutine as a failure result; the
@@ -36,10 +36,10 @@ public final class TenorAdException extends Exception {
             return false;
         }
         TenorAdException tenorAdException = (TenorAdException) obj;
-        if (!Checks.areEqual(this.message, tenorAdException.message)) {
+        if (!Intrinsics.areEqual(this.message, tenorAdException.message)) {
             return false;
         }
-        if (!Checks.areEqual(this.error, tenorAdException.error)) {
+        if (!Intrinsics.areEqual(this.error, tenorAdException.error)) {
             return false;
         }
         return true;
