@@ -3,11 +3,11 @@ package vibes
 import analytics.Analytics
 import android.content.Context
 import android.util.Log
-import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsConstants
 import app.di2.ErrorMessageHandler
 import app.ime.Editor
@@ -16,11 +16,11 @@ import app.ime.Navigator
 import app.ime.ToolbarController
 import app.ime.ToolbarEventMarker
 import app.ime.ViewsHandler
+import app.theme.ActiveItemStyles
 import app.keyboard.callbacks.SchedulerProvider
 import app.vibe.VibeCapability
 import app.vibe.VibeCapabilityResolver
 import com.bumptech.glide.Glide
-import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
@@ -31,12 +31,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 import search.BrowserPopupLifecycleOwner
+import sectionviews.CategoryHeader
+import sectionviews.TopicVibesSectionView
 import themes.drawables.ThemeDrawables
 
 /**
  * A vibes panel of the keyboard with categories and search (GIFs), a toolbar controller: shown
- * (dismiss) in the keyboard's place, it lists the categories, after a recent section once a vibe
- * was sent (isRecentVibe); a tapped category is searched for (its id is its search term), the
+ * (dismiss) in the keyboard's place, it lists the categories as sections (VibesSectionsAdapter),
+ * after the recent section once a vibe was sent (isRecentVibe); a tapped category is searched for (its id is its search term), the
  * recent section lists the recent vibes, and the results, as the field can take them (toGifItems),
  * are listed after the search's sponsored one if the ad network has one (loadAd); a tapped result is sent into the field by the VibeSender, then leads the recent
  * vibes (addRecentVibe) and, for a GIF, its share is registered (registerGifShare).
@@ -71,7 +73,10 @@ abstract class VibesPresenter(
 
     val disposables = CompositeDisposable()
 
-    /** The rows shown: the categories, or a search's results. */
+    /** The sections: the recent one and the categories. */
+    lateinit var sections: RecyclerView
+
+    /** The rows shown: a search's results, or the recent vibes. */
     lateinit var list: LinearLayout
 
     abstract suspend fun loadCategories(): List<Vibe>
@@ -102,8 +107,13 @@ abstract class VibesPresenter(
         // A field that takes none of the panel's types gets no panel.
         vibeCapability = vibesCapabilityResolver.buildCapability(editor.editorInfo) ?: return
         vibesButton.setActive(true)
+        sections = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        viewsHandler.setContentView(ScrollView(context).apply { addView(list) })
+        viewsHandler.setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(sections)
+            addView(ScrollView(context).apply { addView(list) })
+        })
         subscribeNetwork()
         checkConnection()
         disposables.add(
@@ -122,18 +132,9 @@ abstract class VibesPresenter(
     open suspend fun loadRecent(): List<Vibe> = MochaSdk.Gifs.getRecentGifs()
 
     fun showCategories(categories: List<Vibe>, hasRecent: Boolean) {
-        list.removeAllViews()
-        if (hasRecent) {
-            LayoutInflater.from(context).inflate(R.layout.mocha_vibes_recent_section, list, false).let { section ->
-                section.setOnClickListener { showRecent() }
-                list.addView(section)
-            }
-        }
-        for (category in categories) {
-            list.addView(TextView(context).apply {
-                text = category.name
-                setOnClickListener { search(category.id) }
-            })
+        val topics = categories.map { TopicVibesSectionView(it.id, it.name) }
+        sections.adapter = VibesSectionsAdapter(ActiveItemStyles(styles.themesRepo, context), listOfNotNull(CategoryHeader.takeIf { hasRecent }) + topics) { section ->
+            if (section is TopicVibesSectionView) search(section.id) else showRecent()
         }
     }
 

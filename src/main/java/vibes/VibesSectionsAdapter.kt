@@ -3,9 +3,9 @@ package vibes
 import adapters.BaseSectionsAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.MochaVibesRecentSectionBinding
-import databinding.MochaVibesSectionBinding
-import extensions.layoutInflater
+import viewbinding.MochaVibesRecentSectionBinding
+import viewbinding.MochaVibesSectionBinding
+import ui.ContextUtils
 import sectionviews.CategoryHeader
 import sectionviews.TopicVibesSectionView
 import sectionviews.VibesSectionView
@@ -77,7 +77,7 @@ class VibesSectionsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 获取 LayoutInflater（基于 parent 的 Context）
-        val inflater = parent.context.layoutInflater()
+        val inflater = ContextUtils.layoutInflater(parent.context)
         // A fresh colour list and drawable are made per holder, so state changes such as pressed
         // do not leak between rows.
         val textColor = createTextColorList()

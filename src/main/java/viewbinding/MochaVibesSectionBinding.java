@@ -71,6 +71,10 @@ public class MochaVibesSectionBinding extends ViewDataBinding {
 
     public void setSection(@Nullable java.lang.Object section) {
         this.mSection = section;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Nullable
@@ -85,8 +89,14 @@ public class MochaVibesSectionBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The title of the bound topic (android:text="@{section.title}").
+        if ((dirtyFlags & 0x3L) != 0 && mSection instanceof sectionviews.TopicVibesSectionView) {
+            this.title.setText(((sectionviews.TopicVibesSectionView) mSection).getTitle());
         }
     }
 

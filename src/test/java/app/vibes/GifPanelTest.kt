@@ -30,8 +30,9 @@ import java.io.File
 
 /**
  * J18: in a started keyboard, the config's gifs button shows the GIF panel (GifVibesPresenter); it
- * lists Tenor's categories, a tapped category searches for its term, and a tapped GIF reaches the
- * field as a FileProvider content URI, since the field takes GIFs.
+ * lists Tenor's categories as its sections (VibesSectionsAdapter), a tapped category searches for
+ * its term, and a tapped GIF reaches the field as a FileProvider content URI, since the field takes
+ * GIFs; sent GIFs lead the recent section.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,18 +68,17 @@ class GifPanelTest {
         assertEquals(VibesButton::class.java, ime.toolbarButtons[4].javaClass)
         buttons[4].performClick()
 
-        // Tenor's categories from the stand-in server.
-        waitFor { rows<TextView>().isNotEmpty() }
-        assertEquals(listOf("#happy", "#cat", "#goodnight"), rows<TextView>().map { it.text.toString() })
+        // Tenor's categories from the stand-in server, as the panel's sections.
+        waitFor { keyboard.layout(); titles().size == 3 }
+        assertEquals(listOf("#happy", "#cat", "#goodnight"), titles())
 
         // A category searches for its term: cat-happy and dog-happy; "cat-happy-still" has no
         // preview format and is left out. Its sponsored GIF finds no fill (the ad network's
         // stand-in), so no ad row leads them.
-        rows<TextView>().first().performClick()
-        // (The results replace the categories; a recent section from an earlier test has an ImageView too.)
-        waitFor { rows<TextView>().isEmpty() }
-        assertEquals(2, rows<ImageView>().size)
-        rows<ImageView>().first().performClick()
+        (rows<TextView>().first().parent as View).performClick()
+        waitFor { results().isNotEmpty() }
+        assertEquals(2, results().size)
+        results().first().performClick()
 
         waitFor { keyboard.received.isNotEmpty() }
         val clip = keyboard.received.single().clip
@@ -92,23 +92,23 @@ class GifPanelTest {
         startKeyboard(arrayOf("image/gif"))
         val gifsButton = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)[4]
         gifsButton.performClick()
-        waitFor { rows<TextView>().isNotEmpty() }
+        waitFor { keyboard.layout(); titles().size == 3 }
         // "#happy" finds cat-happy, then dog-happy: sent as dog, cat, dog again.
-        rows<TextView>().first().performClick()
-        waitFor { rows<ImageView>().size == 2 }
+        (rows<TextView>().first().parent as View).performClick()
+        waitFor { results().size == 2 }
         for ((sent, gif) in listOf(1, 0, 1).withIndex()) {
-            rows<ImageView>()[gif].performClick()
+            results()[gif].performClick()
             waitFor { keyboard.received.size == sent + 1 }
         }
 
         // Shown again, the panel leads with the recent section: dog-happy, then cat-happy.
         gifsButton.performClick()
         gifsButton.performClick()
-        waitFor { ime.keyboardContent?.findViewById<View>(R.id.icon) != null }
+        waitFor { keyboard.layout(); ime.keyboardContent?.findViewById<View>(R.id.icon) != null }
         (ime.keyboardContent!!.findViewById<View>(R.id.icon)!!.parent as View).performClick()
-        waitFor { rows<ImageView>().size == 2 }
+        waitFor { results().size == 2 }
         for (gif in 0..1) {
-            rows<ImageView>()[gif].performClick()
+            results()[gif].performClick()
             waitFor { keyboard.received.size == 4 + gif }
         }
         assertEquals(listOf("dog-happy", "cat-happy", "dog-happy", "dog-happy", "cat-happy"),
@@ -128,4 +128,9 @@ class GifPanelTest {
     }
 
     private inline fun <reified T : View> rows(): List<T> = keyboard.findAll(ime.keyboardContent ?: return emptyList())
+
+    private fun titles() = rows<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+
+    /** The GIFs listed (the recent section's icon is not one). */
+    private fun results() = rows<ImageView>().filter { it.id != R.id.icon }
 }
