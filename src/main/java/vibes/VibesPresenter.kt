@@ -2,10 +2,12 @@ package vibes
 
 import analytics.Analytics
 import android.content.Context
+import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsConstants
 import app.di2.ErrorMessageHandler
 import app.ime.Editor
@@ -14,25 +16,32 @@ import app.ime.Navigator
 import app.ime.ToolbarController
 import app.ime.ToolbarEventMarker
 import app.ime.ViewsHandler
+import app.theme.ActiveItemStyles
 import app.keyboard.callbacks.SchedulerProvider
 import app.vibe.VibeCapability
 import app.vibe.VibeCapabilityResolver
 import com.bumptech.glide.Glide
+import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 import search.BrowserPopupLifecycleOwner
+import sectionviews.CategoryHeader
+import sectionviews.TopicVibesSectionView
 import themes.drawables.ThemeDrawables
 
 /**
  * A vibes panel of the keyboard with categories and search (GIFs), a toolbar controller: shown
- * (dismiss) in the keyboard's place, it lists the categories; a tapped category is searched for
- * (its id is its search term) and the results, as the field can take them (toGifItems), are
- * listed; a tapped result is sent into the field by the VibeSender.
+ * (dismiss) in the keyboard's place, it lists the categories as sections (VibesSectionsAdapter),
+ * after the recent section once a vibe was sent (isRecentVibe); a tapped category is searched for (its id is its search term), the
+ * recent section lists the recent vibes, and the results, as the field can take them (toGifItems),
+ * are listed after the search's sponsored one if the ad network has one (loadAd); a tapped result is sent into the field by the VibeSender, then leads the recent
+ * vibes (addRecentVibe) and, for a GIF, its share is registered (registerGifShare).
  */
 abstract class VibesPresenter(
     val mainDispatcher: CoroutineDispatcher,
@@ -64,7 +73,10 @@ abstract class VibesPresenter(
 
     val disposables = CompositeDisposable()
 
-    /** The rows shown: the categories, or a search's results. */
+    /** The sections: the recent one and the categories. */
+    lateinit var sections: RecyclerView
+
+    /** The rows shown: a search's results, or the recent vibes. */
     lateinit var list: LinearLayout
 
     abstract suspend fun loadCategories(): List<Vibe>
@@ -75,6 +87,9 @@ abstract class VibesPresenter(
     abstract fun toGifItems(index: Int, vibes: List<Vibe>): ArrayList<MediaItem>
 
     abstract fun clearList()
+
+    /** The search's sponsored item, or null when the ad network has none. */
+    open suspend fun loadAd(query: CharSequence?): AdItem? = null
 
     open fun subscribeNetwork() {}
 
@@ -92,13 +107,18 @@ abstract class VibesPresenter(
         // A field that takes none of the panel's types gets no panel.
         vibeCapability = vibesCapabilityResolver.buildCapability(editor.editorInfo) ?: return
         vibesButton.setActive(true)
+        sections = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        viewsHandler.setContentView(ScrollView(context).apply { addView(list) })
+        viewsHandler.setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(sections)
+            addView(ScrollView(context).apply { addView(list) })
+        })
         subscribeNetwork()
         checkConnection()
         disposables.add(
-            rxSingle(mainDispatcher) { loadCategories() }
-                .subscribe(::showCategories, errorPresenter::showError),
+            rxSingle(mainDispatcher) { isRecentVibe(this@VibesPresenter) to loadCategories() }
+                .subscribe({ (hasRecent, categories) -> showCategories(categories, hasRecent) }, errorPresenter::showError),
         )
     }
 
@@ -108,13 +128,13 @@ abstract class VibesPresenter(
         vibesButton.setActive(false)
     }
 
-    fun showCategories(categories: List<Vibe>) {
-        list.removeAllViews()
-        for (category in categories) {
-            list.addView(TextView(context).apply {
-                text = category.name
-                setOnClickListener { search(category.id) }
-            })
+    /** The recently sent vibes, latest first. */
+    open suspend fun loadRecent(): List<Vibe> = MochaSdk.Gifs.getRecentGifs()
+
+    fun showCategories(categories: List<Vibe>, hasRecent: Boolean) {
+        val topics = categories.map { TopicVibesSectionView(it.id, it.name) }
+        sections.adapter = VibesSectionsAdapter(ActiveItemStyles(styles.themesRepo, context), listOfNotNull(CategoryHeader.takeIf { hasRecent }) + topics) { section ->
+            if (section is TopicVibesSectionView) search(section.id) else showRecent()
         }
     }
 
@@ -123,18 +143,43 @@ abstract class VibesPresenter(
             searchGifs(query)
                 .subscribeOn(panelSchedulers.io())
                 .observeOn(panelSchedulers.mainThread())
+                .flatMap { gifs -> rxSingle(mainDispatcher) { listOfNotNull(loadAd(query)) to toGifItems(0, gifs) } }
+                .subscribe({ (ads, items) -> showItems(items, ads) }, errorPresenter::showError),
+        )
+    }
+
+    fun showRecent() {
+        disposables.add(
+            rxSingle(mainDispatcher) { loadRecent() }
                 .subscribe({ showItems(toGifItems(0, it)) }, errorPresenter::showError),
         )
     }
 
-    fun showItems(items: List<MediaItem>) {
+    fun showItems(items: List<MediaItem>, ads: List<AdItem> = emptyList()) {
         list.removeAllViews()
+        for (ad in ads) {
+            list.addView(ImageView(context).apply {
+                contentDescription = ad.vibe.name
+                Glide.with(context).load(ad.format.url).into(this)
+                setOnClickListener { sendVibe.send(ad.vibe) }
+            })
+        }
         for (item in items) {
             list.addView(ImageView(context).apply {
                 contentDescription = item.vibe.name
                 Glide.with(context).load(item.thumbnailUrl).into(this)
-                setOnClickListener { sendVibe.send(item.vibe) }
+                setOnClickListener { send(item) }
             })
         }
+    }
+
+    fun send(item: MediaItem) {
+        sendVibe.send(item.vibe) ?: return
+        disposables.add(
+            rxCompletable(mainDispatcher) {
+                addRecentVibe(item)
+                if (item.vibe.type.isGif()) registerGifShare(item)
+            }.subscribe({}, { Log.w("VibesPresenter", "Keeping ${item.vibe.id} as recent failed", it) }),
+        )
     }
 }
