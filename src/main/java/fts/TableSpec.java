@@ -15,6 +15,8 @@ public final class TableSpec {
     public final String[] columns;
     public final Double threshold;
     public final Integer limit;
+    /** Columns whose words also go through the spelling table (plain here: not read). */
+    public final java.util.List<String> spellfixColumns;
 
     public TableSpec(String table, String ftsTable, String categoriesTable, Map<String, Double> weights, String[] columns, Double threshold, Integer limit) {
         this.table = table;
@@ -24,5 +26,17 @@ public final class TableSpec {
         this.columns = columns;
         this.threshold = threshold;
         this.limit = limit;
+        this.spellfixColumns = null;
+    }
+
+    public TableSpec(String table, String ftsTable, String categoriesTable, Map<String, Double> weights, String[] columns, Double threshold, Integer limit, java.util.List<String> spellfixColumns) {
+        this.table = table;
+        this.ftsTable = ftsTable;
+        this.categoriesTable = categoriesTable;
+        this.weights = weights;
+        this.columns = columns;
+        this.threshold = threshold;
+        this.limit = limit;
+        this.spellfixColumns = spellfixColumns;
     }
 }

@@ -21,3 +21,13 @@ object SuggestionLimitKey : SearchConfigKey<Int> {
 object SuggestionCountKey : SearchConfigKey<Int> {
     override fun read(config: ApiClientConfig.SearchConfig): Int? = config.maxSuggestionsToReturn
 }
+
+/** The shortest joined vibe terms searched (min_vibes_search_length). */
+object MinQueryLengthSetting : SearchConfigKey<Int> {
+    override fun read(config: ApiClientConfig.SearchConfig): Int? = config.minVibesSearchLength
+}
+
+/** The most vibes returned (max_vibes_to_search). */
+object ResultLimitSetting : SearchConfigKey<Int> {
+    override fun read(config: ApiClientConfig.SearchConfig): Int? = config.maxVibesToReturn
+}

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import app.MochaApp;
 
 import com.qualeren.sdk.Suggestion;
+import com.qualeren.sdk.internal.framework.database.VibeEntity;
 
 import fts.TableSpec;
 
@@ -18,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The ranked-search helper (SuggestionSearcher's): rows of the spec's table whose full-text index
+ * The ranked-search helper (SuggestionSearcher's and VibeDatabaseSearch's): rows of the spec's table whose full-text index
  * holds every term as a word or word start, within the categories when some are given. A row
  * scores the weight of each weighted column for each term that starts one of its words; rows
  * under the threshold are dropped and the best come first. Plain FTS4 stands in for the stemmer
@@ -26,17 +27,25 @@ import java.util.Set;
  */
 public class ArrayUtils {
 
-    /** The suggestions found, as Suggestion(uid). */
-    public List rankedSearch(TableSpec spec, Set terms, Set categories, int limit, Double minThreshold) {
-        ArrayList suggestions = new ArrayList();
+    /** What was found, by the spec's table: vibes as Vibe, suggestions as Suggestion(uid). */
+    public List rankedSearch(TableSpec spec, java.util.Collection terms, Set categories, int limit, Double minThreshold) {
+        ArrayList found = new ArrayList();
         for (Map<String, String> row : rankedRows(spec, terms, categories, limit, minThreshold)) {
-            suggestions.add(new Suggestion(row.get("uid")));
+            if ("vibes".equals(spec.table)) {
+                String featured = row.get("featured");
+                found.add(new VibeEntity(Integer.parseInt(row.get("rowid")), row.get("uid"), row.get("type"),
+                        Long.parseLong(row.get("created_at")), row.get("name"), row.get("thumbnail"),
+                        Integer.parseInt(row.get("mocha_rank")), featured == null ? null : !"0".equals(featured),
+                        row.get("creatives"), row.get("keywords")).toVibe(MochaApp.framework.moshi));
+            } else {
+                found.add(new Suggestion(row.get("uid")));
+            }
         }
-        return suggestions;
+        return found;
     }
 
     /** The matching rows (weighted and further columns by name), best score first. */
-    protected final List<Map<String, String>> rankedRows(TableSpec spec, Set terms, Set categories, Integer limit, Double minThreshold) {
+    protected final List<Map<String, String>> rankedRows(TableSpec spec, java.util.Collection terms, Set categories, Integer limit, Double minThreshold) {
         StringBuilder match = new StringBuilder();
         ArrayList<String> words = new ArrayList<>();
         for (Object term : terms) {

@@ -4,9 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
-import json.JsonAdapterFactory;
-
-import jvminternal.Intrinsics;
+import com.squareup.moshi.Moshi;
 
 /**
  * Holds the database holder and JSON adapter factory; both must be non-null.
@@ -14,9 +12,9 @@ import jvminternal.Intrinsics;
 public final class SearchJsonDependencies {
 
   public final DatabaseHolder proxy;
-  public final JsonAdapterFactory moshi;
+  public final Moshi moshi;
 
-  public SearchJsonDependencies(DatabaseHolder proxy, JsonAdapterFactory moshi) {
+  public SearchJsonDependencies(DatabaseHolder proxy, Moshi moshi) {
     Intrinsics.checkNotNullParameter(proxy, "proxy");
     Intrinsics.checkNotNullParameter(moshi, "moshi");
     this.proxy = proxy;

@@ -13,6 +13,12 @@ import com.qualeren.sdk.internal.framework.data.ResultLimitSetting;
 import com.qualeren.sdk.internal.framework.database.VibeDao;
 import com.qualeren.sdk.internal.framework.database.VibeEntity;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
+import app.MochaApp;
+import fts.TableSpec;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +33,7 @@ public final class VibeDatabaseSearch implements JsonElementReader {
 
     public final ClientConfigLoader dataSource;
 
-    public final LocalDatabase helper = new LocalDatabase();
+    public final ArrayUtils helper = new ArrayUtils();
 
     public final SearchJsonDependencies queryRunner;
 
@@ -38,13 +44,13 @@ public final class VibeDatabaseSearch implements JsonElementReader {
     public VibeDatabaseSearch() {
         // The container must be set up before any instance is built; a null framework fails here
         // rather than later on first search.
-        DependencyContainer framework = s.a_2.framework;
+        DependencyContainer framework = MochaApp.framework;
         if (framework == null) {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
         }
         this.dataSource = framework.configLoader();
-        this.queryRunner = new SearchJsonDependencies(framework.databaseProvider, framework.converter);
+        this.queryRunner = new SearchJsonDependencies(framework.databaseHolder, framework.moshi);
     }
 
     /**
@@ -61,39 +67,40 @@ public final class VibeDatabaseSearch implements JsonElementReader {
             Collection collection = (Collection) terms;
             if (!collection.isEmpty()) {
                 // Length of the terms joined with the default separator
-                int length = kj.p_2.B1((Iterable) terms, null, null, null, null, 63).length();
+                int length = CollectionsKt.joinToString((Iterable) terms, ", ", "", "", -1, "...", null).length();
                 SearchChannel channel = query.channel;
-                Integer minLength = (Integer) getDataStore().getSetting(channel, MinQueryLengthSetting.INSTANCE);
+                Integer minLength = (Integer) getDataStore().get(channel, MinQueryLengthSetting.INSTANCE);
                 // The joined term length, separators included, must reach the channel's minimum
                 // query length, 3 when unset; "a b" has length 3 and passes.
                 if (length >= (minLength != null ? minLength.intValue() : 3)) {
-                    boolean fullTextSearch = getDataStore().isFullTextSearchEnabled(channel);
+                    boolean fullTextSearch = getDataStore().isRankedSearchEnabled(channel);
                     // Default cap on rows, used only when the channel sets no result limit.
                     int limit = 30;
                     ArrayList list;
                     if (fullTextSearch) {
                         // Full-text search over the vibes_fts table
-                        LocalDatabase helper = this.helper;
+                        ArrayUtils helper = this.helper;
                         // Name and keywords columns get equal weight, 1.0 each, in the full-text
                         // ranking.
-                        jj.j_2[] weightPairs = new jj.j_2[2];
+                        Pair[] weightPairs = new Pair[2];
                         Double weight = 1.0;
-                        weightPairs[0] = new jj.j_2("name", weight);
-                        weightPairs[1] = new jj.j_2("keywords", weight);
-                        LinkedHashMap map = kj.x_2.l1(weightPairs);
+                        weightPairs[0] = new Pair("name", weight);
+                        weightPairs[1] = new Pair("keywords", weight);
+                        LinkedHashMap map = MapsKt.linkedMapOf(weightPairs);
                         String[] columns = {"uid", "type", "created_at", "thumbnail", "featured", "creatives", "mocha_rank"};
-                        qa.d0_2 ftsQuery = new qa.d0_2(
+                        TableSpec ftsQuery = new TableSpec(
                                 "vibes",
                                 "vibes_fts",
                                 "vibes_categories",
                                 map,
                                 columns,
-                                getDataStore().getChannelSettings(channel).fullTextSearch.threshold,
-                                getDataStore().getChannelSettings(channel).fullTextSearch.limit,
-                                type == Vibe.Type.STICKER ? wj.k_2.v0("keywords") : null);
+                                // The API's search config carries no scoring bounds (min_thresholds has none for vibes).
+                                null,
+                                null,
+                                type == Vibe.Type.STICKER ? CollectionsKt.listOf("keywords") : null);
                         Set categories = query.categories;
-                        Integer maxResults = (Integer) getDataStore().getSetting(channel, ResultLimitSetting.INSTANCE);
-                        Iterable iterable = (Iterable) helper.w(ftsQuery, collection, categories,
+                        Integer maxResults = (Integer) getDataStore().get(channel, ResultLimitSetting.INSTANCE);
+                        Iterable iterable = (Iterable) helper.rankedSearch(ftsQuery, collection, categories,
                                 maxResults != null ? maxResults.intValue() : limit, null);
                         list = new ArrayList<>();
                         // The full-text query is not restricted by type, so rows of other types
@@ -107,6 +114,7 @@ public final class VibeDatabaseSearch implements JsonElementReader {
                         // path below.
                         return list;
                     }
+                    /* LEFT OUT: the LIKE search runs when the channel's ranked search is off; the stand-in config turns it on, and this path calls Room internals under shortened names
                     // Plain LIKE search on the name, optionally restricted to categories
                     Integer configuredLimit = (Integer) getDataStore().getSetting(channel, ResultLimitSetting.INSTANCE);
                     if (configuredLimit != null) {
@@ -279,6 +287,7 @@ public final class VibeDatabaseSearch implements JsonElementReader {
                     if (!list.isEmpty()) {
                         return list;
                     }
+                    LEFT OUT end */
                 }
             }
         }

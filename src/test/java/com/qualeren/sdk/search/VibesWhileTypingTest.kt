@@ -1,0 +1,65 @@
+package com.qualeren.sdk.search
+
+import android.app.Application
+import android.os.Looper
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.Vibe
+import com.qualeren.sdk.sync.MiviLorDao
+import com.qualeren.sdk.sync.VibeSyncHandler
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import ub.AppInitializer
+
+/**
+ * Typed text finds the synced vibes of one type: MochaSdk.Search.searchVibes -> SearchRepository
+ * -> MultiSourceSearch's VibeDatabaseSearch, ranked over vibes_fts (the stand-in config turns
+ * ranked search on).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VibesWhileTypingTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val background = Executors.newSingleThreadExecutor()
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        StubServer.catalogue().reset()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The config (ranked search on) and vibes syncs, as the sync worker runs them.
+        background.submit { MiviLorDao({ false }, 0).build() }.get()
+        background.submit { VibeSyncHandler(false) { false }.build() }.get()
+    }
+
+    @After
+    fun tearDown() {
+        background.shutdownNow()
+        StubServer.stop()
+    }
+
+    private fun searchVibes(type: Vibe.Type, text: String): List<String> =
+        background.submit<List<String>> {
+            runBlocking { MochaSdk.Search.searchVibes(type, text) }.map { it.id }
+        }.get()
+
+    @Test
+    fun typingAWordFindsTheVibesOfTheTypeAskedFor() {
+        assertEquals(setOf("sticker-cat-wave", "sticker-cat-sleep"), searchVibes(Vibe.Type.STICKER, "cat").toSet())
+        // "sky" is a wallpaper's keyword: no sticker has it, the wallpaper search finds it.
+        assertEquals(emptyList<String>(), searchVibes(Vibe.Type.STICKER, "sky"))
+        assertEquals(listOf("wallpaper-sunset"), searchVibes(Vibe.Type.WALLPAPER, "sky"))
+    }
+}
