@@ -1,16 +1,20 @@
 package dependencies
 
 import app.MochaApp
+import com.qualeren.sdk.internal.framework.route.AnalyticsRouter
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository
 import com.qualeren.sdk.internal.repository.search.SearchRepository
 
 /**
  * What the search widget's view model reads from the started SDK: the repositories in
- * [MochaApp.repository].
+ * [MochaApp.repository], and the analytics router.
  */
 class SearchDependencies {
     val registry: Registry
         get() = Registry
+
+    /** The search box's analytics events (recent searches), which the analytics SDK observes. */
+    fun router(): AnalyticsRouter = MochaApp.framework.analyticsRouterProvider.get()
 
     object Registry {
         val searchRepository: SearchRepository

@@ -103,8 +103,9 @@ class SearchViewModel(
         privateSearchWindowDismissed.set(false)
     }
 
+    /** A deleted recent search is counted (its index, on the analytics stream) and removed. */
     fun onRecentSearchRemoved(query: String) {
-        launchSearch(RecentSearchDeleteJob(this, query))
+        launchSearch(RecentSearchDeleteTracker(this, query))
     }
 
     /** A tapped recent search is searched again and becomes the newest one. */
