@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.MochaApp
 import app.ime.ViewsController
+import com.qualeren.sdk.Brand
 import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.analytics.AnalyticEvent
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.search.internal.SearchResultSnapshot
 import com.qualeren.sdk.search.internal.impressions.ImpressionType
@@ -43,7 +45,7 @@ import ub.AppInitializer
  * The search widget view above the started keyboard, placed as the SDK's host places it: made with
  * the keyboard's editor, shown over the input view, and the host searches what is typed in the
  * keyboard's field. Typing a
- * synced brand's name on the keys shows the brand in the widget's list and counts its impression;
+ * synced brand's name on the keys shows the brand in the widget's list, counts its impression and a tap opens it;
  * recent searches and the synced quick links show while nothing is typed; the cogwheel menu turns search off (the
  * private-search panel takes its place) and clears the history.
  */
@@ -141,6 +143,13 @@ class SearchWidgetViewTest {
         // The shown brand counts as an impression.
         val shown = (widget.controller.uiState.value.searchListResults.first() as SearchResultSnapshot).result
         assertTrue(shown.hashCode() in widget.searchImpressions.hashesByType[ImpressionType.BRAND].orEmpty())
+        // A tap on the brand's row (BrandViewHolder) opens it through the brand navigator, which
+        // counts the click at the row's position on the analytics stream.
+        val events = mutableListOf<AnalyticEvent>()
+        MochaSdk.Analytics.analyticEventLiveData().observeForever { events.add(it) }
+        list.getChildAt(0).performClick()
+        waitFor { events.any { it is AnalyticEvent.BrandClickEvent } }
+        assertEquals(AnalyticEvent.BrandClickEvent(shown as Brand, 0), events.filterIsInstance<AnalyticEvent.BrandClickEvent>().single())
 
         // The cogwheel menu's "search off": the widget folds away and its private-search panel
         // takes the results' place.

@@ -8,30 +8,33 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import bindings.LanguageItemBinding
 import com.qualeren.sdk.Brand
-import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.internal.framework.database.BrandBinding
+import com.qualeren.sdk.internal.framework.database.KeyboardThemeDao
 import com.qualeren.sdk.Product
 import com.qualeren.sdk.QuickLink
 import com.qualeren.sdk.SearchResult
 import com.qualeren.sdk.Suggestion
 import com.qualeren.sdk.internal.withAlpha
 import com.qualeren.sdk.search.internal.theme.SearchTheme
+import com.qualeren.sdk.search.internal.viewholder.BrandViewHolder
+import com.qualeren.sdk.search.internal.viewholder.ProductViewHolder
+import com.qualeren.sdk.search.internal.viewholder.SuggestionViewHolder
+import com.qualeren.sdk.search.internal.viewholder.ThumbnailHelper
 import com.qualeren.sdk.widgets.Thumbnail
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 
 /**
- * The widget's result list: brands, products and suggestions (each a [SearchResultSnapshot]) and
- * the [ResultDivider] between the suggestions and what follows them. It hands the impression
- * tracker the shown items.
+ * The widget's result list: brands, products and suggestions (each a [SearchResultSnapshot], in
+ * the rows [BrandViewHolder], [ProductViewHolder] and [SuggestionViewHolder], whose taps their
+ * click handlers take) and the [ResultDivider] between the suggestions and what follows them. It
+ * hands the impression tracker the shown items.
  */
 class ItemsAdapter(
     private val styles: SearchTheme,
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(ListItemDiff), ItemProvider {
-
-    class ResultRow(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: ImageView = view.findViewById<ImageView>(R.id.thumbnail)!!
-        val label: TextView = view.findViewById<TextView>(R.id.label)!!
-    }
 
     class DividerRow(view: View) : RecyclerView.ViewHolder(view)
 
@@ -41,7 +44,7 @@ class ItemsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val resources = parent.resources
-        return if (viewType == TYPE_DIVIDER) {
+        if (viewType == TYPE_DIVIDER) {
             val divider = View(parent.context)
             divider.layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -51,37 +54,53 @@ class ItemsAdapter(
                 bottomMargin = resources.getDimensionPixelSize(R.dimen.mocha_search_widget_separator_bottom_margin)
             }
             divider.setBackgroundColor(styles.primaryText().withAlpha(25))
-            DividerRow(divider)
-        } else {
-            val row = LayoutInflater.from(parent.context).inflate(R.layout.mocha_search_result_item, parent, false)
-            row.layoutParams.height = resources.getDimensionPixelSize(heightOf(viewType))
-            ResultRow(row).apply { label.setTextColor(styles.primaryText()) }
+            return DividerRow(divider)
+        }
+        val inflater = LayoutInflater.from(parent.context)
+        val layout = if (viewType == TYPE_SUGGESTION) R.layout.mocha_search_result_item else R.layout.mocha_search_result_row
+        val row = inflater.inflate(layout, parent, false)
+        row.layoutParams.height = resources.getDimensionPixelSize(heightOf(viewType))
+        val image = row.findViewById<ImageView>(R.id.thumbnail)!!
+        val label = row.findViewById<TextView>(R.id.label)!!
+        val detail = row.findViewById<TextView>(R.id.detail)
+        label.setTextColor(styles.primaryText())
+        return when (viewType) {
+            TYPE_BRAND -> BrandViewHolder(BrandBinding(image, label, detail, row as ConstraintLayout), styles)
+            TYPE_PRODUCT -> ProductViewHolder(KeyboardThemeDao(image, label, detail, row as ConstraintLayout), styles)
+            else -> SuggestionViewHolder(LanguageItemBinding.bind(row), styles).also { image.visibility = View.GONE }
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder !is ResultRow) return
-        val result = (getItem(position) as SearchResultSnapshot).result
-        holder.label.text = labelOf(result)
-        // A brand or product opens its link (the SDK's navigators, through MochaSdk.Analytics).
-        holder.itemView.setOnClickListener {
-            when (result) {
-                is Brand -> MochaSdk.Analytics.onClick(result)
-                is Product -> MochaSdk.Analytics.onClick(result)
-                else -> Unit
+        val snapshot = getItem(position) as? SearchResultSnapshot ?: return
+        when (holder) {
+            is BrandViewHolder -> {
+                val brand = snapshot.result as Brand
+                holder.brand = brand
+                holder.brands = snapshot.searchKeywords
+                bindRow(holder.binding.provider as ImageView, holder.binding.cache as TextView, holder.binding.helper as TextView,
+                    brand.name, brand.offerLabel, brand.thumbnails?.firstOrNull(), holder.thumbnailLoader.thumbnailSize)
+            }
+            is ProductViewHolder -> {
+                val product = snapshot.result as Product
+                holder.product = product
+                bindRow(holder.binding.second as ImageView, holder.binding.third as TextView, holder.binding.fourth as TextView,
+                    product.name, product.offerLabel ?: product.price, product.thumbnail ?: product.logo, holder.thumbnailLoader.thumbnailSize)
+            }
+            is SuggestionViewHolder -> {
+                holder.suggestion = snapshot.result as? Suggestion
+                holder.query = snapshot.searchText
+                holder.binding.label.text = labelOf(snapshot.result)
             }
         }
-        val image = when (result) {
-            is Brand -> result.thumbnails?.firstOrNull()
-            is Product -> result.thumbnail ?: result.logo
-            is QuickLink -> result.thumbnail
-            else -> null
-        }
-        holder.thumbnail.visibility = if (image != null) View.VISIBLE else View.GONE
-        if (image != null) {
-            val size = holder.itemView.resources.getDimensionPixelSize(R.dimen.mocha_quick_link_suggestion_thumb_dimen)
-            Thumbnail(image, size, size, shape = Thumbnail.Shape.SQUIRCLE).into(holder.thumbnail)
-        }
+    }
+
+    private fun bindRow(image: ImageView, label: TextView, detail: TextView, name: String?, offer: String?, url: String?, size: Int) {
+        label.text = name
+        detail.text = offer
+        detail.visibility = if (offer != null) View.VISIBLE else View.GONE
+        image.visibility = if (url != null) View.VISIBLE else View.GONE
+        ThumbnailHelper.loadThumbnail(image, size, size, url, Thumbnail.Shape.SQUIRCLE)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.MochaApp;
+import jalbedor.text.chat.Injector;
 
 import com.qualeren.sdk.Brand;
 import com.qualeren.sdk.internal.framework.database.BrandBinding;
@@ -35,17 +35,17 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
             BrandBinding brandItemBinding,
             SearchTheme styles
     ) {
-        super((ConstraintLayout) brandItemBinding.root);
+        super((ConstraintLayout) brandItemBinding.source);
         Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = brandItemBinding;
         this.styles = styles;
 
-        SearchWidgetComponent searchWidget = MochaApp.searchWidget;
+        SearchWidgetComponent searchWidget = Injector.getSearchWidget();
         // The component must be set before any holder is built. Otherwise uj.a_2.k1 is called with
         // "searchWidget" and construction does not finish.
         if (searchWidget != null) {
-            this.viewModel = (SearchViewModel) ((ij.a_2) searchWidget.viewModelProvider).get();
-            this.thumbnailLoader = (ThumbnailHelper) ((ij.a_2) searchWidget.viewHolderHelperProvider).get();
+            this.viewModel = (SearchViewModel) searchWidget.getViewModelProvider().get();
+            this.thumbnailLoader = (ThumbnailHelper) searchWidget.getViewHolderHelperProvider().get();
             // The 20 selects which action ClickHandler runs for this holder. Product uses 21 and
             // suggestion uses 22, so these values must stay distinct.
             this.itemView.setOnClickListener(

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.MochaApp;
+import jalbedor.text.chat.Injector;
 
 import com.qualeren.sdk.Product;
 import com.qualeren.sdk.internal.framework.database.KeyboardThemeDao;
@@ -32,17 +32,17 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
             KeyboardThemeDao productItemBinding,
             SearchTheme styles
     ) {
-        super((ConstraintLayout) productItemBinding.root);
+        super((ConstraintLayout) productItemBinding.first);
         Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = productItemBinding;
         this.styles = styles;
 
-        SearchWidgetComponent searchWidget = MochaApp.searchWidget;
+        SearchWidgetComponent searchWidget = Injector.getSearchWidget();
         // Requires MochaApp.searchWidget to be set already. When it is null, uj.a_2.k1 is called
         // with "searchWidget" and the throw after it ends construction.
         if (searchWidget != null) {
-            this.viewModel = (SearchViewModel) ((ij.a_2) searchWidget.viewModelProvider).get();
-            this.thumbnailLoader = (ThumbnailHelper) ((ij.a_2) searchWidget.viewHolderHelperProvider).get();
+            this.viewModel = (SearchViewModel) searchWidget.getViewModelProvider().get();
+            this.thumbnailLoader = (ThumbnailHelper) searchWidget.getViewHolderHelperProvider().get();
             this.itemView.setOnClickListener(new ClickHandler(this, 21));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("searchWidget");

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.MochaApp;
+import jalbedor.text.chat.Injector;
 
 import bindings.LanguageItemBinding;
 
@@ -37,11 +37,11 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
         this.binding = languagePickerItemBinding;
         this.styles = styles;
 
-        SearchWidgetComponent searchWidget = MochaApp.searchWidget;
+        SearchWidgetComponent searchWidget = Injector.getSearchWidget();
         // The component must exist before this constructor runs. Unlike the brand and product
         // rows, no thumbnail helper is taken here, and click code 22 identifies this row type.
         if (searchWidget != null) {
-            this.viewModel = (SearchViewModel) ((ij.a_2) searchWidget.viewModelProvider).get();
+            this.viewModel = (SearchViewModel) searchWidget.getViewModelProvider().get();
             this.itemView.setOnClickListener(
                     new ClickHandler(
                             this,
