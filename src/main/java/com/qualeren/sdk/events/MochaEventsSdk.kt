@@ -1,5 +1,8 @@
 package com.qualeren.sdk.events
 
+import android.os.Looper
+import background.Background
+
 import android.content.Context
 import androidx.annotation.Keep
 import com.qualeren.sdk.events.internal.data.EventEntity
@@ -56,7 +59,13 @@ class MochaEventsSdk internal constructor(
             userId,
             eventsConfigProvider.mapAdapter.toJson(payload)
         )
-        databaseProvider.getDatabase().getEventsDao().insert(event)
+        // The events database opens off the main thread only: a track from the main thread (a
+        // search typed in the keyboard) stores its event in the background.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Background.execute { databaseProvider.getDatabase().getEventsDao().insert(event) }
+        } else {
+            databaseProvider.getDatabase().getEventsDao().insert(event)
+        }
         return true
     }
 

@@ -3,7 +3,9 @@ package com.qualeren.sdk.search
 import android.app.Application
 import android.os.Looper
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.MochaApp
 import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.sync.MiviLorDao
 import com.qualeren.sdk.sync.VibeSyncHandler
@@ -46,6 +48,8 @@ class VibesWhileTypingTest {
 
     @After
     fun tearDown() {
+        // The SDK outlives the test: the next tests start without a synced config.
+        MochaApp.framework.preferences.sharedPreferences.edit().remove(ClientConfigLoader.KEY).commit()
         background.shutdownNow()
         StubServer.stop()
     }

@@ -26,10 +26,10 @@ public final class ClientConfigLoader {
         this.apiKeyStore = apiKeyStore;
     }
 
-    /** The current config; parsed again only when the stored JSON has changed. */
+    /** The current config; parsed again only when the stored JSON has changed (or was removed). */
     public final synchronized ApiClientConfig getConfig() {
         String json = preferences.getString(KEY);
-        if (config == null || (json != null && !json.equals(loadedJson))) {
+        if (config == null || !java.util.Objects.equals(json, loadedJson)) {
             ApiClientConfig parsed = null;
             if (json != null) {
                 try {

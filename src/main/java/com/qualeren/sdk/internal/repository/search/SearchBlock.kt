@@ -2,14 +2,13 @@ package com.qualeren.sdk.internal.repository.search
 
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchResults
-import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The coroutine body SearchRepository.search launches: hands the search, with its listener held
- * weakly, to the coordinator's debounced flow.
+ * The coroutine body SearchRepository.search launches: its [SearchEmitter] hands the search, with
+ * its listener held weakly, to the coordinator's debounced flow.
  */
 internal class SearchBlock(
     private val coordinator: SearchCoordinator,
@@ -19,7 +18,5 @@ internal class SearchBlock(
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
-        suspend {
-            coordinator.searchFlow.emit(PendingSearch(search, WeakReference(listener), coordinator.lifecycle))
-        }.startCoroutineUninterceptedOrReturn(continuation)
+        suspend { SearchEmitter(coordinator, search, listener).emit() }.startCoroutineUninterceptedOrReturn(continuation)
 }

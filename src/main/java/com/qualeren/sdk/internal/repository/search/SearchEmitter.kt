@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 internal class SearchEmitter(
   private val coordinator: SearchCoordinator,
   private val search: Search,
-  private val listener: (SearchResults) -> Unit,
+  private val listener: ((SearchResults) -> Unit)?,
 ) {
 
   /**
@@ -19,9 +19,9 @@ internal class SearchEmitter(
   suspend fun emit() {
     coordinator.searchFlow.emit(
         value = PendingSearch(
-            search = search,
-            adFailedListener = WeakReference(listener),
-            lifecycle = coordinator.lifecycle,
+            search,
+            WeakReference(listener),
+            coordinator.lifecycle,
         ),
     )
   }
