@@ -1,10 +1,9 @@
 package com.qualeren.sdk.events
 
-import android.os.Looper
-import background.Background
-
 import android.content.Context
+import android.os.Looper
 import androidx.annotation.Keep
+import background.Background
 import com.qualeren.sdk.events.internal.data.EventEntity
 import com.qualeren.sdk.events.internal.data.EventStatus
 import com.qualeren.sdk.events.internal.data.EventsConfigProvider
