@@ -1,17 +1,17 @@
 package app.keyboard;
 
 import app.emoji2.InputHandler;
-import app.emoji2.KeyboardInsertTab;
-import app.ime.ColorPropertyReference;
+import app.emoji2.EmojiRepository;
 import app.ime.Editor;
 import analytics.KeyboardAnalytics;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty0;
 
 public final class KeyboardEditorState {
     public final Editor editorSession;
     public final InputHandler inputHandler;
-    public final KeyboardInsertTab keyboardLayout;
-    public final ColorPropertyReference contentProvider;
+    public final EmojiRepository keyboardLayout;
+    public final KProperty0<?> contentProvider;
     public String pendingText;
     public final KeyboardAnalytics keyboardAnalytics;
 
@@ -19,7 +19,7 @@ public final class KeyboardEditorState {
      * Only the editor and analytics are checked for null; the input handler, layout and content
      * provider may be null.
      */
-    public KeyboardEditorState(Editor editorSession, InputHandler inputHandler, KeyboardInsertTab keyboardLayout, ColorPropertyReference contentProvider, KeyboardAnalytics keyboardAnalytics) {
+    public KeyboardEditorState(Editor editorSession, InputHandler inputHandler, EmojiRepository keyboardLayout, KProperty0<?> contentProvider, KeyboardAnalytics keyboardAnalytics) {
         Intrinsics.checkNotNullParameter(editorSession, "editor");
         Intrinsics.checkNotNullParameter(keyboardAnalytics, "keyboardAnalytics");
 

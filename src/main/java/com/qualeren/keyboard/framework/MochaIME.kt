@@ -95,9 +95,7 @@ import com.qualeren.sdk.internal.framework.database.BrowserBinding
 import db.SdkHolder
 import injection.BrowserHolder
 import kbconfig.KbConfigRepository
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
 import tasks.ActionTask
-LEFT OUT end */
 /* LEFT OUT: space-bar language tooltip (TooltipRunnable, ImeComponent languages, z_2 lambda) not written yet
 import tooltip.TooltipRunnable
 LEFT OUT end */
@@ -111,8 +109,10 @@ import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
+import app.emoji2.EmojiRepository
+import app.emoji2.InputHandler
 import app.keyboard.KeyboardEditorState
+/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
 import app.keyboard.VibesKeyboardComponent
 import vibeskeyboard.VibesKeyboard
 LEFT OUT end */
@@ -149,9 +149,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     @JvmField
     var keyboardContent: View? = null
     internal var keyboardView: MainKeyboardView? = null
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
     internal lateinit var mochaEmojiProcessor: KeyboardEditorState
-LEFT OUT end */
     @JvmField
     var overlay: View? = null
     @JvmField
@@ -384,7 +382,6 @@ LEFT OUT end */
         get() = mSettings.current
 
     override fun interceptPickedSuggestedWordInfo(suggestionInfo: SuggestedWordInfo): SuggestedWordInfo {
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
         val editorState = mochaEmojiProcessor
         val emoji = suggestionInfo.word
 
@@ -446,12 +443,10 @@ LEFT OUT end */
                 analytics.incrementCounter("emoji_replacement_count")
             }
         }
-LEFT OUT end */
         return suggestionInfo
     }
 
     override fun interceptSuggestedWords(suggestedWords: SuggestedWords): SuggestedWords {
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
         val editorState = mochaEmojiProcessor
 
         if (suggestedWords.isEmpty()) return suggestedWords
@@ -531,7 +526,6 @@ LEFT OUT end */
             val analytics = editorState.keyboardAnalytics
             analytics.incrementCounter("emoji_suggested_count")
         }
-LEFT OUT end */
 
         return suggestedWords
     }
@@ -726,6 +720,15 @@ LEFT OUT end */
             getKeyboardAnalytics()
         )
 LEFT OUT end */
+        // The emoji suggester and the recent emojis of the emoji screen's data (EmojiScreenFactory's
+        // database); the key counters (tracking.KeyboardAnalyticsImpl) are not written yet, so none counts.
+        mochaEmojiProcessor = KeyboardEditorState(
+            editor,
+            InputHandler(),
+            EmojiRepository(EmojiScreenFactory.database(this).recentEmojisDao()),
+            this.mInputLogic::mLastComposedWord,
+            KeyboardAnalytics { }
+        )
 
 /* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
         lifecycleOwner.addLifecycleListener(imeComponent.getKeyboardAnalytics())
