@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+/* LEFT OUT: plugin building (core/feature plugins, component providers) not written yet
 import assets.AssetProvider;
 import content.ContentController;
 import content.ContentSource;
@@ -17,13 +18,16 @@ import jalbedor.text.chat.DependenciesComponent;
 import jalbedor.text.chat.ImeComponent;
 import jalbedor.text.chat.ImeComponentProvider;
 import app.keyboard.adverts.FeaturePlugin;
+LEFT OUT end */
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+/* LEFT OUT: plugin building (core/feature plugins, component providers) not written yet
 import repository.ContentRepository;
 import store.ContextStore;
+LEFT OUT end */
 
 /**
  * Lambda with several roles selected by variant. Variant 0 pastes the clipboard text. Variant 1
@@ -40,6 +44,7 @@ public final class PluginFactory extends Lambda implements Function0 {
         this.ime = textMochaIME;
     }
 
+/* LEFT OUT: plugin building (core/feature plugins, component providers) not written yet
     public final Set createPlugins() {
         MochaIME mochaIME = this.ime;
         switch (this.variant) {
@@ -99,6 +104,7 @@ public final class PluginFactory extends Lambda implements Function0 {
             }
         }
     }
+LEFT OUT end */
 
     @Override
     public Object invoke() {
@@ -115,10 +121,13 @@ public final class PluginFactory extends Lambda implements Function0 {
                 ((InputConnectionBridge) UserMochaIME.getEditor()).needsRefresh = false;
                 return Unit.INSTANCE;
             }
+/* LEFT OUT: plugin building (core/feature plugins, component providers) not written yet
             case 1:
                 return createPlugins();
             default:
                 return createPlugins();
+LEFT OUT end */
         }
+        throw new UnsupportedOperationException("PluginFactory variant " + this.variant + " is left out");
     }
 }

@@ -57,7 +57,7 @@ import app.emoji2.TextItem
 import app.emoji2.EmojiScreenFactory
 import app.ime.ImeLifecycleHandler
 import app.ime.ToolbarBackAction
-import app.dispatch.CallbackDispatcher
+import app.ime.PluginFactory as CallbackDispatcher
 import app.ime.ClipboardToolbarState
 import app.ime.Editor
 import app.ime.InputConnectionBridge
@@ -574,9 +574,7 @@ LEFT OUT end */
         toolbarView.setButtons(Int.MAX_VALUE, 0, toolbarButtons)
         toolbarView.onSwitcherButtonPressed = ToolbarBackAction(toolbarView, this, 0)
         toolbarView.onExpandPressed = ToolbarBackAction(toolbarView, this, 1)
-/* LEFT OUT: CallbackDispatcher has no (ime, kind) form yet
-        toolbarView.setOnClipboardClicked(CallbackDispatcher(this, 0))
-LEFT OUT end */
+        toolbarView.onClipboardClicked = CallbackDispatcher(this, 0).let { paste -> { paste.invoke() } }
         insetsUpdater = ViewOutlineProviderCompatUtils.setInsetsOutlineProvider(view)
     }
 
@@ -766,6 +764,9 @@ LEFT OUT end */
         // Plugins are registered after the component and analytics exist; onDestroy removes the
         // same set.
         plugins.toSet().forEach { owner.addLifecycleListener(it) }
+        // The editor's clipboard listener flags a copied text for the toolbar's clipboard chip.
+        getSystemService(android.content.ClipboardManager::class.java)
+            ?.addPrimaryClipChangedListener((editor as InputConnectionBridge).inputHelper)
     }
 
     /**
@@ -798,6 +799,8 @@ LEFT OUT end */
         lifecycleEventListeners.toSet().forEach { it.onDestroy() }
 
         lifecycleOwner.run { plugins.toSet().forEach { removeLifecycleListener(it) } }
+        getSystemService(android.content.ClipboardManager::class.java)
+            ?.removePrimaryClipChangedListener((editor as InputConnectionBridge).inputHelper)
         Instrumentation.ime = null
     }
 

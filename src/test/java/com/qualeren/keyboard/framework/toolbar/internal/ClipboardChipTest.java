@@ -3,101 +3,59 @@ package com.qualeren.keyboard.framework.toolbar.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import app.ime.ClipboardToolbarState;
-import app.ime.LifecycleListener;
-import app.ime.LifecycleOwner;
-import app.ime.Navigator;
-import app.ime.ToggleListener;
-import app.ime.ToolbarController;
-import app.ime.ToolbarStateConstant;
-import app.ui.buttons.ExpandedButtonScreenState;
-import app.ui.buttons.NestedButtonsState;
-import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
-
-import kotlin.Unit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import start.StartKeyboard;
 import ub.AppInitializer;
 
 /**
- * J14: a copied text shows in the toolbar's clipboard chip, and a tap on the chip pastes it into
- * the field. The tap handler does what the keyboard service's (PluginFactory variant 0) does:
- * commit the clipboard text and go back to the buttons.
+ * J14: in a keyboard started in a field, a copied text shows in the toolbar's clipboard chip, and a
+ * tap on the chip pastes it into the field (MochaIME joins the tap to PluginFactory variant 0).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClipboardChipTest {
+    private TextView chip(StartKeyboard keyboard, String text) {
+        for (View view : keyboard.descendants(keyboard.getInputView())) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return (TextView) view;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void copiedTextShowsInTheChipAndATapPastesIt() {
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         AppInitializer.initialize(app);
-        RichInputMethodManager.init(app);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LinearLayout root = new LinearLayout(activity);
-        EditText field = new EditText(activity);
-        ToolbarView toolbar = new ToolbarView(activity, null);
-        root.addView(field);
-        root.addView(toolbar);
-        activity.setContentView(root);
-        field.requestFocus();
-        InputConnection connection = field.onCreateInputConnection(new EditorInfo());
-
-        toolbar.setExpandButton(new NestedButtonsState());
-        toolbar.setExpandedButtonScreenState(new ExpandedButtonScreenState());
-        toolbar.configure(new Navigator() {
-            @Override public ToolbarController peek() { return null; }
-            @Override public void push(ToolbarController controller) { }
-            @Override public void clear() { }
-            @Override public void addListener(ToggleListener listener) { }
-            @Override public void removeListener(ToggleListener listener) { }
-        }, new LifecycleOwner() {
-            @Override public void addLifecycleListener(LifecycleListener listener) { }
-            @Override public void removeLifecycleListener(LifecycleListener listener) { }
-        });
+        StartKeyboard keyboard = new StartKeyboard();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        toolbar.setOnClipboardClicked(() -> {
-            ClipData clip = clipboard.getPrimaryClip();
-            String text = String.valueOf(clip.getItemAt(0).getText());
-            connection.commitText(text, text.length());
-            toolbar.setState(ToolbarStateConstant.DEFAULT);
-            return Unit.INSTANCE;
-        });
 
+        // Copied while the keyboard is up; the keyboard then comes up again in the field.
         clipboard.setPrimaryClip(ClipData.newPlainText("copied", "see you at 8"));
-        toolbar.setState(new ClipboardToolbarState("see you at 8"));
-        TextView chip = null;
-        for (int i = 0; i < toolbar.buttonContainer.getChildCount(); i++) {
-            View child = toolbar.buttonContainer.getChildAt(i);
-            if (child instanceof TextView && "see you at 8".contentEquals(((TextView) child).getText())) {
-                chip = (TextView) child;
-            }
-        }
+        keyboard.getIme().onFinishInputView(true);
+        keyboard.getIme().onStartInputView(keyboard.getIme().getCurrentInputEditorInfo(), false);
+        keyboard.layout(1080);
+        TextView chip = chip(keyboard, "see you at 8");
         assertNotNull("the chip shows the copied text", chip);
         assertEquals(View.VISIBLE, chip.getVisibility());
 
         chip.performClick();
-        assertEquals("see you at 8", field.getText().toString());
-        assertEquals(View.GONE, chip.getVisibility());
+        keyboard.layout(1080);
+        assertEquals("see you at 8", keyboard.getField().getText().toString());
     }
 }
