@@ -4,12 +4,19 @@ import android.content.Context;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.inject.Provider;
+
+import io.reactivex.schedulers.Schedulers;
 
 import app.ime.LifecycleOwner;
 import app.ime.Navigator;
 import app.ime.ToolbarButton;
 import app.themes.picker.ThemesPresenter;
+import app.toolbar.BadgeNotificationHandler;
+import com.qualeren.sdk.KeyboardTheme;
 import theme.KeyboardThemesRepository;
 
 /** The toolbar's themes button: a tap opens the themes panel (its presenter) over the keyboard. */
@@ -19,6 +26,8 @@ public final class ThemesButton extends ToolbarButton {
     public final Provider<ThemesPresenter> themesStore;
     public final Navigator navigator;
     public final KeyboardThemesRepository themesRepository;
+    /** The button's badge: the catalogue's themes not seen yet (counted while the keyboard shows). */
+    public final BadgeNotificationHandler badge;
 
     public ThemesButton(Context context, LifecycleOwner lifecycleOwner, Provider<ThemesPresenter> themesStore,
                         Navigator navigator, KeyboardThemesRepository themesRepository) {
@@ -29,6 +38,15 @@ public final class ThemesButton extends ToolbarButton {
         this.themesRepository = themesRepository;
         setIcon(R.drawable.mocha_themes_button_icon);
         setLabel(R.string.mocha_themes_button_label);
+        badge = new BadgeNotificationHandler(context, lifecycleOwner, this, "Themes", null);
+        themesRepository.getThemes().subscribeOn(Schedulers.io()).subscribe(themes -> {
+            Set<String> ids = new HashSet<>();
+            for (KeyboardTheme theme : themes) {
+                ids.add(theme.getId());
+            }
+            badge.currentContents = ids;
+            badge.callback.invoke();
+        }, error -> badge.log("themes not read: " + error));
     }
 
     @Override
