@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import mivilor.HubServices
 import mivilor.cache.CachePreferences
 import mivilor.cache.ItemEntity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,6 +48,9 @@ class SocialHubPanelTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
     }
+
+    @After
+    fun tearDown() = StubServer.stop()
 
     @Test
     fun theHubButtonOpensThePanelWithTheServersFeed() {

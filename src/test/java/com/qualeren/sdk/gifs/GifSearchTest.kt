@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.sdk.MochaSdk
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,9 @@ import ub.AppInitializer
 @Config(application = Application::class)
 class GifSearchTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = StubServer.stop()
 
     @Test
     fun searchReturnsTheServersGifsForTheQuery() {
