@@ -3,11 +3,15 @@ package app.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import app.hub.BindingAdapters;
 import app.hub.DataBindingComponent;
 import app.hub.ViewModelFactory;
+LEFT OUT end */
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import ce.Analytics;
+LEFT OUT end */
 
 import mivilor.cache.CachePreferences;
 
@@ -16,13 +20,19 @@ import com.calsara.keyboard.features.mainApp.core.repository.NewsRepository;
 import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase;
 import com.qualeren.keyboard.framework.vibes.internal.db.VibesDB;
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickersProvider;
+LEFT OUT end */
 import com.qualeren.keyboard.livescore.api.factory.LiveScoreApiClientFactory;
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreRepository;
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import app.core.AppCore;
+LEFT OUT end */
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import json.DatabaseBuilder;
+LEFT OUT end */
 
 import app.videoplayer.WebViewPlayer;
 import app.videoplayer.YouTubeVideoPlayer;
@@ -30,7 +40,9 @@ import app.videoplayer.YouTubeVideoPlayer;
 import dagger.internal.Preconditions;
 
 import app.emoji2.EmojiClickedAnimatorHolder;
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import app.emoji2.MochaSdkQuickLinksCompanion;
+LEFT OUT end */
 
 import okhttp3.OkHttpClient;
 
@@ -43,19 +55,29 @@ import java.io.File;
 import themes.drawables.EmojiClickAnimator;
 import themes.drawables.ThemeDrawables;
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import ke.AnalyticsTracker;
+LEFT OUT end */
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import vibes.VibeThemeSource;
 import vibes.VibesDataSource;
 import vibes.VibesRepository;
+LEFT OUT end */
 
 import app.keyboard.callbacks.LinkNavigator;
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import le.ConfigStore;
+LEFT OUT end */
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import app.vibes.VibesProvider;
+LEFT OUT end */
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import qa.EditorMimeTypes;
+LEFT OUT end */
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -65,13 +87,19 @@ import livescore.LiveScorePreferenceManager;
 
 import app.ime.Editor;
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import t1.RoomDatabaseBuilder;
+LEFT OUT end */
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import ud.ConnectivityMonitor;
 import ud.MochaSdkSearchCompanion;
+LEFT OUT end */
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import uf.AdsConfig;
 import uf.AdsProvider;
+LEFT OUT end */
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,9 +107,13 @@ import app.factories.SdkSetup;
 
 import theme.KeyboardThemesRepository;
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import app.themes.JsonElementReader;
+LEFT OUT end */
 
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import xf.ShareHandler;
+LEFT OUT end */
 
 import app.theme.BackgroundStyles;
 
@@ -126,7 +158,8 @@ public final class DependencyProvider implements Factory {
                 clientBuilder.addInterceptor(setup.noNetworkInterceptor);
                 clientBuilder.addInterceptor(setup.loggingInterceptor);
 
-                Object api = new Retrofit.Builder().baseUrl("https://social.newsfeed.example/include/r/" + setup.monetizationConfig.getCampaignId() + "/")
+                // The news host is the setting main_app_news_base_url, read through the app's component.
+                Object api = new Retrofit.Builder().baseUrl(db.SdkHolder.privateInstance.context.getString(com.redraw.keyboard.theme.free2017goldkeyboard.R.string.main_app_news_base_url) + "include/r/" + setup.monetizationConfig.getCampaignId() + "/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .client(clientBuilder.build())
@@ -136,6 +169,7 @@ public final class DependencyProvider implements Factory {
             case 1:
                 NewsApiClient newsApiClient = (NewsApiClient) provider.get();
                 return new NewsRepository(newsApiClient);
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
             case 2:
                 Context context = (Context) provider.get();
                 return new ConnectivityMonitor(context);
@@ -145,6 +179,7 @@ public final class DependencyProvider implements Factory {
             case 4:
                 Context context3 = (Context) provider.get();
                 return new AppCore(context3);
+LEFT OUT end */
             case 5:
                 MochaIME ime = (MochaIME) provider.get();
                 Intrinsics.checkNotNullParameter(ime, "mochaIME");
@@ -153,6 +188,7 @@ public final class DependencyProvider implements Factory {
                 // dependency to consumers.
                 Preconditions.checkNotNullFromProvides(editor);
                 return editor;
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
             case 6:
                 Analytics analytics = (Analytics) provider.get();
                 return new AnalyticsTracker(analytics);
@@ -172,9 +208,11 @@ public final class DependencyProvider implements Factory {
             case 9:
                 Context context6 = (Context) provider.get();
                 return new JsonElementReader(context6);
+LEFT OUT end */
             case 10:
                 KeyboardThemesRepository themesRepository = (KeyboardThemesRepository) provider.get();
                 return new BackgroundStyles(themesRepository);
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
             case 11:
                 Context context7 = (Context) provider.get();
                 Intrinsics.checkNotNullParameter(context7, "context");
@@ -189,9 +227,11 @@ public final class DependencyProvider implements Factory {
             case 12:
                 Context context8 = (Context) provider.get();
                 return new MochaSdkQuickLinksCompanion(context8);
+LEFT OUT end */
             case 13:
                 EmojiClickAnimator emojiClickAnimator = (EmojiClickAnimator) provider.get();
                 return new EmojiClickedAnimatorHolder(emojiClickAnimator);
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
             case 14:
                 Context context9 = (Context) provider.get();
                 return new VibesRepository(context9);
@@ -207,6 +247,7 @@ public final class DependencyProvider implements Factory {
             case 18:
                 Context context12 = (Context) provider.get();
                 return new StickersProvider(context12);
+LEFT OUT end */
             case 19:
                 SharedPreferences sharedPreferences = (SharedPreferences) provider.get();
                 Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
@@ -215,6 +256,7 @@ public final class DependencyProvider implements Factory {
                 LiveScoreApiClientFactory liveScoreApiClientFactory = (LiveScoreApiClientFactory) provider.get();
                 Intrinsics.checkNotNullParameter(liveScoreApiClientFactory, "liveScoreApiClientFactory");
                 return new LiveScoreRepository(liveScoreApiClientFactory.create());
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
             case 21:
                 Context context13 = (Context) provider.get();
                 Intrinsics.checkNotNullParameter(context13, "context");
@@ -235,6 +277,7 @@ public final class DependencyProvider implements Factory {
             case 25:
                 ViewModelFactory viewModelFactory = (ViewModelFactory) provider.get();
                 return new BindingAdapters(viewModelFactory);
+LEFT OUT end */
             case 26:
                 Context context15 = (Context) provider.get();
                 return new CachePreferences(context15);
