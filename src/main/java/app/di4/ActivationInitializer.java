@@ -35,9 +35,8 @@ public final class ActivationInitializer implements Initializer {
     public final void initialize() {
         switch (this.kind) {
             case 0:
-/* LEFT OUT: activation hooks' classes (MainActivityHolder, the activation notifications' delegate, JsonHooks) not written yet
-                navigation.MainActivityHolder.activityClass = MainAppActivity.class;
-LEFT OUT end */
+                // The main activity's holder is rc.PushNotificationTarget (what a push notification opens).
+                rc.PushNotificationTarget.activityClass = com.calsara.keyboard.features.mainApp.MainAppActivity.class;
                 break;
             case 1:
                 util.Checks.checkMainThread();

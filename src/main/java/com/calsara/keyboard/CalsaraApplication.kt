@@ -94,6 +94,8 @@ class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Prov
         // The app's start-up hook kind 1: the keyboard's toolbar fits its buttons and lists the rest in
         // its "more" panel.
         app.di4.ActivationInitializer(1).initialize()
+        // Kind 0: push notifications without a URL open the main app.
+        app.di4.ActivationInitializer(0).initialize()
         // New sticker packs and themes are then looked for once a day.
         com.calsara.keyboard.features.mainApp.notifications.ContentUpdatesWorker.schedule(this)
     }

@@ -4,7 +4,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
-import rc.PushNotificationTarget
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.calsara.keyboard.CalsaraApplication
+import com.calsara.keyboard.features.mainApp.MainAppActivity
+import com.qualeren.keyboard.framework.toolbar.ToolbarFlags
+import org.junit.After
+import s.prefs
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9: a pushed message becomes a notification that opens its URL, or the app without one. */
+/** J9: a pushed message becomes a notification that opens its URL, or the main app without one. */
 @RunWith(RobolectricTestRunner::class)
 class CustomFirebaseMessagingServiceTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -24,6 +29,12 @@ class CustomFirebaseMessagingServiceTest {
         val intent = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         Robolectric.buildService(CustomFirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    @After
+    fun tearDown() {
+        // The app's start turns this process-wide flag on; later tests start keyboards without it.
+        ToolbarFlags.moreButtonEnabled = false
     }
 
     @Test
@@ -40,11 +51,17 @@ class CustomFirebaseMessagingServiceTest {
 
     @Test
     fun messageWithoutUrlOpensTheAppAndDataOnlyMessageShowsNothing() {
+        // The app's start (a debug build's install variant stored) names the activity to open.
+        val app = context as CalsaraApplication
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        app.prefs(0, "InstallVariant").edit().putString("install_variant", "control").commit()
+        app.onCreate()
+
         deliver("only-data" to "x")
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
 
         deliver("gcm.notification.title" to "Hello", "gcm.notification.body" to "New themes")
         val opened = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
-        assertEquals(PushNotificationTarget.activityClass.name, opened.component?.className)
+        assertEquals(MainAppActivity::class.java.name, opened.component?.className)
     }
 }
