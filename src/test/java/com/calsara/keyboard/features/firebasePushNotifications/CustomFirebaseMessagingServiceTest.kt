@@ -4,12 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
-import androidx.work.testing.WorkManagerTestInitHelper
-import com.calsara.keyboard.CalsaraApplication
 import com.calsara.keyboard.features.mainApp.MainAppActivity
-import com.qualeren.keyboard.framework.toolbar.ToolbarFlags
-import org.junit.After
-import s.prefs
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,12 +26,6 @@ class CustomFirebaseMessagingServiceTest {
         Robolectric.buildService(CustomFirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
     }
 
-    @After
-    fun tearDown() {
-        // The app's start turns this process-wide flag on; later tests start keyboards without it.
-        ToolbarFlags.moreButtonEnabled = false
-    }
-
     @Test
     fun messageWithUrlOpensIt() {
         deliver("gcm.notification.title" to "Sale", "gcm.notification.body" to "50% off", "open-url-in-browser" to "https://example.org/sale")
@@ -51,11 +40,8 @@ class CustomFirebaseMessagingServiceTest {
 
     @Test
     fun messageWithoutUrlOpensTheAppAndDataOnlyMessageShowsNothing() {
-        // The app's start (a debug build's install variant stored) names the activity to open.
-        val app = context as CalsaraApplication
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        app.prefs(0, "InstallVariant").edit().putString("install_variant", "control").commit()
-        app.onCreate()
+        // The app's start-up hook that CalsaraApplication runs names the activity to open.
+        app.di4.ActivationInitializer(0).initialize()
 
         deliver("only-data" to "x")
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
