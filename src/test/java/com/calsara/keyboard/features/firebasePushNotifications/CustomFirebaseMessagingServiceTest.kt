@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
-import rc.PushNotificationTarget
+import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9: a pushed message becomes a notification that opens its URL, or the app without one. */
+/** J9: a pushed message becomes a notification that opens its URL, or the main app without one. */
 @RunWith(RobolectricTestRunner::class)
 class CustomFirebaseMessagingServiceTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -40,11 +40,14 @@ class CustomFirebaseMessagingServiceTest {
 
     @Test
     fun messageWithoutUrlOpensTheAppAndDataOnlyMessageShowsNothing() {
+        // The app's start-up hook that CalsaraApplication runs names the activity to open.
+        app.di4.ActivationInitializer(0).initialize()
+
         deliver("only-data" to "x")
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
 
         deliver("gcm.notification.title" to "Hello", "gcm.notification.body" to "New themes")
         val opened = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
-        assertEquals(PushNotificationTarget.activityClass.name, opened.component?.className)
+        assertEquals(MainAppActivity::class.java.name, opened.component?.className)
     }
 }
