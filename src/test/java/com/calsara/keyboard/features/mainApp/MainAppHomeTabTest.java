@@ -64,10 +64,12 @@ import io.reactivex.subjects.PublishSubject;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClient;
 import com.calsara.keyboard.features.mainApp.core.repository.NewsRepository;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+import app.config.DependencyProvider;
+import app.factories.SdkSetup;
+import app.keyboard.callbacks.SdkComponent;
+import com.qualeren.sdk.MochaSdkConfig;
+import fg.InstallVariant;
+import okhttp3.logging.HttpLoggingInterceptor;
 import stubs.server.StubServer;
 import static testing.MainLooperWaitKt.waitFor;
 import tc.ScreenSpec;
@@ -90,15 +92,12 @@ public class MainAppHomeTabTest {
     /** Network changes as the app's NetworkMonitor reports them: only when they happen. */
     private final PublishSubject<Boolean> networkChanges = PublishSubject.create();
 
-    /** The news API's client as app/config/DependencyProvider builds it (cases 0 and 1), at the news setting. */
-    private NewsRepository newsRepository() {
-        NewsApiClient client = new Retrofit.Builder()
-                .baseUrl(app.getString(R.string.main_app_news_base_url) + "include/r/" + app.getString(R.string.mocha_sdk_campaign_id) + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(new OkHttpClient.Builder().build())
-                .build().create(NewsApiClient.class);
-        return new NewsRepository(client);
+    /** The news API's repository as app/config/DependencyProvider builds it (cases 0 and 1) from the app's network setup. */
+    private NewsRepository newsRepository(NetworkObserver network) {
+        SdkSetup setup = new SdkSetup(new SdkComponent(network), new HttpLoggingInterceptor(),
+                new MochaSdkConfig(app.getString(R.string.mocha_sdk_campaign_id), InstallVariant.CONTROL, null, null));
+        NewsApiClient client = (NewsApiClient) new DependencyProvider(() -> setup, 0).get();
+        return (NewsRepository) new DependencyProvider(() -> client, 1).get();
     }
 
     private HomePresenter homePresenter(AnalyticsTracker analytics) {
@@ -113,7 +112,7 @@ public class MainAppHomeTabTest {
         HomeScreenConfig config = new HomeScreenConfig();
         return new HomePresenter(
                 new ErrorMessageHandler(new MessagePresenter(app, new Handler(Looper.getMainLooper())), new ContextHolder(app)),
-                new DateFormatter(), schedulers, network, new HomeFeedRepositories(newsRepository(), null, config),
+                new DateFormatter(), schedulers, network, new HomeFeedRepositories(newsRepository(network), null, config),
                 SdkHolder.privateInstance, config, analytics);
     }
 
