@@ -2,14 +2,10 @@ package app.query;
 
 import android.database.Cursor;
 
-/* LEFT OUT: product search, helper sdksearch
-import com.qualeren.sdk.internal.framework.database.KeywordsConverter;
-import com.qualeren.sdk.internal.framework.database.ProductDatabaseProxy;
-LEFT OUT end */
+import com.qualeren.sdk.internal.framework.database.Converters;
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.database.ProductKeywordsTableHandle;
-/* LEFT OUT: product search, helper sdksearch
-import com.qualeren.sdk.internal.framework.database.Store;
-LEFT OUT end */
+import com.qualeren.sdk.internal.framework.database.ProductEntity;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
 import com.qualeren.sdk.ml.MochaMlSdkException;
@@ -30,9 +26,7 @@ import timber.log.Timber;
 
 import injector.DelayHelper;
 
-/* LEFT OUT: product search, helper sdksearch
-import sdk.SdkGlobals;
-LEFT OUT end */
+import app.MochaApp;
 
 
 import androidx.room.RoomDatabase;
@@ -135,12 +129,11 @@ public final class ProductQueryHolder {
      * are ordered by mocha_rank and capped at limit. An empty result gives null rather than an
      * empty list.
      */
-    /* LEFT OUT: needs ProductDatabaseProxy, Store, KeywordsConverter and the framework product proxy (product search, helper sdksearch)
     public final ArrayList queryProductsByKeyword(String keyword, Set categories, int limit, Set exclude) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         Intrinsics.checkNotNullParameter(exclude, "exclude");
         if (categories == null) {
-            ProductDatabaseProxy proxy = (ProductDatabaseProxy) this.primary;
+            DatabaseHolder proxy = (DatabaseHolder) this.primary;
             if (proxy == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("proxy");
                 throw null;
@@ -209,16 +202,16 @@ public final class ProductQueryHolder {
                     String site = query.isNull(siteIndex) ? null : query.getString(siteIndex);
                     String thumbnail = query.isNull(thumbnailIndex) ? null : query.getString(thumbnailIndex);
                     String logo = query.isNull(logoIndex) ? null : query.getString(logoIndex);
-                    String[] keywords = KeywordsConverter.toKeywords(query.isNull(keywordsIndex) ? null
+                    String[] keywords = Converters.splitStrings(query.isNull(keywordsIndex) ? null
                             : query.getString(keywordsIndex));
-                    result.add(new Store(rowId, uid, name, shortName, sector, price, link, offerLabel, mochaRank, rootDomain, site, thumbnail, logo, keywords));
+                    result.add(new ProductEntity(rowId, uid, name, shortName, sector, price, link, offerLabel, mochaRank, rootDomain, site, thumbnail, logo, keywords));
                 }
             } finally {
                 query.close();
                 statement.release();
             }
             ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
-            for (Store store : (ArrayList<Store>) result) {
+            for (ProductEntity store : (ArrayList<ProductEntity>) result) {
                 // The link factory must be present whenever a row came back. With no rows it is
                 // never checked.
                 LinkFactory linkFactory = (LinkFactory) this.secondary;
@@ -230,7 +223,7 @@ public final class ProductQueryHolder {
             }
             return arrayList.isEmpty() ? null : arrayList;
         }
-        ProductDatabaseProxy proxy = (ProductDatabaseProxy) this.primary;
+        DatabaseHolder proxy = (DatabaseHolder) this.primary;
         if (proxy == null) {
             Intrinsics.throwUninitializedPropertyAccessException("proxy");
             throw null;
@@ -310,16 +303,16 @@ public final class ProductQueryHolder {
                 String site = query.isNull(siteIndex) ? null : query.getString(siteIndex);
                 String thumbnail = query.isNull(thumbnailIndex) ? null : query.getString(thumbnailIndex);
                 String logo = query.isNull(logoIndex) ? null : query.getString(logoIndex);
-                String[] keywords = KeywordsConverter.toKeywords(query.isNull(keywordsIndex) ? null
+                String[] keywords = Converters.splitStrings(query.isNull(keywordsIndex) ? null
                         : query.getString(keywordsIndex));
-                result.add(new Store(rowId, uid, name, shortName, sector, price, link, offerLabel, mochaRank, rootDomain, site, thumbnail, logo, keywords));
+                result.add(new ProductEntity(rowId, uid, name, shortName, sector, price, link, offerLabel, mochaRank, rootDomain, site, thumbnail, logo, keywords));
             }
         } finally {
             query.close();
             statement.release();
         }
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
-        for (Store store : (ArrayList<Store>) result) {
+        for (ProductEntity store : (ArrayList<ProductEntity>) result) {
             LinkFactory linkFactory = (LinkFactory) this.secondary;
             if (linkFactory == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("linkFactory");
@@ -329,7 +322,6 @@ public final class ProductQueryHolder {
         }
         return arrayList.isEmpty() ? null : arrayList;
     }
-    LEFT OUT end */
 
     /**
      * Only the kind is set. The second argument is ignored and both slots stay null.
@@ -391,17 +383,15 @@ public final class ProductQueryHolder {
             case 8:
             case 14:
                 return;
-            /* LEFT OUT: needs ProductDatabaseProxy, Store, KeywordsConverter and the framework product proxy (product search, helper sdksearch)
             case 20:
-                DependencyContainer dependencyContainer = SdkGlobals.framework;
+                DependencyContainer dependencyContainer = MochaApp.framework;
                 if (dependencyContainer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("framework");
                     throw null;
                 }
-                this.primary = dependencyContainer.productDatabaseProxy;
-                this.secondary = dependencyContainer.linkFactory();
+                this.primary = dependencyContainer.databaseHolder;
+                this.secondary = new LinkFactory(dependencyContainer.preferences);
                 return;
-            LEFT OUT end */
             default:
                 return;
         }

@@ -35,4 +35,10 @@ public final class ProductEntity {
         this.logo = logo;
         this.keywords = keywords;
     }
+
+    /** Builds the public Product with a score of 0.0, its link made by the link factory. */
+    public final com.qualeren.sdk.Product toProduct(com.qualeren.sdk.internal.framework.links.LinkFactory linkFactory) {
+        return new com.qualeren.sdk.Product(uid, 0.0, name, shortName, sector, price, linkFactory.create(link), offerLabel,
+                mochaRank, rootDomain, site, thumbnail, logo);
+    }
 }
