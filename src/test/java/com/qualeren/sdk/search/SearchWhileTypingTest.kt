@@ -7,11 +7,14 @@ import android.view.inputmethod.EditorInfo
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.sdk.Brand
 import com.qualeren.sdk.KeyboardContext
+import com.qualeren.sdk.Product
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchResults
 import com.qualeren.sdk.sync.BrandSyncHandler
+import com.qualeren.sdk.sync.ProductSync
 import com.qualeren.sdk.sync.SearchSyncer
+import com.qualeren.sdk.sync.TableSyncer
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +52,9 @@ class SearchWhileTypingTest {
         // The brand and filter-word syncs, as the sync worker runs them.
         background.submit { BrandSyncHandler(false) { false }.build() }.get()
         background.submit { SearchSyncer(false) { false }.build() }.get()
+        // The products and product keywords (TableSyncer kind 4) syncs.
+        background.submit { ProductSync(false) { false }.build() }.get()
+        background.submit { TableSyncer(false, { false }, 4).build() }.get()
     }
 
     @After
@@ -78,6 +84,15 @@ class SearchWhileTypingTest {
 
         assertEquals(listOf("brand-travelnest"), results.results.map { (it as Brand).id })
         assertEquals("TravelNest", (results.results[0] as Brand).name)
+    }
+
+    @Test
+    fun typingAProductKeywordFindsItsProducts() {
+        // ProductSearcher answers from the product keyword cache (ProductQueryHolder kind 20).
+        val results = typeAndWait(Search("pizza").products())
+
+        assertEquals(listOf("prod-margherita"), results.results.map { (it as Product).id })
+        assertEquals("Pizza Margherita", (results.results[0] as Product).name)
     }
 
     @Test

@@ -18,4 +18,10 @@ abstract class ClientConfig {
 
     /** Whether the channel searches ranked, through the full-text tables. */
     fun isRankedSearchEnabled(channel: SearchChannel): Boolean = get(channel, FtsSearchKey) == true
+
+    /** The most products returned (max_products_to_return), 30 when unset as for vibes. */
+    fun getResultLimit(channel: SearchChannel): Int = get(channel, ProductLimitKey) ?: 30
+
+    /** The most products taken from the keyword cache: as many as are returned. */
+    fun getCacheLimit(channel: SearchChannel): Int = getResultLimit(channel)
 }

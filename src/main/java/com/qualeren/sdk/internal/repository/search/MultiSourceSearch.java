@@ -30,10 +30,7 @@ public final class MultiSourceSearch {
         this.queryAdapter = searchQueryAdapter;
         // Order matters: results are joined in this sequence, suggestions first and local database
         // results last.
-        /* LEFT OUT: ProductSearcher needs its keyword cache (ProductQueryHolder's product search) and ranked-search helper (not in the build yet)
         this.sources = CollectionsKt.listOf(new JsonElementReader[]{new SuggestionSearcher(), new ProductSearcher(), new VibeSearchSource(), new VibeDatabaseSearch()});
-        LEFT OUT end */
-        this.sources = CollectionsKt.listOf(new JsonElementReader[]{new SuggestionSearcher(), new VibeSearchSource(), new VibeDatabaseSearch()});
     }
 
     /**

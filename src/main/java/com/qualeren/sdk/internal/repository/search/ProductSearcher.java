@@ -5,26 +5,36 @@ import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
 import app.query.ProductQueryHolder;
+/* LEFT OUT: the ranked and LIKE searches on a keyword cache miss (Room internals under shortened names, SyncStore, the product DAO)
 import com.bumptech.glide.e_2;
+LEFT OUT end */
 import com.qualeren.sdk.Product;
 import com.qualeren.sdk.SearchChannel;
 import com.qualeren.sdk.internal.DefaultConfigs;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig;
+/* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
 import com.qualeren.sdk.internal.framework.api.response.ApiProductScore;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.data.ClientConfig;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.data.DefaultResultsKey;
 import com.qualeren.sdk.internal.framework.data.MinLengthKey;
+/* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
 import com.qualeren.sdk.internal.framework.data.MinThresholdsKey;
 import com.qualeren.sdk.internal.framework.data.ProductScoreKey;
 import com.qualeren.sdk.internal.framework.database.Converters;
 import com.qualeren.sdk.internal.framework.database.ProductDao;
 import com.qualeren.sdk.internal.framework.database.ProductRow;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
-import core.MochaApp;
+import app.MochaApp;
+/* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
 import fts.TableSpec;
 import util.ContextExtKt;
+LEFT OUT end */
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,8 +48,10 @@ import java.util.Set;
 public final class ProductSearcher implements JsonElementReader {
 
     public final ClientConfigLoader framework;
+    /* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
     public final SyncStore apiSearcher;
     public final StoreItemsContinuation localDatabase;
+    LEFT OUT end */
     public final ProductQueryHolder resultCache;
 
     /**
@@ -48,11 +60,15 @@ public final class ProductSearcher implements JsonElementReader {
      */
     public ProductSearcher() {
         this.resultCache = new ProductQueryHolder(20);
+        /* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
         this.apiSearcher = new SyncStore();
+        LEFT OUT end */
         DependencyContainer container = MochaApp.framework;
         if (container != null) {
             this.framework = container.configLoader();
+            /* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
             this.localDatabase = (StoreItemsContinuation) container.productStore.get();
+            LEFT OUT end */
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
@@ -69,7 +85,9 @@ public final class ProductSearcher implements JsonElementReader {
 
     @Override
     public final List search(RawSearchQuery query) {
+        /* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
         List<ProductRow> rows;
+        LEFT OUT end */
         Intrinsics.checkNotNullParameter(query, "query");
         // Null, not an empty list, means "no product search"; callers must tell it apart from an
         // empty result.
@@ -78,7 +96,7 @@ public final class ProductSearcher implements JsonElementReader {
         }
         // The length of the string built from all product terms is what gets compared to the
         // minimum, not any single term.
-        int length = kj.p_2.B1(query.productTerms, null, null, null, null, 63).length();
+        int length = CollectionsKt.joinToString(query.productTerms, ", ", "", "", -1, "...", null).length();
         ClientConfig settings = getSettings();
         SearchChannel channel = query.channel;
         Intrinsics.checkNotNullParameter(channel, "channel");
@@ -90,7 +108,7 @@ public final class ProductSearcher implements JsonElementReader {
             return null;
         }
         int cacheLimit = getSettings().getCacheLimit(channel);
-        kj.t_2 noExclusions = kj.t_2.b;
+        Set noExclusions = SetsKt.emptySet();
         ProductQueryHolder productQueryHolder = this.resultCache;
         String text = query.text;
         Set<String> categories = query.categories;
@@ -98,6 +116,8 @@ public final class ProductSearcher implements JsonElementReader {
         // skips the search and only goes through the top-up below.
         List results = productQueryHolder.queryProductsByKeyword(text, categories, cacheLimit, noExclusions);
         if (results == null) {
+            results = new ArrayList();
+            /* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
             if (getSettings().isRankedSearchEnabled(channel)) {
                 SyncStore syncStore = this.apiSearcher;
                 Set terms = query.productTerms;
@@ -257,6 +277,7 @@ public final class ProductSearcher implements JsonElementReader {
                 }
                 results = products;
             }
+            LEFT OUT end */
         }
         // Top-up only runs when the list is shorter than the channel's result limit.
         if (results.size() < getSettings().getResultLimit(channel)) {
@@ -267,23 +288,23 @@ public final class ProductSearcher implements JsonElementReader {
             }
             // Defaults are added only when the list is empty and whenEmpty is set, or partly
             // filled and whenPartial is set; otherwise the short list is returned.
-            if ((!results.isEmpty() || !defaultResultsConfig.whenEmpty) && (results.isEmpty() || !defaultResultsConfig.whenPartial)) {
+            if ((!results.isEmpty() || !defaultResultsConfig.supplementNoResults) && (results.isEmpty() || !defaultResultsConfig.supplementResults)) {
                 return results;
             }
-            ArrayList merged = kj.p_2.W1(results);
+            ArrayList merged = new ArrayList(results);
             // Only the missing slots are requested; with a limit of 5 and 2 results, 3 defaults
             // are asked for.
             int remaining = getSettings().getResultLimit(channel) - merged.size();
             // Ids already in the list are excluded so a default cannot repeat a product that is
             // already there.
-            ArrayList excludedIds = new ArrayList(kj.m_2.e1(merged, 10));
+            ArrayList excludedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(merged, 10));
             Iterator productIterator = merged.iterator();
             while (productIterator.hasNext()) {
                 excludedIds.add(((Product) productIterator.next()).getId());
             }
             // Defaults are looked up under a fixed keyword with the same categories; a null answer
             // leaves the list unchanged.
-            List defaults = productQueryHolder2.queryProductsByKeyword("_default_product", categories, remaining, kj.p_2.Z1(excludedIds));
+            List defaults = productQueryHolder2.queryProductsByKeyword("_default_product", categories, remaining, CollectionsKt.toSet(excludedIds));
             if (defaults != null) {
                 merged.addAll(defaults);
             }
