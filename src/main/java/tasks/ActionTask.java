@@ -1,6 +1,5 @@
 package tasks;
 
-import app.emoji.RecentEmoji;
 import app.emoji2.EmojiRepository;
 import app.emoji2.TextItem;
 
@@ -25,9 +24,7 @@ public final class ActionTask implements Action {
     public final void run() {
         switch (this.kind) {
             default: {
-                String emoji = ((TextItem) this.value).text;
-                ((EmojiRepository) this.target).recentDao.__insertionAdapterOfRecentEmoji.insert(
-                        new RecentEmoji(emoji, emoji, System.currentTimeMillis()));
+                ((EmojiRepository) this.target).addRecent(((TextItem) this.value).text);
             }
         }
     }

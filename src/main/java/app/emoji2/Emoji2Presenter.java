@@ -6,7 +6,6 @@ import app.analytics2.AnalyticsConstants;
 import app.category.CategoryEntry;
 import app.category.Section;
 import app.di2.ErrorMessageHandler;
-import app.emoji.RecentEmoji;
 import app.ime.Editor;
 import app.ime.LifecycleOwner;
 import app.ime.Navigator;
@@ -152,7 +151,7 @@ public final class Emoji2Presenter extends SearchPresenter {
             handler.viewsHandler.setContentView(handler.emojiScreenViewHandler.getBinding().root);
         }
         editor.commitText(emoji);
-        repository.recentDao.__insertionAdapterOfRecentEmoji.insert(new RecentEmoji(emoji, emoji, System.currentTimeMillis()));
+        repository.addRecent(emoji);
     }
 
     /** Closes the screen: the keyboard shows again. */

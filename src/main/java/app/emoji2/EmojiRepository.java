@@ -67,6 +67,11 @@ public final class EmojiRepository {
         return emojis;
     }
 
+    /** Stores an emoji as the most recently used one. */
+    public final void addRecent(String emoji) {
+        this.recentDao.__insertionAdapterOfRecentEmoji.insert(new RecentEmoji(emoji, emoji, System.currentTimeMillis()));
+    }
+
     /**
      * The emojis whose name has a word starting with the query (ignoring case and surrounding
      * spaces), in data order. A blank query matches nothing.
