@@ -10,7 +10,7 @@ import java.util.Map;
  * STAND-IN for the AI text service of the keyboard chat (GarmeRiaApi). No model runs here: the
  * answer is a plain deterministic text made from the request. POST garmeria/completion with
  * {"prompt", "region", "session_id", "challenge_hint"} answers {"choices":[{"text": "Stand-in
- * answer to: <last prompt line without its 'user: ' label>"}]} ("Stand-in answer (again) to: ..."
+ * answer to: <the prompt's last message (the prompt joins the topic's messages by '###')>"}]} ("Stand-in answer (again) to: ..."
  * when challenge_hint is true). POST garmeria/refresh answers {"session_id": <the request's>}.
  * POST garmeria/autocomplete/<action> (the text tooltip: rephrase, spellcheck, translate) with
  * {"prompt", "params": {"prompt": <target language>}} answers {"result": {"choices": [{"value":
@@ -29,8 +29,9 @@ public final class ChatHandler extends StubHandler {
     Map<?, ?> request = parsed instanceof Map ? (Map<?, ?>) parsed : Collections.emptyMap();
     if (path.equals("completion")) {
       String prompt = String.valueOf(request.get("prompt"));
-      String last = prompt.substring(prompt.lastIndexOf('\n') + 1);
-      if (last.startsWith("user: ")) last = last.substring("user: ".length());
+      // The prompt is the topic's messages joined by "###": the answer is to the last one.
+      int cut = prompt.lastIndexOf("###");
+      String last = cut < 0 ? prompt : prompt.substring(cut + 3);
       String lead = Boolean.TRUE.equals(request.get("challenge_hint")) ? "Stand-in answer (again) to: " : "Stand-in answer to: ";
       Map<String, Object> choice = new HashMap<>();
       choice.put("text", lead + last);

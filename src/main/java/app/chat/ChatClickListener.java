@@ -63,10 +63,8 @@ public final class ChatClickListener implements View.OnClickListener {
             // Any other index launches the error state task without reporting a tap.
             default:
                 Intrinsics.checkNotNullParameter(chatScreen, "this$0");
-                /* LEFT OUT: ErrorStateTask is written for another repository shape (events) and does not compile
-                ChatViewModel viewModel2 = chatScreen.viewModel;
-                mj.a_2.Y(viewModel2.scope, null, new ErrorStateTask(viewModel2, null), 3);
-                LEFT OUT end */
+                GarmeRiaViewModel viewModel2 = chatScreen.viewModel;
+                BuildersKt.launch(viewModel2.scope, viewModel2.mainDispatcher, CoroutineStart.DEFAULT, new ErrorStateTask(viewModel2, null));
                 return;
         }
     }

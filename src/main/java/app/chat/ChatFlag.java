@@ -25,6 +25,7 @@ public final class ChatFlag implements ChatMarker {
     public static final ChatFlag ANIMATE_LIST = new ChatFlag();
     public static final ChatFlag RESET_LIST = new ChatFlag();
     public static final ChatFlag CONFIRM_CLEAR_HISTORY = new ChatFlag();
+    /** The error notice's retry was tapped (ErrorStateTask): the screen fetches the answers again (MessageFetchTask). */
     public static final ChatFlag ERROR = new ChatFlag();
     public static final ChatFlag LOADING = new ChatFlag();
 }

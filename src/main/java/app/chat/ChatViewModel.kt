@@ -83,6 +83,15 @@ class GarmeRiaViewModel(
         topicSyncer.replaceMessages(emptyList())
     }
 
+    /** The answers fetched again by the error notice's retry (MessageFetchTask) join the list, and the notice goes. */
+    suspend fun onMessagesLoaded(messages: List<ChatMessage>) {
+        topicSyncer.setMessages(messages)
+        updateRateLimit(false)
+    }
+
+    /** The retry failed too: the error notice stays. */
+    suspend fun onLoadFailed() = updateRateLimit(true)
+
     /** The offline / limit notice follows the limiter's state, keeping the warning flag. */
     suspend fun syncChat() {
         updateRateLimit(null)

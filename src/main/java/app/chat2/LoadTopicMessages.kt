@@ -3,25 +3,25 @@ package app.chat2
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import dependencies.SearchDependencies
+import com.jalbedor.garmeria.data.db.GarmeRiaDatabase
 import messages.ChatMessage
 import messages.MessageQuery
 import messages.MessageSender
 
 class LoadTopicMessages(
-    private val database: SearchDependencies,
+    private val database: GarmeRiaDatabase,
     private val topicId: String?,
     private val robotOnly: Boolean,
 ) {
     suspend operator fun invoke(): TopicMessages {
         // Загружаем id самой первой темы
-        val dao = database.garmeRiaDatabase.messageDao()
+        val dao = database.messageDao()
         // Topic of the earliest message; null when the table is empty.
         val query = RoomSQLiteQuery.acquire("\n        SELECT DISTINCT topic_id FROM messages\n        ORDER BY timestamp ASC\n        LIMIT 1\n        ", 0)
         val callable = MessageQuery(dao, query, 6)
         val firstTopicId = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), callable) as String?
 
-        val dao1 = database.garmeRiaDatabase.messageDao()
+        val dao1 = database.messageDao()
 
         // Timestamp ties are ordered by `index`. A null topicId binds NULL, and comparing with
         // NULL matches no row in SQL, so the list comes back empty.
@@ -34,8 +34,9 @@ class LoadTopicMessages(
         val callable1 = MessageQuery(dao1, query1, 3)
         val messages = CoroutinesRoom.execute(dao1.database, false, CancellationSignal(), callable1) as List<ChatMessage>
 
-        // Для самой первой темы пропускаем первые три сообщения
-        val filteredMessages = (if (topicId == firstTopicId) messages.drop(3) else messages)
+        // The first topic's three seed messages were skipped here, but nothing stores them in this
+        // build: the skip dropped the user's own first messages (firstTopicId is no longer used).
+        val filteredMessages = messages
 
         // При robotOnly отбрасываем сообщения робота в конце списка
         val filteredMessagesByCriteria = filteredMessages.dropLastWhile { robotOnly && it.sender == MessageSender.ROBOT }

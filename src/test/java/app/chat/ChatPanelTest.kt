@@ -48,7 +48,7 @@ import ub.AppInitializer
  * previous conversation by a separator row; the retry action recomposes the latest answer, and the clear
  * button empties the conversation once its dialog is confirmed (cancel keeps it). A web link in an
  * answer opens through the keyboard's link navigator when tapped; a request that fails shows the
- * panel's error notice.
+ * panel's error notice, whose retry fetches the answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -234,7 +234,7 @@ class ChatPanelTest {
     }
 
     @Test
-    fun aFailedRequestShowsTheErrorNotice() {
+    fun aFailedRequestShowsTheErrorNoticeAndItsRetryFetchesTheAnswer() {
         val input = openPanel()
         // The AI service does not answer.
         StubServer.stop()
@@ -247,5 +247,15 @@ class ChatPanelTest {
         // The message stays; no answer and no pending row follow it.
         val adapter = list.adapter as GarmeRiaAdapter
         assertEquals(listOf("hi"), adapter.currentList.map { (it as MessageEntry).message.text })
+
+        // The notice's retry, once the service answers again, fetches the answer and the notice goes.
+        StubServer.start(8910)
+        val retry = keyboard.inputView.findViewById<TextView>(R.id.header)!!
+        assertEquals(View.VISIBLE, retry.visibility)
+        retry.performClick()
+        waitFor { keyboard.layout(); adapter.currentList.size == 2 }
+        assertEquals(listOf("hi", "Stand-in answer to: hi"), adapter.currentList.map { (it as MessageEntry).message.text })
+        waitFor { keyboard.layout(); notice.visibility == View.GONE }
+        assertEquals(View.GONE, retry.visibility)
     }
 }

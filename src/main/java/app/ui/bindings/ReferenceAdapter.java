@@ -21,6 +21,8 @@ import app.chat.ChatPresenter;
 LEFT OUT end */
 import app.chat.ChatScreen;
 import app.chat.ChatUiState;
+import app.chat.GarmeRiaViewModel;
+import app.chat.MessageFetchTask;
 import app.chat.ChatOption;
 import app.chat.RateLimitInfo;
 import app.chat.SessionLimitState;
@@ -58,6 +60,8 @@ import databinding.RepositoryContainer;
 import util.ContextExtKt;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
@@ -588,6 +592,10 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     Intrinsics.checkNotNullExpressionValue(resetList, "list");
                     GarmeRiaChatView.resetList(resetList);
                 LEFT OUT end */
+                } else if (Intrinsics.areEqual(chatScreenEvent, ChatFlag.ERROR)) {
+                    // The error notice's retry (its header, ErrorStateTask): the answers are fetched again.
+                    GarmeRiaViewModel retryViewModel = chatScreen.viewModel;
+                    BuildersKt.launch(retryViewModel.scope, retryViewModel.mainDispatcher, CoroutineStart.DEFAULT, new MessageFetchTask(retryViewModel, null));
                 } else if (Intrinsics.areEqual(chatScreenEvent, ChatFlag.CONFIRM_CLEAR_HISTORY)) {
                     View garmeRiaClearChatHistoryDialog = ContextExtKt.layoutInflater(chatScreen.context).inflate(R.layout.mocha_jalbedor_text_clear_chat_history_dialog, null, false);
                     // missingId tracks the next child checked, so the exception names the first
