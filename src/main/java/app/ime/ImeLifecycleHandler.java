@@ -240,18 +240,11 @@ LEFT OUT end */
 
     /**
      * MochaIME's first start of input in a field: the toolbar state is worked out for the field
-     * (which registers the typing callbacks), then the field's text is observed (onStart).
+     * (which registers the typing callbacks); the service's onStart, sent next, observes the text.
      */
     @Override
     public final void onStartInputView() {
         this.$receiver.updateToolbarState();
-        onStart();
-    }
-
-    /** MochaIME's finish of the input view stops the text observing (onStop). */
-    @Override
-    public final void onFinishInputView() {
-        onStop();
     }
 
     @Override

@@ -26,8 +26,7 @@ import java.util.concurrent.Executors
 /**
  * J13: the toolbar's themes button of a keyboard started in a field shows a badge for the catalogue's
  * themes not seen yet (none on the app's first open), and opening the button clears it. The keyboard
- * does not tell its listeners onStart/onStop yet, so the test does, for the badge's observer the
- * button registered.
+ * starts the badge's observer when input starts in the field and stops it when the keyboard hides.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,10 +70,11 @@ class BadgeNotificationHandlerTest {
     fun aNewCatalogueThemeBadgesTheThemesButtonUntilItIsOpened() {
         // The app's first open: the catalogue's themes count as seen.
         val first = StartKeyboard()
-        badgeObserver(first).onStart()
+        val firstObserver = badgeObserver(first)
         waitFor { themesButton(first).badge.currentContents.isNotEmpty() && themesButton(first).badge.prefs.contains("Themes") }
         assertEquals(0, themesButton(first).notificationCount)
-        badgeObserver(first).onStop()
+        first.ime.hideWindow()
+        waitFor { firstObserver !in first.ime.lifecycleEventListeners }
 
         StubServer.catalogue().put("keyboard_themes", mapOf<String, Any>(
             "uid" to "theme-badge", "sorted_order" to 3, "created_at" to 1760000300000L, "name" to "theme-badge",
@@ -86,7 +86,6 @@ class BadgeNotificationHandlerTest {
         syncThemes()
 
         val keyboard = StartKeyboard()
-        badgeObserver(keyboard).onStart()
         waitFor { themesButton(keyboard).notificationCount == 1 }
         waitFor { themesButtonView(keyboard).hasNotification }
 

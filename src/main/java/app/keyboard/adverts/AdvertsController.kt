@@ -211,15 +211,9 @@ LEFT OUT end */
 
     override fun onConfigChanged() = Unit
 
-    /** MochaIME's first start of input in a field: the controller starts and shows its choice. */
-    override fun onStartInputView() {
-        onStart()
-        onShow()
-    }
+    /** MochaIME's first start of input in a field: the controller shows its choice (onStart follows). */
+    override fun onStartInputView() = onShow()
 
     /** Input moved to another field while shown: the choice is made again for it. */
     override fun onRestartInputView() = updateAdVisibility()
-
-    /** MochaIME's finish of the input view stops the controller. */
-    override fun onFinishInputView() = onStop()
 }

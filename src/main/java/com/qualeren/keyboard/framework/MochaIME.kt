@@ -76,6 +76,8 @@ import app.ime.LifecycleListenerRegistry
 import app.ime.Navigator
 import app.ime.NavigationStack
 import app.ime.NetworkChangeCallback
+import app.ime.NotifyStartCoroutine
+import app.ime.NotifyStopCoroutine
 import app.ime.SpaceBarTooltip
 import app.ime.ToolbarButton
 import app.ime.ToolbarController
@@ -207,6 +209,7 @@ LEFT OUT end */
     val imeScope: CoroutineScope by lazy { MainScope() }
     override val editor: Editor = InputConnectionBridge(this)
     override val keysHandler: KeysHandler = KeysHandlerImpl(this)
+    @JvmField
     val baseLifecycleListener = ImeLifecycleHandler(this)
     private val networkCallback: ConnectivityManager.NetworkCallback = NetworkChangeCallback(this)
     override val lifecycleOwner: LifecycleOwner = LifecycleListenerRegistry(this)
@@ -861,6 +864,7 @@ LEFT OUT end */
         super.onFinishInputView(finishingInput)
         isStarted = false
         imeScope.launch { lifecycleEventListeners.forEach { it.onFinishInputView() } }
+        concurrency.DelayHelper.launch(imeScope, null, NotifyStopCoroutine(this, null), 0)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -967,6 +971,8 @@ LEFT OUT end */
         if (!isStarted) {
             isStarted = true
             imeScope.launch { lifecycleEventListeners.forEach { it.onStartInputView() } }
+            // Then the listeners start; they stop when the input view finishes.
+            concurrency.DelayHelper.launch(imeScope, null, NotifyStartCoroutine(this, null), 0)
 /* LEFT OUT: space-bar language tooltip (TooltipRunnable, ImeComponent languages, z_2 lambda) not written yet
             val board = keyboardView
             if (board != null) {
