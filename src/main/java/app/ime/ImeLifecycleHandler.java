@@ -16,11 +16,9 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 LEFT OUT end */
 
 import app.dispatch2.ImeLambda;
-/* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
 import app.home.nav.FunctionReferenceAdapter;
-LEFT OUT end */
 import app.themes.ThemeRepository;
-/* LEFT OUT: FunctionReferenceAdapter and the DependenciesComponent views bridge not in the build yet
+/* LEFT OUT: the DependenciesComponent views bridge not in the build yet
 import jalbedor.text.chat.DependenciesComponent;
 import kotlin.jvm.internal.Intrinsics;
 LEFT OUT end */
@@ -263,7 +261,7 @@ LEFT OUT end */
         Observable observable = reactiveSourceDistinctUntilChanged.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         ImeLambda textChangedAction = new ImeLambda(this.$receiver, 16);
         this.$receiver.textChangedDisposable = observable.subscribe(new LambdaAdapter(24, textChangedAction));
-/* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
+/* LEFT OUT: the DependenciesComponent views bridge not in the build yet
         ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getViewsBridge().listener = new androidx.activity.z_2(this.$receiver.getViewsHandler(), 17);
 LEFT OUT end */
         // A theme selected while the keyboard shows restyles it.
@@ -273,11 +271,9 @@ LEFT OUT end */
         // Registered here and removed in onStop. Removal works only if the new wrapper equals the
         // one added here.
         themeRepository.addUpdateListener(zVar);
-/* LEFT OUT: FunctionReferenceAdapter and the DependenciesComponent views bridge not in the build yet
         Editor editor = this.$receiver.getEditor();
         FunctionReferenceAdapter funcRef = new FunctionReferenceAdapter(this.$receiver, 12);
         ((InputConnectionBridge) editor).callbacks.add(funcRef);
-LEFT OUT end */
     }
 
     @Override
@@ -287,26 +283,25 @@ LEFT OUT end */
         if (textChangedDisposable != null) {
             textChangedDisposable.dispose();
         }
-/* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
         Editor editor = this.$receiver.getEditor();
         FunctionReferenceAdapter callback = new FunctionReferenceAdapter(this.$receiver, 13);
         ((InputConnectionBridge) editor).removeTextTypeCallback(callback);
         Editor editor2 = this.$receiver.getEditor();
         FunctionReferenceAdapter callback2 = new FunctionReferenceAdapter(this.$receiver, 14);
         ((InputConnectionBridge) editor2).removeTextTypeCallback(callback2);
-LEFT OUT end */
         ((NavigationStack) this.$receiver.getNavigator()).clear();
         // The theme listener that onStart registered goes.
         ((ThemeRepository) SdkHolder.privateInstance.themesRepository()).removeUpdateListener(this.themeListener);
-/* LEFT OUT: FunctionReferenceAdapter, the DependenciesComponent views bridge and theme listener not in the build yet
+/* LEFT OUT: the DependenciesComponent views bridge and its theme listener not in the build yet
         ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getViewsBridge().listener = null;
         KeyboardThemesRepository repository = ((DependenciesComponent) MochaIME.access$getDependenciesContainer(this.$receiver)).getThemesRepository();
         androidx.activity.z_2 zVar = new androidx.activity.z_2(this.$receiver, 19);
         ThemeRepository themeRepository = (ThemeRepository) repository;
         themeRepository.removeListener(zVar);
+LEFT OUT end */
+        // The clipboard reference that onStart added (same function and receiver, so equal).
         Editor editor3 = this.$receiver.getEditor();
         FunctionReferenceAdapter callback3 = new FunctionReferenceAdapter(this.$receiver, 15);
         ((InputConnectionBridge) editor3).callbacks.remove(callback3);
-LEFT OUT end */
     }
 }

@@ -1,5 +1,6 @@
 package app.home.nav;
 
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
 import am.o1_2;
 
 import analytics.AnalyticsConstants;
@@ -25,25 +26,31 @@ import app.network.NetworkEventOnline;
 import app.stickers.main.PackView;
 import app.stickers.main.StickersFragment;
 import app.stickers.pack.PackFragment;
+LEFT OUT end */
 
 import clipboard.ClipboardToolbarButton;
 
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
 import com.calsara.keyboard.features.mainApp.home.HomeContract$Presenter;
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract$Presenter;
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersPresenter;
+LEFT OUT end */
 import com.qualeren.keyboard.framework.MochaIME;
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
 import com.qualeren.sdk.QuickLink;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.internal.framework.route.Navigation;
 
 import initializer.AppInitializer;
+LEFT OUT end */
 
 import java.util.List;
 import java.util.Set;
 
-import jj.Unit;
+import kotlin.Unit;
 
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
 import quicklinks.QuickLinksViewModel;
 
 import sdk.MochaApp;
@@ -53,21 +60,26 @@ import suggestions.SuggestionHandler;
 import wn.ViewHelper;
 
 import uj.Intrinsics;
+LEFT OUT end */
 
-import vj.b_2;
+import kotlin.jvm.functions.Function1;
 
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
 import wallpapers.Wallpaper;
 import wallpapers.WallpapersView;
+LEFT OUT end */
 
-import wj.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
 import wj.k_2;
+LEFT OUT end */
 
 /**
  * One adapter class stands for many function references, and variant picks both the target and the
  * call. The owner, name and signature passed to the superclass must stay in line with the branch
  * that invoke runs for the same variant.
  */
-public final class FunctionReferenceAdapter extends j_2 implements b_2 {
+public final class FunctionReferenceAdapter extends FunctionReferenceImpl implements Function1 {
     public final int variant;
 
     public FunctionReferenceAdapter(Object obj, int variant) {
@@ -82,6 +94,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
         // in name or signature. Keep the three switches grouped the same way when a variant is
         // added.
         switch (variant) {
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 1:
                 return HomePresenter.class;
             case 2:
@@ -95,6 +108,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
                 return StickersFragment.class;
             case 8:
                 return WallpapersContract$Presenter.class;
+LEFT OUT end */
             case 10:
             case 11:
                 return ClipboardToolbarButton.class;
@@ -108,6 +122,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
             case 14:
             case 18:
                 return MochaIME.class;
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 19:
                 return ViewsHandler.class;
             case 20:
@@ -128,11 +143,15 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
                 return SearchPresenter.class;
             default:
                 return HomeContract$Presenter.class;
+LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("variant " + variant);
         }
     }
 
     private static String nameOf(int variant) {
         switch (variant) {
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 1:
                 return "onNetworkEvent";
             case 2:
@@ -146,6 +165,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
                 return "openPack";
             case 8:
                 return "onWallpaperClicked";
+LEFT OUT end */
             case 10:
             case 11:
                 return "updateState";
@@ -159,6 +179,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
             case 14:
             case 18:
                 return "onKeyPressed";
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 19:
                 return "showFullScreenView";
             case 20:
@@ -178,6 +199,9 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
                 return "onSectionSelected";
             default:
                 return "onBannerClicked";
+LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("variant " + variant);
         }
     }
 
@@ -187,6 +211,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
      */
     private static String signatureOf(int variant) {
         switch (variant) {
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 1:
                 return "onNetworkEvent(Lcom/qualeren/keyboard/utils/networkConnection/NetworkObserver$Event;)V";
             case 2:
@@ -200,6 +225,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
                 return "openPack(Lcom/calsara/keyboard/features/mainApp/stickers/mainPacks/PackView;)V";
             case 8:
                 return "onWallpaperClicked(Lcom/calsara/keyboard/features/mainApp/themes/wallpapers/wallpapers/WallpapersContract$Wallpaper;)V";
+LEFT OUT end */
             case 10:
             case 11:
                 return "updateState(Ljava/lang/String;)V";
@@ -213,6 +239,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
             case 14:
             case 18:
                 return "onKeyPressed(Ljava/lang/CharSequence;)V";
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 19:
                 return "showFullScreenView(Landroid/view/View;)V";
             case 20:
@@ -232,6 +259,9 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
                 return "onSectionSelected(Lcom/qualeren/keyboard/framework/vibes/internal/sectionView/VibesSectionView;)V";
             default:
                 return "onBannerClicked(Lcom/calsara/keyboard/features/mainApp/home/HomeContract$Banner;)V";
+LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("variant " + variant);
         }
     }
 
@@ -241,6 +271,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
      */
     public final void dispatchError(Throwable error) {
         switch (this.variant) {
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 2:
                 // A null error fails this check before the handler is reached.
                 Intrinsics.q(error, "p0");
@@ -274,6 +305,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
                 Intrinsics.q(error, "p0");
                 ((SearchPresenter) this.c).onError(error);
                 return;
+LEFT OUT end */
         }
     }
 
@@ -283,22 +315,26 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
      */
     public final void dispatchString(String str) {
         switch (this.variant) {
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 10:
                 ((ClipboardToolbarButton) this.c).refreshEnabled(str);
                 return;
             case 11:
                 ((ClipboardToolbarButton) this.c).refreshEnabled(str);
                 return;
+LEFT OUT end */
             case 12:
-                MochaIME._access$onClipboardChanged((MochaIME) this.c, str);
+                ((MochaIME) this.receiver).onClipboardChanged$keyboard_sdk_release(str);
                 return;
             case 15:
-                MochaIME._access$onClipboardChanged((MochaIME) this.c, str);
+                ((MochaIME) this.receiver).onClipboardChanged$keyboard_sdk_release(str);
                 return;
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             default:
                 Intrinsics.q(str, "p0");
                 ((ValueHolder) this.c).accept(str);
                 return;
+LEFT OUT end */
         }
     }
 
@@ -308,6 +344,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
      */
     public final void dispatchText(CharSequence charSequence) {
         switch (this.variant) {
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 13:
                 Intrinsics.q(charSequence, "p0");
                 ((MochaIME) this.c).updateClipboardToolbar(charSequence);
@@ -357,6 +394,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
                 suggestionHandler.onTextTyped(charSequence);
                 return;
             }
+LEFT OUT end */
         }
     }
 
@@ -366,10 +404,11 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Integer num = null;
         int flag = 1;
         switch (this.variant) {
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 0:
                 // Variant 0 checks a null constant, so with this code path it always fails the
                 // null check.
@@ -450,6 +489,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
             case 9:
                 dispatchError((Throwable) obj);
                 return unit;
+LEFT OUT end */
             case 10:
                 dispatchString((String) obj);
                 return unit;
@@ -477,6 +517,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
             case 18:
                 dispatchText((CharSequence) obj);
                 return unit;
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             case 19:
                 View view = (View) obj;
                 Intrinsics.q(view, "p0");
@@ -548,6 +589,7 @@ public final class FunctionReferenceAdapter extends j_2 implements b_2 {
                 }
                 searchPresenter.selectSection(category, num, true);
                 return unit;
+LEFT OUT end */
             default:
                 dispatchError((Throwable) obj);
                 return unit;

@@ -1,7 +1,10 @@
 package com.qualeren.keyboard.framework.toolbar.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static testing.MainLooperWaitKt.waitFor;
 
 import android.app.Application;
 import android.content.ClipData;
@@ -22,8 +25,10 @@ import start.StartKeyboard;
 import ub.AppInitializer;
 
 /**
- * J14: in a keyboard started in a field, a copied text shows in the toolbar's clipboard chip, and a
- * tap on the chip pastes it into the field (MochaIME joins the tap to PluginFactory variant 0).
+ * J14: in a keyboard started in a field, a text copied while the keyboard shows appears in the
+ * toolbar's clipboard chip (the keyboard's start registers its clipboard reference,
+ * FunctionReferenceAdapter 12), a tap on the chip pastes it into the field (PluginFactory variant 0),
+ * and the field's next selection update puts the default toolbar back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,25 +42,44 @@ public class ClipboardChipTest {
         return null;
     }
 
+    /** The view and every parent up to the input view are visible. */
+    private boolean shown(StartKeyboard keyboard, View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) return false;
+            if (v == keyboard.getInputView()) return true;
+        }
+        return false;
+    }
+
     @Test
-    public void copiedTextShowsInTheChipAndATapPastesIt() {
+    public void textCopiedWhileTheKeyboardShowsIsInTheChipAndATapPastesIt() {
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         AppInitializer.initialize(app);
         StartKeyboard keyboard = new StartKeyboard();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        // Copied while the keyboard is up; the keyboard then comes up again in the field.
         clipboard.setPrimaryClip(ClipData.newPlainText("copied", "see you at 8"));
-        keyboard.getIme().onFinishInputView(true);
-        keyboard.getIme().onStartInputView(keyboard.getIme().getCurrentInputEditorInfo(), false);
-        keyboard.layout(1080);
+        waitFor(() -> {
+            keyboard.layout(1080);
+            TextView shownChip = chip(keyboard, "see you at 8");
+            return shownChip != null && shown(keyboard, shownChip);
+        });
         TextView chip = chip(keyboard, "see you at 8");
         assertNotNull("the chip shows the copied text", chip);
-        assertEquals(View.VISIBLE, chip.getVisibility());
+        assertTrue(shown(keyboard, chip));
 
         chip.performClick();
         keyboard.layout(1080);
         assertEquals("see you at 8", keyboard.getField().getText().toString());
+
+        // The field reports its new selection after the paste, as Android does.
+        int end = keyboard.getField().length();
+        keyboard.getIme().onUpdateSelection(0, 0, end, end, -1, -1);
+        waitFor(() -> {
+            keyboard.layout(1080);
+            return !shown(keyboard, chip);
+        });
+        assertFalse("the chip goes once the text is pasted", shown(keyboard, chip));
     }
 }
