@@ -4,11 +4,11 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import support.CallbackRunnable;
+import onboarding2.OnboardingTask;
 
 public final class ClickableTextSpan extends ClickableSpan {
     public static final int DEFAULT_FLAG = 0;
@@ -32,7 +32,7 @@ public final class ClickableTextSpan extends ClickableSpan {
         CharSequence charSequence = this.text;
         TextView textView = this.textView;
         textView.setText(charSequence);
-        Callback scrollToBottom = this.owner.scrollToBottom;
-        textView.post(new CallbackRunnable(scrollToBottom, 1));
+        Function0 scrollToBottom = this.owner.scrollToBottom;
+        textView.post(new OnboardingTask(scrollToBottom, 1));
     }
 }

@@ -2,17 +2,17 @@ package jalbedor.text.chat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.TappaTextItemBinding;
+import textitem.TappaTextItemBinding;
 
 import app.keyboard.callbacks.LinkNavigator;
 
 import app.chat.ChatStyles;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import holders.TappaTextHolder;
 import holders.TappaTextHolderFactory;

@@ -1,12 +1,16 @@
 package jalbedor.text.chat
 
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.method.ArrowKeyMovementMethod
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +24,8 @@ import app.keyboard.callbacks.LinkNavigator
 import app.keyboard.callbacks.LinkSpan
 import messages.MessageSender
 import preferences.LanguagePreferences
+import holders.TappaTextHolder
+import holders.TappaTextRecomposer
 import textitem.TappaTextItemBinding
 import tooltip.ChoiceRequest
 import tooltip.ChoiceRequestWithExtras
@@ -48,10 +54,31 @@ class GarmeRiaAdapter(
 
     fun renderChatState(state: ChatUiState) = submitList(state.entries)
 
-    /** A translation's action row is the target-language picker; a picked language asks again. */
-    override fun getItemViewType(position: Int) =
-        if (getItem(position) is TopicEntry) TOPIC
-        else if (tooltipTask is ChoiceRequestWithExtras && (getItem(position) as MessageEntry).index == 0) LANGUAGE_PICKER else TEXT
+    /** The list the rows show in: a tooltip answer shown whole scrolls it to its end. */
+    private var list: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        list = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        list = null
+    }
+
+    /**
+     * A translation's action row is the target-language picker; a picked language asks again. A pending answer
+     * is a TextViewHolder; an answer is a ClickableTextViewHolder in the chat panel, a TooltipTextViewHolder in
+     * the tooltip (after its action row); the other rows (the user's, the tooltip's action) are LinkTextViewHolders.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val entry = getItem(position)
+        if (entry is TopicEntry) return TOPIC
+        entry as MessageEntry
+        if (tooltipTask is ChoiceRequestWithExtras && entry.index == 0) return LANGUAGE_PICKER
+        if (entry.isLoading) return PENDING
+        if (entry.message.sender != MessageSender.ROBOT) return TEXT
+        return if (tooltipTask == null) ANSWER else if (entry.index > 0) TOOLTIP_ANSWER else TEXT
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -66,19 +93,49 @@ class GarmeRiaAdapter(
                 parent.resources.displayMetrics.density.toInt().coerceAtLeast(1))
             return TopicHolder(line)
         }
-        // The row has nothing of its copy action to release.
-        return LinkTextViewHolder(TappaTextItemBinding.inflate(inflater, parent), styles, onTextSelectorAction, {}, linkNavigator)
+        val binding = TappaTextItemBinding.inflate(inflater, parent)
+        // The rows have nothing of their copy action to release; each text row's selection menu reports through its holder's menu action.
+        return when (viewType) {
+            PENDING -> TextViewHolder(binding, styles) {}
+            ANSWER -> {
+                lateinit var holder: ClickableTextViewHolder
+                val menu = TappaTextRecomposer(binding.text) { kind -> TextSelectorAction(holder, kind) }
+                holder = ClickableTextViewHolder(binding, styles, onTextSelectorAction, menu, {}, linkNavigator)
+                menu.attach(binding.copyOverlay)
+                holder
+            }
+            TOOLTIP_ANSWER -> TooltipTextViewHolder(binding, styles, onTextSelectorAction, { scrollToBottom() }, linkNavigator).also { holder ->
+                TappaTextRecomposer(binding.text) { kind -> TextMenuAction(holder, kind) }.attach(binding.copyOverlay)
+            }
+            else -> LinkTextViewHolder(binding, styles, onTextSelectorAction, {}, linkNavigator).also { holder ->
+                TappaTextRecomposer(binding.text) { kind -> TextActionHandler(holder, kind) }.attach(binding.copyOverlay)
+            }
+        }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as? TappaTextHolder)?.recompose()
+    }
+
+    private fun scrollToBottom() {
+        if (itemCount > 0) list?.scrollToPosition(itemCount - 1)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder !is LinkTextViewHolder) return
+        val binding = when (holder) {
+            is LinkTextViewHolder -> holder.binding
+            is ClickableTextViewHolder -> holder.binding
+            is TooltipTextViewHolder -> holder.binding
+            is TextViewHolder -> holder.binding
+            else -> return
+        }
         val entry = getItem(position) as MessageEntry
-        val binding = holder.binding
         // The tooltip's first row is its action, not an answer.
         val answer = entry.message.sender == MessageSender.ROBOT && !entry.isLoading && (tooltipTask == null || entry.index > 0)
-        val text = if (entry.isLoading) SpannableString("") else linked(entry.message.text, holder)
+        val whole = if (entry.isLoading) SpannableString("") else linked(entry.message.text)
+        val text: Spanned = if (holder is TooltipTextViewHolder && whole.length > PREVIEW_LENGTH) preview(whole, binding.text, holder) else whole
         binding.text.text = text
-        binding.text.movementMethod = if (text.getSpans(0, text.length, LinkSpan::class.java).isEmpty()) null else LinkMovementMethod.getInstance()
+        binding.text.movementMethod = if (text.getSpans(0, text.length, ClickableSpan::class.java).isEmpty()) ArrowKeyMovementMethod.getInstance() else LinkMovementMethod.getInstance()
         binding.text.setTextColor(styles.textColor)
         binding.loading.visibility = if (entry.isLoading) View.VISIBLE else View.GONE
         binding.userIndicator.visibility = if (entry.message.sender == MessageSender.USER) View.VISIBLE else View.GONE
@@ -93,22 +150,37 @@ class GarmeRiaAdapter(
         binding.actionRetry.setOnClickListener { onRecompose.invoke() }
     }
 
-    /** The text with its web links as LinkSpans: a tap opens the link through the row's LinkNavigator (LinkOpenAction). */
-    private fun linked(text: String, holder: LinkTextViewHolder): SpannableString {
+    /** The text with its web links as LinkSpans: a tap opens the link through the rows' LinkNavigator (LinkOpenAction). */
+    private fun linked(text: String): SpannableString {
         val spannable = SpannableString(text)
         val links = Patterns.WEB_URL.matcher(text)
         while (links.find()) {
             val url = links.group()
-            spannable.setSpan(LinkSpan({ LinkOpenAction(holder.linkNavigator, 0).invoke(url) }, styles.textColor),
+            spannable.setSpan(LinkSpan({ LinkOpenAction(linkNavigator, 0).invoke(url) }, styles.textColor),
                 links.start(), links.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spannable
+    }
+
+    /** A long tooltip answer's start and a "Read more" link (ClickableTextSpan) that shows it whole. */
+    private fun preview(whole: CharSequence, view: TextView, holder: TooltipTextViewHolder): Spanned {
+        val cut = whole.lastIndexOf(' ', PREVIEW_LENGTH).takeIf { it > 0 } ?: PREVIEW_LENGTH
+        val more = view.context.getString(R.string.jalbedor_text_tooltip_read_more)
+        val shown = SpannableStringBuilder(whole.subSequence(0, cut)).append("… ").append(more)
+        shown.setSpan(ClickableTextSpan(view, whole, holder), shown.length - more.length, shown.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return shown
     }
 
     companion object {
         private const val TEXT = 0
         private const val LANGUAGE_PICKER = 1
         private const val TOPIC = 2
+        private const val PENDING = 3
+        private const val ANSWER = 4
+        private const val TOOLTIP_ANSWER = 5
+
+        /** The characters of a tooltip answer shown before its "Read more" link. */
+        const val PREVIEW_LENGTH = 200
 
         private val SAME_ROW = object : DiffUtil.ItemCallback<ChatEntry>() {
             override fun areItemsTheSame(oldItem: ChatEntry, newItem: ChatEntry) = oldItem.id == newItem.id

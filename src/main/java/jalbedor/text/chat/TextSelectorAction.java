@@ -1,18 +1,18 @@
 package jalbedor.text.chat;
 
-import app.chat.TextSelectionEvent;
+import chat.TappaTextSelectionAction;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * The kind maps to an event: 0 is OPEN, 1 is SHARE, 2 is COPY, and any other value is SELECT_ALL.
  */
-public final class TextSelectorAction extends LambdaBase implements Callback {
+public final class TextSelectorAction extends Lambda implements Function0 {
     public final int kind;
     public final ClickableTextViewHolder owner;
 
@@ -28,22 +28,22 @@ public final class TextSelectorAction extends LambdaBase implements Callback {
         switch (i) {
             case 0:
                 Function1 function1 = clickableTextViewHolder.onTextSelectorAction;
-                TextSelectionEvent textSelectionEvent = TextSelectionEvent.OPEN;
+                TappaTextSelectionAction textSelectionEvent = TappaTextSelectionAction.OPEN;
                 function1.invoke(textSelectionEvent);
                 return;
             case 1:
                 Function1 function12 = clickableTextViewHolder.onTextSelectorAction;
-                TextSelectionEvent textSelectionEvent2 = TextSelectionEvent.SHARE;
+                TappaTextSelectionAction textSelectionEvent2 = TappaTextSelectionAction.SHARE;
                 function12.invoke(textSelectionEvent2);
                 return;
             case 2:
                 Function1 function13 = clickableTextViewHolder.onTextSelectorAction;
-                TextSelectionEvent textSelectionEvent3 = TextSelectionEvent.COPY;
+                TappaTextSelectionAction textSelectionEvent3 = TappaTextSelectionAction.COPY;
                 function13.invoke(textSelectionEvent3);
                 return;
             default:
                 Function1 function14 = clickableTextViewHolder.onTextSelectorAction;
-                TextSelectionEvent textSelectionEvent4 = TextSelectionEvent.SELECT_ALL;
+                TappaTextSelectionAction textSelectionEvent4 = TappaTextSelectionAction.SELECT_ALL;
                 function14.invoke(textSelectionEvent4);
                 return;
         }

@@ -2,11 +2,11 @@ package jalbedor.text.chat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.TappaTextItemBinding;
+import textitem.TappaTextItemBinding;
 
 import app.chat.ChatStyles;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import holders.TappaTextHolder;
 import holders.TappaTextHolderFactory;

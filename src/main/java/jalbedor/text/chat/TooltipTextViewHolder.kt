@@ -6,9 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.AdFailedListener
-import callbacks.Callback
-import com.qualeren.sdk.internal.dpToPx
+import com.qualeren.sdk.internal.SdkUtilsKt.dpToPx
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import app.keyboard.callbacks.LinkNavigator
 import textitem.TappaTextItemBinding
@@ -16,10 +14,10 @@ import app.chat.ChatStyles
 import views.setTintColor
 
 internal class TooltipTextViewHolder(
-    private val binding: TappaTextItemBinding,
+    @JvmField val binding: TappaTextItemBinding,
     private val styles: ChatStyles,
-    private val onTextSelectorAction: AdFailedListener,
-    private val scrollToBottom: Callback,
+    @JvmField val onTextSelectorAction: Function1<*, *>,
+    @JvmField val scrollToBottom: Function0<*>,
     private val linkNavigator: LinkNavigator,
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -34,24 +32,24 @@ internal class TooltipTextViewHolder(
     init {
         val root = binding.root
         val constraints = ConstraintSet()
-        constraints.d(root)
+        constraints.clone(root)
         val textView = binding.actionCopy
         val hideToRetryChatMessageView = binding.actionPaste
         val spaceView = binding.actionRetry
-        constraints.c(textView.id, ConstraintSet.RIGHT)
-        constraints.c(hideToRetryChatMessageView.id, ConstraintSet.LEFT)
-        constraints.e(textView.id, ConstraintSet.LEFT, binding.leftAnchor.id, ConstraintSet.LEFT)
-        constraints.e(spaceView.id, ConstraintSet.LEFT, textView.id, ConstraintSet.RIGHT)
-        constraints.e(spaceView.id, ConstraintSet.RIGHT, hideToRetryChatMessageView.id, ConstraintSet.LEFT)
+        constraints.clear(textView.id, ConstraintSet.RIGHT)
+        constraints.clear(hideToRetryChatMessageView.id, ConstraintSet.LEFT)
+        constraints.connect(textView.id, ConstraintSet.LEFT, binding.leftAnchor.id, ConstraintSet.LEFT)
+        constraints.connect(spaceView.id, ConstraintSet.LEFT, textView.id, ConstraintSet.RIGHT)
+        constraints.connect(spaceView.id, ConstraintSet.RIGHT, hideToRetryChatMessageView.id, ConstraintSet.LEFT)
 
         // The retry view is the only one of the three given this extra value of 0.1.
-        constraints.h(spaceView.id).d.w = 0.1F
+        constraints.getConstraint(spaceView.id).layout.horizontalBias = 0.1F
 
         // The same value of 0.15 goes to each of the three action views.
-        constraints.h(textView.id).d.x = 0.15F
-        constraints.h(spaceView.id).d.x = 0.15F
-        constraints.h(hideToRetryChatMessageView.id).d.x = 0.15F
-        constraints.a(root)
+        constraints.getConstraint(textView.id).layout.verticalBias = 0.15F
+        constraints.getConstraint(spaceView.id).layout.verticalBias = 0.15F
+        constraints.getConstraint(hideToRetryChatMessageView.id).layout.verticalBias = 0.15F
+        constraints.applyTo(root)
         binding.accentImage.setColorFilter(styles.accentColor, PorterDuff.Mode.SRC_IN)
         binding.icon.run {
             setImageResource(R.drawable.mocha_jalbedor_text_tooltip_icon)
