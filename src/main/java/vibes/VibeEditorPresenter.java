@@ -25,11 +25,11 @@ public abstract class VibeEditorPresenter extends BaseEditorController {
 
     public final Navigator navigator;
 
-    public final gi.a_2 presenter;
+    public final javax.inject.Provider presenter;
 
     public final VibeCapabilityResolver vibesCapabilityResolver;
 
-    public VibeEditorPresenter(Editor editor, VibeCapabilityResolver vibeCapabilityResolver, gi.a_2 presenter, Navigator navigator, LifecycleOwner lifecycleOwner) {
+    public VibeEditorPresenter(Editor editor, VibeCapabilityResolver vibeCapabilityResolver, javax.inject.Provider presenter, Navigator navigator, LifecycleOwner lifecycleOwner) {
         super(editor, presenter, navigator, lifecycleOwner);
         Intrinsics.checkNotNullParameter(editor, "editor");
         Intrinsics.checkNotNullParameter(vibeCapabilityResolver, "vibesCapabilityResolver");
@@ -43,7 +43,7 @@ public abstract class VibeEditorPresenter extends BaseEditorController {
     }
 
     @Override // app.keyboard2.BaseEditorController
-    public final void attachView() {
+    public final void onClick() {
         // navigator must be a NavigationStack; any other Navigator fails with ClassCastException
         // here.
         NavigationStack navigationStack = (NavigationStack) this.navigator;
@@ -60,6 +60,6 @@ public abstract class VibeEditorPresenter extends BaseEditorController {
         super.refreshState();
         // editor must be an InputConnectionBridge for this cast to succeed.
         EditorInfo editorInfo = ((InputConnectionBridge) this.editor).getEditorInfo();
-        setHidden(this.hidden || this.vibesCapabilityResolver.buildCapability(editorInfo) == null);
+        setDisabled(this.disabled || this.vibesCapabilityResolver.buildCapability(editorInfo) == null);
     }
 }

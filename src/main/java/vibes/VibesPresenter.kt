@@ -13,6 +13,7 @@ import app.di2.ErrorMessageHandler
 import app.ime.Editor
 import app.ime.LifecycleOwner
 import app.ime.Navigator
+import app.ime.ToolbarButton
 import app.ime.ToolbarController
 import app.ime.ToolbarEventMarker
 import app.ime.ViewsHandler
@@ -53,7 +54,7 @@ abstract class VibesPresenter(
     val navigator: Navigator,
     val errorPresenter: ErrorMessageHandler,
     val viewsHandler: ViewsHandler,
-    val vibesButton: VibesButton,
+    val vibesButton: ToolbarButton,
     val styles: ThemeDrawables,
     val vibesCapabilityResolver: VibeCapabilityResolver,
     val sendVibe: VibeSender,

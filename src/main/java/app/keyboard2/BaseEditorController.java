@@ -13,21 +13,21 @@ import app.ime.ToolbarController;
 
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
 
-import presentation.Presenter;
+import javax.inject.Provider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets whether the button is active from the current editor field and a settings flag, and pushes
- * the presenter's toolbar when the view attaches.
+ * Sets whether the button is disabled from the current editor field, and pushes the presenter's
+ * toolbar when the button is tapped.
  */
 public abstract class BaseEditorController extends ToolbarButton {
     public final Editor editor;
     public final Navigator navigator;
     public boolean pendingUpdate;
-    public final Presenter presenter;
+    public final Provider presenter;
 
-    public BaseEditorController(Editor editor, Presenter presenter, Navigator navigator, LifecycleOwner lifecycleOwner) {
+    public BaseEditorController(Editor editor, Provider presenter, Navigator navigator, LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(editor, "editor");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
@@ -39,17 +39,18 @@ public abstract class BaseEditorController extends ToolbarButton {
     }
 
     @Override
-    public void attachView() {
+    public void onClick() {
         ((NavigationStack) this.navigator).push((ToolbarController) this.presenter.get());
     }
 
     /**
-     * Without a pending update the button is simply made active and the editor is not consulted.
+     * Without a pending update (no field being edited) the button is simply disabled and the editor
+     * is not consulted.
      */
     public void refreshState() {
         int inputType;
         if (!this.pendingUpdate) {
-            setActive(true);
+            setDisabled(true);
             return;
         }
         EditorInfo editorInfo = ((InputConnectionBridge) this.editor).getEditorInfo();
@@ -60,11 +61,11 @@ public abstract class BaseEditorController extends ToolbarButton {
         } else {
             inputType = 0;
         }
-        // Active when the setting allows it or the field is a number or phone field
-        boolean active = false;
-        if (Settings.instance.values.config.enabled || inputType == 2 || inputType == 3) {
-            active = true;
+        // Disabled in a password field or a number or phone field
+        boolean disabled = false;
+        if (Settings.getInstance().getCurrent().mInputAttributes.mIsPasswordField || inputType == 2 || inputType == 3) {
+            disabled = true;
         }
-        setActive(active);
+        setDisabled(disabled);
     }
 }

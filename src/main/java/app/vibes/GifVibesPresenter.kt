@@ -49,7 +49,6 @@ import app.vibe.VibeCapabilityResolver
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxSingle
-import vibes.VibesButton
 
 /**
  * GIF-specific [VibesPresenter]: sources the search header (Tenor mark tinted
@@ -68,7 +67,7 @@ class GifVibesPresenter(
   navigator: Navigator,
   errorPresenter: ErrorMessageHandler,
   viewsHandler: ViewsHandler,
-  vibesButton: VibesButton,
+  vibesButton: MochaSdkQuickLinksCompanion,
   styles: ThemeDrawables,
   vibesCapabilityResolver: VibeCapabilityResolver,
   sendVibe: VibeSender,

@@ -1,7 +1,7 @@
 package app.vibes
 
 import android.app.Application
-import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,17 +9,16 @@ import androidx.core.content.FileProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
-import vibes.VibesButton
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import start.StartKeyboard
@@ -32,7 +31,8 @@ import java.io.File
  * J18: in a started keyboard, the config's gifs button shows the GIF panel (GifVibesPresenter); it
  * lists Tenor's categories as its sections (VibesSectionsAdapter), a tapped category searches for
  * its term, and a tapped GIF reaches the field as a FileProvider content URI, since the field takes
- * GIFs; sent GIFs lead the recent section.
+ * GIFs; sent GIFs lead the recent section. The button (MochaSdkQuickLinksCompanion, a
+ * VibeEditorPresenter) is disabled where the field takes no GIFs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,17 +55,23 @@ class GifPanelTest {
         StubServer.stop()
     }
 
-    private fun startKeyboard(mimeTypes: Array<String>) {
-        keyboard = StartKeyboard(contentTypes = mimeTypes) {}
+    private fun startKeyboard(mimeTypes: Array<String>?, inputType: Int = InputType.TYPE_CLASS_TEXT) {
+        keyboard = StartKeyboard(contentTypes = mimeTypes) { this.inputType = inputType }
         ime = keyboard.ime
     }
+
+    /** The config's gifs button's view (the toolbar's first view is the suggestions switcher). */
+    private fun gifsButtonView() = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)[4]
 
     @Test
     fun theGifButtonShowsCategoriesSearchesOneAndSendsAGifIntoTheField() {
         startKeyboard(arrayOf("image/gif"))
         // The toolbar's first button view is the suggestions switcher; the config's buttons follow.
         val buttons = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
-        assertEquals(VibesButton::class.java, ime.toolbarButtons[4].javaClass)
+        assertEquals(MochaSdkQuickLinksCompanion::class.java, ime.toolbarButtons[4].javaClass)
+        // Once input started and the GIF service listed its categories, the button takes taps.
+        waitFor { keyboard.layout(); (ime.toolbarButtons[4] as MochaSdkQuickLinksCompanion).hasCategories }
+        assertTrue(buttons[4].isEnabled)
         buttons[4].performClick()
 
         // Tenor's categories from the stand-in server, as the panel's sections.
@@ -103,7 +109,6 @@ class GifPanelTest {
 
         // Shown again, the panel leads with the recent section: dog-happy, then cat-happy.
         gifsButton.performClick()
-        gifsButton.performClick()
         waitFor { keyboard.layout(); ime.keyboardContent?.findViewById<View>(R.id.icon) != null }
         (ime.keyboardContent!!.findViewById<View>(R.id.icon)!!.parent as View).performClick()
         waitFor { results().size == 2 }
@@ -116,15 +121,21 @@ class GifPanelTest {
     }
 
     @Test
-    fun aFieldThatTakesNoGifsGetsNoGifPanel() {
-        startKeyboard(arrayOf("image/png"))
-        val buttons = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
-        buttons[4].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun aFieldThatTakesNoImagesHasTheGifButtonDisabled() {
+        startKeyboard(null)
+        waitFor { keyboard.layout(); ime.toolbarButtons[4].disabled }
+        // Shown disabled, it takes no taps.
+        assertFalse(gifsButtonView().isEnabled)
+        assertFalse(gifsButtonView().isClickable)
+    }
 
-        // The keyboard keeps its place and the button stays off.
-        assertEquals(null, ime.keyboardContent)
-        assertEquals(false, ime.toolbarButtons[4].isActive)
+    @Test
+    fun aNumberFieldHasTheGifButtonDisabledThoughItTakesGifs() {
+        startKeyboard(arrayOf("image/gif"), InputType.TYPE_CLASS_NUMBER)
+        // The categories' answer does not enable it again.
+        waitFor { keyboard.layout(); (ime.toolbarButtons[4] as MochaSdkQuickLinksCompanion).hasCategories }
+        assertTrue(ime.toolbarButtons[4].disabled)
+        assertFalse(gifsButtonView().isEnabled)
     }
 
     private inline fun <reified T : View> rows(): List<T> = keyboard.findAll(ime.keyboardContent ?: return emptyList())

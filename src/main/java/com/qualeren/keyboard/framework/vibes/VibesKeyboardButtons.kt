@@ -10,6 +10,7 @@ import app.ime.ToolbarStateController
 import app.keyboard.callbacks.MessagePresenter
 import app.network.NetworkObserver
 import app.vibes.GifVibesPresenter
+import app.vibes.MochaSdkQuickLinksCompanion
 import app.theme.BackgroundStyles
 import app.vibe.VibeCapabilityResolver
 import cf.VibeButtons
@@ -27,7 +28,8 @@ import vibes.VibesButton
 
 /**
  * The keyboard's vibe buttons (what the keyboard config's "emoji", "gifs" and "stickers" ids give),
- * each built on first use with its panel (StickersSection, GifVibesPresenter).
+ * each built on first use with its panel (StickersSection, GifVibesPresenter); the GIF button is
+ * disabled where the field takes no GIFs.
  */
 object VibesKeyboardButtons {
     /** The sticker types a field can take, in order of preference. */
@@ -66,7 +68,7 @@ object VibesKeyboardButtons {
             )
             val capabilityResolver = object : VibeCapabilityResolver(context, GIF_MIME_TYPES) {}
             var presenter: GifVibesPresenter? = null
-            val button = VibesButton(ime.navigator, Provider { presenter }, R.drawable.mocha_vibes_gifs_toolbar_button, R.string.mocha_vibes_gifs_title)
+            val button = MochaSdkQuickLinksCompanion(ime.editor, capabilityResolver, Provider { presenter }, ime.navigator, ime.lifecycleOwner, ime.imeScope)
             presenter = GifVibesPresenter(
                 Dispatchers.Main, context, ToolbarStateController(ime), ime.editor, ime.lifecycleOwner,
                 DispatcherProvider(0), ime.navigator, errorMessageHandler, ime.viewsHandler, button,
