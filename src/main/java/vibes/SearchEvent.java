@@ -5,7 +5,7 @@ import com.qualeren.sdk.Vibe;
 /**
  * Common view of a search result: its vibe, chosen format, list position and a text description.
  */
-public interface SearchEvent {
+public sealed interface SearchEvent permits MediaItem, AdItem {
     String getDescription();
 
     Vibe.Creative getFormat();

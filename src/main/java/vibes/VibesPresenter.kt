@@ -3,10 +3,10 @@ package vibes
 import analytics.Analytics
 import android.content.Context
 import android.util.Log
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.ScrollView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsConstants
 import app.di2.ErrorMessageHandler
@@ -21,7 +21,6 @@ import app.theme.ActiveItemStyles
 import app.keyboard.callbacks.SchedulerProvider
 import app.vibe.VibeCapability
 import app.vibe.VibeCapabilityResolver
-import com.bumptech.glide.Glide
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
@@ -34,7 +33,9 @@ import kotlinx.coroutines.rx2.rxSingle
 import search.BrowserPopupLifecycleOwner
 import sectionviews.CategoryHeader
 import sectionviews.TopicVibesSectionView
+import themes.drawables.EmojiClickAnimator
 import themes.drawables.ThemeDrawables
+import app.vibes3.VibesAdapter
 
 /**
  * A vibes panel of the keyboard with categories and search (GIFs), a toolbar controller: shown
@@ -77,8 +78,8 @@ abstract class VibesPresenter(
     /** The sections: the recent one and the categories. */
     lateinit var sections: RecyclerView
 
-    /** The rows shown: a search's results, or the recent vibes. */
-    lateinit var list: LinearLayout
+    /** The vibes shown (VibesAdapter's grid): a search's results, or the recent vibes. */
+    lateinit var results: RecyclerView
 
     abstract suspend fun loadCategories(): List<Vibe>
 
@@ -109,11 +110,15 @@ abstract class VibesPresenter(
         vibeCapability = vibesCapabilityResolver.buildCapability(editor.editorInfo) ?: return
         vibesButton.setActive(true)
         sections = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-        list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val spanCount = context.resources.getInteger(searchHeader.spanCountResource)
+        results = RecyclerView(context).apply {
+            layoutManager = GridLayoutManager(context, spanCount)
+            adapter = VibesAdapter(EmojiClickAnimator(), ::onVibeClicked, styles, spanCount)
+        }
         viewsHandler.setContentView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(sections)
-            addView(ScrollView(context).apply { addView(list) })
+            addView(results)
         })
         subscribeNetwork()
         checkConnection()
@@ -156,21 +161,17 @@ abstract class VibesPresenter(
         )
     }
 
+    /** Lists the search's sponsored vibes first, then the items. */
     fun showItems(items: List<MediaItem>, ads: List<AdItem> = emptyList()) {
-        list.removeAllViews()
-        for (ad in ads) {
-            list.addView(ImageView(context).apply {
-                contentDescription = ad.vibe.name
-                Glide.with(context).load(ad.format.url).into(this)
-                setOnClickListener { sendVibe.send(ad.vibe) }
-            })
-        }
-        for (item in items) {
-            list.addView(ImageView(context).apply {
-                contentDescription = item.vibe.name
-                Glide.with(context).load(item.thumbnailUrl).into(this)
-                setOnClickListener { send(item) }
-            })
+        @Suppress("UNCHECKED_CAST")
+        (results.adapter as ListAdapter<SearchEvent, *>).submitList(ads + items)
+    }
+
+    /** A tapped vibe of the grid: a sponsored one is sent as it is, an item also leads the recent ones. */
+    fun onVibeClicked(vibe: SearchEvent) {
+        when (vibe) {
+            is MediaItem -> send(vibe)
+            is AdItem -> sendVibe.send(vibe.vibe)
         }
     }
 

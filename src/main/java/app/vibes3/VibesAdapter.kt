@@ -6,10 +6,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-import app.emoji3.ItemDiffCallback
 import app.vibes.NativeAdView2
 
-import com.qualeren.keyboard.framework.vibes.internal.vibes.VibeView
+import vibes.SearchEvent as VibeView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 
 import kotlin.math.round
@@ -17,6 +16,8 @@ import kotlin.math.roundToInt
 
 import themes.drawables.EmojiClickAnimator
 import themes.drawables.ThemeDrawables
+import vibes.AdItem
+import vibes.MediaItem
 
 /**
  * [RecyclerView.Adapter] that can display a [VibeView]. Makes a call to the
@@ -39,8 +40,8 @@ internal class VibesAdapter(
      * it is mapped to a view type.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is VibeView.MediaView -> VIEW_TYPE_MEDIA
-        is VibeView.AdView -> VIEW_TYPE_AD
+        is MediaItem -> VIEW_TYPE_MEDIA
+        is AdItem -> VIEW_TYPE_AD
     }
 
     /**
@@ -54,7 +55,7 @@ internal class VibesAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (holder) {
             is MediaViewHolder -> {
-                val media = getItem(position) as VibeView.MediaView
+                val media = getItem(position) as MediaItem
                 val imageView = holder.imageView
                 imageView.run {
                     layoutParams = layoutParams.apply {
@@ -67,11 +68,11 @@ internal class VibesAdapter(
                 }
             }
             is AdViewHolder -> {
-                val ad = getItem(position) as VibeView.AdView
+                val ad = getItem(position) as AdItem
                 val adView = holder.adView
                 adView.run {
                     layoutParams = layoutParams.apply {
-                        val size = ad.size
+                        val size = ad.adSize
                         // The ratio comes from the ad's own size. For example, 300x250 gives 1.2,
                         // so a width of 347 makes a height of 289.
                         val ratio = size.width.toFloat() / size.height

@@ -3,12 +3,12 @@ package app.vibes
 import android.app.Application
 import android.text.InputType
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,7 +82,7 @@ class GifPanelTest {
         // preview format and is left out. Its sponsored GIF finds no fill (the ad network's
         // stand-in), so no ad row leads them.
         (rows<TextView>().first().parent as View).performClick()
-        waitFor { results().isNotEmpty() }
+        waitFor { keyboard.layout(); results().isNotEmpty() }
         assertEquals(2, results().size)
         results().first().performClick()
 
@@ -101,7 +101,7 @@ class GifPanelTest {
         waitFor { keyboard.layout(); titles().size == 3 }
         // "#happy" finds cat-happy, then dog-happy: sent as dog, cat, dog again.
         (rows<TextView>().first().parent as View).performClick()
-        waitFor { results().size == 2 }
+        waitFor { keyboard.layout(); results().size == 2 }
         for ((sent, gif) in listOf(1, 0, 1).withIndex()) {
             results()[gif].performClick()
             waitFor { keyboard.received.size == sent + 1 }
@@ -111,7 +111,7 @@ class GifPanelTest {
         gifsButton.performClick()
         waitFor { keyboard.layout(); ime.keyboardContent?.findViewById<View>(R.id.icon) != null }
         (ime.keyboardContent!!.findViewById<View>(R.id.icon)!!.parent as View).performClick()
-        waitFor { results().size == 2 }
+        waitFor { keyboard.layout(); results().size == 2 }
         for (gif in 0..1) {
             results()[gif].performClick()
             waitFor { keyboard.received.size == 4 + gif }
@@ -142,6 +142,6 @@ class GifPanelTest {
 
     private fun titles() = rows<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
 
-    /** The GIFs listed (the recent section's icon is not one). */
-    private fun results() = rows<ImageView>().filter { it.id != R.id.icon }
+    /** The GIFs listed (VibesAdapter's grid). */
+    private fun results() = rows<PlaceholderImageView>()
 }

@@ -7,6 +7,11 @@ public interface NativeCustomFormatAd {
 
     void destroy();
 
+    /** The ad's media (its image), shown in a MediaView. */
+    com.google.android.gms.ads.MediaContent getMediaContent();
+
+    void recordImpression();
+
     interface OnCustomFormatAdLoadedListener {
         void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
     }
