@@ -1,17 +1,19 @@
 package app.ui.bindings;
 
-import concurrent.DelayHelper;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import context.ViewExtKt;
+import kotlinx.coroutines.SupervisorKt;
 
-import runtime.CollectionUtils2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import streams.MutableEventFlow;
-import streams.ReadOnlyEventFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import support.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Per-session ad state; network, content type and screen type start empty until events fill them.
@@ -22,15 +24,15 @@ public final class ChatSessionState {
     public String adContentType = "";
     public String screenType = "";
     public final CoroutineScope scope;
-    public final MutableEventFlow eventChannel;
-    public final ReadOnlyEventFlow eventFlow;
+    public final MutableSharedFlow eventChannel;
+    public final SharedFlow eventFlow;
 
     public ChatSessionState(ChatAnalyticsHolder analytics, Job job) {
         this.analytics = analytics;
         // Scope joins the given job, so cancelling that job cancels the session's launched tasks.
-        this.scope = CollectionUtils2.createScope(ViewExtKt.plus(com.bumptech.glide.c_2.a(), job));
-        this.eventChannel = DelayHelper.createEventFlow(0, 0, null, 7);
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(job));
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // Consumers get a read-only view of the same event flow that the session emits into.
-        this.eventFlow = new ReadOnlyEventFlow(this.eventChannel);
+        this.eventFlow = FlowKt.asSharedFlow(this.eventChannel);
     }
 }
