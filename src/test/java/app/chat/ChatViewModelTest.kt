@@ -73,6 +73,24 @@ class ChatViewModelTest {
     }
 
     @Test
+    fun theErrorNoticesRetryKeepsTheNoticeWhileTheServiceFailsAndShowsTheAnswerOnceItAnswers() = runBlocking {
+        StubServer.stop()
+        TopicLimitNotifier(viewModel, "hello there").run()
+        assertEquals(listOf("msg-usr:'hello there'"), shown())
+        assertEquals(true, viewModel.uiState.value.rateLimitInfo.showWarning)
+
+        // The retry (MessageFetchTask, run on ChatFlag.ERROR) fails too: nothing is added and the notice stays.
+        MessageFetchTask(viewModel, null).invoke(this)
+        assertEquals(listOf("msg-usr:'hello there'"), shown())
+        assertEquals(true, viewModel.uiState.value.rateLimitInfo.showWarning)
+
+        StubServer.start(8910)
+        MessageFetchTask(viewModel, null).invoke(this)
+        assertEquals(listOf("msg-usr:'hello there'", "msg-bot:'Stand-in answer to: hello there'"), shown())
+        assertEquals(false, viewModel.uiState.value.rateLimitInfo.showWarning)
+    }
+
+    @Test
     fun tenthRequestInAMinuteShowsTheLimitAndTheEleventhIsRefused() = runBlocking {
         for (i in 0 until 9) {
             database.messageDao().insert(ChatMessage(0, "earlier", 1, System.currentTimeMillis() - (9 - i) * 1000L, MessageSender.USER, "hi"))
