@@ -1,6 +1,6 @@
 package injection
 
-import analytics.KeyboardAnalytics
+import tracking.KeyboardAnalyticsImpl
 import app.chat.ChatStyles
 import app.theme.BackgroundStyles
 import app.ui.buttons.ExpandedButtonScreenState
@@ -12,11 +12,16 @@ import ie.DependenciesComponent
 /**
  * The keyboard service's component, made in its onCreate on the app's component: the toolbar's
  * "more" button state and the expanded panel's screen state, one of each per keyboard and shared by
- * the toolbar and the panel, and the panel that the "more" button opens.
+ * the toolbar and the panel, the panel that the "more" button opens, and the key analytics.
  */
 class ImeComponent(private val ime: MochaIME, private val app: DependenciesComponent) {
     private val expandButton = NestedButtonsState()
     private val expandedButtonScreenState = ExpandedButtonScreenState()
+
+    // The keyboard's key analytics, reported to the app's analytics.
+    private val keyAnalytics by lazy { KeyboardAnalyticsImpl(ime.editor, app.analytics()) }
+
+    fun getKeyboardAnalytics(): KeyboardAnalyticsImpl = keyAnalytics
 
     fun expandButton(): NestedButtonsState = expandButton
 
@@ -25,8 +30,7 @@ class ImeComponent(private val ime: MochaIME, private val app: DependenciesCompo
     /** A new panel each time the "more" button opens it. */
     fun expandedButtonsPresenter(): ExpandedButtonsPresenter {
         val themes = app.themesRepository()
-        // The key counters (tracking.KeyboardAnalyticsImpl) are not written yet; the panel counts none.
-        val keyboardAnalytics = KeyboardAnalytics { }
+        val keyboardAnalytics = getKeyboardAnalytics()
         return ExpandedButtonsPresenter(expandButton, ChatStyles(ime, themes, BackgroundStyles(themes)), ime,
             ime.viewsHandler, ime.lifecycleOwner, ime.navigator, expandedButtonScreenState, app.analytics(),
             keyboardAnalytics)

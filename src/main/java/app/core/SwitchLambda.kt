@@ -5,14 +5,14 @@ package app.core
 
 import android.content.Context
 import androidx.core.view.updateLayoutParams
-/* LEFT OUT: the typing-session analytics (case 0) and ad container (case 1) parts are not in the build yet
+/* LEFT OUT: the ad container (case 1) is not in the build yet
 import app.ads.AdContainerView
 LEFT OUT end */
 import app.analytics2.AnalyticsEvent
 import app.browser.search.SearchBrowserPresenter
 import app.ime.AppModule
 import app.ime.ViewsController
-/* LEFT OUT: the typing-session analytics (case 0) and ad container (case 1) parts are not in the build yet
+/* LEFT OUT: the ad container (case 1) is not in the build yet
 import app.logging.Logging
 LEFT OUT end */
 import app.toolbar.buttons.ButtonAdapterFactory
@@ -44,7 +44,6 @@ class SwitchLambda(
 
         return when (caseIndex) {
 
-            /* LEFT OUT: the typing-session analytics (case 0) and ad container (case 1) parts are not in the build yet
             0 -> {
 
                 // Case 0 reports the final snapshot of a typing session as one analytics event,
@@ -119,12 +118,15 @@ class SwitchLambda(
 
                 (analytics as AnalyticsTracker).track(event, false)
 
+/* LEFT OUT: where a session's text is kept (ScreenHelper.persistText) is not known
                 // The text is stored only after the event has been tracked.
                 screenHelper.persistText(finalSnapshot.lastText.toString())
+LEFT OUT end */
 
                 Unit
             }
 
+            /* LEFT OUT: the ad container (case 1) is not in the build yet
             1 -> {
 
                 // Case 1 resizes the ad container to keep the content's aspect ratio at its

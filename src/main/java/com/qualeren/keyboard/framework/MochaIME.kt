@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.framework
 
-/* LEFT OUT: key analytics (tracking.KeyboardAnalyticsImpl, typing.TypingEvents) not written yet
+/* LEFT OUT: the "abc" key's analytics event from the symbols or emoji screen (nothing sets the analytics' current screen)
 import analytics.AnalyticsConstants
 import analytics.AnalyticsEvent
 LEFT OUT end */
@@ -101,11 +101,9 @@ import tasks.ActionTask
 /* LEFT OUT: space-bar language tooltip (TooltipRunnable, ImeComponent languages, z_2 lambda) not written yet
 import tooltip.TooltipRunnable
 LEFT OUT end */
-/* LEFT OUT: key analytics (tracking.KeyboardAnalyticsImpl, typing.TypingEvents) not written yet
 import tracking.KeyboardAction
 import tracking.KeyboardAnalyticsImpl
 import typing.TypingEvents
-LEFT OUT end */
 import ui.ContextUtils
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
@@ -542,9 +540,7 @@ LEFT OUT end */
         inputView = view as ConstraintLayout
         val mainKeyboardView = view.findViewById<View>(R.id.keyboard_view) as MainKeyboardView
         keyboardView = mainKeyboardView
-/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
         mainKeyboardView.setKeyboardAnalytics(imeComponent.getKeyboardAnalytics())
-LEFT OUT end */
 
         keyboardClickConsumer = view.findViewById<View>(R.id.keyboardClickConsumer)!!
 
@@ -722,18 +718,16 @@ LEFT OUT end */
         )
 LEFT OUT end */
         // The emoji suggester and the recent emojis of the emoji screen's data (EmojiScreenFactory's
-        // database); the key counters (tracking.KeyboardAnalyticsImpl) are not written yet, so none counts.
+        // database); the counters go to the keyboard's key analytics.
         mochaEmojiProcessor = KeyboardEditorState(
             editor,
             InputHandler(),
             EmojiRepository(EmojiScreenFactory.database(this).recentEmojisDao()),
             this.mInputLogic::mLastComposedWord,
-            KeyboardAnalytics { }
+            imeComponent.getKeyboardAnalytics()
         )
 
-/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
         lifecycleOwner.addLifecycleListener(imeComponent.getKeyboardAnalytics())
-LEFT OUT end */
         val networkManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Unregisters any earlier registration first; the call throws if the callback was never
@@ -877,18 +871,13 @@ LEFT OUT end */
     }
 
     override fun onPressKey(primaryCode: Int, repeatCount: Int, isMultiTap: Boolean) {
-/* LEFT OUT: key analytics (tracking.KeyboardAnalyticsImpl, typing.TypingEvents) not written yet
         val analytics = imeComponent.getKeyboardAnalytics() as KeyboardAnalyticsImpl
-        ho.a_2.a()
         analytics.lastPressedKeyCode = primaryCode
-LEFT OUT end */
         super.onPressKey(primaryCode, repeatCount, isMultiTap)
     }
 
     override fun onReleaseKey(primaryCode: Int, withSliding: Boolean) {
-/* LEFT OUT: key analytics (tracking.KeyboardAnalyticsImpl, typing.TypingEvents) not written yet
         val analytics = imeComponent.getKeyboardAnalytics() as KeyboardAnalyticsImpl
-        ho.a_2.a()
 
         val word = analytics.typingTracker
         when (primaryCode) {
@@ -917,13 +906,12 @@ LEFT OUT end */
 
                     // Done counts as a send only when the field is empty.
                     EditorInfo.IME_ACTION_DONE ->
-                        if (analyticsEditor.text.isEmpty()) {
+                        if (analyticsEditor.currentText.isEmpty()) {
                             analytics.incrementCounter("send_count")
                         }
 
                     else -> {
                         EditorInfoCompatUtils.imeActionName(action)
-                        ho.a_2.i()
                     }
                 }
             }
@@ -932,19 +920,20 @@ LEFT OUT end */
                 analytics.incrementCounter("backspace_count")
             }
 
+/* LEFT OUT: the "abc" key's analytics event from the symbols or emoji screen (nothing sets the analytics' current screen)
             -3, -14 -> {
                 val state = analytics.currentScreen
                 if (state == AnalyticsConstants.SYMBOLS || state == AnalyticsConstants.EMOJIS) {
                     analytics.tracker.track(AnalyticsEvent.create("abc", state), false)
                 }
             }
+LEFT OUT end */
 
             in 32..Int.MAX_VALUE -> {
                 word.onKeyTyped(TypingEvents.CHARACTER)
                 analytics.typedCharacterCount += 1
             }
         }
-LEFT OUT end */
 
         super.onReleaseKey(primaryCode, withSliding)
     }
