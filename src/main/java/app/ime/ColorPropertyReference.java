@@ -106,6 +106,7 @@ public final class ColorPropertyReference extends PropertyReference0 {
         Object obj = this.receiver;
         switch (this.index) {
             case 0: return ((InputLogic) obj).mLastComposedWord;
+/* LEFT OUT: the theme colours (1-19) and the channel override (20): KeyboardThemeResources and AppPreferences have no such fields here, and nothing reads them through this reference
             case 1: return ((KeyboardThemeResources) obj).color10;
             case 2: return ((KeyboardThemeResources) obj).color11;
             case 3: return ((KeyboardThemeResources) obj).color12;
@@ -126,6 +127,8 @@ public final class ColorPropertyReference extends PropertyReference0 {
             case 18: return ((KeyboardThemeResources) obj).color8;
             case 19: return ((KeyboardThemeResources) obj).color9;
             default: return ((AppPreferences) obj).defaultChannelOverride.getValue();
+LEFT OUT end */
+            default: throw new IllegalArgumentException("index " + this.index);
         }
     }
 }

@@ -68,9 +68,7 @@ import ime.ImeServicesDelegate
 import ime.KeyboardHost
 import app.ime.KeysHandler
 import ime.KeysHandlerImpl
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
 import app.ime.ColorPropertyReference
-LEFT OUT end */
 import app.ime.LifecycleOwner
 import app.ime.LifecycleListenerRegistry
 import app.ime.Navigator
@@ -723,7 +721,7 @@ LEFT OUT end */
             editor,
             InputHandler(),
             EmojiRepository(EmojiScreenFactory.database(this).recentEmojisDao()),
-            this.mInputLogic::mLastComposedWord,
+            ColorPropertyReference(this.mInputLogic, 0),
             imeComponent.getKeyboardAnalytics()
         )
 
