@@ -5,7 +5,10 @@ import android.database.Cursor;
 import app.MochaApp;
 
 import com.qualeren.sdk.Suggestion;
+import com.qualeren.sdk.internal.framework.database.Converters;
+import com.qualeren.sdk.internal.framework.database.ProductEntity;
 import com.qualeren.sdk.internal.framework.database.VibeEntity;
+import com.qualeren.sdk.internal.framework.links.LinkFactory;
 
 import fts.TableSpec;
 
@@ -19,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The ranked-search helper (SuggestionSearcher's and VibeDatabaseSearch's): rows of the spec's table whose full-text index
+ * The ranked-search helper (SuggestionSearcher's, ProductSearcher's and VibeDatabaseSearch's): rows of the spec's table whose full-text index
  * holds every term as a word or word start, within the categories when some are given. A row
  * scores the weight of each weighted column for each term that starts one of its words; rows
  * under the threshold are dropped and the best come first. Plain FTS4 stands in for the stemmer
@@ -27,7 +30,7 @@ import java.util.Set;
  */
 public class ArrayUtils {
 
-    /** What was found, by the spec's table: vibes as Vibe, suggestions as Suggestion(uid). */
+    /** What was found, by the spec's table: vibes as Vibe, products as Product, suggestions as Suggestion(uid). */
     public List rankedSearch(TableSpec spec, java.util.Collection terms, Set categories, int limit, Double minThreshold) {
         ArrayList found = new ArrayList();
         for (Map<String, String> row : rankedRows(spec, terms, categories, limit, minThreshold)) {
@@ -37,6 +40,12 @@ public class ArrayUtils {
                         Long.parseLong(row.get("created_at")), row.get("name"), row.get("thumbnail"),
                         Integer.parseInt(row.get("mocha_rank")), featured == null ? null : !"0".equals(featured),
                         row.get("creatives"), row.get("keywords")).toVibe(MochaApp.framework.moshi));
+            } else if ("products".equals(spec.table)) {
+                found.add(new ProductEntity(Integer.parseInt(row.get("rowid")), row.get("uid"), row.get("name"),
+                        row.get("short_name"), row.get("sector"), row.get("price"), row.get("link"), row.get("offer_label"),
+                        Integer.parseInt(row.get("mocha_rank")), row.get("root_domain"), row.get("site"), row.get("thumbnail"),
+                        row.get("logo"), Converters.splitStrings(row.get("keywords")))
+                        .toProduct(new LinkFactory(MochaApp.framework.preferences)));
             } else {
                 found.add(new Suggestion(row.get("uid")));
             }

@@ -13,27 +13,27 @@ import com.qualeren.sdk.SearchChannel;
 import com.qualeren.sdk.internal.DefaultConfigs;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig;
-/* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
 import com.qualeren.sdk.internal.framework.api.response.ApiProductScore;
-LEFT OUT end */
 import com.qualeren.sdk.internal.framework.data.ClientConfig;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.data.DefaultResultsKey;
 import com.qualeren.sdk.internal.framework.data.MinLengthKey;
-/* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
 import com.qualeren.sdk.internal.framework.data.MinThresholdsKey;
 import com.qualeren.sdk.internal.framework.data.ProductScoreKey;
+/* LEFT OUT: the LIKE search when ranked search is off (Room internals under shortened names, the product DAO)
 import com.qualeren.sdk.internal.framework.database.Converters;
 import com.qualeren.sdk.internal.framework.database.ProductDao;
 import com.qualeren.sdk.internal.framework.database.ProductRow;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import app.MochaApp;
-/* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
 import fts.TableSpec;
+/* LEFT OUT: the LIKE search when ranked search is off
 import util.ContextExtKt;
 LEFT OUT end */
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
@@ -48,8 +48,8 @@ import java.util.Set;
 public final class ProductSearcher implements JsonElementReader {
 
     public final ClientConfigLoader framework;
-    /* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
-    public final SyncStore apiSearcher;
+    public final ArrayUtils apiSearcher;
+    /* LEFT OUT: the LIKE search when ranked search is off
     public final StoreItemsContinuation localDatabase;
     LEFT OUT end */
     public final ProductQueryHolder resultCache;
@@ -60,13 +60,11 @@ public final class ProductSearcher implements JsonElementReader {
      */
     public ProductSearcher() {
         this.resultCache = new ProductQueryHolder(20);
-        /* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
-        this.apiSearcher = new SyncStore();
-        LEFT OUT end */
+        this.apiSearcher = new ArrayUtils();
         DependencyContainer container = MochaApp.framework;
         if (container != null) {
             this.framework = container.configLoader();
-            /* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
+            /* LEFT OUT: the LIKE search when ranked search is off
             this.localDatabase = (StoreItemsContinuation) container.productStore.get();
             LEFT OUT end */
         } else {
@@ -85,7 +83,7 @@ public final class ProductSearcher implements JsonElementReader {
 
     @Override
     public final List search(RawSearchQuery query) {
-        /* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
+        /* LEFT OUT: the LIKE search when ranked search is off
         List<ProductRow> rows;
         LEFT OUT end */
         Intrinsics.checkNotNullParameter(query, "query");
@@ -117,9 +115,8 @@ public final class ProductSearcher implements JsonElementReader {
         List results = productQueryHolder.queryProductsByKeyword(text, categories, cacheLimit, noExclusions);
         if (results == null) {
             results = new ArrayList();
-            /* LEFT OUT: the ranked and LIKE searches on a keyword cache miss
             if (getSettings().isRankedSearchEnabled(channel)) {
-                SyncStore syncStore = this.apiSearcher;
+                ArrayUtils syncStore = this.apiSearcher;
                 Set terms = query.productTerms;
                 ApiProductScore score = (ApiProductScore) getSettings().get(channel, ProductScoreKey.INSTANCE);
                 if (score == null) {
@@ -127,12 +124,14 @@ public final class ProductSearcher implements JsonElementReader {
                 }
                 // The name, root_domain and keywords weights come from the channel score;
                 // short_name and sector are fixed at 1.0.
-                TableSpec tableSpec = new TableSpec("products", "products_fts", "products_categories", kj.x_2.l1(new jj.j_2[]{new jj.j_2("name", score.nameScore), new jj.j_2("short_name", Double.valueOf(1.0d)), new jj.j_2("sector", Double.valueOf(1.0d)), new jj.j_2("root_domain", score.rootDomainScore), new jj.j_2("keywords", score.keywordsScore)}), new String[]{"uid", "price", "link", "offer_label", "site", "thumbnail", "logo"}, getSettings().getSearchConfig(channel).scoring.threshold, getSettings().getSearchConfig(channel).scoring.limit);
+                // The API's search config carries no scoring bounds: min_thresholds' product is passed below.
+                TableSpec tableSpec = new TableSpec("products", "products_fts", "products_categories", MapsKt.linkedMapOf(new Pair[]{new Pair("name", score.name), new Pair("short_name", Double.valueOf(1.0d)), new Pair("sector", Double.valueOf(1.0d)), new Pair("root_domain", score.rootDomain), new Pair("keywords", score.keywords)}), new String[]{"uid", "price", "link", "offer_label", "site", "thumbnail", "logo"}, null, null);
                 Integer resultLimit = getSettings().getResultLimit(channel);
                 ApiClientConfig.SearchConfig.MinThresholds thresholds = (ApiClientConfig.SearchConfig.MinThresholds) getSettings().get(channel, MinThresholdsKey.INSTANCE);
                 // Without channel thresholds, the product thresholds from DefaultConfigs are used.
-                results = syncStore.rankedSearch(tableSpec, terms, categories, resultLimit, (thresholds == null ? DefaultConfigs.minThresholds : thresholds).products);
+                results = syncStore.rankedSearch(tableSpec, terms, categories, resultLimit, (thresholds == null ? DefaultConfigs.minThresholds : thresholds).product);
             } else {
+                /* LEFT OUT: the LIKE search when ranked search is off (Room internals under shortened names, the product DAO)
                 int resultLimit = getSettings().getResultLimit(channel);
                 StoreItemsContinuation storeItemsContinuation = this.localDatabase;
                 ProductDao productDao = storeItemsContinuation.databaseHolder.getDatabase().productDao();
@@ -276,8 +275,8 @@ public final class ProductSearcher implements JsonElementReader {
                     products.add(((ProductRow) iterator.next()).toProduct(storeItemsContinuation.mappingContext));
                 }
                 results = products;
+                LEFT OUT end */
             }
-            LEFT OUT end */
         }
         // Top-up only runs when the list is shorter than the channel's result limit.
         if (results.size() < getSettings().getResultLimit(channel)) {

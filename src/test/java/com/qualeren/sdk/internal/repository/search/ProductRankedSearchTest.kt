@@ -1,0 +1,71 @@
+package com.qualeren.sdk.internal.repository.search
+
+import android.app.Application
+import android.os.Looper
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.MochaApp
+import com.qualeren.sdk.Product
+import com.qualeren.sdk.SearchChannel
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
+import com.qualeren.sdk.sync.MiviLorDao
+import com.qualeren.sdk.sync.ProductSync
+import com.qualeren.sdk.sync.TableSyncer
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import ub.AppInitializer
+
+/**
+ * A product query that the keyword cache misses goes to ranked search over products_fts when the
+ * synced config turns fts_search on (the stand-in's does), within the query's categories.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProductRankedSearchTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val background = Executors.newSingleThreadExecutor()
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        StubServer.catalogue().reset()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The config, products and product keywords (TableSyncer kind 4) syncs, as the sync worker runs them.
+        background.submit { MiviLorDao({ false }, 0).build() }.get()
+        background.submit { ProductSync(false) { false }.build() }.get()
+        background.submit { TableSyncer(false, { false }, 4).build() }.get()
+    }
+
+    @After
+    fun tearDown() {
+        // The SDK outlives the test: the next tests start without a synced config.
+        MochaApp.framework.preferences.sharedPreferences.edit().remove(ClientConfigLoader.KEY).commit()
+        background.shutdownNow()
+        StubServer.stop()
+    }
+
+    private fun searchProducts(text: String, categories: Set<String>? = null): List<String>? =
+        background.submit<List<String>?> {
+            val words = setOf(text)
+            ProductSearcher().search(RawSearchQuery(text, words, words, SearchChannel.defaultChannel,
+                searchProducts = true, categories = categories))?.map { (it as Product).id }
+        }.get()
+
+    @Test
+    fun aWordOnlyTheProductsColumnsHoldIsFoundRankedWithinTheCategories() {
+        // "running" and "margherita" are no product keywords (those are "sneakers" and "pizza").
+        assertEquals(listOf("prod-runner"), searchProducts("running"))
+        assertEquals(listOf("prod-margherita"), searchProducts("margherita", setOf("food")))
+        assertEquals(emptyList<String>(), searchProducts("margherita", setOf("travel")))
+    }
+}
