@@ -32,6 +32,7 @@ public final class MochaApp {
     public static FeatureComponent sdk;
     public static AnalyticsComponent analyticsComponent;
     public static jalbedor.text.chat.AdmobPluginComponent admobPluginComponent;
+    public static com.qualeren.sdk.internal.framework.database.ShopComponent shopComponent;
 
     private MochaApp() {
     }

@@ -41,9 +41,7 @@ import com.qualeren.sdk.internal.framework.data.AppPreferences
 import com.qualeren.sdk.internal.framework.database.AdvertsUiComponent
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.Converters
-/* LEFT OUT: shop component not in the build yet
 import com.qualeren.sdk.internal.framework.database.ShopComponent
-LEFT OUT end */
 import com.qualeren.sdk.internal.framework.di.DependencyContainer
 import com.qualeren.sdk.internal.framework.ml.MlState
 import com.qualeren.sdk.internal.repository.search.SearchRepository
@@ -52,8 +50,8 @@ import com.qualeren.sdk.ml.MachineLearningSdk
 import com.qualeren.sdk.products.MochaProductsSdk
 import com.qualeren.sdk.search.SearchStateReceiver
 import com.qualeren.sdk.search.SearchWidgetImpressions
-import com.qualeren.sdk.shop.MochaShopSdk
 LEFT OUT end */
+import com.qualeren.sdk.shop.MochaShopSdk
 import com.qualeren.sdk.search.SearchStateReceiver
 import com.qualeren.sdk.sync.di.SyncComponent
 import com.qualeren.sdk.user.UserStore
@@ -118,9 +116,7 @@ object MochaSdk {
     lateinit var sdk: SdkDependencies
     lateinit var sdkFeatures: SdkFeatures
     lateinit var searchSdk: MochaSdkSearch
-    /* LEFT OUT: quick links, SdkDependencies, SdkFeatures, search, shop not in the build yet
     lateinit var shopSdk: MochaShopSdk
-    LEFT OUT end */
 
     /**
      * Kept private and mutable here, and exposed as read-only LiveData through syncStatusLiveData.
@@ -217,9 +213,9 @@ object MochaSdk {
     /* LEFT OUT: SdkFeatures, shop not in the build yet
     val mochaSearchWidgetImpressions: SearchWidgetImpressions
         get() = performInitCheck { sdkFeatures.searchWidgetImpressions }
+    LEFT OUT end */
 
     fun Shop(): MochaShopSdk = performInitCheck { shopSdk }
-    LEFT OUT end */
 
     @JvmStatic
     @get:JvmName("advertResultsLiveData")
@@ -592,22 +588,22 @@ object MochaSdk {
         MochaApp.productsComponent = ProductsComponent(productsNavigator)
         LEFT OUT end */
 
-        /* LEFT OUT: shop not in the build yet
         // Shop
         val shopFramework = MochaApp.framework
+        /* LEFT OUT: the shop data source (not written: nothing reads what it provides)
         shopFramework.shopDataSourceProvider.get()
+        LEFT OUT end */
         val shopNavigator = shopFramework.productNavigatorProvider.get()
         MochaApp.shopComponent = ShopComponent(shopFramework.preferences, shopNavigator)
-        LEFT OUT end */
 
         configSdk = MochaSdkProperties()
         keyboardThemesSdk = MochaSdkKeyboardThemes()
         bannersSdk = MochaSdkBanners()
         quickLinksSdk = MochaSdkQuickLinks()
-        /* LEFT OUT: shop SDK not in the build yet (quick links: the line above)
+        /* LEFT OUT: made twice (quick links: the line above)
         quickLinksSdk = MochaSdkQuickLinks()
-        shopSdk = MochaApp.shopComponent.shopSdkProvider.get()
         LEFT OUT end */
+        shopSdk = MochaApp.shopComponent.shopSdkProvider.get()
         searchSdk = MochaSdkSearch()
         // Must be assigned before setUserId on the next line, which reads
         // sdkFeatures.clientUserIdSetter.

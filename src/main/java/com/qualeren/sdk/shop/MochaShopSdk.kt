@@ -10,14 +10,17 @@ import com.qualeren.sdk.ProductResults
 import com.qualeren.sdk.internal.framework.data.BooleanPreference
 import com.qualeren.sdk.internal.framework.data.AppPreferences
 import com.qualeren.sdk.internal.framework.route.ProductNavigator
-import com.qualeren.sdk.internal.repository.quicklinks.ConsumerAdapter
 import com.qualeren.sdk.internal.repository.search.ProductSearcher
 import com.qualeren.sdk.search.ShopResultsHandler
 import handlers.ErrorHandlers
-import ti.g_2
-import ti.k_2
-import ti.p_2
-import ti.t_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 @Keep
@@ -32,7 +35,7 @@ class MochaShopSdk internal constructor(preferences: AppPreferences, productRout
     @JvmField
     internal val searchDelegate = ProductSearcher()
 
-    private val queueProcessor = fj.c_2<String>()
+    private val queueProcessor = PublishProcessor.create<String>()
     private val changeListener: ShopSettingsListener
 
     init {
@@ -50,21 +53,23 @@ class MochaShopSdk internal constructor(preferences: AppPreferences, productRout
         preferences.changeListeners.add(changeListener)
 
         // Subscribes to the queued input.
-        val upstream = p_2(queueProcessor, 1)
+        val upstream = queueProcessor.onBackpressureLatest()
         // Fails fast with NullPointerException before anything is subscribed if no scheduler is
         // available.
-        val scheduler = gj.e_2.a ?: throw NullPointerException("scheduler is null")
-        s.a_2.X(1, "bufferSize")
-        val scheduled = k_2(upstream, scheduler)
+        val scheduler = Schedulers.io() ?: throw NullPointerException("scheduler is null")
+        ObjectHelper.verifyPositive(1, "bufferSize")
+        val scheduled = upstream.observeOn(scheduler, false, 1)
         // Each queued string is mapped through ShopProductSearch, which holds this instance.
-        val mapped = g_2(scheduled, LambdaAdapter(8, ShopProductSearch(this)))
-        val results: ji.h_2 = t_2(mapped, ki.c_2.a())
+        val mapped = scheduled.map(LambdaAdapter(8, ShopProductSearch(this)))
+        val results: Flowable<Any> = mapped.observeOn(AndroidSchedulers.mainThread())
         // Subscribing here starts the chain. Results go to ShopResultsHandler, and errors go to
         // the default error handler instead of propagating.
-        results.d(
-            aj.b_2(
-                ConsumerAdapter(2, ShopResultsHandler(this, 1)),
-                ConsumerAdapter(3, ErrorHandlers.DEFAULT)
+        results.subscribe(
+            LambdaSubscriber(
+                LambdaAdapter(2, ShopResultsHandler(this, 1)),
+                LambdaAdapter(3, ErrorHandlers.DEFAULT),
+                Functions.EMPTY_ACTION,
+                FlowableInternalHelper.RequestMax.INSTANCE
             )
         )
     }
@@ -107,5 +112,10 @@ class MochaShopSdk internal constructor(preferences: AppPreferences, productRout
 
     companion object {
         private const val PREFERENCE_SHOP_ENABLED = "shop_enabled"
+
+        /** LambdaAdapter's mapping for the shop's ids (8): a category's product search result. */
+        @JvmStatic
+        fun applyFunction(function: Function1<Any?, Any?>, category: Any?): ProductSearchResult =
+            function.invoke(category) as ProductSearchResult
     }
 }

@@ -1,17 +1,17 @@
 package com.qualeren.sdk.shop;
 
 import com.qualeren.sdk.SearchChannel;
-import com.qualeren.sdk.internal.repository.search.ChoiceResponse;
+import com.qualeren.sdk.internal.repository.search.RawSearchQuery;
 
-import extensions.ContextExtKt;
+import kotlin.collections.SetsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import support.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a conversation category to a product search restricted to the social commerce product type.
@@ -31,7 +31,7 @@ public final class ShopProductSearch extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(conversationCategory, "conversationCategory");
         // The caller's category is the only varying input; every other filter is fixed to the
         // social commerce product type.
-        List response = this.sdk.searchDelegate.search(new ChoiceResponse("_social_commerce_product", ContextExtKt.setOf("_social_commerce_product"), ContextExtKt.setOf("_social_commerce_product"), SearchChannel.shopSdkChannel, false, true, false, null, ContextExtKt.setOf(conversationCategory), 208));
+        List response = this.sdk.searchDelegate.search(new RawSearchQuery("_social_commerce_product", SetsKt.setOf("_social_commerce_product"), SetsKt.setOf("_social_commerce_product"), SearchChannel.shopSdkChannel(), false, true, false, null, SetsKt.setOf(conversationCategory)));
         return new ProductSearchResult(response);
     }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.shop;
 
 import com.qualeren.sdk.internal.framework.data.SettingsListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Republishes the shop enabled state whenever its setting key changes.
@@ -20,7 +20,7 @@ public final class ShopSettingsListener implements SettingsListener {
         // Other keys are ignored, so only a "shop_enabled" change pushes a new value.
         if (Intrinsics.areEqual((Object) key, (Object) "shop_enabled")) {
             MochaShopSdk sdk = this.sdk;
-            sdk._shopEnabledLiveData.h(sdk.shopEnabled());
+            sdk._shopEnabledLiveData.setValue(sdk.shopEnabled());
         }
     }
 }

@@ -16,12 +16,23 @@ public final class AppPreferences {
     public final BooleanPreference personalisedSearchPreference;
     /** The widget's dark state, written by SearchStateReceiver from the UI_MODE_NIGHT broadcast. */
     public final BooleanPreference darkMode;
+    /** Told the key of each preference that changes (the shop's settings listener, for one). */
+    public final java.util.List<SettingsListener> changeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Held here: the preferences keep their listeners only weakly. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener changeDispatcher = (preferences, key) -> {
+        if (key != null) {
+            for (SettingsListener listener : changeListeners) {
+                listener.onSettingChanged(key);
+            }
+        }
+    };
 
     public AppPreferences(Moshi moshi, SharedPreferences sharedPreferences) {
         this.moshi = moshi;
         this.sharedPreferences = sharedPreferences;
         this.personalisedSearchPreference = new BooleanPreference(sharedPreferences, "personalised_search");
         this.darkMode = new BooleanPreference(sharedPreferences, "search_dark_mode");
+        sharedPreferences.registerOnSharedPreferenceChangeListener(changeDispatcher);
     }
 
     /** The stored value, or null when the key was never written. */

@@ -3,9 +3,7 @@ package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers;
 import app.keyboard.callbacks.Optional;
 
 
-/* LEFT OUT: the shop SDK (MochaShopSdk.applyFunction) is not in the build yet
 import com.qualeren.sdk.shop.MochaShopSdk;
-LEFT OUT end */
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -63,13 +61,8 @@ public final class LambdaAdapter implements Consumer, Function {
                 return (Completable) this.function.invoke(obj);
             case 7:
                 return (Single) this.function.invoke(obj);
-/* LEFT OUT: the shop SDK (MochaShopSdk.applyFunction) is not in the build yet
             default:
                 return MochaShopSdk.applyFunction(this.function, obj);
-LEFT OUT end */
-            // (this default goes when the block above is restored)
-            default:
-                return null;
         }
     }
 }
