@@ -7,9 +7,9 @@ import app.MochaApp
 import com.qualeren.sdk.Product
 import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
-import com.qualeren.sdk.sync.MiviLorDao
 import com.qualeren.sdk.sync.ProductSync
 import com.qualeren.sdk.sync.TableSyncer
+import java.io.File
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,16 +40,17 @@ class ProductRankedSearchTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
         shadowOf(Looper.getMainLooper()).idle()
-        // The config, products and product keywords (TableSyncer kind 4) syncs, as the sync worker runs them.
-        background.submit { MiviLorDao({ false }, 0).build() }.get()
+        // The stand-in server's config as the config sync stores it (an earlier sync in this JVM may
+        // hold its ref already), then the products and product keywords (TableSyncer kind 4) syncs.
+        MochaApp.framework.preferences.putString(ClientConfigLoader.KEY, File("stubs/server/data/config.json").readText())
         background.submit { ProductSync(false) { false }.build() }.get()
         background.submit { TableSyncer(false, { false }, 4).build() }.get()
     }
 
     @After
     fun tearDown() {
-        // The SDK outlives the test: the next tests start without a synced config.
-        MochaApp.framework.preferences.sharedPreferences.edit().remove(ClientConfigLoader.KEY).commit()
+        // The SDK outlives the test: the next tests start without a config.
+        MochaApp.framework.preferences.putString(ClientConfigLoader.KEY, null)
         background.shutdownNow()
         StubServer.stop()
     }
