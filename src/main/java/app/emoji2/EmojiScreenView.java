@@ -136,13 +136,13 @@ LEFT OUT end */
         return this.emojiAnimator;
     }
 
+LEFT OUT end */
     @Override
     public final PresenterFunctionReference getBackAction() {
         // Id 0 focuses search and hides the back button rather than leaving the screen.
         return new PresenterFunctionReference(getPresenter(), 0);
     }
 
-LEFT OUT end */
 
     @Override
     public final int getSearchHint() {

@@ -17,9 +17,11 @@ import app.hub.HubCallback;
 import app.hub.MiviLorFilterEvent;
 import app.hub.MiviLorViewModel;
 import json.AlternativeNamesMapper;
+LEFT OUT end */
 import app.keyboard.ValueHolder;
 import app.keyboard2.SearchPresenter;
 import app.keyboard2.SearchScreenHandler;
+/* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
 import tasks.DelayHelper;
 import app.core.AnalyticsTracker;
 LEFT OUT end */
@@ -56,6 +58,8 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
 
     private static Class<?> ownerOf(int i10) {
         switch (i10) {
+            case 0:
+                return ValueHolder.class;
             /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
             case 1:
                 return ValueHolder.class;
@@ -105,7 +109,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
                 return ValueHolder.class;
             LEFT OUT end */
             default:
-                // Only the browser toolbar's and the chat view model's references are in the build; the other owners are left out above.
+                // Only the search screen's back action (0), the browser toolbar's and the chat view model's references are in the build; the other owners are left out above.
                 throw new IllegalArgumentException("reference " + i10);
         }
     }
@@ -314,7 +318,6 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
         int i10 = this.referenceId;
         Object obj = this.receiver;
         switch (i10) {
-            /* LEFT OUT: the search, social-hub and search-widget parts of this merged class are not in the build yet, and the browser toolbar in the build has no spinner or navigation-state methods
             case 0:
                 ValueHolder valueHolder = (ValueHolder) obj;
                 // Ids 0, 1 and 2 all focus the search field and then hide the back button.
@@ -329,6 +332,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
                     searchScreenHandler2.hideBackButton();
                 }
                 return;
+            /* LEFT OUT: the search, social-hub and search-widget parts of this merged class are not in the build yet, and the browser toolbar in the build has no spinner or navigation-state methods
             case 1:
                 ValueHolder valueHolder2 = (ValueHolder) obj;
                 SearchScreenHandler searchScreenHandler3 = ((SearchPresenter) valueHolder2).screenView;

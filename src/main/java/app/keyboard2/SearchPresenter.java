@@ -455,16 +455,24 @@ LEFT OUT end */
 
     /**
      * The search field took or lost the focus: while it has it, the screen moves above the
-     * keyboard and the keyboard's keys type into the field; losing it gives the keys back.
+     * keyboard, the keyboard's keys type into the field and the back button shows; losing it
+     * (the back button) gives the keys back and the screen goes back over the keyboard.
      */
     public void onSearchFocusChanged(View field, boolean hasFocus) {
         focusRequested = hasFocus;
         InputConnectionBridge bridge = (InputConnectionBridge) editor;
+        SearchScreenHandler handler = screenView;
         if (hasFocus) {
             ((ViewsController) viewsHandler).prepareFocus();
             bridge.replaceInputConnection(field);
+            if (handler != null) {
+                handler.screenHandler.getBinding().searchBackButton.setVisibility(View.VISIBLE);
+            }
         } else {
             bridge.restoreInputConnection();
+            if (handler != null && handler.getSearchField() == field) {
+                viewsHandler.setContentView(handler.screenHandler.getBinding().root);
+            }
         }
     }
 

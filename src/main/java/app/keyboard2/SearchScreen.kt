@@ -61,6 +61,8 @@ LEFT OUT end */
 /* LEFT OUT: the long-press search action reaches the shared search presenter, not in the build
     abstract val searchText: () -> Unit
 LEFT OUT end */
+    /** The search field's back button: it leaves the search (shown while the field has the keys). */
+    abstract val backAction: () -> Unit
     /** Height of the content preview row under the search field. */
     abstract val previewHeight: Int
     @get:StringRes
@@ -108,6 +110,7 @@ LEFT OUT end */
         this.layoutManager = layoutManager
 
         binding.search.setHint(hintResId)
+        binding.searchBackButton.setOnClickListener { backAction() }
 /* LEFT OUT: the long-press search action reaches the shared search presenter, not in the build
         longClickHandler.attach(binding.vibes, searchText)
 LEFT OUT end */

@@ -89,12 +89,10 @@ public abstract class SearchScreenHandler implements ContentView {
         backButton.setVisibility(8);
     }
 
-/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     public final void focusSearch() {
         ((ViewsController) this.viewsHandler).prepareFocus();
         this.screenHandler.getBinding().focusView.requestFocus();
     }
-LEFT OUT end */
 
     /**
      * Builds a horizontal preview list and an empty-results view in the background container. Both

@@ -8,6 +8,7 @@ import app.emoji3.EmojiAdapter
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -87,6 +88,38 @@ class EmojiScreenTest {
         val reopenedGrid = reopened.binding.vibes.adapter as EmojiAdapter
         waitFor { reopenedGrid.currentList.isNotEmpty() }
         assertEquals(listOf("\uD83C\uDF55"), (reopened.binding.vibes.adapter as EmojiAdapter).currentList)
+    }
+
+    @Test
+    fun theSearchBackButtonLeavesTheSearchAndGivesTheKeysBackToTheField() {
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val grid = screen.binding.vibes.adapter as EmojiAdapter
+        waitFor { grid.currentList.isNotEmpty() }
+        assertEquals(View.GONE, screen.binding.searchBackButton.visibility)
+
+        // Searching: the back button shows and the keys type into the search field.
+        screen.binding.search.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, screen.binding.searchBackButton.visibility)
+        keyboard.layout()
+        for (key in "piz") keyboard.tap(key.code)
+        waitFor { grid.currentList.size == 1 }
+
+        // Back: the search field lets go of the keys, the button hides, the screen is over the
+        // keyboard again and the emoji screen stays open.
+        screen.binding.searchBackButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.binding.search.hasFocus())
+        assertEquals(View.GONE, screen.binding.searchBackButton.visibility)
+        assertSame(screen.binding.root, ime.keyboardContent)
+        assertEquals(View.INVISIBLE, keyboard.keyboardView.visibility)
+        assertSame(ime.navigator.peek(), screen.presenter)
+        keyboard.layout()
+        screen.binding.vibes.getChildAt(0).performClick()
+        assertEquals("\uD83C\uDF55", field.text.toString())
+        assertEquals("piz", screen.binding.search.text.toString())
     }
 
     @Test
