@@ -1,15 +1,15 @@
 package app.ime;
 
-import vj.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.dispatch3.DispatchLambda;
 
 /**
  * Return button that runs the given action on click and enforces a fixed appearance in validate.
  */
-public final class ReturnButtonPresenter extends Button2 {
+public final class ReturnButtonPresenter extends ToolbarButton {
 
-    public final Callback action;
+    public final Function0 action;
 
     public ReturnButtonPresenter(DispatchLambda action) {
         this.action = action;

@@ -32,14 +32,10 @@ import app.ui.buttons.NestedButtonsState
 /* LEFT OUT: the current-IME holder (MochaIME, keyboardAnalytics) is not in the build yet
 import runtime.ImeHolder
 LEFT OUT end */
-/* LEFT OUT: onboarding.ActionRunnable (return-button refresher) not in the build yet
 import onboarding.ActionRunnable
-LEFT OUT end */
 import app.ime.ClipboardToolbarState
 import app.ime.Navigator
-/* LEFT OUT: app.ime.ReturnButtonPresenter not in the build yet (nothing creates one)
 import app.ime.ReturnButtonPresenter
-LEFT OUT end */
 import app.ime.ToolbarButton
 import app.ime.LifecycleOwner
 import app.ime.ToolbarState
@@ -528,10 +524,7 @@ internal class ToolbarView(
         }
 
     fun createButtonForItem(i: Int, button: ToolbarButton): View {
-        /* LEFT OUT: app.ime.ReturnButtonPresenter not in the build yet (nothing creates one)
         val returnButton = button is ReturnButtonPresenter
-        LEFT OUT end */
-        val returnButton = false
         // The return button has to be first, because it is wrapped in a ViewSwitcher, and later
         // code finds that switcher through buttonViews.firstOrNull().
         if (returnButton && i != 0) {
@@ -551,11 +544,9 @@ internal class ToolbarView(
             val returnButtonView = createButtonView(switcher)
             returnButtonView.setOnClickListener(ButtonClickListener(this, button))
             returnButtonView.setGetPressedBackgroundColor(TooltipTask(this, 0))
-            /* LEFT OUT: onboarding.ActionRunnable (return-button refresher) not in the build yet
             val refresher = ActionRunnable(returnButtonView, button, this, view, 1)
             refresher.invoke()
             button.onUpdate = refresher
-            LEFT OUT end */
             returnButtonView.setScaleType(ImageView.ScaleType.FIT_CENTER)
             val dimensionPixelSize = returnButtonView.resources
                 .getDimensionPixelSize(R.dimen.mocha_toolbar_first_button_padding)
