@@ -3,6 +3,8 @@ package vibes
 import analytics.Analytics
 import android.content.Context
 import android.util.Log
+import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsConstants
 import app.di2.ErrorMessageHandler
 import app.ime.Editor
+import app.ime.InputConnectionBridge
+import app.ime.ViewsController
 import app.ime.LifecycleOwner
 import app.ime.Navigator
 import app.ime.ToolbarButton
@@ -26,6 +30,7 @@ import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxCompletable
@@ -39,7 +44,8 @@ import app.vibes3.VibesAdapter
 
 /**
  * A vibes panel of the keyboard with categories and search (GIFs), a toolbar controller: shown
- * (dismiss) in the keyboard's place, it lists the categories as sections (VibesSectionsAdapter),
+ * (dismiss) in the keyboard's place, it lists the categories as sections (VibesSectionsAdapter)
+ * under a search field (what the keys type into it, once tapped, is searched for),
  * after the recent section once a vibe was sent (isRecentVibe); a tapped category is searched for (its id is its search term), the
  * recent section lists the recent vibes, and the results, as the field can take them (toGifItems),
  * are listed after the search's sponsored one if the ad network has one (loadAd); a tapped result is sent into the field by the VibeSender, then leads the recent
@@ -81,6 +87,19 @@ abstract class VibesPresenter(
     /** The vibes shown (VibesAdapter's grid): a search's results, or the recent vibes. */
     lateinit var results: RecyclerView
 
+    /** The panel: the search field, the sections and the grid. */
+    lateinit var panel: LinearLayout
+
+    /** While it has the focus, the keyboard shows under the panel and its keys type the query. */
+    lateinit var searchField: EditText
+    var searchFocused = false
+
+    /** The search running, replaced by the next one, so a slower earlier answer is not shown. */
+    private val searches = SerialDisposable()
+
+    /** The text typed (into the search field while it has the focus; the field being edited's own text is not a query). */
+    private val queryCallback: (CharSequence) -> Unit = { query -> if (searchFocused) onQueryChanged(query) }
+
     abstract suspend fun loadCategories(): List<Vibe>
 
     abstract fun searchGifs(text: CharSequence): Single<List<Vibe>>
@@ -115,11 +134,21 @@ abstract class VibesPresenter(
             layoutManager = GridLayoutManager(context, spanCount)
             adapter = VibesAdapter(EmojiClickAnimator(), ::onVibeClicked, styles, spanCount)
         }
-        viewsHandler.setContentView(LinearLayout(context).apply {
+        searchField = EditText(context).apply {
+            setHint(searchHeader.searchHint)
+            setSingleLine()
+            setOnFocusChangeListener { field, hasFocus -> onSearchFocusChanged(field, hasFocus) }
+        }
+        panel = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            // The panel holds the focus the window gives, so the search field has it only once tapped.
+            isFocusableInTouchMode = true
+            addView(searchField)
             addView(sections)
             addView(results)
-        })
+        }
+        viewsHandler.setContentView(panel)
+        editor.addTextTypeCallback(queryCallback)
         subscribeNetwork()
         checkConnection()
         disposables.add(
@@ -129,6 +158,9 @@ abstract class VibesPresenter(
     }
 
     override fun reset() {
+        editor.removeTextTypeCallback(queryCallback)
+        releaseSearchField()
+        searches.set(null)
         release()
         viewsHandler.clearContentView()
         vibesButton.setActive(false)
@@ -144,8 +176,38 @@ abstract class VibesPresenter(
         }
     }
 
+    /** The search field took or lost the focus: while it has it, the keyboard's keys type into it. */
+    fun onSearchFocusChanged(field: View, hasFocus: Boolean) {
+        searchFocused = hasFocus
+        if (hasFocus) {
+            (viewsHandler as ViewsController).prepareFocus()
+            (editor as InputConnectionBridge).replaceInputConnection(field)
+        } else {
+            editor.restoreInputConnection()
+        }
+    }
+
+    /** The keys go back to the field being edited, and the panel back over the keyboard. */
+    fun releaseSearchField() {
+        if (!searchFocused) return
+        searchFocused = false
+        editor.restoreInputConnection()
+        viewsHandler.setContentView(panel)
+    }
+
+    /** A typed query is searched for; an emptied one shows nothing. */
+    fun onQueryChanged(query: CharSequence) {
+        val text = query.trim()
+        if (text.isEmpty()) {
+            searches.set(null)
+            showItems(emptyList())
+        } else {
+            search(text)
+        }
+    }
+
     fun search(query: CharSequence) {
-        disposables.add(
+        searches.set(
             searchGifs(query)
                 .subscribeOn(panelSchedulers.io())
                 .observeOn(panelSchedulers.mainThread())
@@ -171,11 +233,15 @@ abstract class VibesPresenter(
     fun onVibeClicked(vibe: SearchEvent) {
         when (vibe) {
             is MediaItem -> send(vibe)
-            is AdItem -> sendVibe.send(vibe.vibe)
+            is AdItem -> {
+                releaseSearchField()
+                sendVibe.send(vibe.vibe)
+            }
         }
     }
 
     fun send(item: MediaItem) {
+        releaseSearchField()
         sendVibe.send(item.vibe) ?: return
         disposables.add(
             rxCompletable(mainDispatcher) {

@@ -3,6 +3,7 @@ package app.vibes
 import android.app.Application
 import android.text.InputType
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -81,7 +82,7 @@ class GifPanelTest {
         // A category searches for its term: cat-happy and dog-happy; "cat-happy-still" has no
         // preview format and is left out. Its sponsored GIF finds no fill (the ad network's
         // stand-in), so no ad row leads them.
-        (rows<TextView>().first().parent as View).performClick()
+        (rows<TextView>().first { it !is EditText }.parent as View).performClick()
         waitFor { keyboard.layout(); results().isNotEmpty() }
         assertEquals(2, results().size)
         results().first().performClick()
@@ -94,13 +95,35 @@ class GifPanelTest {
     }
 
     @Test
+    fun aQueryTypedIntoTheSearchFieldListsTheServersGifsForItAndOneIsSent() {
+        startKeyboard(arrayOf("image/gif"))
+        gifsButtonView().performClick()
+        waitFor { keyboard.layout(); titles().size == 3 }
+        val panel = ime.navigator.peek() as GifVibesPresenter
+
+        // A tap on the search field: the keyboard shows under the panel and its keys type the query.
+        panel.searchField.requestFocus()
+        keyboard.layout()
+        assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
+        for (key in "dog") keyboard.tap(key.code)
+        assertEquals("dog", panel.searchField.text.toString())
+        waitFor { keyboard.layout(); results().size == 1 }
+
+        // The GIF goes to the field being edited, not to the search field.
+        results().single().performClick()
+        waitFor { keyboard.received.isNotEmpty() }
+        assertEquals("dog-happy.gif", keyboard.received.single().clip.getItemAt(0).uri.lastPathSegment)
+        assertEquals("", keyboard.field.text.toString())
+    }
+
+    @Test
     fun sentGifsLeadTheRecentSectionOnceEach() {
         startKeyboard(arrayOf("image/gif"))
         val gifsButton = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)[4]
         gifsButton.performClick()
         waitFor { keyboard.layout(); titles().size == 3 }
         // "#happy" finds cat-happy, then dog-happy: sent as dog, cat, dog again.
-        (rows<TextView>().first().parent as View).performClick()
+        (rows<TextView>().first { it !is EditText }.parent as View).performClick()
         waitFor { keyboard.layout(); results().size == 2 }
         for ((sent, gif) in listOf(1, 0, 1).withIndex()) {
             results()[gif].performClick()
