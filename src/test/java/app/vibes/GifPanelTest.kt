@@ -1,13 +1,16 @@
 package app.vibes
 
 import android.app.Application
+import android.os.Looper
 import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.ListAdapter
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import start.StartKeyboard
@@ -114,6 +118,32 @@ class GifPanelTest {
         waitFor { keyboard.received.isNotEmpty() }
         assertEquals("dog-happy.gif", keyboard.received.single().clip.getItemAt(0).uri.lastPathSegment)
         assertEquals("", keyboard.field.text.toString())
+    }
+
+    @Test
+    fun theEditedFieldsOwnTextIsNoQueryAndAnEmptiedQueryEmptiesTheGrid() {
+        startKeyboard(arrayOf("image/gif"))
+        gifsButtonView().performClick()
+        waitFor { keyboard.layout(); titles().size == 3 }
+        val panel = ime.navigator.peek() as GifVibesPresenter
+        val grid = panel.results.adapter as ListAdapter<*, *>
+        (rows<TextView>().first { it !is EditText }.parent as View).performClick()
+        waitFor { grid.currentList.size == 2 }
+
+        // Text updates of the edited field itself (the search field does not have the keys) search nothing.
+        keyboard.field.setText("dog")
+        ime.onUpdateSelection(0, 0, 3, 3, -1, -1)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(2, grid.currentList.size)
+
+        panel.searchField.requestFocus()
+        keyboard.layout()
+        for (key in "dog") keyboard.tap(key.code)
+        waitFor { grid.currentList.size == 1 }
+        repeat(3) { keyboard.tap(Key.CODE_DELETE) }
+        waitFor { grid.currentList.isEmpty() }
+        assertEquals("", panel.searchField.text.toString())
+        assertTrue(grid.currentList.isEmpty())
     }
 
     @Test
