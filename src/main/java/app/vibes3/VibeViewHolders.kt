@@ -1,6 +1,7 @@
 package app.vibes3
 
 import android.animation.Animator
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.vibes.NativeAdView2
 import com.qualeren.keyboard.utils.PlaceholderImageView
@@ -10,42 +11,42 @@ import vibes.AdItem
 import vibes.MediaItem
 import vibes.SearchEvent
 
-/** A vibe of the grid ([VibesAdapter]), [itemWidth] wide: a tap plays the press animation and hands the vibe on. */
-internal class MediaViewHolder(
-    val imageView: PlaceholderImageView,
+/** A cell of the vibes grid ([VibesAdapter]), [itemWidth] wide: a tap plays the press animation and hands the vibe on. */
+internal abstract class VibeViewHolder(
+    view: View,
     animatorFactory: EmojiClickAnimator,
     val itemWidth: Int,
-    val styles: ThemeDrawables,
     private val callback: (SearchEvent) -> Unit,
-) : RecyclerView.ViewHolder(imageView) {
-    val animator: Animator = animatorFactory.create(imageView)
+) : RecyclerView.ViewHolder(view) {
+    val animator: Animator = animatorFactory.create(view)
 
     init {
         // A column wide; the adapter sets the height from the vibe's ratio.
-        imageView.layoutParams = RecyclerView.LayoutParams(itemWidth, itemWidth)
+        view.layoutParams = RecyclerView.LayoutParams(itemWidth, itemWidth)
     }
 
-    fun performCallback(media: MediaItem) {
+    protected fun perform(vibe: SearchEvent) {
         animator.start()
-        callback(media)
+        callback(vibe)
     }
 }
 
-/** A sponsored vibe of the grid ([VibesAdapter]): a tap plays the press animation and hands the ad's vibe on. */
+internal class MediaViewHolder(
+    val imageView: PlaceholderImageView,
+    animatorFactory: EmojiClickAnimator,
+    itemWidth: Int,
+    val styles: ThemeDrawables,
+    callback: (SearchEvent) -> Unit,
+) : VibeViewHolder(imageView, animatorFactory, itemWidth, callback) {
+    fun performCallback(media: MediaItem) = perform(media)
+}
+
+/** A sponsored vibe of the grid. */
 internal class AdViewHolder(
     val adView: NativeAdView2,
     animatorFactory: EmojiClickAnimator,
-    val itemWidth: Int,
-    private val callback: (SearchEvent) -> Unit,
-) : RecyclerView.ViewHolder(adView) {
-    val animator: Animator = animatorFactory.create(adView)
-
-    init {
-        adView.layoutParams = RecyclerView.LayoutParams(itemWidth, itemWidth)
-    }
-
-    fun performAdCallback(ad: AdItem) {
-        animator.start()
-        callback(ad)
-    }
+    itemWidth: Int,
+    callback: (SearchEvent) -> Unit,
+) : VibeViewHolder(adView, animatorFactory, itemWidth, callback) {
+    fun performAdCallback(ad: AdItem) = perform(ad)
 }

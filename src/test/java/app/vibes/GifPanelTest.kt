@@ -65,6 +65,14 @@ class GifPanelTest {
         ime = keyboard.ime
     }
 
+    /** In a field that takes GIFs, the GIF panel opened by its button, with Tenor's categories listed. */
+    private fun openPanel(): GifVibesPresenter {
+        startKeyboard(arrayOf("image/gif"))
+        gifsButtonView().performClick()
+        waitFor { keyboard.layout(); titles().size == 3 }
+        return ime.navigator.peek() as GifVibesPresenter
+    }
+
     /** The config's gifs button's view (the toolbar's first view is the suggestions switcher). */
     private fun gifsButtonView() = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)[4]
 
@@ -100,10 +108,7 @@ class GifPanelTest {
 
     @Test
     fun aQueryTypedIntoTheSearchFieldListsTheServersGifsForItAndOneIsSent() {
-        startKeyboard(arrayOf("image/gif"))
-        gifsButtonView().performClick()
-        waitFor { keyboard.layout(); titles().size == 3 }
-        val panel = ime.navigator.peek() as GifVibesPresenter
+        val panel = openPanel()
 
         // A tap on the search field: the keyboard shows under the panel and its keys type the query.
         panel.searchField.requestFocus()
@@ -122,10 +127,7 @@ class GifPanelTest {
 
     @Test
     fun theEditedFieldsOwnTextIsNoQueryAndAnEmptiedQueryEmptiesTheGrid() {
-        startKeyboard(arrayOf("image/gif"))
-        gifsButtonView().performClick()
-        waitFor { keyboard.layout(); titles().size == 3 }
-        val panel = ime.navigator.peek() as GifVibesPresenter
+        val panel = openPanel()
         val grid = panel.results.adapter as ListAdapter<*, *>
         (rows<TextView>().first { it !is EditText }.parent as View).performClick()
         waitFor { grid.currentList.size == 2 }
