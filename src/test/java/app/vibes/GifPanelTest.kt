@@ -1,12 +1,16 @@
 package app.vibes
 
 import android.app.Application
+import android.os.Looper
 import android.text.InputType
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.ListAdapter
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import start.StartKeyboard
@@ -60,6 +65,14 @@ class GifPanelTest {
         ime = keyboard.ime
     }
 
+    /** In a field that takes GIFs, the GIF panel opened by its button, with Tenor's categories listed. */
+    private fun openPanel(): GifVibesPresenter {
+        startKeyboard(arrayOf("image/gif"))
+        gifsButtonView().performClick()
+        waitFor { keyboard.layout(); titles().size == 3 }
+        return ime.navigator.peek() as GifVibesPresenter
+    }
+
     /** The config's gifs button's view (the toolbar's first view is the suggestions switcher). */
     private fun gifsButtonView() = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)[4]
 
@@ -81,7 +94,7 @@ class GifPanelTest {
         // A category searches for its term: cat-happy and dog-happy; "cat-happy-still" has no
         // preview format and is left out. Its sponsored GIF finds no fill (the ad network's
         // stand-in), so no ad row leads them.
-        (rows<TextView>().first().parent as View).performClick()
+        (rows<TextView>().first { it !is EditText }.parent as View).performClick()
         waitFor { keyboard.layout(); results().isNotEmpty() }
         assertEquals(2, results().size)
         results().first().performClick()
@@ -94,13 +107,55 @@ class GifPanelTest {
     }
 
     @Test
+    fun aQueryTypedIntoTheSearchFieldListsTheServersGifsForItAndOneIsSent() {
+        val panel = openPanel()
+
+        // A tap on the search field: the keyboard shows under the panel and its keys type the query.
+        panel.searchField.requestFocus()
+        keyboard.layout()
+        assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
+        for (key in "dog") keyboard.tap(key.code)
+        assertEquals("dog", panel.searchField.text.toString())
+        waitFor { keyboard.layout(); results().size == 1 }
+
+        // The GIF goes to the field being edited, not to the search field.
+        results().single().performClick()
+        waitFor { keyboard.received.isNotEmpty() }
+        assertEquals("dog-happy.gif", keyboard.received.single().clip.getItemAt(0).uri.lastPathSegment)
+        assertEquals("", keyboard.field.text.toString())
+    }
+
+    @Test
+    fun theEditedFieldsOwnTextIsNoQueryAndAnEmptiedQueryEmptiesTheGrid() {
+        val panel = openPanel()
+        val grid = panel.results.adapter as ListAdapter<*, *>
+        (rows<TextView>().first { it !is EditText }.parent as View).performClick()
+        waitFor { grid.currentList.size == 2 }
+
+        // Text updates of the edited field itself (the search field does not have the keys) search nothing.
+        keyboard.field.setText("dog")
+        ime.onUpdateSelection(0, 0, 3, 3, -1, -1)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(2, grid.currentList.size)
+
+        panel.searchField.requestFocus()
+        keyboard.layout()
+        for (key in "dog") keyboard.tap(key.code)
+        waitFor { grid.currentList.size == 1 }
+        repeat(3) { keyboard.tap(Key.CODE_DELETE) }
+        waitFor { grid.currentList.isEmpty() }
+        assertEquals("", panel.searchField.text.toString())
+        assertTrue(grid.currentList.isEmpty())
+    }
+
+    @Test
     fun sentGifsLeadTheRecentSectionOnceEach() {
         startKeyboard(arrayOf("image/gif"))
         val gifsButton = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)[4]
         gifsButton.performClick()
         waitFor { keyboard.layout(); titles().size == 3 }
         // "#happy" finds cat-happy, then dog-happy: sent as dog, cat, dog again.
-        (rows<TextView>().first().parent as View).performClick()
+        (rows<TextView>().first { it !is EditText }.parent as View).performClick()
         waitFor { keyboard.layout(); results().size == 2 }
         for ((sent, gif) in listOf(1, 0, 1).withIndex()) {
             results()[gif].performClick()
