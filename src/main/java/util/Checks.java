@@ -16,4 +16,9 @@ public final class Checks {
             throw new IllegalStateException("Must be called on the main thread");
         }
     }
+
+    /** Fails as reading a Kotlin lateinit property that was never set does (the app's holders). */
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
 }

@@ -9,7 +9,9 @@ import ck.ViewExtKt;
 
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
+LEFT OUT end */
 
 import db.SdkHolder;
 
@@ -18,13 +20,17 @@ import app.stickers.main.StickersFragment;
 import app.stickers.pack.PackFragment;
 
 
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
 import gd.ShopFragment;
+LEFT OUT end */
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
 import id.ThemePickerFragment;
+LEFT OUT end */
 
 import ie.DependenciesComponent;
 
@@ -33,16 +39,22 @@ import javax.inject.Provider;
 import java.util.Collections;
 import java.util.Map;
 
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
 import jd.NewsFragment;
+LEFT OUT end */
 
+/* LEFT OUT: the ad helper (ads.admob.AdMobHelper) is not written; its result was never kept
 import ads.admob.AdMobHelper;
+LEFT OUT end */
 
 import wallpaper.WallpaperFragment;
 
 import app.keyboard.callbacks.LinkNavigator;
 import app.keyboard.callbacks.MessagePresenter;
 
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
 import ld.OptionsFragment;
+LEFT OUT end */
 
 import lm.ViewBinder;
 
@@ -62,7 +74,7 @@ import app.config.Configuration2;
 import tc.ScreenType;
 import tc.TabNavigator;
 
-import ud.ProviderFactory;
+import onboarding2.OnboardingFactory;
 
 import app.factories.CompositeFactory;
 
@@ -70,7 +82,7 @@ import wj.CoreUtils;
 
 import wn.ServiceFactories;
 
-import app.home.nav.ContentPresenter;
+import app.home.nav.PresenterFactory;
 import app.home.nav.HomeFragment;
 import app.home.nav.NavTabItem;
 
@@ -101,9 +113,9 @@ public final class ActivityComponent implements AndroidInjector {
     public InjectorProvider stickerInjector;
 
     public InjectorProvider settingsInjector;
-    public ProviderFactory stateSource;
-    public ProviderFactory combinedStateSource;
-    public ContentPresenter contentPresenter;
+    public OnboardingFactory stateSource;
+    public OnboardingFactory combinedStateSource;
+    public PresenterFactory contentPresenter;
 
     public ActivityComponent(AppComponent appComponent, MainAppActivity mainAppActivity) {
         this.appComponent = appComponent;
@@ -129,14 +141,14 @@ public final class ActivityComponent implements AndroidInjector {
 
         this.settingsInjector = new InjectorProvider(this, 8);
         // stateSource must be built before combinedStateSource, because combine takes it as input.
-        this.stateSource = ProviderFactory.create((Provider) appComponent.serviceProvider, (Provider) appComponent.handlerProvider);
+        this.stateSource = OnboardingFactory.ofIndex11((Provider) appComponent.serviceProvider, (Provider) appComponent.handlerProvider);
         DataSourceFactory dataSourceFactory = DataSourceFactory.create((Provider) appComponent.serviceProvider);
         // Injectors for wallpaper and options read combinedStateSource, so it has to be set here
         // in the constructor, before any injection.
-        ProviderFactory combined = this.combinedStateSource = ProviderFactory.combine(this.stateSource, dataSourceFactory);
+        OnboardingFactory combined = this.combinedStateSource = OnboardingFactory.ofIndex12(this.stateSource, dataSourceFactory);
         Provider serviceProvider = (Provider) appComponent.serviceProvider;
         ServiceFactory storeFactory = ServiceFactories.storeFactory;
-        ProviderFactory storeSource = new ProviderFactory(serviceProvider, storeFactory, 9);
+        OnboardingFactory storeSource = new OnboardingFactory(serviceProvider, storeFactory, 9);
         Provider configProvider = (Provider) appComponent.configProvider;
         DependencyProvider configSource = new DependencyProvider(configProvider, 1);
         ServiceFactory analyticsFactory = ViewExtKt.analyticsFactory;
@@ -144,9 +156,9 @@ public final class ActivityComponent implements AndroidInjector {
         CompositeFactory compositeFactory = new CompositeFactory(configSource, analyticsFactory, schedulersFactory, 1);
         Provider schedulersProvider = (Provider) appComponent.schedulersProvider;
         Provider jsonProvider = (Provider) appComponent.jsonProvider;
-        ServiceFactory handlerFactory = ViewBinder.handlerFactory;
+        Provider handlerFactory = ViewBinder.handlerFactory;
         ServiceFactory dispatcherFactory = CoreUtils.dispatcherFactory;
-        this.contentPresenter = new ContentPresenter(combined, storeSource, schedulersProvider, jsonProvider, compositeFactory, handlerFactory, schedulersFactory, dispatcherFactory, 0);
+        this.contentPresenter = new PresenterFactory(combined, storeSource, schedulersProvider, jsonProvider, compositeFactory, handlerFactory, schedulersFactory, dispatcherFactory, 0);
     }
 
     public static ErrorMessageHandler createDataSources(ActivityComponent activityComponent) {
@@ -170,9 +182,11 @@ public final class ActivityComponent implements AndroidInjector {
         mainAppActivity.screens = tabFragments;
         ServiceFactory.provideAnalytics();
         AppComponent appComponent = this.appComponent;
+/* LEFT OUT: the ad helper (ads.admob.AdMobHelper) is not written; its result was never kept
         // The ad helper is fetched from its provider only to trigger creation; the result is not
         // kept.
         AdMobHelper adMobHelper = (AdMobHelper) ((Provider) appComponent.adsProvider).get();
+LEFT OUT end */
         CollectData scopeHelper = new CollectData((CalsaraApplication) appComponent.application);
         mainAppActivity.collectData = scopeHelper;
     }
@@ -184,6 +198,7 @@ public final class ActivityComponent implements AndroidInjector {
         // provider kind 1, which becomes factory kind 6, and that case casts to ShopFragment.
         map.put(MainAppActivity.class, (Provider) appComponent.mainAppInjectorProvider);
         map.put(HomeFragment.class, this.homeInjector);
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
         map.put(ShopFragment.class, this.themesInjector);
         map.put(OptionsFragment.class, this.stickersInjector);
         map.put(WallpaperFragment.class, this.shopInjector);
@@ -192,6 +207,7 @@ public final class ActivityComponent implements AndroidInjector {
         map.put(ThemePickerFragment.class, this.contentInjector);
         map.put(StickersFragment.class, this.stickerInjector);
         map.put(PackFragment.class, this.settingsInjector);
+LEFT OUT end */
         // The injector receives a read-only view of the map, so entries cannot be added to it
         // afterwards.
         Map map1 = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
@@ -201,7 +217,6 @@ public final class ActivityComponent implements AndroidInjector {
 
     public final FragmentManager getFragmentManager() {
         // The activity must be non-null; q() fails with the name "activity" if it is null.
-        int index = ViewExtKt.index;
         FragmentActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -1,6 +1,8 @@
 package app.di3;
 
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
+LEFT OUT end */
 
 import dagger.android.AndroidInjector;
 
@@ -10,19 +12,29 @@ import p6.AppComponent;
 
 import app.home.nav.HomeFragment;
 
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
 import jd.NewsFragment;
+LEFT OUT end */
 
 import app.stickers.pack.PackFragment;
 
 import app.stickers.main.StickersFragment;
 
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
 import id.ThemePickerFragment;
+LEFT OUT end */
 
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
 import gd.ShopFragment;
+LEFT OUT end */
 
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
 import wallpaper.WallpaperFragment;
+LEFT OUT end */
 
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
 import ld.OptionsFragment;
+LEFT OUT end */
 
 /**
  * Maps a kind to the injector for one fragment type; the kind must match the fragment later passed
@@ -79,6 +91,7 @@ public final class MemberInjectorFactory implements AndroidInjector.Factory {
             case 0:
                 ((HomeFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent);
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
             case 1:
                 ((NewsFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent, 0);
@@ -106,6 +119,9 @@ public final class MemberInjectorFactory implements AndroidInjector.Factory {
                 // Builds its presenter once in its constructor, so one factory call gives one
                 // shared presenter instance.
                 return new StatefulFragmentInjector(appComponent, activityComponent);
+LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("kind " + kind + " is left out");
         }
     }
 

@@ -4,46 +4,74 @@ import android.content.Context;
 
 import tc.TabNavigator;
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import ae.EventsHolder;
+LEFT OUT end */
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import bm.ScreenTracker;
+LEFT OUT end */
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import ce.Analytics;
+LEFT OUT end */
 
 import com.calsara.keyboard.CalsaraApplication;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import com.qualeren.sdk.di.SdkComponent;
+LEFT OUT end */
 import com.qualeren.sdk.events.internal.data.EventsDao;
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import com.qualeren.sdk.internal.framework.database.EventsDatabase;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle;
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
+LEFT OUT end */
 
 import db.SdkHolder;
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import dd.StickersRepository;
+LEFT OUT end */
 
 import app.stickers.main.StickersFragment;
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import app.stickers.main.StickersPresenter;
+LEFT OUT end */
 
 import app.stickers.pack.PackFragment;
 
 
 import dagger.internal.Preconditions;
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import gd.ShopFragment;
+LEFT OUT end */
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import gd.ShopViewModel;
+LEFT OUT end */
 
 import dagger.android.AndroidInjector;
 
 import ie.DependenciesComponent;
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import ie.IeComponent;
+LEFT OUT end */
 
 import javax.inject.Provider;
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import jd.NewsFragment;
+LEFT OUT end */
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import jd.NewsPresenter;
+LEFT OUT end */
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import jh.JsonAdapterFactory;
+LEFT OUT end */
 
 import java.util.Map;
 
@@ -54,33 +82,51 @@ import app.keyboard.callbacks.SchedulerProvider;
 
 import lk.NoExtra;
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import lm.ThreadPool;
+LEFT OUT end */
 
 import app.di2.ErrorMessageHandler;
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import o3.ToolbarHelper;
+LEFT OUT end */
 
 import p6.AppComponent;
 
 import app.di4.DispatcherProvider;
 import app.di4.DispatchersModule;
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import app.di4.SdkComponentHolder;
+LEFT OUT end */
 import app.di4.ServiceFactory;
 
 import qa.ActivationComponent;
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import qm.CoroutineScope;
+LEFT OUT end */
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import r3.ScopeFactory;
+LEFT OUT end */
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import rb.NavigationHelper;
+LEFT OUT end */
 
 import ub.AppInitializer;
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import ud.ContextHelper;
+LEFT OUT end */
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import ud.RepositoryHolder;
+LEFT OUT end */
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import ue.ActivationDataSource;
+LEFT OUT end */
 
 import app.activation.AddKeyboardFragment;
 
@@ -90,15 +136,23 @@ import activation.ActivationViewModelFactory;
 import wj.CoreUtils;
 
 import app.home.nav.HomeFragment;
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import app.home.nav.HomeNavigation;
+LEFT OUT end */
 import app.home.nav.HomeScreenConfig;
 
 import app.activation2.ActivationCollectDataFragment;
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import yd.PrivacyFragment;
+LEFT OUT end */
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import yd.PrivacyPresenter;
+LEFT OUT end */
 
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
 import app.permission.PermissionFragment;
+LEFT OUT end */
 
 // Injects one of several screens; kind selects which one, owner and dependency are its components.
 public final class MembersInjector implements AndroidInjector {
@@ -135,8 +189,11 @@ public final class MembersInjector implements AndroidInjector {
                     // Checks that the link navigator is present before it is handed to the
                     // analytics handle.
                     Preconditions.checkNotNull(linkNavigator);
+/* LEFT OUT: values nothing keeps, whose classes are not written (HomeNavigation, NavigationHelper, ToolbarHelper, an AppInitializer kind)
                     NavigationHelper defaultConfig = HomeNavigation.DEFAULT_CONFIG;
+LEFT OUT end */
                     homeFragment.navigator = new SuggestionsTableHandle(tabNavigator, linkNavigator);
+/* LEFT OUT: values nothing keeps, whose classes are not written (HomeNavigation, NavigationHelper, ToolbarHelper, an AppInitializer kind)
                     // These helpers are created but never assigned, so they only run their
                     // constructors.
                     ToolbarHelper toolbarHelper = new ToolbarHelper(27, null);
@@ -147,6 +204,7 @@ public final class MembersInjector implements AndroidInjector {
                     homeFragment.getClass();
                     AppInitializer appInitializer = new AppInitializer(13);
                     homeFragment.getClass();
+LEFT OUT end */
                     HomeScreenConfig homeScreenConfig = new HomeScreenConfig();
                     // Each value goes to the HomeFragment field of its type.
                     homeFragment.homeScreenConfig = homeScreenConfig;
@@ -154,6 +212,7 @@ public final class MembersInjector implements AndroidInjector {
                     homeFragment.analytics = ServiceFactory.provideAnalytics();
                     return;
                 }
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
             case 1:
                 {
                     NewsFragment newsFragment = (NewsFragment) o;
@@ -279,6 +338,9 @@ public final class MembersInjector implements AndroidInjector {
                     holder.presenter = new EventsDao(contextHelper, scopeFactory, analytics, repositoryHolder);
                     return;
                 }
+LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("kind " + kind + " is left out");
         }
     }
 
@@ -286,6 +348,7 @@ public final class MembersInjector implements AndroidInjector {
      * Every branch does the same thing; all of them need owner to be a DependenciesComponent, so
      * calling this for kinds 0 to 4 throws a ClassCastException.
      */
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
     public final ContextHelper createContextHelper() {
         int kind = this.kind;
         Object owner = this.owner;
@@ -302,10 +365,12 @@ public final class MembersInjector implements AndroidInjector {
                 return new ContextHelper(((DependenciesComponent) owner).context);
         }
     }
+LEFT OUT end */
 
     /**
      * Same rule as createContextHelper: only valid while owner is a DependenciesComponent.
      */
+/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
     public final ScopeFactory createScopeFactory() {
         switch (kind) {
             case 5:
@@ -320,6 +385,7 @@ public final class MembersInjector implements AndroidInjector {
                 return new ScopeFactory(createContextHelper());
         }
     }
+LEFT OUT end */
 
     public MembersInjector(DependenciesComponent dependenciesComponent, ActivationComponent activationComponent, int ignored) {
         this((Object) dependenciesComponent, (Object) activationComponent, 6);

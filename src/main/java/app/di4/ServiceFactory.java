@@ -3,33 +3,49 @@ package app.di4;
 import android.os.Handler;
 import android.os.Looper;
 
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
 import account.SdkUser;
+LEFT OUT end */
 
 import analytics.Analytics;
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
 import analytics.AnalyticsTracker;
+LEFT OUT end */
 
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
 import app.core.CoreCache;
 import app.core.CoreDefaults;
 import app.core.CoreStore;
 import app.core.JsonErrors;
+LEFT OUT end */
 import app.home.nav.HomeScreenConfig;
 import app.keyboard.callbacks.SdkComponent;
 import app.network.NetworkObserver;
 
 import app.ui.buttons.NestedButtonsState;
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
 import buttons.NestedButtonsStyle;
+LEFT OUT end */
 
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
 import collections.CollectionUtils;
+LEFT OUT end */
 
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesViewState;
+LEFT OUT end */
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.MochaSdkConfig;
 
 
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
 import dashboard.DashboardState;
+LEFT OUT end */
 
 import ie.DependenciesComponent;
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
 import deps.FeatureSettings;
+LEFT OUT end */
 
 
 import dagger.internal.Preconditions;
@@ -40,8 +56,10 @@ import org.joda.time.DateTime;
 
 import javax.inject.Provider;
 
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
 import quicklinks.MochaSdkQuickLinksCompanion;
 import quicklinks.QuickLinksState;
+LEFT OUT end */
 
 import theme.KeyboardThemesRepository;
 
@@ -85,6 +103,7 @@ public final class ServiceFactory implements Provider {
         throw null;
     }
 
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
     public static FeatureSettings provideFeatureSettings() {
         DependenciesComponent component = db.SdkHolder.privateInstance;
         if (component == null) {
@@ -97,6 +116,7 @@ public final class ServiceFactory implements Provider {
         Preconditions.checkNotNullFromProvides(featureSettings);
         return featureSettings;
     }
+LEFT OUT end */
 
     public final Handler provideHandler() {
         switch (this.kind) {
@@ -109,6 +129,7 @@ public final class ServiceFactory implements Provider {
         }
     }
 
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
     public final SdkUser provideUser() {
         switch (this.kind) {
             // Kinds 10, 22 and the rest pick different SDK user sources: 10 reads field b via
@@ -130,6 +151,7 @@ public final class ServiceFactory implements Provider {
             }
         }
     }
+LEFT OUT end */
 
     @Override
     public final Object get() {
@@ -192,6 +214,7 @@ public final class ServiceFactory implements Provider {
             }
             case 8:
                 return new DispatcherProvider(0);
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
             case 9: {
                 FeatureSettings featureSettings;
                 // The inner switch sees only 9 here, so kind 9 always takes the provided settings.
@@ -207,11 +230,15 @@ public final class ServiceFactory implements Provider {
             }
             case 10:
                 return provideUser();
+LEFT OUT end */
             case 11: {
                 // Reading the field makes sure AppConstants is initialized.
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
                 config.HomeConfig homeConfig = app.home.nav.AppConstants.DEFAULT_CONFIG;
+LEFT OUT end */
                 return new HomeScreenConfig();
             }
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
             case 12:
                 return new DashboardState();
             case 13:
@@ -226,8 +253,10 @@ public final class ServiceFactory implements Provider {
                 return new NestedButtonsState();
             case 18:
                 return new NestedButtonsStyle();
+LEFT OUT end */
             case 19:
                 return provideHandler();
+/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
             case 20:
                 return tracking.SessionManager.instance;
             case 21: {
@@ -266,6 +295,9 @@ public final class ServiceFactory implements Provider {
             // Any kind above 28 or below 0 also lands here rather than failing.
             default:
                 return new MochaSdkQuickLinksCompanion();
+LEFT OUT end */
+            default:
+                throw new UnsupportedOperationException("kind " + selector + " is left out");
         }
     }
 }

@@ -6,21 +6,25 @@ import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import com.qualeren.sdk.internal.framework.data.ApiKeyStore;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+/* LEFT OUT: the SDK's sync classes that this binding names are not written (SyncApi, SyncEventBus, SyncLogger, SyncPreferences); only mode 0, the home presenter, is built
 import com.qualeren.sdk.sync.SyncApi;
 import com.qualeren.sdk.sync.SyncEventBus;
 import com.qualeren.sdk.sync.SyncLogger;
+LEFT OUT end */
 import com.qualeren.sdk.sync.SyncManager;
+/* LEFT OUT: the SDK's sync classes that this binding names are not written (SyncApi, SyncEventBus, SyncLogger, SyncPreferences); only mode 0, the home presenter, is built
 import com.qualeren.sdk.sync.SyncPreferences;
+LEFT OUT end */
 import com.qualeren.sdk.sync.SyncScheduler;
 
-import jalbedor.text.chat.Factory;
+import dagger.internal.Factory;
 import app.homefeed.model.HomeFeedProvider;
-import inject.Provider;
-import keyboardstate.KeyboardSettings;
-import keyboardstate.KeyboardStateStore;
+import javax.inject.Provider;
+import app.di2.ErrorMessageHandler;
+import app.keyboard.callbacks.AppEnvironment;
 import app.network.NetworkObserver;
 import app.keyboard.callbacks.SchedulerProvider;
-import syncstatus.SyncStatusContext;
+import ie.DependenciesComponent;
 
 /**
  * One factory class serves two object graphs, chosen by mode: 0 builds a HomePresenter, any other
@@ -68,21 +72,22 @@ public final class PresenterFactory implements Factory {
       // different order fails with a ClassCastException at get(), not at construction.
       switch (mode) {
          case 0: {
-            HomeFeedProvider homeFeedProvider = (HomeFeedProvider) homeProvider.get();
-            KeyboardStateStore keyboardStateStore = (KeyboardStateStore) themeProvider.get();
-            KeyboardSettings keyboardSettings = (KeyboardSettings) repositoryProvider.get();
+            ErrorMessageHandler errorMessageHandler = (ErrorMessageHandler) homeProvider.get();
+            AppEnvironment dateFormatter = (AppEnvironment) themeProvider.get();
+            SchedulerProvider schedulerProvider = (SchedulerProvider) repositoryProvider.get();
             NetworkObserver networkObserver = (NetworkObserver) dataProvider.get();
-            SchedulerProvider schedulerProvider = (SchedulerProvider) syncProvider.get();
-            SyncStatusContext syncStatusContext = (SyncStatusContext) settingsProvider.get();
-            ErrorMessageHandler errorMessageHandler = (ErrorMessageHandler) analyticsProvider.get();
+            HomeFeedProvider homeFeedProvider = (HomeFeedProvider) syncProvider.get();
+            DependenciesComponent syncStatusContext = (DependenciesComponent) settingsProvider.get();
+            HomeScreenConfig homeScreenConfig = (HomeScreenConfig) analyticsProvider.get();
             Analytics analytics = (Analytics) presenterProvider.get();
-            return new HomePresenter(homeFeedProvider, keyboardStateStore, keyboardSettings, networkObserver, schedulerProvider, syncStatusContext, errorMessageHandler, analytics);
+            return new HomePresenter(errorMessageHandler, dateFormatter, schedulerProvider, networkObserver, homeFeedProvider, syncStatusContext, homeScreenConfig, analytics);
          }
          // Every mode other than 0 lands here, so an unexpected mode value silently builds a
          // SyncManager instead of failing.
          default: {
             // In this branch the slot names no longer match their contents, e.g. homeProvider must
             // yield an ApiKeyStore and presenterProvider a SyncEventBus.
+/* LEFT OUT: the SDK's sync classes that this binding names are not written (SyncApi, SyncEventBus, SyncLogger, SyncPreferences); only mode 0, the home presenter, is built
             ApiKeyStore apiKeyStore = (ApiKeyStore) homeProvider.get();
             DatabaseHolder databaseHolder = (DatabaseHolder) themeProvider.get();
             AppPreferences appPreferences = (AppPreferences) repositoryProvider.get();
@@ -92,6 +97,8 @@ public final class PresenterFactory implements Factory {
             SyncLogger syncLogger = (SyncLogger) analyticsProvider.get();
             SyncEventBus syncEventBus = (SyncEventBus) presenterProvider.get();
             return new SyncManager(apiKeyStore, databaseHolder, appPreferences, syncScheduler, syncPreferences, syncApi, syncLogger, syncEventBus);
+LEFT OUT end */
+            throw new UnsupportedOperationException("mode " + mode + " is left out");
          }
       }
    }

@@ -1,8 +1,8 @@
 package app.keyboard.callbacks;
 
 /**
- * The date formatter handed to the home presenter (for the news dates); the presenter keeps no use
- * of it, so it has no members here.
+ * The home presenter's date formatter under another name: the presenter takes the fuller
+ * AppEnvironment (context and date-time provider), which the main app's component builds.
  */
 public final class DateFormatter {
 }

@@ -32,6 +32,8 @@ class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Prov
 
     override fun onCreate() {
         super.onCreate()
+        // The app's component sets androidInjector; the main app's screens are injected as they start.
+        AppInjector.init(this)
 
         // Assigned first, so anything created later in start-up already sees these handlers.
         Logger.dispatcher = CallbackDispatcher.PASS_THROUGH

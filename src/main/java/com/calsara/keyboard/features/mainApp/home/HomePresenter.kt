@@ -15,13 +15,13 @@ import wn.ViewHelper
 import ie.DependenciesComponent
 import io.reactivex.disposables.CompositeDisposable
 import app.events.AnalyticsEvents
-import app.keyboard.callbacks.DateFormatter
+import app.keyboard.callbacks.AppEnvironment
 import app.factories.NewsItem
 
 class HomePresenter @Inject
 internal constructor(
     private val errorPresenter: ErrorMessageHandler,
-    dateFormatter: DateFormatter,
+    dateFormatter: AppEnvironment,
     private val schedulers: SchedulerProvider,
     private val networkObserver: NetworkObserver,
     private val repository: HomeFeedProvider,

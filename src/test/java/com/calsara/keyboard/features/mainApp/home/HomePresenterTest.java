@@ -15,7 +15,7 @@ import app.di2.ErrorMessageHandler;
 import app.home.nav.HomeScreenConfig;
 import app.home.nav.HomeView;
 import app.homefeed.model.HomeFeedRepositories;
-import app.keyboard.callbacks.DateFormatter;
+import app.keyboard.callbacks.AppEnvironment;
 import app.keyboard.callbacks.MessagePresenter;
 import app.keyboard.callbacks.SchedulerProvider;
 import app.network.NetworkObserver;
@@ -69,7 +69,7 @@ public class HomePresenterTest {
         ErrorMessageHandler errors = new ErrorMessageHandler(
                 new MessagePresenter(app, new Handler(Looper.getMainLooper())), new ContextHolder(app));
         HomeScreenConfig config = new HomeScreenConfig();
-        return new HomePresenter(errors, new DateFormatter(), schedulers, networkObserver,
+        return new HomePresenter(errors, new AppEnvironment(app, org.joda.time.DateTime::new), schedulers, networkObserver,
                 new HomeFeedRepositories(new NewsRepository(limit -> Single.just(Collections.emptyList())), null, config), status, config, analytics);
     }
 
