@@ -9,7 +9,7 @@ import ck.ViewExtKt;
 
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 LEFT OUT end */
 
@@ -20,7 +20,7 @@ import app.stickers.main.StickersFragment;
 import app.stickers.pack.PackFragment;
 
 
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
 import gd.ShopFragment;
 LEFT OUT end */
 
@@ -28,7 +28,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
 import id.ThemePickerFragment;
 LEFT OUT end */
 
@@ -39,7 +39,7 @@ import javax.inject.Provider;
 import java.util.Collections;
 import java.util.Map;
 
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
 import jd.NewsFragment;
 LEFT OUT end */
 
@@ -52,7 +52,7 @@ import wallpaper.WallpaperFragment;
 import app.keyboard.callbacks.LinkNavigator;
 import app.keyboard.callbacks.MessagePresenter;
 
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
 import ld.OptionsFragment;
 LEFT OUT end */
 
@@ -198,16 +198,16 @@ LEFT OUT end */
         // provider kind 1, which becomes factory kind 6, and that case casts to ShopFragment.
         map.put(MainAppActivity.class, (Provider) appComponent.mainAppInjectorProvider);
         map.put(HomeFragment.class, this.homeInjector);
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper, stickers, pack); the home tab is injected
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
         map.put(ShopFragment.class, this.themesInjector);
         map.put(OptionsFragment.class, this.stickersInjector);
         map.put(WallpaperFragment.class, this.shopInjector);
         map.put(NewsFragment.class, this.themesFragmentInjector);
         map.put(ThemesFragment.class, this.themesFragmentInjectorProvider);
         map.put(ThemePickerFragment.class, this.contentInjector);
+LEFT OUT end */
         map.put(StickersFragment.class, this.stickerInjector);
         map.put(PackFragment.class, this.settingsInjector);
-LEFT OUT end */
         // The injector receives a read-only view of the map, so entries cannot be added to it
         // afterwards.
         Map map1 = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);

@@ -1,6 +1,6 @@
 package app.di3;
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 LEFT OUT end */
 
@@ -12,7 +12,7 @@ import p6.AppComponent;
 
 import app.home.nav.HomeFragment;
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
 import jd.NewsFragment;
 LEFT OUT end */
 
@@ -20,19 +20,19 @@ import app.stickers.pack.PackFragment;
 
 import app.stickers.main.StickersFragment;
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
 import id.ThemePickerFragment;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
 import gd.ShopFragment;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
 import wallpaper.WallpaperFragment;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
 import ld.OptionsFragment;
 LEFT OUT end */
 
@@ -91,16 +91,18 @@ public final class MemberInjectorFactory implements AndroidInjector.Factory {
             case 0:
                 ((HomeFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent);
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (pack, stickers, wallpaper) are not written yet; ActivityComponent binds only the home tab
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
             case 1:
                 ((NewsFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent, 0);
+LEFT OUT end */
             case 2:
                 ((PackFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent, (Object) null);
             case 3:
                 ((StickersFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent, (NoExtra) null);
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet
             case 4:
                 ((ThemePickerFragment) o).getClass();
                 return new FragmentMembersInjector(appComponent, activityComponent);

@@ -4,40 +4,44 @@ import android.content.Context;
 
 import tc.TabNavigator;
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import ae.EventsHolder;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the pack screen's factory is app.di.PackViewModelFactory (case 2)
 import bm.ScreenTracker;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import ce.Analytics;
 LEFT OUT end */
 
 import com.calsara.keyboard.CalsaraApplication;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import com.qualeren.sdk.di.SdkComponent;
 LEFT OUT end */
 import com.qualeren.sdk.events.internal.data.EventsDao;
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import com.qualeren.sdk.internal.framework.database.EventsDatabase;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle;
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
 LEFT OUT end */
 
 import db.SdkHolder;
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the sticker event bus (StickersRepository) is not in the project, see StickerViewModel
 import dd.StickersRepository;
 LEFT OUT end */
 
 import app.stickers.main.StickersFragment;
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+import app.stickers.main.StickerViewModelFactory;
+import app.errors.FullScreenErrorPresenter;
+import app.di.PackViewModelFactory;
+import app.stickers.pack.PackViewModel;
+/* LEFT OUT: the stickers tab's factory is StickerViewModelFactory (case 3)
 import app.stickers.main.StickersPresenter;
 LEFT OUT end */
 
@@ -46,30 +50,30 @@ import app.stickers.pack.PackFragment;
 
 import dagger.internal.Preconditions;
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import gd.ShopFragment;
 LEFT OUT end */
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import gd.ShopViewModel;
 LEFT OUT end */
 
 import dagger.android.AndroidInjector;
 
 import ie.DependenciesComponent;
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import ie.IeComponent;
 LEFT OUT end */
 
 import javax.inject.Provider;
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import jd.NewsFragment;
 LEFT OUT end */
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import jd.NewsPresenter;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import jh.JsonAdapterFactory;
 LEFT OUT end */
 
@@ -82,13 +86,13 @@ import app.keyboard.callbacks.SchedulerProvider;
 
 import lk.NoExtra;
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import lm.ThreadPool;
 LEFT OUT end */
 
 import app.di2.ErrorMessageHandler;
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import o3.ToolbarHelper;
 LEFT OUT end */
 
@@ -96,35 +100,35 @@ import p6.AppComponent;
 
 import app.di4.DispatcherProvider;
 import app.di4.DispatchersModule;
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import app.di4.SdkComponentHolder;
 LEFT OUT end */
 import app.di4.ServiceFactory;
 
 import qa.ActivationComponent;
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import qm.CoroutineScope;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import r3.ScopeFactory;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import rb.NavigationHelper;
 LEFT OUT end */
 
 import ub.AppInitializer;
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import ud.ContextHelper;
 LEFT OUT end */
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import ud.RepositoryHolder;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import ue.ActivationDataSource;
 LEFT OUT end */
 
@@ -136,21 +140,21 @@ import activation.ActivationViewModelFactory;
 import wj.CoreUtils;
 
 import app.home.nav.HomeFragment;
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import app.home.nav.HomeNavigation;
 LEFT OUT end */
 import app.home.nav.HomeScreenConfig;
 
 import app.activation2.ActivationCollectDataFragment;
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import yd.PrivacyFragment;
 LEFT OUT end */
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import yd.PrivacyPresenter;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import app.permission.PermissionFragment;
 LEFT OUT end */
 
@@ -212,7 +216,7 @@ LEFT OUT end */
                     homeFragment.analytics = ServiceFactory.provideAnalytics();
                     return;
                 }
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
             case 1:
                 {
                     NewsFragment newsFragment = (NewsFragment) o;
@@ -225,26 +229,30 @@ LEFT OUT end */
                     newsFragment.presenter = new NewsPresenter(calsaraApplication, schedulerProvider, dataSources);
                     return;
                 }
+LEFT OUT end */
             case 2:
                 {
                     PackFragment packFragment = (PackFragment) o;
                     packFragment.mainAppToolbar = ((ActivityComponent) dependency).activity;
                     packFragment.analytics = ServiceFactory.provideAnalytics();
-                    packFragment.viewModelFactory = new ScreenTracker(3);
+                    packFragment.viewModelFactory = new PackViewModelFactory(PackViewModel::new);
                     return;
                 }
             case 3:
                 {
                     StickersFragment stickersFragment = (StickersFragment) o;
-                    stickersFragment.fullScreenErrorPresenter = new ToolbarHelper(27, null);
+                    stickersFragment.fullScreenErrorPresenter = new FullScreenErrorPresenter();
                     stickersFragment.analytics = ServiceFactory.provideAnalytics();
                     stickersFragment.mainAppToolbar = ((ActivityComponent) dependency).activity;
                     AppComponent appComponent = (AppComponent) owner;
                     CalsaraApplication calsaraApplication = (CalsaraApplication) appComponent.application;
+/* LEFT OUT: the sticker event bus (StickersRepository) is not in the project; download status comes through StickersStatusReceiver, see StickerViewModel
                     StickersRepository stickersRepository = (StickersRepository) ((Provider) appComponent.stickerRepositoryProvider).get();
-                    stickersFragment.viewModelFactory = new StickersPresenter(calsaraApplication, stickersRepository);
+LEFT OUT end */
+                    stickersFragment.viewModelFactory = new StickerViewModelFactory(calsaraApplication);
                     return;
                 }
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
             case 4:
                 {
                     ShopFragment shopFragment = (ShopFragment) o;
@@ -348,7 +356,7 @@ LEFT OUT end */
      * Every branch does the same thing; all of them need owner to be a DependenciesComponent, so
      * calling this for kinds 0 to 4 throws a ClassCastException.
      */
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
     public final ContextHelper createContextHelper() {
         int kind = this.kind;
         Object owner = this.owner;
@@ -370,7 +378,7 @@ LEFT OUT end */
     /**
      * Same rule as createContextHelper: only valid while owner is a DependenciesComponent.
      */
-/* LEFT OUT: the other screens' injections (news, pack, stickers, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 is in
+/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
     public final ScopeFactory createScopeFactory() {
         switch (kind) {
             case 5:

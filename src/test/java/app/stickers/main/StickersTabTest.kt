@@ -1,24 +1,22 @@
 package app.stickers.main
 
-import android.app.Application
-import android.os.Bundle
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
-import analytics.Analytics
 import app.analytics2.AnalyticsEvent
-import app.di.PackViewModelFactory
-import app.errors.FullScreenErrorPresenter
+import app.core.AnalyticsTracker
 import app.stickers.pack.PackFragment
-import app.stickers.pack.PackViewModel
 import app.stickers.pack.StickerAdapter
+import com.calsara.keyboard.EntryActivity
+import com.calsara.keyboard.features.mainApp.MainAppActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.qualeren.sdk.sync.VibeSyncHandler
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import db.SdkHolder
+import history.ActivationHistory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,40 +25,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
-import tc.FragmentCallbacksHost
+import tc.ScreenType
+import navigation.StickerPackParameter
 import ub.AppInitializer
 import java.util.concurrent.Executors
 import testing.waitFor
 
 /**
- * After a sync from the stand-in server the stickers tab lists the SDK's sticker packs (one per
- * category, with its stickers as previews); tapping a pack opens its screen with the pack's grid.
+ * After a sync from the stand-in server the stickers tab of the main app lists the SDK's sticker
+ * packs (one per category, with its stickers as previews); tapping a pack opens its screen with
+ * the pack's grid. The app starts from its launcher; the tab and the pack screen get their members
+ * from the app's own injection (app/di3 MembersInjector kinds 3 and 2).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StickersTabTest {
     private val context = RuntimeEnvironment.getApplication()
     private val background = Executors.newSingleThreadExecutor()
     private val tracked = mutableListOf<AnalyticsEvent>()
-
-    /** The main app's activity as far as these screens use it: toolbar host and screen container. */
-    class HostActivity : AppCompatActivity(), FragmentCallbacksHost {
-        var subTitle: String? = null
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
-        }
-
-        override fun showNavigation() {}
-
-        override fun showSubScreenTitle(title: String) {
-            subTitle = title
-        }
-    }
 
     @After
     fun tearDown() {
@@ -68,40 +51,37 @@ class StickersTabTest {
         StubServer.stop()
     }
 
-    @Test
-    fun tabListsTheSdksStickerPacksAndOpensOne() {
+    /** The launcher as Android starts it for an activated user, after a sync; then the main app, opened by [open] from the launcher's intent. */
+    private fun startMainApp(open: (Intent) -> Intent = { it }): ActivityController<MainAppActivity> {
         StubServer.start(8910)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        context.getSharedPreferences("InstallVariant", Context.MODE_PRIVATE).edit().putString("install_variant", "control").commit()
+        ActivationHistory(context).update(true)
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        val main = shadowOf(entry).nextStartedActivity
+        assertEquals(MainAppActivity::class.java.name, main.component!!.className)
         background.submit { VibeSyncHandler(false) { false }.build() }.get()
-
-        val analytics = object : Analytics {
-            override fun track(event: AnalyticsEvent, immediate: Boolean) {
+        (SdkHolder.privateInstance.analytics() as AnalyticsTracker).addListener(object : app.analytics2.AnalyticsTracker {
+            override fun trackEvent(event: AnalyticsEvent) {
                 tracked += event
             }
-        }
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup()
+            override fun setUserProperty(name: String, value: String) {}
+            override fun trackError(error: Throwable) {}
+        })
+        val host = Robolectric.buildActivity(MainAppActivity::class.java, open(main)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    @Test
+    fun tabListsTheSdksStickerPacksAndOpensOne() {
+        val host = startMainApp()
         val activity = host.get()
-        // Sets the screens' members as the app's injectors do (di3 MembersInjector).
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
-                when (f) {
-                    is StickersFragment -> {
-                        f.fullScreenErrorPresenter = FullScreenErrorPresenter()
-                        f.analytics = analytics
-                        f.mainAppToolbar = activity
-                        f.viewModelFactory = StickerViewModelFactory(context)
-                    }
-                    is PackFragment -> {
-                        f.mainAppToolbar = activity
-                        f.analytics = analytics
-                        f.viewModelFactory = PackViewModelFactory { PackViewModel() }
-                    }
-                }
-            }
-        }, false)
-        activity.supportFragmentManager.beginTransaction().add(R.id.fragment_container, StickersFragment()).commitNow()
-        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = ScreenType.Stickers.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as StickersFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.list)!!
 
         waitFor { (list.adapter as? StickerPackAdapter)?.packs?.isNotEmpty() == true && list.childCount > 0 }
         val packs = (list.adapter as StickerPackAdapter).packs.map { it as StickerPack }
@@ -116,7 +96,7 @@ class StickersTabTest {
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PackFragment
-        assertEquals("Sticker pack", activity.subTitle)
+        assertEquals("Sticker pack", activity.supportActionBar!!.title)
         val grid = screen.requireView().findViewById<RecyclerView>(R.id.list)!!
         waitFor { grid.adapter is StickerAdapter && grid.childCount == 2 }
         assertEquals(2, grid.adapter!!.itemCount)
@@ -124,5 +104,19 @@ class StickersTabTest {
         assertEquals("cats", tracked.last().params["value"])
         // Leaving the screen drops the tab's download-status receiver.
         host.pause().stop().destroy()
+    }
+
+    /** A new-pack notification's intent (AppInitializer.mainAppIntent with the pack) opens the app on that pack's screen. */
+    @Test
+    fun notificationIntentOpensThePackScreen() {
+        val activity = startMainApp {
+            AppInitializer.mainAppIntent(context, ScreenType.Stickers, StickerPackParameter("dogs"))
+        }.get()
+
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PackFragment
+        val grid = screen.requireView().findViewById<RecyclerView>(R.id.list)!!
+        waitFor { grid.adapter is StickerAdapter && grid.childCount > 0 }
+        assertEquals("dogs", screen.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("Sticker pack", activity.supportActionBar!!.title)
     }
 }
