@@ -1,5 +1,8 @@
 package callbacks;
 
+import android.view.View;
+
+import app.ime.ViewsController;
 import clipboard.ClipboardToolbarButton;
 import com.qualeren.keyboard.framework.MochaIME;
 
@@ -30,6 +33,8 @@ public final class ImeCallback extends FunctionReferenceImpl implements Function
             case 17:
             case 18:
                 return MochaIME.class;
+            case 19:
+                return ViewsController.class;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
@@ -45,6 +50,8 @@ public final class ImeCallback extends FunctionReferenceImpl implements Function
                 return "updateClipboardToolbar";
             case 18:
                 return "onKeyPressed";
+            case 19:
+                return "showFullScreenView";
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
@@ -60,6 +67,8 @@ public final class ImeCallback extends FunctionReferenceImpl implements Function
                 return "updateClipboardToolbar(Ljava/lang/CharSequence;)V";
             case 18:
                 return "onKeyPressed$keyboard_sdk_release(Ljava/lang/CharSequence;)V";
+            case 19:
+                return "showFullScreenView(Landroid/view/View;)V";
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
@@ -78,6 +87,9 @@ public final class ImeCallback extends FunctionReferenceImpl implements Function
                 break;
             case 18:
                 ((MochaIME) this.receiver).onKeyPressed$keyboard_sdk_release((CharSequence) arg);
+                break;
+            case 19:
+                ((ViewsController) this.receiver).showFullScreenView((View) arg);
                 break;
             default:
                 break;

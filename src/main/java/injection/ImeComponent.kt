@@ -6,7 +6,11 @@ import app.theme.BackgroundStyles
 import app.ui.buttons.ExpandedButtonScreenState
 import app.ui.buttons.ExpandedButtonsPresenter
 import app.ui.buttons.NestedButtonsState
+import android.content.Context
+import app.ime.LanguagesProvider
+import app.ime.SettingsManager
 import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.inputmethod.latin.settings.ImeLanguagesProvider
 import ie.DependenciesComponent
 
 /**
@@ -22,6 +26,11 @@ class ImeComponent(private val ime: MochaIME, private val app: DependenciesCompo
     private val keyAnalytics by lazy { KeyboardAnalyticsImpl(ime.editor, app.analytics()) }
 
     fun getKeyboardAnalytics(): KeyboardAnalyticsImpl = keyAnalytics
+
+    fun context(): Context = ime
+
+    /** The keyboard's languages, each marked enabled or not (as the settings panel lists them). */
+    fun getImeLanguagesProvider(): ImeLanguagesProvider = LanguagesProvider(SettingsManager(ime))
 
     fun expandButton(): NestedButtonsState = expandButton
 

@@ -2,13 +2,15 @@ package androidx.activity;
 
 import java.util.Objects;
 
+import app.ime.ViewsController;
 import events.AdClickedListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A lambda over a target, the kind telling which (the app's class under the name the code uses): 26,
- * an ad click told to the app's AdClickedListener. Equal wrappers of one target and kind, so a
+ * A lambda over a target, the kind telling which (the app's class under the name the code uses): 20,
+ * the full-screen view (the space-bar tooltip) hidden on ViewsController; 26, an ad click told to
+ * the app's AdClickedListener. Equal wrappers of one target and kind, so a
  * listener added with one can be removed with another.
  */
 public final class z_2 implements Function0<Unit> {
@@ -22,7 +24,11 @@ public final class z_2 implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ((AdClickedListener) target).onAdClicked();
+        if (kind == 20) {
+            ((ViewsController) target).hideFullScreenView();
+        } else {
+            ((AdClickedListener) target).onAdClicked();
+        }
         return Unit.INSTANCE;
     }
 

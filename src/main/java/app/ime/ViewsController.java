@@ -275,6 +275,26 @@ public class ViewsController implements ViewsHandler {
         }
     }
 
+    /**
+     * A view over the whole input view (the space-bar tooltip), replacing the one shown; while it
+     * is shown the whole input view takes touches.
+     */
+    public void showFullScreenView(View view) {
+        hideFullScreenView();
+        ConstraintLayout root = ime.inputView;
+        if (root == null) {
+            return;
+        }
+        root.addView(view, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.MATCH_PARENT));
+        ime.fullScreenView = view;
+    }
+
+    public void hideFullScreenView() {
+        detach(ime.fullScreenView);
+        ime.fullScreenView = null;
+    }
+
     /** Takes a view out of the input view, if it is in it. */
     private static void detach(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {

@@ -31,6 +31,19 @@ import app.ime.SpaceBarTooltip;
 import tooltip.RectBounds;
 */
 import com.squareup.moshi.JsonReader;
+import com.qualeren.keyboard.inputmethod.keyboard.Key;
+import com.qualeren.keyboard.inputmethod.keyboard.Keyboard;
+import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView;
+import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+
+import app.ime.SpaceBarTooltip;
+
+import tooltip.RectBounds;
+
+import ui.TooltipUtils;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
 
@@ -98,12 +111,11 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         try {
-            // Every kind falls to the default branch, which performs the diff sync. Kinds 0 (an
-            // event-transport backend's scheduling, library internals), 1 (an events channel send)
-            // and 2 (the space-bar tooltip) are left out: their classes are missing and nothing
-            // constructs a TaskRunner with them.
+            // Kind 2 shows the space-bar tooltip (MochaIME posts it as TooltipRunnable); every other
+            // kind falls to the default branch, which performs the diff sync. Kinds 0 (an
+            // event-transport backend's scheduling, library internals) and 1 (an events channel
+            // send) are left out: their classes are missing and nothing constructs a TaskRunner with them.
             switch (this.kind) {
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
                 case 2: {
                     Function1 showTooltip = (Function1)this.first;
                     SpaceBarTooltip tooltip = (SpaceBarTooltip)this.second;
@@ -150,6 +162,7 @@ public final class TaskRunner implements Runnable {
                     edit.apply();
                     return;
                 }
+/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
                 case 1: {
                     SendRequest message = (SendRequest)this.first;
                     EventSender channel = (EventSender)this.second;

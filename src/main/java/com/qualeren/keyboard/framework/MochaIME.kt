@@ -96,9 +96,7 @@ import db.SdkHolder
 import injection.BrowserHolder
 import kbconfig.KbConfigRepository
 import tasks.ActionTask
-/* LEFT OUT: space-bar language tooltip (TooltipRunnable, ImeComponent languages, z_2 lambda) not written yet
-import tooltip.TooltipRunnable
-LEFT OUT end */
+import app.task.TaskRunner as TooltipRunnable
 import tracking.KeyboardAction
 import tracking.KeyboardAnalyticsImpl
 import typing.TypingEvents
@@ -960,7 +958,6 @@ LEFT OUT end */
             imeScope.launch { lifecycleEventListeners.forEach { it.onStartInputView() } }
             // Then the listeners start; they stop when the input view finishes.
             concurrency.DelayHelper.launch(imeScope, null, NotifyStartCoroutine(this, null), 0)
-/* LEFT OUT: space-bar language tooltip (TooltipRunnable, ImeComponent languages, z_2 lambda) not written yet
             val board = keyboardView
             if (board != null) {
                 val container = SpaceBarTooltip(
@@ -969,17 +966,20 @@ LEFT OUT end */
                 )
                 val onShow = ImeCallback(viewsHandler, 19)
                 val onDismiss = androidx.activity.z_2(viewsHandler, 20)
+/* LEFT OUT: a logging library's calls whose messages the minifier stripped (its classes are not in the build)
                 ho.b_2.a.g("tooltip")
                 ho.a_2.e()
+LEFT OUT end */
                 val enabledCount = container.languagesProvider.languages.count { it.enabled }
+/* LEFT OUT: a logging library's calls whose messages the minifier stripped (its classes are not in the build)
                 ho.b_2.a.g("tooltip")
                 ho.a_2.a()
+LEFT OUT end */
                 // The language tooltip only matters with more than one enabled language.
-                if (enabledCount > 1 && !container.shown) {
+                if (enabledCount > 1 && !container.tooltipDisplayed) {
                     board.post(TooltipRunnable(onShow, container, board, onDismiss, 2))
                 }
             }
-LEFT OUT end */
         } else if (restarting) {
             // With no earlier editor info the answer is false, so a restart event is sent.
             val hasNoEditorInfoChanged = currentEditorInfo?.let { current ->
