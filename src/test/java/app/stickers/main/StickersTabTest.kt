@@ -30,6 +30,7 @@ import stubs.server.StubServer
 import tc.ScreenType
 import navigation.StickerPackParameter
 import ub.AppInitializer
+import java.time.Duration
 import java.util.concurrent.Executors
 import testing.waitFor
 
@@ -93,6 +94,8 @@ class StickersTabTest {
         assertEquals(2, packs[0].count)
         assertEquals("cats", list.getChildAt(0).findViewById<TextView>(R.id.title)!!.text.toString())
 
+        // The row's DebouncedClickListener takes a tap once uptime is past 500 ms, as it always is on a device.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PackFragment
