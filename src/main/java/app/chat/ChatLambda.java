@@ -1,5 +1,6 @@
 package app.chat;
 
+/* LEFT OUT: library internals (kotlin-reflect, kotlinx.serialization, the rows' Disposable) that nothing in the project reaches
 import fk.k1_2;
 import fk.s1_2;
 import fk.t1_2;
@@ -15,11 +16,17 @@ import lk.g1_2;
 import com.qualeren.sdk.internal.repository.search.SearchPanelState;
 
 import disposables.Disposable;
+LEFT OUT end */
+import chat.TappaTextSelectionAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function object whose behaviour is selected by {@link #kind}.
  */
-public final class ChatLambda extends wj.l_2 implements vj.b_2 {
+public final class ChatLambda extends Lambda implements Function1 {
     /**
      * Kinds 12/13 both render a type and kinds 9/14 both return a class name; kind 23 has no
      * constant.
@@ -61,6 +68,7 @@ public final class ChatLambda extends wj.l_2 implements vj.b_2 {
     /**
      * Kind 3 passes false, and every other kind passes true, as the third argument.
      */
+    /* LEFT OUT: library internals (kotlin-reflect, kotlinx.serialization, the rows' Disposable) that nothing in the project reaches
     public k1_2 getClassSerializer(Class clazz) {
         kj.r_2 empty = kj.r_2.b;
         switch (this.kind) {
@@ -75,9 +83,11 @@ public final class ChatLambda extends wj.l_2 implements vj.b_2 {
         }
     }
 
+    LEFT OUT end */
     /**
      * Kind 0 tests for Disposable; every other kind tests for null.
      */
+    /* LEFT OUT: library internals (kotlin-reflect, kotlinx.serialization, the rows' Disposable) that nothing in the project reaches
     public Boolean isMatch(Object value) {
         switch (this.kind) {
             case 0:
@@ -87,10 +97,12 @@ public final class ChatLambda extends wj.l_2 implements vj.b_2 {
         }
     }
 
+    LEFT OUT end */
     /**
      * Kind 15 prints "key=value" and uses Arrays.toString for arrays, so an int[]{1,2} gives
      * "k=[1, 2]"; a null value throws.
      */
+    /* LEFT OUT: library internals (kotlin-reflect, kotlinx.serialization, the rows' Disposable) that nothing in the project reaches
     public CharSequence formatEntry(Map.Entry entry) {
         switch (this.kind) {
             case 15: {
@@ -177,23 +189,28 @@ public final class ChatLambda extends wj.l_2 implements vj.b_2 {
         }
     }
 
+    LEFT OUT end */
+
     @Override
     public Object invoke(Object argument) {
-        jj.q_2 unit = jj.q_2.a;
+        Unit unit = Unit.INSTANCE;
         int mkind = this.kind;
         switch (mkind) {
+            /* LEFT OUT: library internals (kotlin-reflect, kotlinx.serialization, the rows' Disposable) that nothing in the project reaches
             case 0:
                 // Kind 0 and kind 18 go through isMatch, which splits on kind.
                 return isMatch(argument);
             // Kinds 1 and 2 only check that the argument is not null.
+            LEFT OUT end */
             case 1: {
-                uj.a_2.q((TextSelectionEvent) argument, "it");
+                Intrinsics.checkNotNullParameter((TappaTextSelectionAction) argument, "it");
                 return unit;
             }
             case 2: {
-                uj.a_2.q((String) argument, "it");
+                Intrinsics.checkNotNullParameter((String) argument, "it");
                 return unit;
             }
+            /* LEFT OUT: library internals (kotlin-reflect, kotlinx.serialization, the rows' Disposable) that nothing in the project reaches
             case 3:
                 return getClassSerializer((Class) argument);
             case 4: {
@@ -248,8 +265,10 @@ public final class ChatLambda extends wj.l_2 implements vj.b_2 {
                 uj.a_2.q(seq, "it");
                 return seq.iterator();
             }
+            LEFT OUT end */
             case 17:
                 return argument;
+            /* LEFT OUT: library internals (kotlin-reflect, kotlinx.serialization, the rows' Disposable) that nothing in the project reaches
             case 18:
                 return isMatch(argument);
             case 19: {
@@ -271,6 +290,7 @@ public final class ChatLambda extends wj.l_2 implements vj.b_2 {
                     ? (lm.q0_2) element
                     : null;
             }
+            LEFT OUT end */
             case 22:
                 return argument;
             // Kind 23 ignores the Throwable and returns null.
@@ -278,6 +298,7 @@ public final class ChatLambda extends wj.l_2 implements vj.b_2 {
                 Throwable t = (Throwable) argument;
                 return null;
             }
+            /* LEFT OUT: library internals (kotlin-reflect, kotlinx.serialization, the rows' Disposable) that nothing in the project reaches
             case 24: {
                 zm.a_2 builder = (zm.a_2) argument;
                 buildDescriptor(builder);
@@ -291,9 +312,13 @@ public final class ChatLambda extends wj.l_2 implements vj.b_2 {
             // Kinds not listed above, such as 26, use the key:value formatting.
             default:
                 return formatEntry((Map.Entry) argument);
+            LEFT OUT end */
+            default:
+                throw new IllegalStateException("kind " + mkind);
         }
     }
 
+    /* LEFT OUT: library internals (kotlin-reflect, kotlinx.serialization, the rows' Disposable) that nothing in the project reaches
     public void buildDescriptor(zm.a_2 b) {
         switch (this.kind) {
             // Kind 24 adds no elements to the descriptor.
@@ -322,4 +347,5 @@ public final class ChatLambda extends wj.l_2 implements vj.b_2 {
             }
         }
     }
+    LEFT OUT end */
 }

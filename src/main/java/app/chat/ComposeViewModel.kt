@@ -6,6 +6,7 @@ import android.content.Context
 import app.chat2.AiRequestHandler
 import app.chat2.AvailabilityResult
 import app.chat2.RateLimiter
+import app.chat2.fetchChoiceJob
 import app.ime.InputConnectionBridge
 import app.ime.NavigationStack
 import app.ime.Navigator
@@ -63,7 +64,7 @@ class ComposeViewModel(
 
     /** The answer replaces the pending entry; a failure leaves only the action's message (retry offers it again). */
     suspend fun forwardChat(task: ChoiceRequest) {
-        val answer = tooltipRepository.fetchResponse(task)
+        val answer = tooltipRepository.fetchChoiceJob(task)
         state.update { current ->
             val kept = current.entries.filterNot { it is MessageEntry && it.isLoading }
             answer.fold(

@@ -1,25 +1,27 @@
 package app.chat
 
-import app.diagnostics.Diagnostics
-import app.log.ChatLog
+import app.debug.Logs
+import app.logging.ChatLogger
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 internal class QueryTask internal constructor(
-    private val repository: ChatRepository,
+    private val repository: GarmeRiaViewModel,
     private val query: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Failures are caught and only logged, so a failed send never reaches the caller or
         // cancels the scope.
-        runCatching { repository.store.send(query) }
+        runCatching { repository.submitText(query) }
             .onSuccess {
-                Diagnostics.current()
-                ChatLog.success()
+                Logs.prepare()
+                ChatLogger.logSendSucceeded()
             }
             .onFailure {
-                Diagnostics.current()
-                ChatLog.failure()
+                Logs.prepare()
+                ChatLogger.logSendFailed()
             }
     }
 }

@@ -18,19 +18,19 @@ import db.ChoiceMapper
 import storage.LocalStorage
 
 class AiRequestHandler(
-    private val context: Context,
-    private val apiCaller: GarmeRiaRepository,
-    private val localStorage: LanguagePreferences,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val rateLimiter: RateLimiter,
-    private val topicModel: TopicModel,
+    internal val context: Context,
+    internal val apiCaller: GarmeRiaRepository,
+    internal val localStorage: LanguagePreferences,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val rateLimiter: RateLimiter,
+    internal val topicModel: TopicModel,
     private val analytics: TooltipAnalytics,
 ) {
     /**
      * Only the three RequestLimit results throw; NoInternet and Available pass through. The breach
      * is logged with the current topic id before throwing.
      */
-    private suspend fun ensureWithinRateLimit() {
+    internal suspend fun ensureWithinRateLimit() {
         val availabilityCheck = rateLimiter.checkLimit()
 
         if (availabilityCheck in listOf(

@@ -9,15 +9,23 @@ import app.chat.ChatStyles;
 
 import app.chat2.TopicModel;
 
+/* LEFT OUT: the classes of the cases left out below
 import app.emoji2.EmojiController;
+LEFT OUT end */
+/* LEFT OUT: the classes of the cases left out below
 import app.emoji2.SyncStore;
+LEFT OUT end */
 
 import app.home.nav.HomeScreenConfig;
 
 import app.homefeed.model.HomeFeedRepositories;
 
+/* LEFT OUT: the classes of the cases left out below
 import app.hub.HubNetworkSetup;
+LEFT OUT end */
+/* LEFT OUT: the classes of the cases left out below
 import app.hub.HubStyles;
+LEFT OUT end */
 
 import app.ime.Editor;
 
@@ -28,7 +36,9 @@ import app.providers.Styles;
 import app.theme.BackgroundStyles;
 import app.theme.KeyStyles;
 
+/* LEFT OUT: the classes of the cases left out below
 import appearance.ThemedAppearance;
+LEFT OUT end */
 
 import com.calsara.keyboard.features.mainApp.core.repository.NewsRepository;
 
@@ -40,38 +50,62 @@ import com.qualeren.sdk.internal.framework.data.ApiKeyStore;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+/* LEFT OUT: the classes of the cases left out below
 import com.qualeren.sdk.internal.framework.route.CreatePostDeepLinkParser;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.route.DeepLinkHandler;
 import com.qualeren.sdk.internal.framework.route.Navigation;
 import com.qualeren.sdk.internal.framework.route.PackageNameHandler;
+/* LEFT OUT: the classes of the cases left out below
 import com.qualeren.sdk.internal.framework.workers.WorkRequestCreator;
+LEFT OUT end */
 import com.qualeren.sdk.internal.repository.search.OnlineSearch;
 import com.qualeren.sdk.internal.repository.search.SearchApi;
 import com.qualeren.sdk.internal.repository.search.SuggestionParser;
+/* LEFT OUT: the classes of the cases left out below
 import com.qualeren.sdk.sync.JobCreator;
+LEFT OUT end */
+/* LEFT OUT: the classes of the cases left out below
 import com.qualeren.sdk.sync.JobQueue;
+LEFT OUT end */
 import com.qualeren.sdk.sync.SyncManager;
+/* LEFT OUT: the classes of the cases left out below
 import com.qualeren.sdk.sync.SyncRepository;
+LEFT OUT end */
 import com.qualeren.sdk.sync.SyncScheduler;
 import com.qualeren.sdk.vibes.VibesRepository;
 
+/* LEFT OUT: the classes of the cases left out below
 import common.TopicDataSource;
+LEFT OUT end */
 
+/* LEFT OUT: the classes of the cases left out below
 import http.HttpClient;
+LEFT OUT end */
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
+/* LEFT OUT: the classes of the cases left out below
 import json.JsonAdapterFactory;
+LEFT OUT end */
 
+/* LEFT OUT: the classes of the cases left out below
 import languages.LanguagePreferences;
+LEFT OUT end */
 
+/* LEFT OUT: the classes of the cases left out below
 import languagetracking.LanguageEvents;
+LEFT OUT end */
+/* LEFT OUT: the classes of the cases left out below
 import languagetracking.LanguageTracker;
+LEFT OUT end */
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
+/* LEFT OUT: the classes of the cases left out below
 import remote.RemoteContentLoader;
+LEFT OUT end */
 
 import mivilor.cache.CachePreferences;
 import mivilor.cache.ItemCache;
@@ -79,7 +113,9 @@ import mivilor.cache.ItemEntityAdapter;
 
 import theme.KeyboardThemesRepository;
 
+/* LEFT OUT: the classes of the cases left out below
 import themedviews.ThemedViewStyles;
+LEFT OUT end */
 
 import themes.drawables.ThemeDrawables;
 
@@ -129,6 +165,7 @@ public final class ServiceFactory implements Factory {
                     HomeScreenConfig homeScreenConfig = (HomeScreenConfig) third.get();
                     return new HomeFeedRepositories(newsRepository, themesRepository, homeScreenConfig);
                 }
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 2:
                 {
                     Context context = (Context) first.get();
@@ -136,6 +173,7 @@ public final class ServiceFactory implements Factory {
                     HttpClient client = (HttpClient) third.get();
                     return new RemoteContentLoader(context, json, client);
                 }
+            LEFT OUT end */
             case 3:
                 {
                     KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
@@ -150,6 +188,7 @@ public final class ServiceFactory implements Factory {
                     BackgroundStyles backgrounds = (BackgroundStyles) third.get();
                     return new KeyStyles(context, repository, backgrounds);
                 }
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 5:
                 {
                     Editor editor = (Editor) first.get();
@@ -157,6 +196,7 @@ public final class ServiceFactory implements Factory {
                     KeyboardAnalytics analytics = (KeyboardAnalytics) third.get();
                     return new EmojiController(editor, syncStore, analytics);
                 }
+            LEFT OUT end */
             case 6:
                 {
                     KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
@@ -164,6 +204,7 @@ public final class ServiceFactory implements Factory {
                     BackgroundStyles backgrounds = (BackgroundStyles) third.get();
                     return new ThemeDrawables(context, repository, backgrounds);
                 }
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 7:
                 {
                     KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
@@ -171,6 +212,8 @@ public final class ServiceFactory implements Factory {
                     Context context = (Context) third.get();
                     return new ThemedAppearance(context, repository, backgrounds);
                 }
+            LEFT OUT end */
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 8:
                 {
                     SdkComponent noNetworkInterceptor = (SdkComponent) first.get();
@@ -178,6 +221,8 @@ public final class ServiceFactory implements Factory {
                     MochaSdkConfig config = (MochaSdkConfig) third.get();
                     return new HubNetworkSetup(noNetworkInterceptor, loggingInterceptor, config);
                 }
+            LEFT OUT end */
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 9:
                 {
                     KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
@@ -185,6 +230,7 @@ public final class ServiceFactory implements Factory {
                     Context context = (Context) third.get();
                     return new HubStyles(context, repository, backgrounds);
                 }
+            LEFT OUT end */
             case 10:
                 {
                     CachePreferences preferences = (CachePreferences) first.get();
@@ -192,6 +238,7 @@ public final class ServiceFactory implements Factory {
                     ItemEntityAdapter adapter = (ItemEntityAdapter) third.get();
                     return new ItemCache(preferences, database, adapter);
                 }
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 11:
                 {
                     KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
@@ -199,6 +246,8 @@ public final class ServiceFactory implements Factory {
                     Context context = (Context) third.get();
                     return new ThemedViewStyles(context, repository, backgrounds);
                 }
+            LEFT OUT end */
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 12:
                 {
                     JsonAdapterFactory json = (JsonAdapterFactory) first.get();
@@ -206,6 +255,7 @@ public final class ServiceFactory implements Factory {
                     UserIdStore userIdStore = (UserIdStore) third.get();
                     return new EventsConfigProvider(json, configLoader, userIdStore);
                 }
+            LEFT OUT end */
             case 13:
                 {
                     AppPreferences appPreferences = (AppPreferences) first.get();
@@ -215,6 +265,7 @@ public final class ServiceFactory implements Factory {
                     ApiKeyStore apiKeyStore = (ApiKeyStore) third.get();
                     return new ClientConfigLoader(appPreferences, clientKey, apiKeyStore);
                 }
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 14:
                 {
                     DeepLinkHandler deepLinkHandler = (DeepLinkHandler) first.get();
@@ -222,6 +273,7 @@ public final class ServiceFactory implements Factory {
                     CreatePostDeepLinkParser createPostDeepLinkParser = (CreatePostDeepLinkParser) third.get();
                     return new Navigation(deepLinkHandler, packageNameHandler, createPostDeepLinkParser);
                 }
+            LEFT OUT end */
             case 15:
                 {
                     ClientConfigLoader configLoader = (ClientConfigLoader) first.get();
@@ -229,6 +281,7 @@ public final class ServiceFactory implements Factory {
                     SuggestionParser suggestionParser = (SuggestionParser) third.get();
                     return new OnlineSearch(configLoader, api, suggestionParser);
                 }
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 16:
                 {
                     Context context = (Context) first.get();
@@ -236,6 +289,8 @@ public final class ServiceFactory implements Factory {
                     SyncScheduler syncScheduler = (SyncScheduler) third.get();
                     return new SyncManager(context, jobCreator, syncScheduler);
                 }
+            LEFT OUT end */
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 17:
                 {
                     AppPreferences appPreferences = (AppPreferences) first.get();
@@ -245,6 +300,8 @@ public final class ServiceFactory implements Factory {
                     androidx.lifecycle.m0_2 settings = (androidx.lifecycle.m0_2) third.get();
                     return new SyncRepository(appPreferences, databaseHolder, settings);
                 }
+            LEFT OUT end */
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 18:
                 {
                     JobCreator jobCreator = (JobCreator) first.get();
@@ -252,6 +309,8 @@ public final class ServiceFactory implements Factory {
                     JobQueue jobQueue = (JobQueue) third.get();
                     return new SyncScheduler(jobCreator, requestCreator, jobQueue);
                 }
+            LEFT OUT end */
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 19:
                 {
                     DatabaseHolder databaseHolder = (DatabaseHolder) first.get();
@@ -259,6 +318,8 @@ public final class ServiceFactory implements Factory {
                     HttpClient client = (HttpClient) third.get();
                     return new VibesRepository(databaseHolder, json, client);
                 }
+            LEFT OUT end */
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 20:
                 {
                     Analytics analytics = (Analytics) first.get();
@@ -266,6 +327,8 @@ public final class ServiceFactory implements Factory {
                     Context context = (Context) third.get();
                     return new LanguageTracker(analytics, preferences, context);
                 }
+            LEFT OUT end */
+            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 21:
                 {
                     LanguagePreferences languagePreferences = (LanguagePreferences) first.get();
@@ -273,6 +336,7 @@ public final class ServiceFactory implements Factory {
                     LanguageEvents languageEvents = (LanguageEvents) third.get();
                     return new TopicModel(languagePreferences, topicDataSource, languageEvents);
                 }
+            LEFT OUT end */
             // Every id not matched above, including negative ids and ids above 21, builds
             // ChatStyles, so an out-of-range id never fails and instead returns this object.
             default:

@@ -8,6 +8,10 @@ object ChatLogger {
         Log.d("Chat", "Sending message")
     }
 
+    fun logSendSucceeded() {
+        Log.d("Chat", "Message sent")
+    }
+
     fun logSendFailed() {
         Log.w("Chat", "Sending message failed")
     }

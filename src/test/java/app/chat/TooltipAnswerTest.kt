@@ -3,7 +3,10 @@ package app.chat
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import android.content.ClipboardManager
 import android.os.Looper
+import android.text.Selection
+import android.text.Spannable
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
@@ -23,17 +26,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLog
 import preferences.LanguagePreferences
 import start.StartKeyboard
 import stubs.server.StubServer
 import testing.waitFor
 import ub.AppInitializer
 import db.SdkHolder
+import jalbedor.text.chat.GarmeRiaAdapter
 
 /**
  * J22 in the running keyboard: the toolbar's AI button slides in the text tooltip; its translate
  * control opens the answer screen (ChatPresenter), which sends the field's text to the AI service
- * (the stand-in server); replace puts the answer in the field.
+ * (the stand-in server); replace puts the answer in the field. The tooltip's requests count toward
+ * the AI limits (AiRequestHandler.fetchChoiceJob records each); a pick in an answer's selection menu
+ * is carried out by the text and, unlike the chat panel's, reported nowhere.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,6 +56,8 @@ class TooltipAnswerTest {
         val context = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
+        // The limiter's record of requests lives on in the SDK's context (one per test JVM): none here.
+        tooltipPreferences().edit().remove("registered_network_requests").commit()
     }
 
     @After
@@ -99,6 +109,64 @@ class TooltipAnswerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Stand-in translate (GERMAN): helo wrld", field.text.toString())
         assertTrue((ime.navigator as NavigationStack).stack.isEmpty())
+    }
+
+    /** The answer screen's entries: the action's row, then the answer (or the pending one). */
+    private fun entries(): List<ChatEntry> {
+        rows()
+        return (ime.inputView!!.rootView.findViewById<GarmeRiaChatView>(R.id.list)!!.adapter as GarmeRiaAdapter).currentList
+    }
+
+    private fun answerEntry() = entries().singleOrNull { it is MessageEntry && it.index > 0 && !it.isLoading }
+
+    private fun retry() {
+        rows().single { it.findViewById<View>(R.id.action_retry)?.visibility == View.VISIBLE }
+            .findViewById<View>(R.id.action_retry)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theEleventhTooltipRequestInAMinuteIsRefused() {
+        startKeyboard("helo wrld")
+        tooltipPreferences().edit().putString("target_translate_language", "German").commit()
+        translateFromTheToolbar()
+        var last: ChatEntry? = null
+        for (request in 1..10) {
+            if (request > 1) {
+                Thread.sleep(1100) // the limiter allows 2 requests a second
+                retry()
+            }
+            waitFor { answerEntry().let { it != null && it != last } }
+            last = answerEntry()
+        }
+        Thread.sleep(1100)
+        retry()
+        // Refused before it goes out: only the action's row stays (its retry offers it again).
+        waitFor { entries().size == 1 }
+        val logs = ShadowLog.getLogsForTag("TooltipAnalytics").map { it.msg }
+        assertEquals(10, logs.count { it.startsWith("impression translate") })
+        assertTrue(logs.any { it.startsWith("openai_error extra=Limit exceeded: 10 req/m") })
+    }
+
+    @Test
+    fun aPickInAnAnswersSelectionMenuActsOnItsTextUnreported() {
+        startKeyboard("helo wrld")
+        tooltipPreferences().edit().putString("target_translate_language", "German").commit()
+        translateFromTheToolbar()
+        waitFor { rows().any { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true } }
+        val answer = rows().first { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true }
+            .findViewById<TextView>(R.id.text)!!
+        answer.requestFocus()
+        Selection.setSelection(answer.text as Spannable, 0, 8)
+
+        // As the selection toolbar does: the row's menu first, then the text.
+        for (item in listOf(android.R.id.selectAll, android.R.id.copy)) {
+            answer.customSelectionActionModeCallback.onActionItemClicked(null, RoboMenuItem(item))
+            answer.onTextContextMenuItem(item)
+        }
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("Stand-in translate (GERMAN): helo wrld", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(ShadowLog.getLogsForTag("Analytics").none { it.msg.startsWith("openai_text_selector") })
     }
 
     @Test

@@ -43,6 +43,8 @@ class TooltipReadMoreTest {
         val context = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
+        // The limiter's record of requests lives on in the SDK's context (one per test JVM): none here.
+        LanguagePreferences(SdkHolder.privateInstance.context).sharedPreferences.edit().remove("registered_network_requests").commit()
     }
 
     @After
