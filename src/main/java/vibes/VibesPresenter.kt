@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
@@ -41,11 +42,14 @@ import sectionviews.TopicVibesSectionView
 import themes.drawables.EmojiClickAnimator
 import themes.drawables.ThemeDrawables
 import app.vibes3.VibesAdapter
+import app.vibes2.VibeAdapter
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
 
 /**
  * A vibes panel of the keyboard with categories and search (GIFs), a toolbar controller: shown
  * (dismiss) in the keyboard's place, it lists the categories as sections (VibesSectionsAdapter)
- * under a search field (what the keys type into it, once tapped, is searched for),
+ * under a search field (what the keys type into it, once tapped, is searched for; until a query is
+ * typed, a preview row under it lists the featured vibes: loadPreview, VibeAdapter; a tapped one is sent as a result is),
  * after the recent section once a vibe was sent (isRecentVibe); a tapped category is searched for (its id is its search term), the
  * recent section lists the recent vibes, and the results, as the field can take them (toGifItems),
  * are listed after the search's sponsored one if the ad network has one (loadAd); a tapped result is sent into the field by the VibeSender, then leads the recent
@@ -87,7 +91,13 @@ abstract class VibesPresenter(
     /** The vibes shown (VibesAdapter's grid): a search's results, or the recent vibes. */
     lateinit var results: RecyclerView
 
-    /** The panel: the search field, the sections and the grid. */
+    /** The preview row (VibeAdapter) under the search field while it has the keys and no query: the featured vibes (loadPreview). */
+    lateinit var preview: RecyclerView
+
+    /** The preview row's items while the panel is shown; loadPreview's items for a closed panel are dropped. */
+    var viewModel: VibesPreviewViewModel? = null
+
+    /** The panel: the search field, the preview row, the sections and the grid. */
     lateinit var panel: LinearLayout
 
     /** While it has the focus, the keyboard shows under the panel and its keys type the query. */
@@ -134,6 +144,17 @@ abstract class VibesPresenter(
             layoutManager = GridLayoutManager(context, spanCount)
             adapter = VibesAdapter(EmojiClickAnimator(), ::onVibeClicked, styles, spanCount)
         }
+        // The preview row is the search header's height: its vibes, a spacing above and below.
+        val spacing = context.resources.getDimensionPixelSize(R.dimen.mocha_vibes_spacing)
+        val previewAdapter = VibeAdapter(searchHeader.previewContentHeight - spacing * 2, ::onVibeClicked, styles)
+        preview = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = previewAdapter
+            setPadding(0, spacing, 0, spacing)
+            visibility = View.GONE
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, searchHeader.previewContentHeight)
+        }
+        viewModel = VibesPreviewViewModel().apply { items.observeForever(previewAdapter::submitList) }
         searchField = EditText(context).apply {
             setHint(searchHeader.searchHint)
             setSingleLine()
@@ -144,6 +165,7 @@ abstract class VibesPresenter(
             // The panel holds the focus the window gives, so the search field has it only once tapped.
             isFocusableInTouchMode = true
             addView(searchField)
+            addView(preview)
             addView(sections)
             addView(results)
         }
@@ -155,12 +177,14 @@ abstract class VibesPresenter(
             rxSingle(mainDispatcher) { isRecentVibe(this@VibesPresenter) to loadCategories() }
                 .subscribe({ (hasRecent, categories) -> showCategories(categories, hasRecent) }, errorPresenter::showError),
         )
+        disposables.add(rxCompletable(mainDispatcher) { loadPreview(this@VibesPresenter) }.subscribe({}, errorPresenter::showError))
     }
 
     override fun reset() {
         editor.removeTextTypeCallback(queryCallback)
         releaseSearchField()
         searches.set(null)
+        viewModel = null
         release()
         viewsHandler.clearContentView()
         vibesButton.setActive(false)
@@ -179,6 +203,7 @@ abstract class VibesPresenter(
     /** The search field took or lost the focus: while it has it, the keyboard's keys type into it. */
     fun onSearchFocusChanged(field: View, hasFocus: Boolean) {
         searchFocused = hasFocus
+        preview.isVisible = hasFocus && searchField.text.isBlank()
         if (hasFocus) {
             (viewsHandler as ViewsController).prepareFocus()
             (editor as InputConnectionBridge).replaceInputConnection(field)
@@ -191,13 +216,15 @@ abstract class VibesPresenter(
     fun releaseSearchField() {
         if (!searchFocused) return
         searchFocused = false
+        preview.isVisible = false
         editor.restoreInputConnection()
         viewsHandler.setContentView(panel)
     }
 
-    /** A typed query is searched for; an emptied one shows nothing. */
+    /** A typed query is searched for; an emptied one shows nothing but the preview row again. */
     fun onQueryChanged(query: CharSequence) {
         val text = query.trim()
+        preview.isVisible = text.isEmpty()
         if (text.isEmpty()) {
             searches.set(null)
             showItems(emptyList())

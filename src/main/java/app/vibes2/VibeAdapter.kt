@@ -44,10 +44,10 @@ class VibeAdapter(
             val item = this.getItem(position) as MediaItem
             val image = holder.image
             val generateDefaultLayoutParams = image.getLayoutParams()
-            (generateDefaultLayoutParams as ViewGroup.LayoutParams).width = (holder.columns.toFloat() * item.ratio).toInt()
+            (generateDefaultLayoutParams as ViewGroup.LayoutParams).width = (holder.columns.toFloat() * item.widthHeightRatio).toInt()
             image.setLayoutParams(generateDefaultLayoutParams)
             val styles = holder.styles
-            image.loadImage(styles.errorBarDrawable(), item.media.url, PlaceholderImageView.defaultScaleType)
+            image.loadImage(styles.errorBarDrawable(), item.previewFormat.url, PlaceholderImageView.defaultScaleType)
             image.setOnClickListener(ClickListener(6, holder, item))
         } else if (holder is AdViewHolder) {
             val wrapper = this.getItem(position) as AdItem
@@ -77,7 +77,7 @@ class VibeAdapter(
         val columns = this.columns
         if (viewType == 0) {
             val app = PlaceholderImageView.defaultScaleType
-            val image = PlaceholderImageView(viewGroup.getContext(), null, 14)
+            val image = PlaceholderImageView(viewGroup.getContext())
             return MediaViewHolder(image, this.styles, columns, callbacks)
         }
         if (viewType == 1) {

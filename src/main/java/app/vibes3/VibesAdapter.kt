@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
+import app.diff.ItemDiffCallback
 import app.vibes.NativeAdView2
 
 import vibes.SearchEvent as VibeView

@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.inputmethod.keyboard.Key
@@ -29,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers
 import start.StartKeyboard
 import stubs.server.StubServer
 import testing.waitFor
+import vibes.MediaItem
 import ub.AppInitializer
 import java.io.File
 
@@ -36,7 +39,8 @@ import java.io.File
  * J18: in a started keyboard, the config's gifs button shows the GIF panel (GifVibesPresenter); it
  * lists Tenor's categories as its sections (VibesSectionsAdapter), a tapped category searches for
  * its term, and a tapped GIF reaches the field as a FileProvider content URI, since the field takes
- * GIFs; sent GIFs lead the recent section. The button (MochaSdkQuickLinksCompanion, a
+ * GIFs; sent GIFs lead the recent section; while the search field has the keys and no query, a
+ * preview row (VibeAdapter) lists Tenor's featured GIFs. The button (MochaSdkQuickLinksCompanion, a
  * VibeEditorPresenter) is disabled where the field takes no GIFs.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +108,33 @@ class GifPanelTest {
         assertEquals("image/gif", clip.description.getMimeType(0))
         assertEquals("content://${context.packageName}.vibes/vibes/cat-happy.gif", clip.getItemAt(0).uri.toString())
         assertTrue(File(ime.cacheDir, "com.qualeren.keyboard.vibes/cat-happy.gif").length() > 0)
+    }
+
+    @Test
+    fun thePreviewRowListsTheFeaturedGifsAndATappedOneIsSent() {
+        val panel = openPanel()
+        assertFalse(panel.preview.isShown)
+        // The search field tapped and no query typed: Tenor's featured GIFs (loadPreview) in the
+        // preview row (VibeAdapter), each cell as high as the row's GIFs and as wide as its ratio makes it.
+        panel.searchField.requestFocus()
+        val row = panel.preview.adapter as ListAdapter<*, *>
+        waitFor { keyboard.layout(); panel.preview.childCount == 4 }
+        assertEquals(listOf("cat-dance", "cat-happy", "dog-happy", "moon"), row.currentList.map { (it as MediaItem).vibe.id })
+        val cell = panel.preview.getChildAt(2)
+        val height = context.resources.getDimensionPixelSize(R.dimen.mocha_content_preview_gifs_height)
+        assertEquals(height, cell.layoutParams.height)
+        assertEquals((height * (row.currentList[2] as MediaItem).widthHeightRatio).toInt(), cell.layoutParams.width)
+
+        // A typed query hides it; the GIF tapped in it goes to the field being edited.
+        keyboard.tap('d'.code)
+        keyboard.layout()
+        assertFalse(panel.preview.isShown)
+        keyboard.tap(Key.CODE_DELETE)
+        waitFor { keyboard.layout(); panel.preview.childCount == 4 }
+        panel.preview.getChildAt(2).performClick()
+        waitFor { keyboard.received.isNotEmpty() }
+        assertEquals("dog-happy.gif", keyboard.received.single().clip.getItemAt(0).uri.lastPathSegment)
+        assertEquals("", keyboard.field.text.toString())
     }
 
     @Test
@@ -197,6 +228,6 @@ class GifPanelTest {
 
     private fun titles() = rows<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
 
-    /** The GIFs listed (VibesAdapter's grid). */
-    private fun results() = rows<PlaceholderImageView>()
+    /** The GIFs listed (VibesAdapter's grid; the preview row above the sections is a plain row). */
+    private fun results() = rows<PlaceholderImageView>().filter { (it.parent as RecyclerView).layoutManager is GridLayoutManager }
 }

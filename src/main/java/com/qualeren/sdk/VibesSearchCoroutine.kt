@@ -22,7 +22,7 @@ internal class VibesSearchCoroutine(
     return suspendCoroutine { continuation ->
       search.search(
           Search(keyword, SearchChannel.vibesChannel).vibes(type),
-          MochaSdkFunction(continuation::resume)
+          { results -> continuation.resume(Result.success(results.results.filterIsInstance<Vibe>())) }
       )
     }
   }

@@ -11,8 +11,13 @@ import com.qualeren.sdk.internal.framework.database.VibeEntity;
 import com.qualeren.sdk.internal.framework.database.VibeQueryCallable;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The database reads of VibesRepository; each runs on the calling (background) thread. A pack is
@@ -24,20 +29,24 @@ final class VibeQueries {
 
   static List<Vibe> vibes(final VibesRepository repository, final Vibe.Type type, final String pack) {
     final Database database = repository.database.getDatabase();
-    final RoomSQLiteQuery query;
+    final List entities;
     if (pack == null) {
-      query = RoomSQLiteQuery.acquire(
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
           "SELECT * FROM vibes WHERE type = ? ORDER BY mocha_rank, rowid", 1);
       query.bindString(1, type.toString());
+      entities = (List) new VibeQueryCallable(database.vibeDao(), query, 0).call();
     } else {
-      query = RoomSQLiteQuery.acquire(
-          "SELECT vibes.* FROM vibes JOIN vibes_categories ON vibes.rowid = vibes_categories.rowid"
-              + " WHERE vibes.type = ? AND vibes_categories.category = ?"
-              + " ORDER BY vibes.mocha_rank, vibes.rowid", 2);
-      query.bindString(1, type.toString());
-      query.bindString(2, pack);
+      // The pack's vibes: the DAO's query of a category's vibes of a type (VibeQueryTask kind 4),
+      // in rank order.
+      try {
+        entities = new ArrayList((List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            (scope, continuation) -> database.vibeDao().queryVibesByCategoryAndType(type.toString(), pack, continuation)));
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+      entities.sort(Comparator.comparingInt((Object entity) -> ((VibeEntity) entity).mochaRank)
+          .thenComparingInt(entity -> ((VibeEntity) entity).id));
     }
-    final List entities = (List) new VibeQueryCallable(database.vibeDao(), query, 0).call();
     final ArrayList<Vibe> vibes = new ArrayList<>(entities.size());
     for (Object entity : entities) {
       vibes.add(((VibeEntity) entity).toVibe(repository.moshi));

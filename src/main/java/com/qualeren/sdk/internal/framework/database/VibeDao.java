@@ -43,7 +43,7 @@ public final class VibeDao {
         }
         // A fresh signal is made per call, so no caller can cancel this query through it.
         CancellationSignal signal = new CancellationSignal();
-        VibeQueryCallable callable = new VibeQueryCallable(this, query, 4);
+        VibeQueryTask callable = new VibeQueryTask(this, query, 4);
         return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 }

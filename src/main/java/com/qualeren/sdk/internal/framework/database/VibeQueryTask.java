@@ -2,6 +2,11 @@ package com.qualeren.sdk.internal.framework.database;
 
 import android.database.Cursor;
 
+import androidx.room.AmbiguousColumnResolver;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class VibeQueryTask implements Callable {
     public final int kind;
     public final VibeDao database;
-    public final t1.l0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public VibeQueryTask(VibeDao vibeDao, t1.l0_2 query, int kind) {
+    public VibeQueryTask(VibeDao vibeDao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.database = vibeDao;
         this.query = query;
@@ -24,24 +29,24 @@ public final class VibeQueryTask implements Callable {
 
     public final ArrayList queryVibes() {
         int kind = this.kind;
-        t1.l0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         VibeDao vibeDao = this.database;
         switch (kind) {
             case 3: {
                 // Kinds 3 and 4 read the same columns; they differ only in the query they were
                 // given.
-                Cursor cursor = g7.h0_2.T1(vibeDao.database, query, false);
+                Cursor cursor = DBUtil.query(vibeDao.database, query, false);
                 try {
-                    int rowidIndex = com.bumptech.glide.e_2.W(cursor, "rowid");
-                    int uidIndex = com.bumptech.glide.e_2.W(cursor, "uid");
-                    int typeIndex = com.bumptech.glide.e_2.W(cursor, "type");
-                    int createdAtIndex = com.bumptech.glide.e_2.W(cursor, "created_at");
-                    int nameIndex = com.bumptech.glide.e_2.W(cursor, "name");
-                    int thumbnailIndex = com.bumptech.glide.e_2.W(cursor, "thumbnail");
-                    int mochaRankIndex = com.bumptech.glide.e_2.W(cursor, "mocha_rank");
-                    int featuredIndex = com.bumptech.glide.e_2.W(cursor, "featured");
-                    int creativesIndex = com.bumptech.glide.e_2.W(cursor, "creatives");
-                    int keywordsIndex = com.bumptech.glide.e_2.W(cursor, "keywords");
+                    int rowidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+                    int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                    int mochaRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+                    int featuredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
+                    int creativesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creatives");
+                    int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
                     // Columns are looked up by name, so the SELECT must return each of these
                     // names; NULL integers read as 0.
                     ArrayList vibes = new ArrayList(cursor.getCount());
@@ -63,18 +68,18 @@ public final class VibeQueryTask implements Callable {
                 }
             }
             default: {
-                Cursor cursor = g7.h0_2.T1(vibeDao.database, query, false);
+                Cursor cursor = DBUtil.query(vibeDao.database, query, false);
                 try {
-                    int rowidIndex = com.bumptech.glide.e_2.W(cursor, "rowid");
-                    int uidIndex = com.bumptech.glide.e_2.W(cursor, "uid");
-                    int typeIndex = com.bumptech.glide.e_2.W(cursor, "type");
-                    int createdAtIndex = com.bumptech.glide.e_2.W(cursor, "created_at");
-                    int nameIndex = com.bumptech.glide.e_2.W(cursor, "name");
-                    int thumbnailIndex = com.bumptech.glide.e_2.W(cursor, "thumbnail");
-                    int mochaRankIndex = com.bumptech.glide.e_2.W(cursor, "mocha_rank");
-                    int featuredIndex = com.bumptech.glide.e_2.W(cursor, "featured");
-                    int creativesIndex = com.bumptech.glide.e_2.W(cursor, "creatives");
-                    int keywordsIndex = com.bumptech.glide.e_2.W(cursor, "keywords");
+                    int rowidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+                    int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                    int mochaRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+                    int featuredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
+                    int creativesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creatives");
+                    int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
                     ArrayList vibes = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int rowid = cursor.getInt(rowidIndex);
@@ -98,13 +103,13 @@ public final class VibeQueryTask implements Callable {
 
     public final LinkedHashMap queryCategoryMap() {
         int kind = this.kind;
-        t1.l0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         VibeDao vibeDao = this.database;
         switch (kind) {
             case 0: {
-                Cursor cursor = g7.h0_2.T1(vibeDao.database, query, false);
+                Cursor cursor = DBUtil.query(vibeDao.database, query, false);
                 try {
-                    int categoryIndex = com.bumptech.glide.e_2.W(cursor, "category");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
                     LinkedHashMap result = new LinkedHashMap();
                     while (cursor.moveToNext()) {
                         String category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
@@ -129,11 +134,11 @@ public final class VibeQueryTask implements Callable {
                 }
             }
             default: {
-                Cursor cursor = g7.h0_2.T1(vibeDao.database, query, false);
+                Cursor cursor = DBUtil.query(vibeDao.database, query, false);
                 try {
                     // Duplicate column names are resolved by group: the first group holds category
                     // and the second the ten vibe columns.
-                    int[][] columnIndices = j6.a_2.I(cursor.getColumnNames(), new String[][]{new String[]{"category"}, new String[]{"rowid", "uid", "type", "created_at", "name", "thumbnail", "mocha_rank", "featured", "creatives", "keywords"}});
+                    int[][] columnIndices = AmbiguousColumnResolver.resolve(cursor.getColumnNames(), new String[][]{new String[]{"category"}, new String[]{"rowid", "uid", "type", "created_at", "name", "thumbnail", "mocha_rank", "featured", "creatives", "keywords"}});
                     LinkedHashMap result = new LinkedHashMap();
                     while (cursor.moveToNext()) {
                         String category = cursor.isNull(columnIndices[0][0]) ? null : cursor.getString(columnIndices[0][0]);
@@ -183,7 +188,7 @@ public final class VibeQueryTask implements Callable {
             case 0:
                 return queryCategoryMap();
             case 1:
-                Cursor cursor = g7.h0_2.T1(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
                     // Only the first row is used; an empty result returns null, not an exception.
                     if (cursor.moveToFirst()) {

@@ -1,10 +1,13 @@
-package app.vibes3
+package app.diff
 
 import androidx.recyclerview.widget.DiffUtil
 import vibes.SearchEvent
 
-/** Diffs the vibes grid's items: the same vibe at the same place is the same item. */
-internal class ItemDiffCallback : DiffUtil.ItemCallback<SearchEvent>() {
+/**
+ * Diffs the vibes lists' items (the GIF grid's and the preview row's, kind 4): the same vibe at the
+ * same place is the same item.
+ */
+class ItemDiffCallback(val kind: Int = 4) : DiffUtil.ItemCallback<SearchEvent>() {
     override fun areItemsTheSame(oldItem: SearchEvent, newItem: SearchEvent) =
         oldItem.vibe.id == newItem.vibe.id && oldItem.index == newItem.index
 
