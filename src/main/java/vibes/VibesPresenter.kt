@@ -49,7 +49,8 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R
  * A vibes panel of the keyboard with categories and search (GIFs), a toolbar controller: shown
  * (dismiss) in the keyboard's place, it lists the categories as sections (VibesSectionsAdapter)
  * under a search field (what the keys type into it, once tapped, is searched for; until a query is
- * typed, a preview row under it lists the featured vibes: loadPreview, VibeAdapter; a tapped one is sent as a result is),
+ * typed, a preview row under it lists the featured vibes: loadPreview, VibeAdapter; a tapped one
+ * is sent as a result is),
  * after the recent section once a vibe was sent (isRecentVibe); a tapped category is searched for (its id is its search term), the
  * recent section lists the recent vibes, and the results, as the field can take them (toGifItems),
  * are listed after the search's sponsored one if the ad network has one (loadAd); a tapped result is sent into the field by the VibeSender, then leads the recent
