@@ -33,7 +33,10 @@ public final class AbcBarListBinding extends ItemBinding {
 
   public AbcBarListBinding(HubBindingComponent bindingComponent, View root) {
     // 7 is the slot count: the root plus the six ids mapped above.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIdsWithIndex);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIdsWithIndex));
+  }
+
+  private AbcBarListBinding(HubBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (com.qualeren.keyboard.framework.AbcBarView) bindings[6]
         , (android.widget.ImageView) bindings[1]
@@ -67,7 +70,7 @@ public final class AbcBarListBinding extends ItemBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

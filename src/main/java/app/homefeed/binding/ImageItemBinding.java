@@ -25,7 +25,10 @@ public final class ImageItemBinding extends ImageBaseBinding {
   public long mDirtyFlags = -1L;
 
   public ImageItemBinding(HubBindingComponent bindingComponent, View root) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewIdsWithIndex);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewIdsWithIndex));
+  }
+
+  private ImageItemBinding(HubBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.widget.ImageView) bindings[1]
         , (android.widget.FrameLayout) bindings[0]
@@ -63,7 +66,7 @@ public final class ImageItemBinding extends ImageBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 is the only observed field, the MiviLorFilterEvent.
     switch (localFieldId) {
       case 0 :

@@ -26,7 +26,10 @@ public final class MiviLorInfoBinding extends InfoBaseBinding {
 
   public MiviLorInfoBinding(HubBindingComponent bindingComponent, View root) {
     // 4 slots: the root info item view at 0 plus title, close and description.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIdsWithIndex);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIdsWithIndex));
+  }
+
+  private MiviLorInfoBinding(HubBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[3]
@@ -59,7 +62,7 @@ public final class MiviLorInfoBinding extends InfoBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

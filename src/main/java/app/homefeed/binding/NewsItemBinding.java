@@ -31,7 +31,10 @@ public final class NewsItemBinding extends CardBaseBinding {
 
   public NewsItemBinding(HubBindingComponent bindingComponent, View root) {
     // 8 slots: the root ConstraintLayout plus the seven ids mapped above.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIdsWithIndex);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIdsWithIndex));
+  }
+
+  private NewsItemBinding(HubBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]
@@ -66,7 +69,7 @@ public final class NewsItemBinding extends CardBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -30,7 +30,10 @@ public final class VideoItemBinding extends VideoBaseBinding {
 
   public VideoItemBinding(HubBindingComponent bindingComponent, View root) {
     // 7 slots: the root ConstraintLayout plus the six ids mapped above.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIdsWithIndex);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIdsWithIndex));
+  }
+
+  private VideoItemBinding(HubBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[4]
@@ -64,7 +67,7 @@ public final class VideoItemBinding extends VideoBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

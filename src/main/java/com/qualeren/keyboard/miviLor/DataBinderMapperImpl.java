@@ -6,7 +6,7 @@ import app.homefeed.binding.NewsItemBinding;
 import app.homefeed.binding.MiviLorInfoBinding;
 import app.homefeed.binding.VideoItemBinding;
 
-import am.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,9 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import app.hub.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+
+import app.hub.HubBindingComponent;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
@@ -72,33 +74,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Changing the layout or the class breaks this pairing unless both are
                     // updated.
                     if("layout/mocha_social_hub_content_0".equals(tag)) {
-                        return new AbcBarListBinding(component, view);
+                        return new AbcBarListBinding((HubBindingComponent) component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for mocha_social_hub_content is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_social_hub_content is invalid. Received: ", tag));
                 }
                 case  LAYOUT_MOCHASOCIALHUBFILTERITEM: {
                     if("layout/mocha_social_hub_filter_item_0".equals(tag)) {
-                        return new ImageItemBinding(component, view);
+                        return new ImageItemBinding((HubBindingComponent) component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for mocha_social_hub_filter_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_social_hub_filter_item is invalid. Received: ", tag));
                 }
                 case  LAYOUT_MOCHASOCIALHUBINFOITEM: {
                     if("layout/mocha_social_hub_info_item_0".equals(tag)) {
-                        return new MiviLorInfoBinding(component, view);
+                        return new MiviLorInfoBinding((HubBindingComponent) component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for mocha_social_hub_info_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_social_hub_info_item is invalid. Received: ", tag));
                 }
                 case  LAYOUT_MOCHASOCIALHUBLISTITEM: {
                     if("layout/mocha_social_hub_list_item_0".equals(tag)) {
-                        return new NewsItemBinding(component, view);
+                        return new NewsItemBinding((HubBindingComponent) component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for mocha_social_hub_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_social_hub_list_item is invalid. Received: ", tag));
                 }
                 case  LAYOUT_MOCHASOCIALHUBPLAYBACK: {
                     if("layout/mocha_social_hub_playback_0".equals(tag)) {
-                        return new VideoItemBinding(component, view);
+                        return new VideoItemBinding((HubBindingComponent) component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for mocha_social_hub_playback is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_social_hub_playback is invalid. Received: ", tag));
                 }
             }
         }
@@ -118,5 +120,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * Only the "_all" id has a name here, as in the app's other layout modules.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(5);
+
+        static {
+            sKeys.put("layout/mocha_social_hub_content_0", R.layout.mocha_social_hub_content);
+            sKeys.put("layout/mocha_social_hub_filter_item_0", R.layout.mocha_social_hub_filter_item);
+            sKeys.put("layout/mocha_social_hub_info_item_0", R.layout.mocha_social_hub_info_item);
+            sKeys.put("layout/mocha_social_hub_list_item_0", R.layout.mocha_social_hub_list_item);
+            sKeys.put("layout/mocha_social_hub_playback_0", R.layout.mocha_social_hub_playback);
+        }
     }
 }
