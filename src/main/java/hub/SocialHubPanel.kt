@@ -1,14 +1,18 @@
 package hub
 
+import android.view.LayoutInflater
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.TextView
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.AnalyticsConstants
-import app.hub.ImageItem
+import app.homefeed.binding.AbcBarListBinding
+import app.homefeed.binding.VideoItemBinding
+import app.hub.HubStyles
 import app.hub.ItemView
-import app.hub.TextItem
+import app.hub.PlaceholderAdapter
 import app.hub.YoutubeItem
+import app.theme.BackgroundStyles
 import app.ime.ToolbarController
 import app.ime.ViewsController
 import app.model.ItemType
@@ -20,22 +24,26 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import db.SdkHolder
 import log.Logging
 
 /**
- * The social hub's panel in the keyboard's place: the info card, then the feed's items (from the
- * cache while it holds, else from the hub API), one row each. A tap on a video plays it in the
- * YouTube player above the rows.
+ * The social hub's panel in the keyboard's place (mocha_social_hub_content): a row of placeholder
+ * cards while the feed loads, then the info card and the feed's items (from the cache while it
+ * holds, else from the hub API), or the error bar when it fails. A tap on a video plays it in the
+ * YouTube player (mocha_social_hub_playback) over the row.
  */
 class SocialHubPanel(private val button: SocialHubToolbarButton) : ToolbarController {
     private var scope: CoroutineScope? = null
 
     @JvmField
-    var items: LinearLayout? = null
+    var content: AbcBarListBinding? = null
 
-    /** The panel's video player, made on the first tap on a video. */
+    /** The panel's video player and its card, made on the first tap on a video. */
     @JvmField
     var player: YouTubeVideoPlayer? = null
+
+    private var playback: VideoItemBinding? = null
 
     override fun getMode(): AnalyticsConstants = MODE
 
@@ -43,48 +51,44 @@ class SocialHubPanel(private val button: SocialHubToolbarButton) : ToolbarContro
     override fun dismiss() {
         button.setActive(true)
         val context = button.context
-        val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        list.addView(TextView(context).apply { setText(button.infoItem.descriptionResource) })
-        items = list
+        val content = DataBindingUtil.inflate<AbcBarListBinding>(LayoutInflater.from(context),
+            R.layout.mocha_social_hub_content, null, false)
+        this.content = content
+        content.error.visibility = View.GONE
+        content.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        val themes = SdkHolder.privateInstance.themesRepository()
+        content.list.adapter = PlaceholderAdapter(HubStyles(context, themes, BackgroundStyles(themes)))
         val views = button.viewsHandler as ViewsController
         views.removeViews()
-        views.addView(ScrollView(context).apply { addView(list) })
+        views.addView(content.root)
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main).also { this.scope = it }
         scope.launch {
             val feed = try {
                 withContext(Dispatchers.IO) { button.repository.fetchItems() }
             } catch (e: Exception) {
                 Logging.debug("Social hub feed failed: $e")
-                list.addView(TextView(context).apply { setText(R.string.mocha_social_hub_error) })
+                content.list.adapter = null
+                content.errorText.setText(R.string.mocha_social_hub_error)
+                content.error.visibility = View.VISIBLE
                 return@launch
             }
-            for (item in feed) {
-                list.addView(rowOf(item))
-            }
-        }
-    }
-
-    private fun rowOf(item: Any): View = TextView(button.context).apply {
-        text = when (item) {
-            is YoutubeItem -> item.title
-            is ImageItem -> item.text
-            is TextItem -> item.text
-            else -> item.toString()
-        }
-        if (item is YoutubeItem) {
-            setOnClickListener { play(item) }
+            content.list.adapter = SocialHubFeedAdapter(button.infoItem, feed) { play(it) }
         }
     }
 
     private fun play(item: YoutubeItem) {
-        val list = items ?: return
+        val content = content ?: return
         val player = player ?: YouTubeVideoPlayer(button.context).also {
             player = it
-            // The player's view goes above the rows; links its page opens are only logged here.
+            // The playback card goes over the row; links its page opens are only logged here.
             it.externalLinkCallback = functions.AdFailedListener { url -> Logging.debug("Social hub video link: $url") }
-            list.addView(it.view, 1, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (button.context.resources.displayMetrics.density * 180).toInt()))
+            val playback = DataBindingUtil.inflate<VideoItemBinding>(LayoutInflater.from(button.context),
+                R.layout.mocha_social_hub_playback, content.root as ViewGroup, false)
+            playback.videoContainer.addView(it.view)
+            (content.root as ViewGroup).addView(playback.root)
+            this.playback = playback
         }
+        playback?.title?.text = item.title
         player.load(ItemView(ItemType.YOUTUBE, item.title, "https://www.youtube.com/watch?v=" + item.youtubeId,
             item.thumbnailUrl, item.created, item.youtubeId))
         player.setPlayWhenReady(true)
@@ -95,7 +99,8 @@ class SocialHubPanel(private val button: SocialHubToolbarButton) : ToolbarContro
         scope = null
         player?.stop()
         player = null
-        items = null
+        playback = null
+        content = null
         (button.viewsHandler as ViewsController).removeViews()
         button.setActive(false)
     }

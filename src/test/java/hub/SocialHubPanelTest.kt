@@ -5,10 +5,14 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.homefeed.binding.MiviLorInfoBinding
+import app.homefeed.binding.NewsItemBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -32,8 +36,9 @@ import ub.AppInitializer
 
 /**
  * J20 in the keyboard: the config's social hub button (MiviLorButtonAdapter, by class name) opens the
- * hub's panel, which shows the stand-in server's feed (newest first), cached in mivilor.db until the
- * expiry the response's Cache-Control gives; a tap on a video plays it in the YouTube player.
+ * hub's panel, whose row shows placeholder cards while loading, then the info card and the stand-in
+ * server's feed (newest first), cached in mivilor.db until the expiry the response's Cache-Control
+ * gives; a tap on a video plays it in the YouTube player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,6 +62,10 @@ class SocialHubPanelTest {
         val keyboard = StartKeyboard()
         expireCache(keyboard)
         open(keyboard)
+        // Until the feed is in (nothing posted has run yet), the row shows placeholder cards.
+        val list = (keyboard.ime.navigator.peek() as SocialHubPanel).content!!.list
+        layOutWithoutRunningPosted(keyboard)
+        assertTrue(list.childCount > 0 && (0 until list.childCount).all { list.getChildAt(it) is PlaceholderImageView })
         waitFor { texts(keyboard).containsAll(feed) }
         assertEquals(listOf(context.getString(R.string.mocha_social_hub_info_item_description)) + feed, texts(keyboard))
     }
@@ -96,7 +105,7 @@ class SocialHubPanelTest {
         val keyboard = StartKeyboard()
         open(keyboard)
         waitFor { texts(keyboard).containsAll(feed) }
-        descendants(keyboard.inputView).filterIsInstance<TextView>().single { it.text == "Top 5 keyboard themes" }.performClick()
+        rows(keyboard).filterIsInstance<NewsItemBinding>().single { it.title.text == "Top 5 keyboard themes" }.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val panel = keyboard.ime.navigator.peek() as SocialHubPanel
@@ -122,10 +131,39 @@ class SocialHubPanelTest {
             .performClick()
     }
 
+    /** The cards' texts in the row's order (the info card's description, then each item's title), scrolled through. */
     private fun texts(keyboard: StartKeyboard): List<String> {
-        val panel = descendants(keyboard.inputView).filterIsInstance<ViewGroup>()
-            .firstOrNull { it.parent is android.widget.ScrollView && it.childCount > 0 } ?: return emptyList()
-        return (0 until panel.childCount).mapNotNull { (panel.getChildAt(it) as? TextView)?.text?.toString() }
+        val list = (keyboard.ime.navigator.peek() as? SocialHubPanel)?.content?.list ?: return emptyList()
+        val adapter = list.adapter as? SocialHubFeedAdapter ?: return emptyList()
+        val texts = sortedMapOf<Int, String>()
+        for (position in 0 until adapter.itemCount) {
+            list.scrollToPosition(position)
+            keyboard.layout()
+            for (child in (0 until list.childCount).map { list.getChildAt(it) }) {
+                val text = when (val binding = DataBindingUtil.getBinding<ViewDataBinding>(child)) {
+                    is MiviLorInfoBinding -> binding.description.text
+                    is NewsItemBinding -> binding.title.text
+                    else -> continue
+                }
+                texts[list.getChildAdapterPosition(child)] = text.toString()
+            }
+        }
+        return texts.values.toList()
+    }
+
+    /** The bindings of the row's cards on screen, scrolled back to its start. */
+    private fun rows(keyboard: StartKeyboard): List<ViewDataBinding> {
+        val list = (keyboard.ime.navigator.peek() as SocialHubPanel).content!!.list
+        list.scrollToPosition(0)
+        keyboard.layout()
+        return (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
+    }
+
+    /** Lays the input view out as StartKeyboard.layout does, but runs nothing that is posted. */
+    private fun layOutWithoutRunningPosted(keyboard: StartKeyboard) {
+        keyboard.inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        keyboard.inputView.layout(0, 0, keyboard.inputView.measuredWidth, keyboard.inputView.measuredHeight)
     }
 
     private fun descendants(view: View): List<View> =
