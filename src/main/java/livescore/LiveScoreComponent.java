@@ -6,15 +6,15 @@ import da.StaticProviders;
 
 import app.core.ManagerProvider;
 
-import fe.CoreComponent;
+import core.api.CoreComponent;
 
 import ff.StaticProvider;
 
 import app.di2.ProviderFactory;
 
-import app.config.ServiceFactory;
+import app.config.DependencyProvider;
 
-import app.ime.UiComponent;
+import app.ime.AppModule;
 
 import ud.LazyProvider;
 
@@ -36,15 +36,15 @@ public final class LiveScoreComponent {
     public UiServiceProvider cardStyles;
     public LazyProvider factory;
 
-    public LiveScorePresenterFactory presenterFactory;
+    public LiveScoreStateFactory presenterFactory;
     public CoreServiceProvider repository;
     public CoreServiceProvider storage;
     public UiServiceProvider styles;
-    public ServiceFactory viewModel;
+    public DependencyProvider viewModel;
     public UiServiceProvider viewStyles;
     public CoreServiceProvider dataSource;
 
-    public LiveScoreComponent(CoreComponent coreComponent, UiComponent uiComponent) {
+    public LiveScoreComponent(CoreComponent coreComponent, AppModule uiComponent) {
         // The integer arguments select which service each provider supplies, so changing one swaps
         // the dependency.
         this.apiProvider = LazyProvider.create(this.api = new CoreServiceProvider(coreComponent, 15), new CoreServiceProvider(coreComponent, 16));
@@ -56,10 +56,10 @@ public final class LiveScoreComponent {
         this.cardStyles = new UiServiceProvider(uiComponent, 12);
         // The repository field is set inside this expression and used by the bundle on the next
         // line.
-        ServiceFactory repositoryFactory = ServiceFactory.create(this.repository = new CoreServiceProvider(coreComponent, 18));
+        DependencyProvider repositoryFactory = DependencyProvider.of(this.repository = new CoreServiceProvider(coreComponent, 18));
         ServiceBundle serviceBundle = new ServiceBundle(this.repository, repositoryFactory, this.api, 7);
         CoreServiceProvider managerSource = new CoreServiceProvider(coreComponent, 13);
-        ServiceFactory bundleFactory = new ServiceFactory(serviceBundle, 22);
+        DependencyProvider bundleFactory = new DependencyProvider(serviceBundle, 22);
         // The analytics tracker is built from the api, styles, repository bundle and manager
         // source created above, so those must come first.
         this.analyticsTracker = new ManagerProvider(this.api, this.styles,
@@ -73,14 +73,14 @@ public final class LiveScoreComponent {
         LazyProvider clientProvider = new LazyProvider(clientSource, clientConfig, 6);
         StaticProvider defaultProvider = StaticProviders.DEFAULT;
         this.factory = new LazyProvider(clientProvider, defaultProvider, 5);
-        ServiceFactory apiServiceFactory = new ServiceFactory(this.api, 21);
-        this.viewModel = new ServiceFactory(apiServiceFactory, 19);
+        DependencyProvider apiServiceFactory = new DependencyProvider(this.api, 21);
+        this.viewModel = new DependencyProvider(apiServiceFactory, 19);
         LiveScoreApiClientFactory_Factory clientFactory = LiveScoreApiClientFactory_Factory.create(clientSource, clientConfig,
-                com.bumptech.glide.e_2.l);
-        ServiceFactory clientFactoryProvider = new ServiceFactory(clientFactory, 20);
+                (javax.inject.Provider) retrofit2.converter.gson.GsonConverterFactory::create);
+        DependencyProvider clientFactoryProvider = new DependencyProvider(clientFactory, 20);
         // Every provider must be created before this line; the argument order has to match the
         // presenter factory.
-        this.presenterFactory = new LiveScorePresenterFactory(this.apiClient, this.cache, this.storage, this.analyticsTracker,
+        this.presenterFactory = new LiveScoreStateFactory(this.apiClient, this.cache, this.storage, this.analyticsTracker,
                 this.viewStyles, this.api, this.dataSource, this.factory, this.viewModel, clientFactoryProvider, this.apiProvider);
     }
 

@@ -1,8 +1,8 @@
 package mivilor
 
 import android.content.Context
-import androidx.room.Room
 import app.MochaApp
+import app.di.ServiceFactory
 import app.ime.AppModule
 import app.ime.ViewsHandler
 import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase
@@ -65,7 +65,8 @@ class HubServices(@JvmField val context: Context, components: AppModule) {
         fun database(context: Context): MiviLorDatabase {
             val app = context.applicationContext
             database?.takeIf { databaseContext === app }?.let { return it }
-            return Room.databaseBuilder(app, MiviLorDatabase::class.java, "mivilor.db").build()
+            // Built by the feature module's factory (app.di.ServiceFactory kind 0).
+            return (ServiceFactory(modules.AppModule(), Provider { app }, 0).get() as MiviLorDatabase)
                 .also { database = it; databaseContext = app }
         }
     }

@@ -35,6 +35,8 @@ class AppInitializer {
             component.analytics = Provider<Any> { analytics }
             component.dispatcherProvider = Provider<Any> { DispatchersModule.provideDispatchers() }
             component.keyboardThemesRepoProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.themes.ThemesModule.themeRepository(appContext) })
+            // The keyboard's toolbar-item colours (ABC bar), read by the feature graphs (CoreServiceProvider).
+            component.activeItemStylesProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.theme.ActiveItemStyles(component.themesRepository(), appContext) })
             component.linkNavigatorProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.keyboard.callbacks.LinkNavigator(appContext) })
             component.networkObserverProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.network.NetworkMonitor(appContext, android.os.Handler(android.os.Looper.getMainLooper())) })
             SdkHolder.privateInstance = component

@@ -6,6 +6,9 @@ import theme.KeyboardThemesRepository
 
 /** Colours one fixture card (the screen's card and every row of the list) from the selected theme. */
 class LiveScoreCardStyler(private val repo: KeyboardThemesRepository) {
+    /** The cards' styler of the screen's styles (app.config.DependencyProvider kind 22). */
+    constructor(styles: LiveScoreStyles) : this(styles.repo)
+
 
     fun style(
         fixtureContent: View,

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import theme.KeyboardThemesRepository
 
 /** Colours of the live-score screen, taken from the selected keyboard theme. */
-class LiveScoreStyles(private val repo: KeyboardThemesRepository) {
+class LiveScoreStyles(@JvmField val repo: KeyboardThemesRepository) {
 
     @JvmField
     val background = Background()

@@ -91,6 +91,7 @@ class LiveScoreScreenTest {
             analytics = Provider { app.core.AnalyticsTracker(context) }
             keyboardThemesRepoProvider = Provider { themes }
             networkObserverProvider = Provider { online }
+            activeItemStylesProvider = Provider { app.theme.ActiveItemStyles(themes, context) }
         }
     }
 

@@ -75,9 +75,7 @@ LEFT OUT end */
 import app.vibes.VibesProvider;
 LEFT OUT end */
 
-/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import qa.EditorMimeTypes;
-LEFT OUT end */
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -96,10 +94,8 @@ import ud.ConnectivityMonitor;
 import ud.MochaSdkSearchCompanion;
 LEFT OUT end */
 
-/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
-import uf.AdsConfig;
-import uf.AdsProvider;
-LEFT OUT end */
+import uf.LiveScoreStyles;
+import uf.LiveScoreCardStyler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -256,7 +252,6 @@ LEFT OUT end */
                 LiveScoreApiClientFactory liveScoreApiClientFactory = (LiveScoreApiClientFactory) provider.get();
                 Intrinsics.checkNotNullParameter(liveScoreApiClientFactory, "liveScoreApiClientFactory");
                 return new LiveScoreRepository(liveScoreApiClientFactory.create());
-/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
             case 21:
                 Context context13 = (Context) provider.get();
                 Intrinsics.checkNotNullParameter(context13, "context");
@@ -266,8 +261,9 @@ LEFT OUT end */
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 return sharedPreferences2;
             case 22:
-                AdsConfig adsConfig = (AdsConfig) provider.get();
-                return new AdsProvider(adsConfig);
+                LiveScoreStyles adsConfig = (LiveScoreStyles) provider.get();
+                return new LiveScoreCardStyler(adsConfig);
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
             case 23:
                 Context context14 = (Context) provider.get();
                 return new ShareHandler(context14);

@@ -11,11 +11,13 @@ import app.keyboard.callbacks.SdkComponent;
 import com.qualeren.sdk.MochaSdkConfig;
 
 
+/* LEFT OUT: core.ComponentHolder (id 9) is not written; nothing in the build asks for id 9
 import core.ComponentHolder;
+LEFT OUT end */
 import ie.DependenciesComponent;
 
 import app.di4.DispatchersModule;
-import dispatch.HandlerModule;
+import app.di4.ServiceFactory;
 
 import javax.inject.Provider;
 
@@ -225,16 +227,18 @@ public final class ProviderSwitch implements Provider {
                 return provideContext();
             case 7: {
                 ((DependenciesComponent) component).getClass();
-                return HandlerModule.provideMainHandler();
+                return ServiceFactory.provideMainHandler();
             }
             case 8:
                 return provideSearchWidget();
+/* LEFT OUT: core.ComponentHolder (id 9) is not written; nothing in the build asks for id 9
             case 9: {
                 // Id 9 is null-checked here just like the provide methods.
                 ComponentHolder componentHolder = (ComponentHolder) ((DependenciesComponent) component).componentProvider.get();
                 Preconditions.checkNotNullFromProvides(componentHolder);
                 return componentHolder;
             }
+LEFT OUT end */
             case 10:
                 return provideRepository();
             case 11:

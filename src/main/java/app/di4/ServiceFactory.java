@@ -233,9 +233,7 @@ LEFT OUT end */
 LEFT OUT end */
             case 11: {
                 // Reading the field makes sure AppConstants is initialized.
-/* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds
-                config.HomeConfig homeConfig = app.home.nav.AppConstants.DEFAULT_CONFIG;
-LEFT OUT end */
+                config.ScreenConfig homeConfig = app.home.nav.AppConstants.DEFAULT_CONFIG;
                 return new HomeScreenConfig();
             }
 /* LEFT OUT: its classes are not written yet (SDK user, feature settings, dashboard, core stores, quick links); the main app's injection does not ask for these kinds

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.di4.DispatchersModule;
-import app.di4.HandlerModule;
+import app.di4.ServiceFactory;
 
 import app.keyboard.callbacks.SchedulerProvider;
 import app.keyboard.callbacks.SdkComponent;
@@ -19,7 +19,9 @@ import dagger.internal.Preconditions;
 
 import core.api.CoreComponent;
 
+/* LEFT OUT: core.di.CoreDependencies (id 10) is not written; nothing in the build asks for id 10
 import core.di.CoreDependencies;
+LEFT OUT end */
 import ie.DependenciesComponent;
 
 import javax.inject.Provider;
@@ -101,22 +103,22 @@ public final class CoreServiceProvider implements Provider {
             case 2:
                 {
                     ((DependenciesComponent) component).getClass();
-                    return HandlerModule.mainHandler();
+                    return ServiceFactory.provideMainHandler();
                 }
             case 8:
                 {
                     ((DependenciesComponent) component).getClass();
-                    return HandlerModule.mainHandler();
+                    return ServiceFactory.provideMainHandler();
                 }
             case 16:
                 {
                     ((DependenciesComponent) component).getClass();
-                    return HandlerModule.mainHandler();
+                    return ServiceFactory.provideMainHandler();
                 }
             default:
                 {
                     ((DependenciesComponent) component).getClass();
-                    return HandlerModule.mainHandler();
+                    return ServiceFactory.provideMainHandler();
                 }
         }
     }
@@ -159,12 +161,12 @@ public final class CoreServiceProvider implements Provider {
             case 12:
                 {
                     ((DependenciesComponent) component).getClass();
-                    return DispatchersModule.getDispatchers();
+                    return DispatchersModule.provideDispatchers();
                 }
             default:
                 {
                     ((DependenciesComponent) component).getClass();
-                    return DispatchersModule.getDispatchers();
+                    return DispatchersModule.provideDispatchers();
                 }
         }
     }
@@ -262,6 +264,7 @@ public final class CoreServiceProvider implements Provider {
                 return getHandler();
             case 9:
                 return themesRepository();
+/* LEFT OUT: core.di.CoreDependencies (id 10) is not written; nothing in the build asks for id 10
             case 10:
                 {
                     // Goes through the component's own provider rather than a direct accessor,
@@ -270,6 +273,7 @@ public final class CoreServiceProvider implements Provider {
                     Preconditions.checkNotNullFromProvides(coreDependencies);
                     return coreDependencies;
                 }
+LEFT OUT end */
             case 11:
                 return getDataSource();
             case 12:

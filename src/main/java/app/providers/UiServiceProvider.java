@@ -3,7 +3,7 @@ package app.providers;
 import analytics.KeyboardAnalytics;
 
 import app.ime.Editor;
-import app.ime.ImeComponents;
+import app.ime.AppModule;
 import app.ime.KeysHandler;
 import app.ime.LifecycleOwner;
 import app.ime.Navigator;
@@ -23,9 +23,9 @@ import javax.inject.Provider;
  */
 public final class UiServiceProvider implements Provider {
     public final int id;
-    public final ImeComponents components;
+    public final AppModule components;
 
-    public UiServiceProvider(ImeComponents components, int id) {
+    public UiServiceProvider(AppModule components, int id) {
         this.id = id;
         this.components = components;
     }
@@ -34,6 +34,7 @@ public final class UiServiceProvider implements Provider {
      * Ids 6 and 15 both come here. The switch does not change the result, since every branch
      * returns the same analytics.
      */
+/* LEFT OUT: the keyboard's components (app.ime.AppModule) have no analytics, toolbar, languages or input-method getters yet; nothing in the build asks for ids 1, 3, 6, 9, 15
     public final KeyboardAnalytics keyboardAnalytics() {
         int id = this.id;
         ImeComponents components = this.components;
@@ -53,9 +54,11 @@ public final class UiServiceProvider implements Provider {
         }
     }
 
+LEFT OUT end */
+
     public final Editor editor() {
         int id = this.id;
-        ImeComponents components = this.components;
+        AppModule components = this.components;
         switch (id) {
             case 0:
                 {
@@ -95,7 +98,7 @@ public final class UiServiceProvider implements Provider {
      */
     public final LifecycleOwner lifecycleOwner() {
         int id = this.id;
-        ImeComponents components = this.components;
+        AppModule components = this.components;
         switch (id) {
             case 2:
                 {
@@ -141,7 +144,7 @@ public final class UiServiceProvider implements Provider {
      */
     public final Navigator navigator() {
         int id = this.id;
-        ImeComponents components = this.components;
+        AppModule components = this.components;
         switch (id) {
             case 8:
                 {
@@ -170,7 +173,7 @@ public final class UiServiceProvider implements Provider {
      */
     public final ViewsHandler viewsHandler() {
         int id = this.id;
-        ImeComponents components = this.components;
+        AppModule components = this.components;
         switch (id) {
             case 4:
                 {
@@ -215,42 +218,50 @@ public final class UiServiceProvider implements Provider {
     @Override
     public final Object get() {
         int id = this.id;
-        ImeComponents components = this.components;
+        AppModule components = this.components;
         // Ids repeat types: the editor is 0, 5, 11, 14 and 22. Only 1, 3, 9 and 16 give their own
         // component type.
         switch (id) {
             case 0:
                 return editor();
+/* LEFT OUT: the keyboard's components (app.ime.AppModule) have no analytics, toolbar, languages or input-method getters yet; nothing in the build asks for ids 1, 3, 6, 9, 15
             case 1:
                 {
                     ImeLanguagesProvider imeLanguagesProvider = components.getImeLanguagesProvider();
                     Preconditions.checkNotNullFromProvides(imeLanguagesProvider);
                     return imeLanguagesProvider;
                 }
+LEFT OUT end */
             case 2:
                 return lifecycleOwner();
+/* LEFT OUT: the keyboard's components (app.ime.AppModule) have no analytics, toolbar, languages or input-method getters yet; nothing in the build asks for ids 1, 3, 6, 9, 15
             case 3:
                 {
                     RichInputMethodManager richInputMethodManager = components.getRichInputMethodManager();
                     Preconditions.checkNotNullFromProvides(richInputMethodManager);
                     return richInputMethodManager;
                 }
+LEFT OUT end */
             case 4:
                 return viewsHandler();
             case 5:
                 return editor();
+/* LEFT OUT: the keyboard's components (app.ime.AppModule) have no analytics, toolbar, languages or input-method getters yet; nothing in the build asks for ids 1, 3, 6, 9, 15
             case 6:
                 return keyboardAnalytics();
+LEFT OUT end */
             case 7:
                 return lifecycleOwner();
             case 8:
                 return navigator();
+/* LEFT OUT: the keyboard's components (app.ime.AppModule) have no analytics, toolbar, languages or input-method getters yet; nothing in the build asks for ids 1, 3, 6, 9, 15
             case 9:
                 {
                     ToolbarEventMarker toolbar = components.getToolbar();
                     Preconditions.checkNotNullFromProvides(toolbar);
                     return toolbar;
                 }
+LEFT OUT end */
             case 10:
                 return viewsHandler();
             case 11:
@@ -261,8 +272,10 @@ public final class UiServiceProvider implements Provider {
                 return viewsHandler();
             case 14:
                 return editor();
+/* LEFT OUT: the keyboard's components (app.ime.AppModule) have no analytics, toolbar, languages or input-method getters yet; nothing in the build asks for ids 1, 3, 6, 9, 15
             case 15:
                 return keyboardAnalytics();
+LEFT OUT end */
             case 16:
                 {
                     KeysHandler keysHandler = components.getKeysHandler();
