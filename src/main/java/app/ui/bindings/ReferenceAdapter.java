@@ -31,7 +31,7 @@ import app.core.AnalyticsTracker;
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
 import app.ime.ViewsController;
-/* LEFT OUT: app.dispatch2.ComposedFlow is not in the build yet
+/* LEFT OUT: only the NIMBUS_STATE case below, left out, uses it
 import app.dispatch2.ComposedFlow;
 LEFT OUT end */
 import analytics.AnalyticsHolder;
@@ -416,7 +416,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent("nimbus_response", 0);
                     analyticsEvent.putString("name", contentId);
                     ((AnalyticsTracker) analyticsHolder.analytics).track(analyticsEvent, false);
-                    /* LEFT OUT: app.dispatch2.ComposedFlow and nimbus/AnalyticsSuspendTask are not in the build yet
+                    /* LEFT OUT: nimbus/AnalyticsSuspendTask is not in the build yet (nothing sets NimbusAdView.loadingState either)
                     ComposedFlow logCall = new ComposedFlow(adView.loadingState, 3);
                     // Loading-state collection runs in the view's scope, so it ends when that
                     // scope is cancelled.
