@@ -20,10 +20,18 @@ import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Live scores against the stub server: fixtures over REST, a score pushed on the socket. */
+/**
+ * Live scores against the stub server: fixtures over REST, a score pushed on the socket. Run in
+ * Robolectric's sandbox as the other tests are: run plainly, the collector cancelled on the IO
+ * dispatcher made the coroutines library load android.os.Build outside the sandbox, which fails
+ * there and left the class unusable for every Robolectric test after it in the JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
 class LiveScoreApiTest {
 
     companion object {
