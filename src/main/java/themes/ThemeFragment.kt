@@ -1,5 +1,6 @@
 package themes
 
+import analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,39 +10,49 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.themes.DownloadingState
-import app.themes.ThemeDownloadCallable
-import app.themes.ThemeListCallable
-import app.themes.ThemeRepository
+import app.wallpapers.WallpapersFragment
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemesPresenter
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import db.SdkHolder
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.rxSingle
+import mainapp.MainAppScreen
 import theme.BuiltInTheme
 import theme.DownloadableTheme
 import theme.KeyboardTheme
-import theme.ThemeDownloader
 
 /**
  * The main app's themes tab: the built-in themes, the downloaded ones and the SDK's themes not yet
- * downloaded, from the keyboard's theme repository. Tapping a theme applies it; a theme not yet
- * downloaded is downloaded (with its progress shown) and then applied. Arguments: "position"
- * (0 themes, 1 wallpapers) and "params" (a navigation.ThemeParameter), as NavTabItem puts them.
+ * downloaded, through its presenter (set by app/di3 FragmentMembersInjector as the tab attaches).
+ * Tapping a theme applies it; a theme not yet downloaded is downloaded (with its progress shown)
+ * and then applied. Arguments: "position" (0 themes, 1 wallpapers: the wallpapers list is shown in
+ * its place) and "params" (a navigation.ThemeParameter), as NavTabItem puts them. Its child screens
+ * are injected through its own injector map.
  */
-class ThemeFragment : Fragment() {
+class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
+    lateinit var presenter: ThemesPresenter
+
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    lateinit var analytics: Analytics
+
     private val disposables = CompositeDisposable()
     private val adapter = ThemesListAdapter { onThemeClicked(it) }
 
-    private val repository: ThemeRepository
-        get() = SdkHolder.privateInstance.themesRepository() as ThemeRepository
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.main_app_themes, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (arguments?.getInt("position") == 1) {
+            view.findViewById<View>(R.id.themes_list)!!.visibility = View.GONE
+            if (savedInstanceState == null) {
+                childFragmentManager.beginTransaction().add(R.id.themes_container, WallpapersFragment()).commit()
+            }
+            return
+        }
         val list = view.findViewById<RecyclerView>(R.id.themes_list)!!
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
@@ -53,19 +64,11 @@ class ThemeFragment : Fragment() {
         super.onDestroyView()
     }
 
-    /** Built-in, then downloaded, then downloadable themes; the database and SDK reads run on io. */
     fun loadThemes() {
-        val repository = repository
-        val defaults = Single.just(repository.defaultThemes)
-        val downloaded = rxSingle(Dispatchers.IO, ThemeListCallable(repository, null))
-        val downloadable = rxSingle(Dispatchers.IO, ThemeDownloadCallable(repository, null))
         disposables.add(
-            Single.zip(defaults, downloaded, downloadable) { builtIn, stored, remote -> builtIn + stored + remote }
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ themes ->
-                    adapter.submit(themes.map { ThemesListAdapter.Item(it, repository.isSelectedTheme(it)) })
-                }, { showError() })
+            presenter.loadThemes().subscribe({ themes ->
+                adapter.submit(themes.map { (theme, selected) -> ThemesListAdapter.Item(theme, selected) })
+            }, { showError() })
         )
     }
 
@@ -77,22 +80,21 @@ class ThemeFragment : Fragment() {
     }
 
     private fun apply(theme: BuiltInTheme) {
-        repository.selectTheme(theme, false)
+        presenter.applyTheme(theme)
         loadThemes()
     }
 
     private fun download(theme: DownloadableTheme) {
         adapter.setProgress(theme.id, 0)
         disposables.add(
-            repository.observeThemeProgress(theme, ThemeDownloader(theme.url))
-                .observeOn(AndroidSchedulers.mainThread())
+            presenter.downloadTheme(theme)
                 .subscribe({ state ->
                     if (state is DownloadingState) adapter.setProgress(theme.id, (state.progress * 100).toInt())
                 }, {
                     showError()
                     loadThemes()
                 }, {
-                    repository.loadTheme(theme.id)?.let { apply(it) }
+                    presenter.downloaded(theme)?.let { apply(it) }
                 })
         )
     }

@@ -1,13 +1,18 @@
 package themes
 
-import android.app.Application
+import android.content.Context
+import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.calsara.keyboard.EntryActivity
+import com.calsara.keyboard.features.mainApp.MainAppActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.qualeren.sdk.sync.TableSyncer
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import dagger.internal.DoubleCheck
 import db.SdkHolder
+import history.ActivationHistory
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,18 +22,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import app.themes.ThemesModule
-import ub.AppInitializer
+import tc.ScreenType
 import java.util.concurrent.Executors
 
 /**
- * The main app's themes tab lists the built-in theme and the SDK's synced themes; tapping a theme
- * not yet downloaded downloads it from the stand-in server and applies it.
+ * The main app's themes tab, opened from MainAppActivity's bottom navigation after the launcher,
+ * gets its presenter from the app's injection (app/di3 FragmentMembersInjector kind 1); it lists
+ * the built-in theme and the SDK's synced themes; tapping a theme not yet downloaded downloads it
+ * from the stand-in server and applies it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ThemeFragmentTest {
     private val context = RuntimeEnvironment.getApplication()
     private val background = Executors.newSingleThreadExecutor()
@@ -51,15 +57,23 @@ class ThemeFragmentTest {
     @Test
     fun tabListsTheThemesAndAppliesADownloadedOne() {
         StubServer.start(8910)
-        AppInitializer.initialize(context)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        context.getSharedPreferences("InstallVariant", Context.MODE_PRIVATE).edit().putString("install_variant", "control").commit()
+        ActivationHistory(context).update(true)
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        val main = shadowOf(entry).nextStartedActivity
         // Other tests in this process may have put a component of their own in the app's holder.
         if (SdkHolder.privateInstance.keyboardThemesRepoProvider == null) {
             SdkHolder.privateInstance.keyboardThemesRepoProvider = DoubleCheck.provider(Provider<Any> { ThemesModule.themeRepository(context) })
         }
         background.submit { TableSyncer(false, { false }, 3).build() }.get()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ThemeFragment()).commitNow()
-        val list = activity.findViewById<RecyclerView>(R.id.themes_list)!!
+        val activity = Robolectric.buildActivity(MainAppActivity::class.java, main).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = ScreenType.Themes.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.themes_list)!!
 
         waitFor(list) { "Forest" in it }
         val shown = rows(list)
@@ -72,6 +86,7 @@ class ThemeFragmentTest {
         waitFor(list) { it["theme-forest"] == "Selected" }
 
         assertEquals("Selected", rows(list)["theme-forest"])
+        assertTrue(tab.presenter.repository.isSelectedTheme(theme.BuiltInTheme("theme-forest", null)))
         assertTrue((SdkHolder.privateInstance.themesRepository() as app.themes.ThemeRepository)
             .isSelectedTheme(theme.BuiltInTheme("theme-forest", null)))
     }

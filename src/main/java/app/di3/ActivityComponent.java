@@ -49,6 +49,8 @@ LEFT OUT end */
 
 import wallpaper.WallpaperFragment;
 
+import themes.ThemeFragment;
+
 import app.keyboard.callbacks.LinkNavigator;
 import app.keyboard.callbacks.MessagePresenter;
 
@@ -198,12 +200,19 @@ LEFT OUT end */
         // provider kind 1, which becomes factory kind 6, and that case casts to ShopFragment.
         map.put(MainAppActivity.class, (Provider) appComponent.mainAppInjectorProvider);
         map.put(HomeFragment.class, this.homeInjector);
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker)
         map.put(ShopFragment.class, this.themesInjector);
         map.put(OptionsFragment.class, this.stickersInjector);
+LEFT OUT end */
         map.put(WallpaperFragment.class, this.shopInjector);
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker)
         map.put(NewsFragment.class, this.themesFragmentInjector);
-        map.put(ThemesFragment.class, this.themesFragmentInjectorProvider);
+LEFT OUT end */
+        // The main app's themes tab is themes.ThemeFragment.
+        map.put(ThemeFragment.class, this.themesFragmentInjectorProvider);
+        // The wallpapers list that the themes tab shows.
+        map.put(app.wallpapers.WallpapersFragment.class, new app.wallpapers.WallpapersInjector(this));
+/* LEFT OUT: screens not written yet (shop, options, news, theme picker)
         map.put(ThemePickerFragment.class, this.contentInjector);
 LEFT OUT end */
         map.put(StickersFragment.class, this.stickerInjector);

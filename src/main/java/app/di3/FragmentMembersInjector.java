@@ -1,12 +1,14 @@
 package app.di3;
 
-import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
-import com.calsara.keyboard.features.mainApp.themes.themes.ThemesRepository;
+import themes.ThemeFragment;
+import app.themes.ThemeRepository;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesPresenter;
 
 import dagger.android.AndroidInjector;
 
+/* LEFT OUT: the theme picker screen (id.ThemePickerFragment) and its presenter are not written
 import id.ThemePickerFragment;
+LEFT OUT end */
 
 import javax.inject.Provider;
 
@@ -19,15 +21,17 @@ import lk.NoExtra;
 
 import lm.ViewBinder;
 
-import o3.ToolbarHelper;
+import app.errors.FullScreenErrorPresenter;
 
 import p6.AppComponent;
 
 import app.di4.ServiceFactory;
 
+/* LEFT OUT: the theme picker screen (id.ThemePickerFragment) and its presenter are not written
 import r1.ThemePickerPresenter;
+LEFT OUT end */
 
-import ud.ProviderFactory;
+import onboarding2.OnboardingFactory;
 
 /**
  * Kind 0 is ThemePicker, 1 is Themes and 2 is Wallpaper. Each constructor sets both the kind and
@@ -49,13 +53,15 @@ public final class FragmentMembersInjector implements AndroidInjector {
         AppComponent appComponent = this.appComponent;
         ActivityComponent activityComponent = this.activityComponent;
         switch (kind) {
+/* LEFT OUT: the theme picker screen (id.ThemePickerFragment) and its presenter are not written
             case 0:
                 ((ThemePickerFragment) o).presenter = new ThemePickerPresenter((SchedulerProvider) ((Provider) appComponent.schedulersProvider).get(), ActivityComponent.createDataSources(activityComponent), ServiceFactory.provideFeatureComponent(), ServiceFactory.provideAnalytics(), (ThemesRepository) presenterProvider.get());
                 return;
+LEFT OUT end */
             case 1:
                 {
-                    ThemesFragment themesFragment = (ThemesFragment) o;
-                    themesFragment.presenter = new ThemesPresenter(ServiceFactory.provideFeatureComponent(), (SchedulerProvider) ((Provider) appComponent.schedulersProvider).get(), ServiceFactory.provideAnalytics(), (ThemesRepository) presenterProvider.get(), ActivityComponent.createDataSources(activityComponent), ServiceFactory.provideIeComponent());
+                    ThemeFragment themesFragment = (ThemeFragment) o;
+                    themesFragment.presenter = new ThemesPresenter(ServiceFactory.provideFeatureComponent(), (SchedulerProvider) ((Provider) appComponent.schedulersProvider).get(), ServiceFactory.provideAnalytics(), (ThemeRepository) presenterProvider.get(), ActivityComponent.createDataSources(activityComponent), ViewBinder.handlerFactory.get());
                     // Themes gets a fresh injector map, so its child fragments are injected
                     // through the same activity-level providers.
                     themesFragment.dispatchingAndroidInjector = activityComponent.createInjectorMap();
@@ -69,7 +75,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
                     // The fragment receives the provider itself rather than an instance, and
                     // resolves the presenter on its own.
                     wallpaperFragment.presenterProvider = presenterProvider;
-                    ToolbarHelper toolbarHelper = new ToolbarHelper(27, null);
+                    FullScreenErrorPresenter toolbarHelper = new FullScreenErrorPresenter();
                     wallpaperFragment.fullScreenErrorPresenter = toolbarHelper;
                     return;
                 }
@@ -94,7 +100,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
         // sets, so that component must be fully built first.
         Provider serviceProvider = (Provider) appComponent.serviceProvider;
         Provider jsonProvider = (Provider) appComponent.jsonProvider;
-        ProviderFactory combinedStateSource = activityComponent.combinedStateSource;
+        OnboardingFactory combinedStateSource = activityComponent.combinedStateSource;
         Provider schedulersProvider = (Provider) appComponent.schedulersProvider;
         this.presenterProvider = new WallpaperPresenter(serviceProvider, jsonProvider, combinedStateSource, schedulersProvider, 0);
     }

@@ -28,9 +28,9 @@ LEFT OUT end */
 import gd.ShopFragment;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
 import wallpaper.WallpaperFragment;
-LEFT OUT end */
+
+import themes.ThemeFragment;
 
 /* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
 import ld.OptionsFragment;
@@ -102,19 +102,24 @@ LEFT OUT end */
             case 3:
                 ((StickersFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent, (NoExtra) null);
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, shop, options) are not written yet
             case 4:
                 ((ThemePickerFragment) o).getClass();
                 return new FragmentMembersInjector(appComponent, activityComponent);
+LEFT OUT end */
+            // The main app's themes tab is themes.ThemeFragment.
             case 5:
-                ((ThemesFragment) o).getClass();
+                ((ThemeFragment) o).getClass();
                 return new FragmentMembersInjector(appComponent, activityComponent, 0);
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, shop, options) are not written yet
             case 6:
                 ((ShopFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent, (ExtraMarker) null);
+LEFT OUT end */
             case 7:
                 ((WallpaperFragment) o).getClass();
                 return new FragmentMembersInjector(appComponent, activityComponent, (Object) null);
+/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, shop, options) are not written yet
             // Any kind above 7 lands here, so only an OptionsFragment is accepted.
             default:
                 ((OptionsFragment) o).getClass();

@@ -19,9 +19,7 @@ import navigation.WallpapersTab;
 import tc.ScreenParameter;
 import tc.ScreenSpec;
 
-/* LEFT OUT: needs themes.ThemeFragment (helper themes; restore once it is in the build)
 import themes.ThemeFragment;
-LEFT OUT end */
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,7 +85,6 @@ public final class NavTabItem implements ScreenSpec {
                     FragmentExtKt.addFragment(fragmentManager, packFragment, false);
                     return;
                 }
-            /* LEFT OUT: needs themes.ThemeFragment (helper themes; restore once it is in the build)
             default: {
                 // Themes accepts null or a ThemeParameter. With a null parameter or tab no
                 // position is put in the bundle, so the fragment uses its own default.
@@ -113,7 +110,6 @@ public final class NavTabItem implements ScreenSpec {
                 FragmentExtKt.addFragment(fragmentManager, themeFragment, false);
                 return;
             }
-            LEFT OUT end */
         }
     }
 
@@ -124,13 +120,8 @@ public final class NavTabItem implements ScreenSpec {
                 return HomeFragment.class;
             case 1:
                 return StickersFragment.class;
-            /* LEFT OUT: needs themes.ThemeFragment (helper themes; restore once it is in the build)
             default:
                 return ThemeFragment.class;
-            LEFT OUT end */
-            // (this default goes when the block above is restored)
-            default:
-                return null;
         }
     }
 
