@@ -1,13 +1,18 @@
 package app.background;
 
+/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
 import actions.Action;
+LEFT OUT end */
 
 import android.app.WallpaperManager;
+/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
 import android.content.Context;
+LEFT OUT end */
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
+/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
 import androidx.core.content.FileProvider;
 
 import app.core.EventLogger;
@@ -57,9 +62,11 @@ import replay.ReplayListener;
 import replay.ReplayTarget;
 
 import response.ResponseHolder;
+LEFT OUT end */
 
 import kotlin.jvm.internal.Intrinsics;
 
+/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
 import sql.SqlStatement;
 
 import statements.RoomDatabaseWrapper;
@@ -78,26 +85,38 @@ import tracking.Tracker;
 import usage.EmojiUsageStore;
 
 import vibes.VibeDownloader;
+LEFT OUT end */
 
 import wallpaper.WallpaperHelper;
 
+/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+LEFT OUT end */
 import java.io.IOException;
 import java.net.URL;
+/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
 import java.nio.channels.FileChannel;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+LEFT OUT end */
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
+import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperPresenter;
+
+import wallpaper.WallpaperTarget;
 
 /**
  * One class serving several callback interfaces; id picks the behaviour and first/second hold that
  * case's two inputs, with casts that depend on id.
  */
-public final class BackgroundTask implements TaskProcessor, ValueConsumer, ExecutableTask, Forwardable, Continuation, Invoker, Launchable, Action {
+public final class BackgroundTask implements CompletableOnSubscribe {
     public final int id;
     public final Object first;
     public final Object second;
@@ -108,6 +127,7 @@ public final class BackgroundTask implements TaskProcessor, ValueConsumer, Execu
         this.second = obj2;
     }
 
+/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
     @Override
     public final void run(Object t, MochaSdkSearchCompanion callback) {
         Object obj = this.first;
@@ -116,9 +136,11 @@ public final class BackgroundTask implements TaskProcessor, ValueConsumer, Execu
         throw null;
     }
 
+LEFT OUT end */
     /**
      * Forwards to first and then to second, so the callback sees them in that order.
      */
+/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
     @Override
     public final void forwardTo(Sink callback) {
         Object obj = this.first;
@@ -127,18 +149,20 @@ public final class BackgroundTask implements TaskProcessor, ValueConsumer, Execu
         ((Forwardable) obj2).forwardTo(callback);
     }
 
+LEFT OUT end */
+
     /**
      * Every branch reports exactly once, onComplete on success or onFailure on a caught error.
      */
     @Override
-    public final void process(ResultCallback callback) {
+    public final void subscribe(CompletableEmitter callback) {
         int i = this.id;
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {
             case 14: {
-                LiveScorePreferenceManager manager = (LiveScorePreferenceManager) obj2;
-                MochaSdkQuickLinksCompanion flag = (MochaSdkQuickLinksCompanion) obj;
+                WallpaperPresenter manager = (WallpaperPresenter) obj2;
+                WallpaperTarget flag = (WallpaperTarget) obj;
                 try {
                     String wallpaperUrl = manager.wallpaperUrl;
                     // Throws before any download when the URL was never set.
@@ -171,10 +195,11 @@ public final class BackgroundTask implements TaskProcessor, ValueConsumer, Execu
                     }
                     callback.onComplete();
                 } catch (IOException e) {
-                    callback.onFailure(e);
+                    callback.onError(e);
                 }
                 return;
             }
+/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
             case 15: {
                 List list = (List) obj2;
                 InputItemBinding binding = (InputItemBinding) obj;
@@ -247,9 +272,13 @@ public final class BackgroundTask implements TaskProcessor, ValueConsumer, Execu
                 }
                 return;
             }
+LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("kind " + i + " is left out");
         }
     }
 
+/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
     @Override
     public final void onWallpaperFileReady(ResultCallback callback) {
         Object obj = this.first;
@@ -396,4 +425,5 @@ public final class BackgroundTask implements TaskProcessor, ValueConsumer, Execu
                 throw null;
         }
     }
+LEFT OUT end */
 }

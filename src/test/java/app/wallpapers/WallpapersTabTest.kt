@@ -1,33 +1,23 @@
 package app.wallpapers
 
-import android.app.Application
 import android.app.WallpaperManager
+import android.content.Context
 import android.graphics.Bitmap
-import android.os.Bundle
-import android.os.Handler
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.di2.ContextHolder
-import app.di2.ErrorMessageHandler
-import app.errors.FullScreenErrorPresenter
-import app.keyboard.callbacks.MessagePresenter
-import app.keyboard.callbacks.SchedulerProvider
-import app.network.NetworkObserver
-import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperPresenter
-import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersPresenter
+import com.calsara.keyboard.EntryActivity
+import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.qualeren.sdk.sync.VibeSyncHandler
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import core.VibesSyncStatusContent
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
+import history.ActivationHistory
+import navigation.ThemeParameter
+import navigation.WallpapersTab
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,24 +27,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
-import tc.FragmentCallbacksHost
+import tc.ScreenType
+import themes.ThemeFragment
 import ub.AppInitializer
 import wallpaper.WallpaperFragment
 import java.util.concurrent.Executors
 import testing.waitFor
 
 /**
- * After a sync from the stand-in server the wallpapers tab lists the server's wallpapers (a vibe
- * without an image is left out); opening one and applying it sets the device wallpaper.
+ * The main app opened on the themes tab's wallpapers (as AppInitializer.mainAppIntent does) lists,
+ * after a sync from the stand-in server, the server's wallpapers (a vibe without an image is left
+ * out); opening one and applying it sets the device wallpaper on the home and lock screens through
+ * BackgroundTask's wallpaper kind. The screens get their members from the app's own injection.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [WallpapersTabTest.DeviceWallpaper::class])
+@Config(shadows = [WallpapersTabTest.DeviceWallpaper::class])
 class WallpapersTabTest {
     /**
      * The device's wallpaper service. Robolectric's own ShadowWallpaperManager cannot load on the
      * API 35 android-all this build uses (it names API 36's WallpaperDescription), so this plain
-     * shadow keeps the bitmap set.
+     * shadow keeps the bitmap set for each screen.
      */
     @Implements(WallpaperManager::class)
     class DeviceWallpaper {
@@ -65,49 +59,18 @@ class WallpapersTabTest {
         fun isWallpaperSupported() = true
 
         @Implementation
-        fun setBitmap(bitmap: Bitmap) {
-            set = bitmap
+        fun setBitmap(bitmap: Bitmap, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int {
+            set[which] = bitmap
+            return 1
         }
 
         companion object {
-            @Volatile
-            var set: Bitmap? = null
+            val set = java.util.concurrent.ConcurrentHashMap<Int, Bitmap>()
         }
     }
 
     private val context = RuntimeEnvironment.getApplication()
     private val background = Executors.newSingleThreadExecutor()
-
-    /** The main app's activity as far as these screens use it: toolbar host and screen container. */
-    class HostActivity : AppCompatActivity(), FragmentCallbacksHost {
-        var subTitle: String? = null
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
-        }
-
-        override fun showNavigation() {}
-
-        override fun showSubScreenTitle(title: String) {
-            subTitle = title
-        }
-    }
-
-    private val schedulers = object : SchedulerProvider {
-        override fun io() = Schedulers.io()
-
-        override fun mainThread() = Schedulers.trampoline()
-    }
-
-    private val online = object : NetworkObserver {
-        override fun hasInternet() = true
-
-        override fun observeNetwork(): Observable<Boolean> = Observable.just(true)
-    }
-
-    private val errors = ErrorMessageHandler(MessagePresenter(context, Handler(Looper.getMainLooper())), ContextHolder(context))
 
     @After
     fun tearDown() {
@@ -119,29 +82,21 @@ class WallpapersTabTest {
     fun tabListsTheServersWallpapersAndApplyingOneSetsTheDeviceWallpaper() {
         StubServer.start(8910)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        context.getSharedPreferences("InstallVariant", Context.MODE_PRIVATE).edit().putString("install_variant", "control").commit()
+        ActivationHistory(context).update(true)
+        // The device is online: its network has internet access (the app's NetworkMonitor reads it).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        Robolectric.buildActivity(EntryActivity::class.java).setup()
         background.submit { VibeSyncHandler(false) { false }.build() }.get()
+        val intent = AppInitializer.mainAppIntent(context, ScreenType.Themes, ThemeParameter(WallpapersTab()))
+        val activity = Robolectric.buildActivity(MainAppActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        // Sets the screens' members as the app's injectors do (di3 FragmentMembersInjector).
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
-                when (f) {
-                    is WallpapersFragment -> {
-                        f.fullScreenErrorPresenter = FullScreenErrorPresenter()
-                        f.injector = javax.inject.Provider { WallpapersPresenter(schedulers, online, errors, VibesSyncStatusContent()) }
-                    }
-                    is WallpaperFragment -> {
-                        f.mainAppToolbar = activity
-                        f.presenterProvider = javax.inject.Provider { WallpaperPresenter(context, online, errors, schedulers) }
-                        f.fullScreenErrorPresenter = FullScreenErrorPresenter()
-                    }
-                }
-            }
-        }, false)
-        activity.supportFragmentManager.beginTransaction().add(R.id.fragment_container, WallpapersFragment()).commitNow()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { (list.adapter as? WallpapersAdapter)?.wallpapers?.isNotEmpty() == true && list.childCount > 0 }
         val shown = (list.adapter as WallpapersAdapter).wallpapers
         assertEquals(listOf("wallpaper-sunset", "wallpaper-mountains"), shown.map { it.id })
@@ -150,12 +105,12 @@ class WallpapersTabTest {
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WallpaperFragment
-        assertEquals("Wallpapers", activity.subTitle)
+        assertEquals("Wallpapers", activity.supportActionBar!!.title)
         val apply = screen.requireView().findViewById<android.widget.Button>(R.id.applyButton)!!
         waitFor { apply.isEnabled }
 
         apply.performClick()
-        waitFor { DeviceWallpaper.set != null }
-        assertNotNull(DeviceWallpaper.set)
+        waitFor { DeviceWallpaper.set.size == 2 }
+        assertEquals(setOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK), DeviceWallpaper.set.keys)
     }
 }

@@ -13,6 +13,10 @@ import app.di2.ErrorMessageHandler
 
 import app.network.NetworkObserver
 
+import app.background.BackgroundTask
+
+import wallpaper.WallpaperTarget
+
 import screens.WallpaperView
 
 /**
@@ -25,7 +29,7 @@ class WallpaperPresenter(
     private val errorPresenter: ErrorMessageHandler,
     private val schedulers: SchedulerProvider,
 ) : WallpaperContract.Presenter() {
-    private val wallpaperManager = WallpaperManager.getInstance(context)
+    @JvmField val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(context)
     private lateinit var disposable: Disposable
 
     override fun onFirstViewAttach() {
@@ -70,15 +74,11 @@ class WallpaperPresenter(
     }
 
     /**
-     * Downloads the full image off the main thread and sets it as the device wallpaper (as
-     * BackgroundTask's wallpaper kind does for the home screen); a failure goes to the error
-     * presenter.
+     * Downloads the full image off the main thread and sets it as the device wallpaper, home and
+     * lock screens (BackgroundTask's wallpaper kind); a failure goes to the error presenter.
      */
     override fun onApplyClicked() {
-        Completable.fromAction {
-            val bitmap = java.net.URL(wallpaperUrl).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
-            wallpaperManager.setBitmap(bitmap)
-        }
+        Completable.create(BackgroundTask(14, this, WallpaperTarget.BOTH))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe({}, errorPresenter::showError)
