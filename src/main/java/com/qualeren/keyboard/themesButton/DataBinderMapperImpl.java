@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.themesButton;
 
-import am.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,13 +8,13 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import app.hub.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import gg.ThemesButtonItemBinding;
-import gg.ThemesButtonListBinding;
-import gg.ThemesButtonPickerBinding;
+import app.databinding.ThemesPanelBinding;
+import databinding.MochaThemesButtonPickerBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,19 +62,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/mocha_themes_button_item_0".equals(tag)) {
                         return new ThemesButtonItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for mocha_themes_button_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_themes_button_item is invalid. Received: ", tag));
                 }
                 case  LAYOUT_MOCHATHEMESBUTTONLIST: {
                     if("layout/mocha_themes_button_list_0".equals(tag)) {
-                        return new ThemesButtonListBinding(component, view);
+                        return new ThemesPanelBinding(component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for mocha_themes_button_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_themes_button_list is invalid. Received: ", tag));
                 }
                 case  LAYOUT_MOCHATHEMESBUTTONPICKER: {
                     if("layout/mocha_themes_button_picker_0".equals(tag)) {
-                        return new ThemesButtonPickerBinding(component, view);
+                        return new MochaThemesButtonPickerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for mocha_themes_button_picker is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for mocha_themes_button_picker is invalid. Received: ", tag));
                 }
             }
         }
@@ -94,5 +94,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * No variable is set through a BR id here, so only the "_all" id has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(3);
+
+        static {
+            sKeys.put("layout/mocha_themes_button_item_0", R.layout.mocha_themes_button_item);
+            sKeys.put("layout/mocha_themes_button_list_0", R.layout.mocha_themes_button_list);
+            sKeys.put("layout/mocha_themes_button_picker_0", R.layout.mocha_themes_button_picker);
+        }
     }
 }

@@ -53,9 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.home.DataBinderMapperImpl());
-    /* LEFT OUT: the themes mapper is out of the build (the app's merged mapper adds it by name)
     result.add(new com.calsara.keyboard.features.mainApp.themes.DataBinderMapperImpl());
-    LEFT OUT end */
     result.add(new com.qualeren.keyboard.DataBinderMapperImpl());
     return result;
   }

@@ -1,6 +1,6 @@
 package com.calsara.keyboard.features.mainApp.themes;
 
-import am.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,15 +8,15 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import app.hub.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import hd.MainAppThemesItemThemeBinding;
 import hd.MainAppThemesPickerBinding;
-import hd.MainAppThemesWallpaperFragmentBinding;
+import bindings.MainAppThemesWallpaperFragmentBinding;
 import hd.MainAppThemesWallpaperSetDialogBinding;
-import hd.MainAppThemesWallpapersFragmentBinding;
+import app.databinding.WallpapersFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,37 +78,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/main_app_themes_0".equals(tag)) {
             return new hd.MainAppThemesBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_themes is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for main_app_themes is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINAPPTHEMESITEMTHEME: {
           if ("layout/main_app_themes_item_theme_0".equals(tag)) {
             return new MainAppThemesItemThemeBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_themes_item_theme is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for main_app_themes_item_theme is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINAPPTHEMESPICKER: {
           if ("layout/main_app_themes_picker_0".equals(tag)) {
             return new MainAppThemesPickerBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_themes_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for main_app_themes_picker is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINAPPTHEMESWALLPAPERFRAGMENT: {
           if ("layout/main_app_themes_wallpaper_fragment_0".equals(tag)) {
             return new MainAppThemesWallpaperFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_themes_wallpaper_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for main_app_themes_wallpaper_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINAPPTHEMESWALLPAPERSETDIALOG: {
           if ("layout/main_app_themes_wallpaper_set_dialog_0".equals(tag)) {
             return new MainAppThemesWallpaperSetDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_themes_wallpaper_set_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for main_app_themes_wallpaper_set_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINAPPTHEMESWALLPAPERSFRAGMENT: {
           if ("layout/main_app_themes_wallpapers_fragment_0".equals(tag)) {
-            return new MainAppThemesWallpapersFragmentBinding(component, view);
+            return new WallpapersFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for main_app_themes_wallpapers_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for main_app_themes_wallpapers_fragment is invalid. Received: ", tag));
         }
       }
     }
@@ -132,5 +132,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * No variable is set through a BR id here, so only the "_all" id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(6);
+
+    static {
+      sKeys.put("layout/main_app_themes_0", R.layout.main_app_themes);
+      sKeys.put("layout/main_app_themes_item_theme_0", R.layout.main_app_themes_item_theme);
+      sKeys.put("layout/main_app_themes_picker_0", R.layout.main_app_themes_picker);
+      sKeys.put("layout/main_app_themes_wallpaper_fragment_0", R.layout.main_app_themes_wallpaper_fragment);
+      sKeys.put("layout/main_app_themes_wallpaper_set_dialog_0", R.layout.main_app_themes_wallpaper_set_dialog);
+      sKeys.put("layout/main_app_themes_wallpapers_fragment_0", R.layout.main_app_themes_wallpapers_fragment);
+    }
   }
 }
