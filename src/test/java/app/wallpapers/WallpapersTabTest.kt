@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.calsara.keyboard.EntryActivity
@@ -18,6 +19,7 @@ import navigation.ThemeParameter
 import navigation.WallpapersTab
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import tc.ScreenType
 import themes.ThemeFragment
@@ -78,8 +81,9 @@ class WallpapersTabTest {
         StubServer.stop()
     }
 
-    @Test
-    fun tabListsTheServersWallpapersAndApplyingOneSetsTheDeviceWallpaper() {
+    /** The main app opened on the themes tab's wallpapers, online, after a sync; the list shown. */
+    private fun openWallpapers(): Pair<MainAppActivity, RecyclerView> {
+        DeviceWallpaper.set.clear()
         StubServer.start(8910)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         context.getSharedPreferences("InstallVariant", Context.MODE_PRIVATE).edit().putString("install_variant", "control").commit()
@@ -98,19 +102,42 @@ class WallpapersTabTest {
         val tab = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeFragment
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { (list.adapter as? WallpapersAdapter)?.wallpapers?.isNotEmpty() == true && list.childCount > 0 }
-        val shown = (list.adapter as WallpapersAdapter).wallpapers
-        assertEquals(listOf("wallpaper-sunset", "wallpaper-mountains"), shown.map { it.id })
-        assertEquals("http://127.0.0.1:8910/img/wallpapers/sunset.png", shown[0].url)
+        return activity to list
+    }
 
+    /** Opens the first wallpaper of the list; its apply button, once enabled. */
+    private fun openFirst(activity: MainAppActivity, list: RecyclerView): Button {
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WallpaperFragment
         assertEquals("Wallpapers", activity.supportActionBar!!.title)
-        val apply = screen.requireView().findViewById<android.widget.Button>(R.id.applyButton)!!
+        val apply = screen.requireView().findViewById<Button>(R.id.applyButton)!!
         waitFor { apply.isEnabled }
+        return apply
+    }
 
-        apply.performClick()
+    @Test
+    fun tabListsTheServersWallpapersAndApplyingOneSetsTheDeviceWallpaper() {
+        val (activity, list) = openWallpapers()
+        val shown = (list.adapter as WallpapersAdapter).wallpapers
+        assertEquals(listOf("wallpaper-sunset", "wallpaper-mountains"), shown.map { it.id })
+        assertEquals("http://127.0.0.1:8910/img/wallpapers/sunset.png", shown[0].url)
+
+        openFirst(activity, list).performClick()
         waitFor { DeviceWallpaper.set.size == 2 }
         assertEquals(setOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK), DeviceWallpaper.set.keys)
+    }
+
+    /** The image cannot be downloaded (the server is gone): the request's failure is shown and no wallpaper is set. */
+    @Test
+    fun aFailedDownloadIsShownAndSetsNothing() {
+        val (activity, list) = openWallpapers()
+        val apply = openFirst(activity, list)
+        StubServer.stop()
+
+        apply.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The request failed. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertTrue(DeviceWallpaper.set.isEmpty())
     }
 }
