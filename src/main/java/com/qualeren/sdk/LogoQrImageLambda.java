@@ -5,19 +5,21 @@ import com.qualeren.sdk.internal.SdkUtilsKt;
 import java.io.IOException;
 import java.util.Locale;
 
-import jj.Unit;
+import kotlin.Unit;
 
-import text.Regex;
+import kotlin.text.Regex;
 
+/* LEFT OUT: the web socket ping (label 1) copies OkHttp's internals (RealWebSocket); nothing in the project reaches it
 import nn.ImageCall;
+LEFT OUT end */
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for two callbacks, selected by label: 0 builds a logo URL from a domain, and any other
  * label pings an ImageCall.
  */
-public final class LogoQrImageLambda extends wj.LambdaBase implements vj.Callback {
+public final class LogoQrImageLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int label;
     public final Object input;
     public final int dimension;
@@ -34,21 +36,22 @@ public final class LogoQrImageLambda extends wj.LambdaBase implements vj.Callbac
             switch (this.label) {
                 case 0: {
                     String domain = (String) this.input;
-                    Regex hPattern = SdkUtilsKt.hPattern;
+                    Regex hPattern = SdkUtilsKt.heightParam;
                     Intrinsics.checkNotNullParameter(domain, "domain");
                     // Dimension must be in 1..1024 and quality in 1..100. Values outside throw
                     // before the URL is built.
                     if (this.dimension < 1 || this.dimension > 1024) {
-                        throw new MochaSdkException(com.google.android.material.datepicker.g_2.i("Invalid dimension: ", this.dimension));
+                        throw new MochaSdkException("Invalid dimension: " + this.dimension);
                     }
                     if (this.quality < 1 || this.quality > 100) {
-                        throw new MochaSdkException(com.google.android.material.datepicker.g_2.i("Invalid quality: ", this.quality));
+                        throw new MochaSdkException("Invalid quality: " + this.quality);
                     }
                     // The dimension is used for both height and width. For example, 64, 80 and
                     // "abc" give h_64,w_64,q_80 and logosqr/abc.png.
-                    return com.google.android.material.datepicker.g_2.n(new Object[]{Integer.valueOf(this.dimension), Integer.valueOf(this.dimension), Integer.valueOf(this.quality), domain}, 4, Locale.US, "https://assets.mocha.global/mobicast/image/upload/c_pad,h_%d,w_%d,q_%d/logosqr/%s.png", "format(locale, this, *args)");
+                    return String.format(Locale.US, "https://assets.mocha.global/mobicast/image/upload/c_pad,h_%d,w_%d,q_%d/logosqr/%s.png", new Object[]{Integer.valueOf(this.dimension), Integer.valueOf(this.dimension), Integer.valueOf(this.quality), domain});
                 }
                 default: {
+/* LEFT OUT: see the import above
                     ImageCall call = (ImageCall) this.input;
                     try {
                         // Here dimension and quality are passed as the two ping arguments. An
@@ -58,6 +61,8 @@ public final class LogoQrImageLambda extends wj.LambdaBase implements vj.Callbac
                         call.fail(e);
                     }
                     return Unit.INSTANCE;
+LEFT OUT end */
+                    throw new UnsupportedOperationException("label " + this.label);
                 }
             }
         } catch (Throwable thrown) {

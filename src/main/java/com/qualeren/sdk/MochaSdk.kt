@@ -242,7 +242,6 @@ object MochaSdk {
     @JvmStatic
     fun createMochaLink(url: String): MochaLink = MochaLink(url)
 
-    /* LEFT OUT: SdkFeatures not in the build yet
     /**
      * Returns the logo url for the provided domain
      * @param domain The domain for which to return the logo
@@ -256,7 +255,6 @@ object MochaSdk {
         // When the caller omits them, dimension defaults to 48 and quality to 10.
         sdkFeatures.logoForDomainGetter(domain, dimension, quality)
     }
-    LEFT OUT end */
 
     /**
      * Generates a monetised link to the provided domain

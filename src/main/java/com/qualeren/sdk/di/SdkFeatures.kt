@@ -29,6 +29,10 @@ class SdkFeatures(
     /** MochaSdk.getMonetisedLinkForDomain: the link, monetised when its domain is a synced brand's. */
     fun monetisedDomainLinkGetter(domain: String): String = ClientUserTask(domain, 1).resolveValue()
 
+    /** MochaSdk.getLogoForDomain: the square logo image URL of a domain at that size and quality. */
+    fun logoForDomainGetter(domain: String, dimension: Int, quality: Int): String =
+        com.qualeren.sdk.LogoQrImageLambda(dimension, quality, 0, domain).invoke() as String
+
     /** MochaSdk.setUserId: stores the client user id and records it as an analytics property. */
     fun clientUserIdSetter(clientUserId: String?) {
         ClientUserTask(clientUserId, 2).invoke()

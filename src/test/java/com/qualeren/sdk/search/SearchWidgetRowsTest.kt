@@ -14,11 +14,13 @@ import com.qualeren.sdk.search.internal.SearchResultSnapshot
 import com.qualeren.sdk.search.internal.SearchStateHolder
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl
 import com.qualeren.sdk.search.internal.state.DisplayMode
+import com.qualeren.sdk.search.internal.state.QuickLinksState
 import com.qualeren.sdk.search.internal.state.SearchStateFactory
 import com.qualeren.sdk.search.internal.vm.SearchViewModel
 import com.qualeren.sdk.sync.MiviLorDao
 import fg.InstallVariant
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.time.Duration
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -68,12 +70,11 @@ class SearchWidgetRowsTest {
     }
 
     /** The widget's graph, as its component builds it; submits come from the SDK's emitter. */
-    private fun widget(): SearchStateHolder {
+    private fun widget(online: NetworkObserver = object : NetworkObserver {
+        override fun hasInternet() = true
+        override fun observeNetwork(): Observable<Boolean> = Observable.just(true)
+    }): SearchStateHolder {
         val framework = MochaApp.framework
-        val online = object : NetworkObserver {
-            override fun hasInternet() = true
-            override fun observeNetwork(): Observable<Boolean> = Observable.just(true)
-        }
         val viewModel = SearchViewModel(
             RecentSearchStorageImpl(framework.moshi, framework.preferences, Dispatchers.IO),
             MochaSdk.Search.onSubmitPressedEmitter.submits, Dispatchers.IO, framework.preferences
@@ -89,14 +90,18 @@ class SearchWidgetRowsTest {
         return holder
     }
 
-    @Test
-    fun theQuickLinksShowWhileNothingIsTyped() {
+    private fun syncQuickLinks() {
         StubServer.start(8910)
         StubServer.catalogue().reset()
         // The quick-links sync (MiviLorDao kind 1), as the sync worker runs it, then the app's load.
         background.submit { MiviLorDao({ false }, 1).build() }.get()
         MochaSdk.QuickLinks.getQuickLinks()
         idleUntil { MochaSdk.QuickLinks.quickLinksLiveData.value.orEmpty().size == 2 }
+    }
+
+    @Test
+    fun theQuickLinksShowWhileNothingIsTyped() {
+        syncQuickLinks()
         assertEquals(setOf("Travel deals", "Order pizza"), MochaSdk.QuickLinks.quickLinksLiveData.value!!.map { it.title }.toSet())
 
         val holder = widget()
@@ -112,6 +117,31 @@ class SearchWidgetRowsTest {
             setOf("ql-travel", "ql-pizza"),
             quickLinks.items.map { ((it as SearchResultSnapshot).result as QuickLink).uid }.toSet()
         )
+        holder.resetMochaState()
+    }
+
+    @Test
+    fun theQuickLinksComeWhenTheDeviceComesOnline() {
+        syncQuickLinks()
+        var connected = false
+        val network = PublishSubject.create<Boolean>()
+        val holder = widget(object : NetworkObserver {
+            override fun hasInternet() = connected
+            override fun observeNetwork(): Observable<Boolean> = network
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Offline, nothing typed: no quick links.
+        MochaSdk.Search.search(Search("").brands())
+        idleUntil { holder.uiState.value.displayRecentSearches }
+        assertEquals(QuickLinksState(), holder.uiState.value.quickLinks)
+
+        // The network comes back: the widget works its state out again, with the quick links.
+        connected = true
+        network.onNext(true)
+        idleUntil { holder.uiState.value.quickLinks.items.isNotEmpty() }
+        assertEquals(DisplayMode.BOTTOM, holder.uiState.value.quickLinks.display)
+        assertEquals(2, holder.uiState.value.quickLinks.items.size)
         holder.resetMochaState()
     }
 

@@ -1,19 +1,19 @@
 package com.qualeren.sdk.search.internal;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import logging.Logger;
 
 import basics.Timestamp;
-import basics.Unit;
+import kotlin.Unit;
 
-import admob.AdmobStatus;
+import addata.AdmobStatus;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import randomness.SeededRandom;
+import kotlin.random.XorWowRandom;
 
 /**
  * One collector class serving two sources chosen by variant: 0 handles AdMob status, any other
@@ -36,7 +36,7 @@ public final class SearchEventHandler implements FlowCollector {
       case 0:
         AdmobStatus admobStatus = (AdmobStatus) obj;
         Objects.toString(admobStatus);
-        Logger.log(new Object[0]);
+        Logger.log();
         // Only FAILED marks AdMob as failed; every other status clears the flag, so a later
         // success resets it.
         switch (admobStatus) {
@@ -53,7 +53,7 @@ public final class SearchEventHandler implements FlowCollector {
         long currentTimeMillis = System.currentTimeMillis();
         // Seeds from the low and high halves of the current time so each call yields a different
         // trigger value.
-        long trigger = new SeededRandom((int) currentTimeMillis, (int) (currentTimeMillis >> 32)).nextLong();
+        long trigger = new XorWowRandom((int) currentTimeMillis, (int) (currentTimeMillis >> 32)).nextLong();
         searchStateHolder.onlineTriggerState.emit(new Timestamp(trigger), continuation);
         return unit;
     }

@@ -87,6 +87,12 @@ public final class SearchStateHolder {
    */
   public final void start() {
     FlowKt.launchIn(FlowKt.onEach(state, new SearchStateUpdate(this)), scope);
+    // Each time the device comes online the online trigger changes (SearchEventHandler 1), so the
+    // state is worked out again with the network back (quick links and ads need it).
+    Flow online = kotlinx.coroutines.rx2.RxConvertKt.asFlow(networkObserver.observeNetwork().filter(isOnline -> isOnline));
+    SearchEventHandler onlineHandler = new SearchEventHandler(this, 1);
+    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+        kotlinx.coroutines.CoroutineStart.DEFAULT, (launched, continuation) -> online.collect(onlineHandler, continuation));
   }
 
   /** Stops the updater and goes back to the empty state (the widget was detached). */
