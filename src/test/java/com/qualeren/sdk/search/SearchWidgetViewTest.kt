@@ -18,6 +18,7 @@ import com.qualeren.sdk.Search
 import com.qualeren.sdk.search.internal.SearchResultSnapshot
 import com.qualeren.sdk.search.internal.impressions.ImpressionType
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl
+import com.qualeren.sdk.search.internal.viewholder.QuickLinksTitleViewHolder
 import com.qualeren.sdk.sync.BrandSyncHandler
 import com.qualeren.sdk.sync.MiviLorDao
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
@@ -46,7 +47,7 @@ import ub.AppInitializer
  * the keyboard's editor, shown over the input view, and the host searches what is typed in the
  * keyboard's field. Typing a
  * synced brand's name on the keys shows the brand in the widget's list, counts its impression and a tap opens it;
- * recent searches and the synced quick links show while nothing is typed; the cogwheel menu turns search off (the
+ * recent searches and the synced quick links (after their title) show while nothing is typed; the cogwheel menu turns search off (the
  * private-search panel takes its place) and clears the history.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +133,9 @@ class SearchWidgetViewTest {
         waitFor { layOut(); shownTexts(quickLinks).size == 2 }
         assertEquals(setOf("Travel deals", "Order pizza"), shownTexts(quickLinks).toSet())
         assertTrue(quickLinks.isShown)
+        // The row begins with its title.
+        val titleRow = quickLinks.findViewHolderForAdapterPosition(0) as QuickLinksTitleViewHolder
+        assertEquals("Quick links", titleRow.binding.title.text.toString())
 
         type("travelnest")
         val list = widget.binding.mochaRecyclerView

@@ -5,7 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
 
+/* LEFT OUT: a second name of kotlin.jvm.internal.Intrinsics, imported above
 import jvminternal.Intrinsics;
+LEFT OUT end */
 
 /**
  * Holds the database holder and link factory; the constructor throws if either is null.

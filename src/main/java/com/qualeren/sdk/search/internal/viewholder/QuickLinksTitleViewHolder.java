@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
+import databinding.MochaQuickLinksTitleBinding;
 import com.qualeren.sdk.search.internal.theme.SearchTheme;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
@@ -17,12 +17,12 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R;
  */
 public final class QuickLinksTitleViewHolder extends RecyclerView.ViewHolder {
     public static final int TITLE_VIEW_TYPE = 0;
-    public final PickerItemBinding binding;
+    public final MochaQuickLinksTitleBinding binding;
     public final ThumbnailHelper viewHolderHelper;
     public final int titleMarginRes;
 
     public QuickLinksTitleViewHolder(
-            PickerItemBinding dividerLine,
+            MochaQuickLinksTitleBinding dividerLine,
             SearchTheme styles,
             ThumbnailHelper viewHolderHelper
     ) {
