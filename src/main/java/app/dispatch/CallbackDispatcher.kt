@@ -148,6 +148,8 @@ class CallbackDispatcher(@JvmField val kind: Int) :
                 p0.emojiScore++
                 Unit
             }
+            14 -> (p0 as com.qualeren.sdk.SyncStatus).keyboardThemes.items
+            15 -> (p0 as com.qualeren.sdk.SyncStatus).vibes.items
             16 -> p0 is app.ads.NativeAdFrameLayout
             17 -> p0 is app.ads.NativeAdFrameLayout
             19, 20 -> Unit
