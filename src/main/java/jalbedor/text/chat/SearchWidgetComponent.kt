@@ -55,7 +55,7 @@ class SearchWidgetComponent {
                 MochaSdk.Adverts.getNimbusAdAboveKbConfig(),
                 networkObserver
             ),
-            admob.AdmobAdDataSource(),
+            MochaApp.admobPluginComponent.dataSourceProvider.get(),
             networkObserver
         )
         widget.searchImpressions = searchImpressions

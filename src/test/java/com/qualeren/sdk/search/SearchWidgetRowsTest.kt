@@ -4,7 +4,10 @@ import android.app.Application
 import android.os.Looper
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.MochaApp
+import addata.AdmobAdDataSource
+import ads.admob.AdmobConfig
 import app.network.NetworkObserver
+import com.google.android.gms.ads.MobileAds
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.MochaSdkConfig
 import com.qualeren.sdk.QuickLink
@@ -13,6 +16,7 @@ import com.qualeren.sdk.adverts.AboveKeyboardAdvert
 import com.qualeren.sdk.search.internal.SearchResultSnapshot
 import com.qualeren.sdk.search.internal.SearchStateHolder
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl
+import com.qualeren.sdk.search.internal.state.AdVisibility
 import com.qualeren.sdk.search.internal.state.DisplayMode
 import com.qualeren.sdk.search.internal.state.QuickLinksState
 import com.qualeren.sdk.search.internal.state.SearchStateFactory
@@ -39,7 +43,8 @@ import ub.AppInitializer
 /**
  * The search widget's rows besides the results: the synced quick links, loaded through
  * MochaSdk.QuickLinks, fill its quick-links row while nothing is typed (and no ad takes the
- * place); a text the keyboard submits becomes its first recent search.
+ * place, or its load failed); offline they come once the device is online again; a text the keyboard
+ * submits becomes its first recent search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,7 +78,8 @@ class SearchWidgetRowsTest {
     private fun widget(online: NetworkObserver = object : NetworkObserver {
         override fun hasInternet() = true
         override fun observeNetwork(): Observable<Boolean> = Observable.just(true)
-    }): SearchStateHolder {
+    }, admob: AdmobAdDataSource = MochaApp.admobPluginComponent.dataSourceProvider.get(),
+        sdkConfig: MochaSdkConfig = MochaSdkConfig("campaign", InstallVariant.CONTROL)): SearchStateHolder {
         val framework = MochaApp.framework
         val viewModel = SearchViewModel(
             RecentSearchStorageImpl(framework.moshi, framework.preferences, Dispatchers.IO),
@@ -81,11 +87,11 @@ class SearchWidgetRowsTest {
         )
         val factory = SearchStateFactory(
             MochaApp.repository.quickLinksRepositoryProvider.get(),
-            MochaSdkConfig("campaign", InstallVariant.CONTROL),
+            sdkConfig,
             AboveKeyboardAdvert(false, null, null, null),
             online
         )
-        val holder = SearchStateHolder(viewModel, factory, admob.AdmobAdDataSource(), online)
+        val holder = SearchStateHolder(viewModel, factory, admob, online)
         holder.start()
         return holder
     }
@@ -143,6 +149,35 @@ class SearchWidgetRowsTest {
         assertEquals(DisplayMode.BOTTOM, holder.uiState.value.quickLinks.display)
         assertEquals(2, holder.uiState.value.quickLinks.items.size)
         holder.resetMochaState()
+    }
+
+    @Test
+    fun aFailedAdmobLoadGivesItsPlaceToTheQuickLinks() {
+        syncQuickLinks()
+        val started = MobileAds.initialized
+        // The ad network's stand-in fails every load until MobileAds is started.
+        MobileAds.initialized = false
+        try {
+            val admobConfig = AdmobConfig(true, "search-widget-unit", 60)
+            val ads = AdmobAdDataSource(RuntimeEnvironment.getApplication()) { admobConfig }
+            val holder = widget(admob = ads, sdkConfig = MochaSdkConfig("campaign", InstallVariant.CONTROL, admobConfig))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // Nothing typed: the AdMob ad takes the place.
+            MochaSdk.Search.search(Search("").brands())
+            idleUntil { holder.uiState.value.ads.showNetworkAd }
+            assertEquals(AdVisibility(false, true), holder.uiState.value.ads)
+            assertEquals(QuickLinksState(), holder.uiState.value.quickLinks)
+
+            // Its load fails: the quick links take the place.
+            ads.refresh()
+            idleUntil { holder.uiState.value.quickLinks.items.isNotEmpty() }
+            assertEquals(AdVisibility(false, false), holder.uiState.value.ads)
+            assertEquals(2, holder.uiState.value.quickLinks.items.size)
+            holder.resetMochaState()
+        } finally {
+            MobileAds.initialized = started
+        }
     }
 
     @Test

@@ -73,7 +73,7 @@ class WidgetShowsTypedBrandTest {
             AboveKeyboardAdvert(false, null, null, null),
             online
         )
-        val holder = SearchStateHolder(viewModel, factory, admob.AdmobAdDataSource(), online)
+        val holder = SearchStateHolder(viewModel, factory, MochaApp.admobPluginComponent.dataSourceProvider.get(), online)
         holder.start()
         // The widget's collectors observe the results once the main thread runs them; the
         // repository only searches while someone observes.

@@ -10,7 +10,7 @@ import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 import basics.Timestamp;
 import kotlin.jvm.internal.Intrinsics;
 
-import admob.AdmobAdDataSource;
+import addata.AdmobAdDataSource;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -93,6 +93,12 @@ public final class SearchStateHolder {
     SearchEventHandler onlineHandler = new SearchEventHandler(this, 1);
     kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
         kotlinx.coroutines.CoroutineStart.DEFAULT, (launched, continuation) -> online.collect(onlineHandler, continuation));
+    // The AdMob source's load statuses set admobFailedState (SearchEventHandler 0): a failed load
+    // gives the ad's place to the quick links.
+    Flow admobStatuses = AdmobStatuses.statuses(admobAdDataSource);
+    SearchEventHandler admobHandler = new SearchEventHandler(this, 0);
+    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+        kotlinx.coroutines.CoroutineStart.DEFAULT, (launched, continuation) -> admobStatuses.collect(admobHandler, continuation));
   }
 
   /** Stops the updater and goes back to the empty state (the widget was detached). */
