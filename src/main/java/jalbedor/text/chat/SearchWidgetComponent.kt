@@ -3,9 +3,13 @@ package jalbedor.text.chat
 import android.content.Context
 import app.MochaApp
 import app.network.NetworkObserver
+import addata.AdmobAdDataSource
 import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.adverts.AboveKeyboardAdvert
+import com.qualeren.sdk.internal.repository.search.SearchRepositoryModule
 import com.qualeren.sdk.search.MochaSearchWidget
 import com.qualeren.sdk.search.internal.SearchStateHolder
+import com.qualeren.sdk.search.internal.di.SearchModuleProvider
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker
 import com.qualeren.sdk.search.internal.impressions.SearchImpressions
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl
@@ -26,8 +30,11 @@ import kotlinx.coroutines.Dispatchers
 class SearchWidgetComponent {
     private val context: Context = MochaApp.framework.coreComponent.context
 
+    /** Its providers (SearchModuleProvider: 0 the Nimbus config, 1 impressions, 3 the AdMob source). */
+    private val module = SearchRepositoryModule()
+
     /** The widget's impressions (brands, products, suggestions, quick links, recent searches). */
-    val searchImpressions = SearchImpressions()
+    val searchImpressions = SearchModuleProvider(module, 1).get() as SearchImpressions
 
     val viewModelProvider: Provider<SearchViewModel> = DoubleCheck.provider(Provider {
         val framework = MochaApp.framework
@@ -52,10 +59,10 @@ class SearchWidgetComponent {
             SearchStateFactory(
                 MochaApp.repository.quickLinksRepositoryProvider.get(),
                 MochaSdk.sdk.config,
-                MochaSdk.Adverts.getNimbusAdAboveKbConfig(),
+                SearchModuleProvider(module, 0).get() as AboveKeyboardAdvert,
                 networkObserver
             ),
-            MochaApp.admobPluginComponent.dataSourceProvider.get(),
+            SearchModuleProvider(module, 3).get() as AdmobAdDataSource,
             networkObserver
         )
         widget.searchImpressions = searchImpressions

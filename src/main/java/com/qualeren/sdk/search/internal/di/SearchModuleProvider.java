@@ -5,23 +5,25 @@ import com.qualeren.sdk.adverts.MochaAdvertsSdk;
 import com.qualeren.sdk.internal.repository.search.SearchRepositoryModule;
 import com.qualeren.sdk.search.internal.impressions.SearchImpressions;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import admob.AdmobAdDataSource;
+import addata.AdmobAdDataSource;
 
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import admobplugin.AdmobPluginComponent;
+import jalbedor.text.chat.AdmobPluginComponent;
 
-import dispatching.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import components.MochaApp;
+import app.MochaApp;
 
-import advertsdi.AdvertsComponent;
+import components.AdvertsComponent;
 
+/* LEFT OUT: a Kotlin alias of javax.inject.Provider, which Java does not see; the providers are read as javax.inject.Provider
 import providers.InstanceProvider;
+LEFT OUT end */
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,15 +46,15 @@ public final class SearchModuleProvider implements Provider {
       case 0: {
         // The getClass call only forces a null check on the module; its result is unused.
         this.searchRepositoryModule.getClass();
-        AdvertsComponent adverts = MochaApp.adverts;
+        AdvertsComponent adverts = MochaApp.advertsComponent;
         // Adverts must already be set up on MochaApp; otherwise this throws instead of returning
         // null.
         if (adverts == null) {
           Intrinsics.throwUninitializedPropertyAccessException("adverts");
           throw null;
         }
-        AboveKeyboardAdvert nimbusAdAboveKbConfig = ((MochaAdvertsSdk) ((InstanceProvider) adverts.mochaAdvertsSdk).get()).getNimbusAdAboveKbConfig();
-        NullChecks.checkNotNull(nimbusAdAboveKbConfig);
+        AboveKeyboardAdvert nimbusAdAboveKbConfig = ((MochaAdvertsSdk) adverts.sdkProvider.get()).getNimbusAdAboveKbConfig();
+        Preconditions.checkNotNullFromProvides(nimbusAdAboveKbConfig);
         return nimbusAdAboveKbConfig;
       }
       case 1:
@@ -61,8 +63,8 @@ public final class SearchModuleProvider implements Provider {
         return new SearchImpressions();
       case 2: {
         this.searchRepositoryModule.getClass();
-        MainDispatcher mainDispatcher = MainDispatchers.Main;
-        NullChecks.checkNotNull(mainDispatcher);
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        Preconditions.checkNotNullFromProvides(mainDispatcher);
         return mainDispatcher;
       }
       default: {
@@ -73,8 +75,8 @@ public final class SearchModuleProvider implements Provider {
           Intrinsics.throwUninitializedPropertyAccessException("admobPluginComponent");
           throw null;
         }
-        AdmobAdDataSource admobAdDataSource = (AdmobAdDataSource) ((InstanceProvider) admobPluginComponent.admobAdDataSource).get();
-        NullChecks.checkNotNull(admobAdDataSource);
+        AdmobAdDataSource admobAdDataSource = (AdmobAdDataSource) admobPluginComponent.dataSourceProvider.get();
+        Preconditions.checkNotNullFromProvides(admobAdDataSource);
         return admobAdDataSource;
       }
     }
