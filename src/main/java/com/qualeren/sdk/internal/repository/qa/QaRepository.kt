@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.qa
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 class QaRepository {
   /**
