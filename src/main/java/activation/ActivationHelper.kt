@@ -1,4 +1,4 @@
 package activation
 
 /** Handed to the activation screen's controller along with the screen's activity. */
-class ActivationHelper
+open class ActivationHelper

@@ -5,4 +5,4 @@ import android.app.Activity
 /**
  * Leaves the screens of an activity: holds the activity that they close.
  */
-class Navigator(@JvmField val activity: Activity)
+open class Navigator(@JvmField val activity: Activity)

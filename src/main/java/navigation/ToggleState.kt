@@ -1,7 +1,7 @@
 package navigation
 
 /** Whether the activation screen is showing; its controller clears it when it closes. */
-class ToggleState {
+open class ToggleState {
     var isOn = false
         private set
 

@@ -16,17 +16,20 @@ import switchkeyboard.SwitchKeyboardFragment;
 
 import java.util.List;
 
+import navigation.Navigator;
+
 import kotlin.collections.CollectionsKt;
 
 /**
  * Switches onboarding screens by replacing the fragment in R.id.fragment_container through the
  * activity's support fragment manager.
  */
-public final class OnboardingNavigator {
+public final class OnboardingNavigator extends Navigator {
     public final ActivationActivity activity;
     public final FragmentManager fragmentManager;
 
     public OnboardingNavigator(ActivationActivity activity, SessionManager activationExtensions) {
+        super(activity);
         this.activity = activity;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         this.fragmentManager = supportFragmentManager;

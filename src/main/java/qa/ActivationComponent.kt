@@ -1,7 +1,5 @@
 package qa
 
-import activation.ActivationHelper
-import activation.ActivationViewModelFactory
 import activation.BenefitsFragment
 import analytics.Analytics
 import androidx.fragment.app.Fragment
@@ -13,18 +11,16 @@ import app.activation2.CompatViewChecker
 import app.activation2.SdkStateStore
 import app.activation3.ActivationController
 import app.activation3.ActivationFragment
-import app.di4.DispatchersModule
+import app.di3.MembersInjector
+import app.di3.SyncStore
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 import com.qualeren.sdk.internal.framework.database.AddKeyboardPresenter
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import db.SdkHolder
 import history.ActivationHistory
+import ie.DependenciesComponent
 import javax.inject.Provider
-import kbconfig.KbConfigRepository
-import navigation.Navigator
-import navigation.ToggleState
-import onboarding.OnboardingController
 import onboarding2.OnboardingFactory
 import onboarding2.OnboardingNavigator
 import r3.CollectData
@@ -50,26 +46,24 @@ class ActivationComponent(@JvmField val activity: ActivationActivity) {
     @JvmField
     val navigator = repositoryProvider.get() as OnboardingNavigator
 
-    /** The app's analytics; the app's start (ub.AppInitializer) has set them up. */
-    private val analytics: Analytics by lazy {
-        checkNotNull(SdkHolder.privateInstance) { "AppInitializer.initialize was not called" }.analytics()
+    /** The app's components; the app's start (ub.AppInitializer) has set them up. */
+    private val dependencies: DependenciesComponent by lazy {
+        checkNotNull(SdkHolder.privateInstance) { "AppInitializer.initialize was not called" }
     }
+
+    /** The app's analytics. */
+    private val analytics: Analytics by lazy { dependencies.analytics() }
 
     val controller: ActivationController by lazy {
         ActivationController(context, session, navigator, analytics, CollectData(context))
-    }
-
-    /** The last screen's controller: logs keyboard switches while it shows and closes activation. */
-    val onboardingController: OnboardingController by lazy {
-        OnboardingController(analytics, Navigator(activity), session, context, activity, ActivationHelper(), ToggleState())
     }
 
     fun inject(fragment: Fragment) {
         when (fragment) {
             is ActivationFragment -> {
                 fragment.controller = controller
-                fragment.viewModelFactory =
-                    ActivationViewModelFactory(DispatchersModule.provideDispatchers(), analytics, Navigator(activity), KbConfigRepository(context))
+                // The slides' view model factory comes from app/di3's kind 6.
+                MembersInjector(dependencies, this, 0).inject(fragment)
             }
             is BenefitsFragment -> fragment.navigator = navigator
             is AddKeyboardFragment -> fragment.presenter = AddKeyboardPresenter(session, controller, analytics)
@@ -78,7 +72,8 @@ class ActivationComponent(@JvmField val activity: ActivationActivity) {
                     CollectDataPresenter(analytics, ActivationNavigator(controller), SdkStateStore(context), context, CompatViewChecker())
             is SwitchKeyboardFragment -> fragment.controller = controller
             is SuccessFragment -> {
-                fragment.presenter = onboardingController
+                // The permission screen's presenter (an OnboardingController) comes from app/di3's kind 9.
+                MembersInjector(dependencies, this, null as SyncStore?).inject(fragment)
                 fragment.activationHistory = ActivationHistory(context)
             }
         }

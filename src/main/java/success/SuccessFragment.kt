@@ -6,19 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import app.permission.LayoutListener
-import app.permission.MochaSdkQuickLinksCompanion
+import app.permission.PermissionFragment
 import app.permission.SettingsClickListener
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import history.ActivationHistory
-import onboarding.OnboardingController
 
 /**
  * The last activation screen: the keyboard is added and selected. Its button asks for the
- * notification permission, then closes activation.
+ * notification permission, then closes activation (PermissionFragment).
  */
-class SuccessFragment : MochaSdkQuickLinksCompanion() {
-    lateinit var presenter: OnboardingController
-
+class SuccessFragment : PermissionFragment() {
     private val layoutListener by lazy { LayoutListener(presenter, 0) }
 
     lateinit var activationHistory: ActivationHistory
@@ -38,6 +35,4 @@ class SuccessFragment : MochaSdkQuickLinksCompanion() {
         requireView().viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         super.onDestroyView()
     }
-
-    override fun callback(): () -> Unit = { presenter.dismiss() }
 }

@@ -12,9 +12,10 @@ LEFT OUT end */
 import bm.ScreenTracker;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
+/* LEFT OUT: the code's ce.Analytics is the app's analytics.Analytics
 import ce.Analytics;
 LEFT OUT end */
+import analytics.Analytics;
 
 import com.calsara.keyboard.CalsaraApplication;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
@@ -111,9 +112,7 @@ import qa.ActivationComponent;
 import qm.CoroutineScope;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import r3.ScopeFactory;
-LEFT OUT end */
 
 /* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import rb.NavigationHelper;
@@ -121,12 +120,11 @@ LEFT OUT end */
 
 import ub.AppInitializer;
 
-/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import ud.ContextHelper;
-LEFT OUT end */
-/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
+/* LEFT OUT: the activation component's repositoryProvider gives its OnboardingNavigator, a navigation.Navigator
 import ud.RepositoryHolder;
 LEFT OUT end */
+import navigation.Navigator;
 
 /* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import ue.ActivationDataSource;
@@ -135,6 +133,8 @@ LEFT OUT end */
 import app.activation.AddKeyboardFragment;
 
 import activation.ActivationViewModel;
+import app.activation3.ActivationFragment;
+import kbconfig.KbConfigRepository;
 import activation.ActivationViewModelFactory;
 
 import wj.CoreUtils;
@@ -154,9 +154,7 @@ LEFT OUT end */
 import yd.PrivacyPresenter;
 LEFT OUT end */
 
-/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
 import app.permission.PermissionFragment;
-LEFT OUT end */
 
 // Injects one of several screens; kind selects which one, owner and dependency are its components.
 public final class MembersInjector implements AndroidInjector {
@@ -252,7 +250,7 @@ LEFT OUT end */
                     stickersFragment.viewModelFactory = new StickerViewModelFactory(calsaraApplication);
                     return;
                 }
-/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
+/* LEFT OUT: the shop (4) and add-keyboard (5) screens: the shop's classes are not written yet; the add-keyboard presenter here (EventsDatabase) takes other classes than the one written (AddKeyboardPresenter), which qa.ActivationComponent builds
             case 4:
                 {
                     ShopFragment shopFragment = (ShopFragment) o;
@@ -276,20 +274,24 @@ LEFT OUT end */
                     addKeyboardFragment.viewModel = new EventsDatabase(analytics, repositoryHolder, pickerItemBinding, scopeFactory);
                     return;
                 }
+LEFT OUT end */
             case 6:
                 {
-                    ActivationViewModel activationViewModel = (ActivationViewModel) o;
+                    ActivationFragment activationViewModel = (ActivationFragment) o;
                     DispatcherProvider dispatchers = DispatchersModule.provideDispatchers();
                     DependenciesComponent dependenciesComponent = (DependenciesComponent) owner;
                     Analytics analytics = (Analytics) dependenciesComponent.analytics.get();
-                    RepositoryHolder repositoryHolder = (RepositoryHolder) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
+                    Navigator repositoryHolder = (Navigator) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
+/* LEFT OUT: the activation's config source is kbconfig.KbConfigRepository, which reads the stored config itself; nothing sets DependenciesComponent's Moshi and thread-pool providers
                     JsonAdapterFactory jsonAdapterFactory = (JsonAdapterFactory) dependenciesComponent.jsonAdapterFactory.get();
                     ThreadPool threadPool = (ThreadPool) dependenciesComponent.threadPool.get();
+LEFT OUT end */
                     Context context = dependenciesComponent.context;
-                    ActivationDataSource activationDataSource = new ActivationDataSource(context, jsonAdapterFactory, threadPool);
-                    activationViewModel.schedulers = new ActivationViewModelFactory(dispatchers, analytics, repositoryHolder, activationDataSource);
+                    KbConfigRepository activationDataSource = new KbConfigRepository(context);
+                    activationViewModel.viewModelFactory = new ActivationViewModelFactory(dispatchers, analytics, repositoryHolder, activationDataSource);
                     return;
                 }
+/* LEFT OUT: the consent (7) and privacy (8) screens: the consent presenter here (d_2) takes other classes than the one written (CollectDataPresenter), which qa.ActivationComponent builds; no privacy screen is written
             case 7:
                 {
                     ActivationCollectDataFragment collectDataFragment = (ActivationCollectDataFragment) o;
@@ -317,14 +319,18 @@ LEFT OUT end */
                     privacyFragment.presenter = new PrivacyPresenter(context, pickerItemBinding, repositoryHolder, analytics, scopeFactory);
                     return;
                 }
+LEFT OUT end */
             case 9:
                 {
                     PermissionFragment permissionFragment = (PermissionFragment) o;
                     DependenciesComponent dependenciesComponent = (DependenciesComponent) owner;
                     Analytics analytics = (Analytics) dependenciesComponent.analytics.get();
                     ActivationComponent activationComponent = (ActivationComponent) dependency;
-                    RepositoryHolder repositoryHolder = (RepositoryHolder) ((Provider) activationComponent.repositoryProvider).get();
+                    Navigator repositoryHolder = (Navigator) ((Provider) activationComponent.repositoryProvider).get();
+/* LEFT OUT: the SDK's PickerItemBinding is not in the build; the controller's activation form keeps this value and never reads it
                     PickerItemBinding pickerItemBinding = dependenciesComponent.pickerItemBinding();
+LEFT OUT end */
+                    Object pickerItemBinding = null;
                     Context context = dependenciesComponent.context;
                     // Requires the activation component's activity to be an ActivationActivity, or
                     // the cast throws.
@@ -335,6 +341,7 @@ LEFT OUT end */
                     permissionFragment.presenter = onboardingController;
                     return;
                 }
+/* LEFT OUT: kind 10's EventsHolder and its presenter's classes are not written yet; kind 9 (the permission screen) is in
             // Kind 10 and any unlisted kind arrive here, expecting an EventsHolder.
             default:
                 {
@@ -356,7 +363,6 @@ LEFT OUT end */
      * Every branch does the same thing; all of them need owner to be a DependenciesComponent, so
      * calling this for kinds 0 to 4 throws a ClassCastException.
      */
-/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
     public final ContextHelper createContextHelper() {
         int kind = this.kind;
         Object owner = this.owner;
@@ -373,12 +379,10 @@ LEFT OUT end */
                 return new ContextHelper(((DependenciesComponent) owner).context);
         }
     }
-LEFT OUT end */
 
     /**
      * Same rule as createContextHelper: only valid while owner is a DependenciesComponent.
      */
-/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
     public final ScopeFactory createScopeFactory() {
         switch (kind) {
             case 5:
@@ -393,7 +397,6 @@ LEFT OUT end */
                 return new ScopeFactory(createContextHelper());
         }
     }
-LEFT OUT end */
 
     public MembersInjector(DependenciesComponent dependenciesComponent, ActivationComponent activationComponent, int ignored) {
         this((Object) dependenciesComponent, (Object) activationComponent, 6);
