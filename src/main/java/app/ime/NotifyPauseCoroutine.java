@@ -2,45 +2,45 @@ package app.ime;
 
 import com.qualeren.keyboard.framework.MochaIME;
 
-import g7.ContextExtKt;
+import kotlin.ResultKt;
 
 import java.util.Set;
 
-import jj.Unit;
+import kotlin.Unit;
 
-import kj.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
-import lm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nj.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import oj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import vj.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs once per invocation and tells the base listener, then every registered lifecycle listener,
  * that the IME paused.
  */
-public final class NotifyPauseCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyPauseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MochaIME ime;
 
-    public NotifyPauseCoroutine(MochaIME mochaIME, Continuation2 continuation) {
+    public NotifyPauseCoroutine(MochaIME mochaIME, Continuation continuation) {
         super(2, continuation);
         this.ime = mochaIME;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotifyPauseCoroutine(this.ime, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NotifyPauseCoroutine coroutine = (NotifyPauseCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        NotifyPauseCoroutine coroutine = (NotifyPauseCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -50,13 +50,13 @@ public final class NotifyPauseCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result.
-        ContextExtKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MochaIME ime = this.ime;
         // The base listener is notified before the registered listeners.
         ime.baseLifecycleListener.onPause();
         // Iterates a copy, so listeners may register or unregister during the callback without
         // concurrent modification.
-        for (ButtonListener listener : (Set<ButtonListener>) CollectionUtils3.toSet((Iterable) ime.lifecycleEventListeners)) {
+        for (LifecycleListener listener : (Set<LifecycleListener>) CollectionsKt.toSet((Iterable) ime.lifecycleEventListeners)) {
             listener.onPause();
         }
         return Unit.INSTANCE;

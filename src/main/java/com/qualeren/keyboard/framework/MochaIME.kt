@@ -74,6 +74,8 @@ import app.ime.LifecycleListenerRegistry
 import app.ime.Navigator
 import app.ime.NavigationStack
 import app.ime.NetworkChangeCallback
+import app.ime.NotifyCreateCoroutine
+import app.ime.NotifyPauseCoroutine
 import app.ime.NotifyStartCoroutine
 import app.ime.NotifyStopCoroutine
 import app.ime.SpaceBarTooltip
@@ -754,7 +756,7 @@ LEFT OUT end */
             )
             .run(this::sendBroadcast)
 
-        imeScope.launch { lifecycleEventListeners.forEach { it.onCreate() } }
+        concurrency.DelayHelper.launch(imeScope, null, NotifyCreateCoroutine(this, null), 0)
 
         val owner = lifecycleOwner
         // Plugins are registered after the component and analytics exist; onDestroy removes the
@@ -854,6 +856,8 @@ LEFT OUT end */
         super.onFinishInputView(finishingInput)
         isStarted = false
         imeScope.launch { lifecycleEventListeners.forEach { it.onFinishInputView() } }
+        // The listeners pause, then stop, as an activity that leaves the screen does.
+        concurrency.DelayHelper.launch(imeScope, null, NotifyPauseCoroutine(this, null), 0)
         concurrency.DelayHelper.launch(imeScope, null, NotifyStopCoroutine(this, null), 0)
     }
 

@@ -1,0 +1,70 @@
+package app.ime
+
+import android.app.Application
+import android.os.Looper
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.qualeren.keyboard.framework.MochaIME
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StartKeyboard
+import stubs.server.StubServer
+import ub.AppInitializer
+
+/**
+ * J12: the running keyboard tells its lifecycle listeners that it was created (NotifyCreateCoroutine,
+ * which sent onStart before its mend), that it paused and stopped when its input view finishes
+ * (NotifyPauseCoroutine, then NotifyStopCoroutine), and that it is destroyed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class KeyboardLifecycleTest {
+    private val heard = mutableListOf<String>()
+    private val listener = object : LifecycleListener {
+        override fun onCreate() { heard += "create" }
+        override fun onStart() { heard += "start" }
+        override fun onPause() { heard += "pause" }
+        override fun onStop() { heard += "stop" }
+        override fun onDestroy() { heard += "destroy" }
+    }
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    @Test
+    fun listenersHearCreateThenPauseAndStopWhenTheInputViewFinishesThenDestroy() {
+        // Created as Android creates the service: a listener registered before hears create, not start.
+        val service = Robolectric.buildService(MochaIME::class.java)
+        service.get().lifecycleOwner.addLifecycleListener(listener)
+        service.create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("create"), heard)
+        service.destroy()
+        assertEquals(listOf("create", "destroy"), heard)
+
+        // Shown in a field, then hidden: the listeners pause, then stop.
+        val keyboard = StartKeyboard()
+        heard.clear()
+        keyboard.ime.lifecycleOwner.addLifecycleListener(listener)
+        keyboard.ime.hideWindow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("pause", "stop"), heard)
+    }
+}
