@@ -27,6 +27,7 @@ import ub.AppInitializer
 @Config(application = Application::class)
 class KeyboardLifecycleTest {
     private val heard = mutableListOf<String>()
+    private var shown: StartKeyboard? = null
     private val listener = object : LifecycleListener {
         override fun onCreate() { heard += "create" }
         override fun onStart() { heard += "start" }
@@ -45,6 +46,9 @@ class KeyboardLifecycleTest {
 
     @After
     fun tearDown() {
+        // The hidden keyboard's stop marked the app's first open as past in the badges' preferences, whose
+        // context (AppInitializer's first) outlives this test: later tests start from a first open again.
+        shown?.ime?.toolbarButtons?.filterIsInstance<hg.ThemesButton>()?.forEach { it.badge.prefs.edit().clear().commit() }
         StubServer.stop()
     }
 
@@ -60,7 +64,7 @@ class KeyboardLifecycleTest {
         assertEquals(listOf("create", "destroy"), heard)
 
         // Shown in a field, then hidden: the listeners pause, then stop.
-        val keyboard = StartKeyboard()
+        val keyboard = StartKeyboard().also { shown = it }
         heard.clear()
         keyboard.ime.lifecycleOwner.addLifecycleListener(listener)
         keyboard.ime.hideWindow()
