@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A lambda over a target, the kind telling which: 19, the AdMob data source's status listener of
  * an AdmobAdView (a failed load marks the plugin FAILED); lazy initializers 26, the WebViewPlayer's
- * WebView, and 27, the YouTubeVideoPlayer's view.
+ * WebView, and 27, the YouTubeVideoPlayer's view; 23, the emoji size of an EmojiScreenView's preview row.
  */
 public final class SwitchTask implements Function0, Function1 {
     public final Object target;
@@ -41,6 +41,10 @@ public final class SwitchTask implements Function0, Function1 {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 23:
+                // The size of an emoji of the emoji screen's preview row.
+                return ((app.emoji2.EmojiScreenView) target).context.getResources()
+                        .getDimensionPixelSize(com.redraw.keyboard.theme.free2017goldkeyboard.R.dimen.mocha_content_preview_emojis_size);
             case 26: {
                 WebViewPlayer player = (WebViewPlayer) target;
                 WebView webView = new WebView(player.context);

@@ -41,6 +41,10 @@ public final class Emoji2Presenter extends SearchPresenter {
     public final EmojiRepository repository;
     public final Function1<CharSequence, Unit> queryCallback = query -> {
         filterEmojis(query);
+        // While the search field has the keys, the query also searches through the preview row.
+        if (focusRequested && screenView != null) {
+            onQueryChanged(query);
+        }
         return Unit.INSTANCE;
     };
 
@@ -136,6 +140,34 @@ public final class Emoji2Presenter extends SearchPresenter {
             return;
         }
         handler.showResults(query.toString().trim().isEmpty() ? cachedResults : EmojiRepository.search(query));
+    }
+
+    /** The emojis whose names match the query (the preview row's search). */
+    @Override
+    public Single<List<CharSequence>> createQuery(CharSequence chars) {
+        return Single.fromCallable(() -> new ArrayList<CharSequence>(EmojiRepository.search(chars)));
+    }
+
+    /** Any query that is not blank is searched. */
+    @Override
+    public int minQueryLength() {
+        return 1;
+    }
+
+    /** The emoji screen has no other results than the found emojis themselves. */
+    @Override
+    public Object runQuery(CharSequence query) {
+        return new ArrayList<Object>();
+    }
+
+    /** The found emojis, as the preview row shows them. */
+    @Override
+    public ArrayList buildItems(int section, List results) {
+        ArrayList<String> items = new ArrayList<>();
+        for (Object emoji : results) {
+            items.add(emoji.toString());
+        }
+        return items;
     }
 
     /** An emoji was picked: the search field gives the keys back, the emoji goes to the field and to the recent ones. */

@@ -75,6 +75,8 @@ LEFT OUT end */
         this.emojiScreenViewHandler.bind(emojisAdapter, gridLayoutManager);
         // Each screen built (on opening and on a rebuild) gets its bottom bar's colours and backspace key.
         this.emojiScreenViewHandler.setupBottomBar();
+        // The search's content preview row shows emojis.
+        setupPreviewList(preview.PreviewType.EMOJIS);
     }
 
     @Override

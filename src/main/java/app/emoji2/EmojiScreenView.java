@@ -34,6 +34,9 @@ import app.home.nav.FunctionReferenceAdapter;
 import search.AdapterConfig;
 LEFT OUT end */
 import app.keyboard2.SearchScreen;
+import app.keyboard2.ContentMode;
+import app.dispatch2.SwitchTask;
+import app.home.nav.FunctionReferenceAdapter;
 import app.theme.ActiveItemStyles;
 import app.theme.BackgroundStyles;
 import app.theme.DrawableFactory;
@@ -55,9 +58,7 @@ import java.util.List;
  */
 public final class EmojiScreenView extends SearchScreen {
     public ValueHolder presenter;
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     public ContentPreviewAdapter contentPreviewAdapter;
-LEFT OUT end */
     public final Editor editor2;
     public final ActiveItemStyles abcBarStyles;
     public final DrawableFactory keyboardIcons;
@@ -103,9 +104,8 @@ LEFT OUT end */
         this.binding2 = binding;
     }
 
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     @Override
-    public final w0 createPreviewAdapter(AdapterConfig adapterConfig) {
+    public final RecyclerView.Adapter createPreviewAdapter(ContentMode adapterConfig) {
         // Must be called after setPresenter, because getPresenter throws while the presenter is
         // unset.
         ValueHolder presenter = getPresenter();
@@ -118,7 +118,6 @@ LEFT OUT end */
         return adapter;
     }
 
-LEFT OUT end */
 
     @Override
     public final int getPreviewHeight() {
@@ -191,20 +190,23 @@ LEFT OUT end */
         imageView.setOnTouchListener(listener);
     }
 
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     @Override
     public final void setPreviewItems(List list) {
         Intrinsics.checkNotNullParameter(list, "items");
         ContentPreviewAdapter contentPreviewAdapter2 = this.contentPreviewAdapter;
         if (contentPreviewAdapter2 != null) {
-            contentPreviewAdapter2.items.setValue(ContentPreviewAdapter.$$delegatedProperties[0], list);
+            contentPreviewAdapter2.setItems(list);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("contentPreviewAdapter");
         throw null;
     }
 
-LEFT OUT end */
+    /** The preview row shows the search's results. */
+    @Override
+    public final void updateResults(List list) {
+        setPreviewItems(list);
+    }
 
     /** The search field's hint is the emoji search hint. */
     @Override

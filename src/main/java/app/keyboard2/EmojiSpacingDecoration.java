@@ -7,8 +7,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.s1_2;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
@@ -18,13 +16,13 @@ import extensions.ContextExtKt;
 
 import errors.UnknownTypeException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item offsets for emoji, GIF and sticker previews; any other mode fails at construction with
  * UnknownTypeException.
  */
-public final class EmojiSpacingDecoration extends d1_2 {
+public final class EmojiSpacingDecoration extends RecyclerView.ItemDecoration {
     public final ContentMode mode;
     public final int spacing;
 
@@ -44,17 +42,17 @@ public final class EmojiSpacingDecoration extends d1_2 {
     }
 
     @Override
-    public final void d(Rect rect, View view, RecyclerView recyclerView, s1_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         // Top and bottom always get the full spacing; only the left edge differs by mode.
-        int position = RecyclerView.O(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int offset = this.spacing;
         rect.top = offset;
         // Only the last item gets spacing on its right edge
-        rect.right = position == state.b() - 1 ? offset : 0;
+        rect.right = position == state.getItemCount() - 1 ? offset : 0;
         rect.bottom = offset;
         PreviewType emojis = PreviewType.EMOJIS;
         ContentMode currentMode = this.mode;
@@ -62,7 +60,7 @@ public final class EmojiSpacingDecoration extends d1_2 {
         // becomes 4.5 and then a whole-pixel value.
         if (Intrinsics.areEqual(currentMode, emojis)) {
             i2ToHalf:
-            offset = Intrinsics.a1(((float) offset) / 2.0f);
+            offset = Math.round(((float) offset) / 2.0f);
         } else if (!Intrinsics.areEqual(currentMode, ItemType.GIF) && !Intrinsics.areEqual(currentMode, PreviewType.STICKERS)) {
             throw new UnknownTypeException(12, 0);
         }

@@ -25,6 +25,9 @@ import continuations.Continuation;
 LEFT OUT end */
 
 import kotlinx.coroutines.Job;
+import concurrency.DelayHelper;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.JobKt;
 
@@ -433,12 +436,10 @@ LEFT OUT end */
         }
     }
 
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
-    public abstract Object runQuery(CharSequence query, Continuation continuation);
+    public abstract Object runQuery(CharSequence query);
 
     public abstract ArrayList buildItems(int section, List results);
 
-LEFT OUT end */
     /**
      * A tap on a section of the section bar (the bound onSectionSelected reference): the section
      * is selected with its index in the loaded list, and the bar scrolls to it.
@@ -482,15 +483,14 @@ LEFT OUT end */
 
     public abstract void hideResults();
 
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
-    public abstract SingleTask createQuery(CharSequence chars);
+    public abstract Single<List<CharSequence>> createQuery(CharSequence chars);
 
     public abstract int minQueryLength();
 
     public final void onQueryChanged(final CharSequence query) {
         // A new keystroke cancels the pending search, so only the latest query can produce
         // results.
-        CancellableJob existingJob = searchJob;
+        Job existingJob = searchJob;
         if (existingJob != null) {
             existingJob.cancel(null);
         }
@@ -525,7 +525,7 @@ LEFT OUT end */
             if (cache != null) {
                 ContentView handler = screenView;
                 if (handler != null) {
-                    handler.setItems(cache);
+                    handler.showResults(cache);
                 }
             }
             Section selector = sectionSelector;
@@ -537,12 +537,13 @@ LEFT OUT end */
             if (selector != null) {
                 selector.setSelected(false);
             }
-            SearchResultsUpdater updater = new SearchResultsUpdater(this, query, null);
+            SearchResultsUpdater updater = new SearchResultsUpdater(this, query);
             // The search runs as a job in the presenter's scope, kept in searchJob so the next
             // change or reset can cancel it.
-            searchJob = DelayHelper.launch(scope, null, updater, 3);
+            searchJob = DelayHelper.launch(scope, null, (Function2<Object, Object, Object>) (s, c) -> updater.update((kotlin.coroutines.Continuation) c), 3);
         }
     }
+/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
 
     public void observePreviews() {
         // While the field has focus, typed keys go to the search field instead of the host app.

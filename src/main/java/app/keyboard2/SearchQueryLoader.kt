@@ -1,5 +1,7 @@
 package app.keyboard2
 
+import kotlinx.coroutines.rx2.await
+
 class SearchQueryLoader(private val presenter: SearchPresenter, private val query: CharSequence) {
     /**
      * This suspends until the presenter's query result completes. A failure or cancellation of

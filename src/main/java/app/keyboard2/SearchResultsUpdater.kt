@@ -16,6 +16,7 @@ class SearchResultsUpdater(private val owner: SearchPresenter, private val query
         }
         loadResult.onSuccess { newItems ->
             if (newItems.isEmpty()) {
+/* LEFT OUT: the shared search results list (its adapter, app.themes.drawables.ResultsAdapter, is not written); the preview row's own empty view shows below
                 owner.screenView?.let { view ->
                     val styles = owner.styles
                     val drawable = styles.noResultsIcon()
@@ -25,9 +26,10 @@ class SearchResultsUpdater(private val owner: SearchPresenter, private val query
                         ColorUtils.setAlphaComponent(color, (Color.alpha(color) * 50 * 0.01F).toInt()),
                     )
                 }
+LEFT OUT end */
                 owner.screenView?.let { view ->
                     val screen = view.screen
-                    screen.viewsHandler.setOverlayView(screen.backgroundContainer, true)
+                    (screen.viewsHandler as app.ime.ViewsController).showOverlay(screen.backgroundContainer, true)
                     screen.contentPreviewList.visibility = View.GONE
                     screen.emptyContentPreview.visibility = View.VISIBLE
                 }
@@ -52,7 +54,7 @@ class SearchResultsUpdater(private val owner: SearchPresenter, private val query
             if (error is CancellationException) {
                 return@onFailure
             }
-            owner.errorPresenter.accept(error)
+            owner.errorPresenter.showError(error)
         }
     }
 }

@@ -31,10 +31,10 @@ import app.util.isSearchEnabled
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 
 abstract class SearchScreen(
-    val context: Context,
+    @JvmField val context: Context,
     val viewsHandler: ViewsHandler,
     val editor: Editor,
-    val styles: ThemeDrawables,
+    @JvmField val styles: ThemeDrawables,
     private val backgroundStyles: BackgroundStyles,
     private val handler: Handler,
     private val longClickHandler: LongClickHandler,
@@ -88,9 +88,11 @@ LEFT OUT end */
     }
 
     abstract fun showResults(results: List<*>)
-/* LEFT OUT: section scrolling and result updates of the shared search presenter, not in the build
     abstract fun updateResults(results: List<*>)
-LEFT OUT end */
+    /** The content preview row shows these items. */
+    abstract fun setPreviewItems(items: List<*>)
+    /** The adapter of the content preview row, for the kind of content it shows. */
+    abstract fun createPreviewAdapter(mode: ContentMode): RecyclerView.Adapter<*>
     abstract fun resetSearch()
     /**
      * This stores the listener and layoutManager, then resets the search and installs binding.root

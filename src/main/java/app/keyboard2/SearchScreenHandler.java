@@ -22,20 +22,19 @@ import java.util.Collections;
 /* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import colors.ColorUtil;
 LEFT OUT end */
+import androidx.core.graphics.ColorUtils;
+import util.Checks;
+import java.util.List;
 
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
-/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import com.qualeren.sdk.internal.SdkUtilsKt;
-LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import app.ime.InputConnectionBridge;
 import app.ime.ViewsController;
 import app.ime.ViewsHandler;
 
-/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
 import themes.drawables.ThemeDrawables;
-LEFT OUT end */
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,16 +97,15 @@ public abstract class SearchScreenHandler implements ContentView {
      * Builds a horizontal preview list and an empty-results view in the background container. Both
      * start hidden (8 = GONE); showPreview() reveals the list.
      */
-/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
-    public final void setupPreviewList(PreviewItems previewItems) {
+    public final void setupPreviewList(ContentMode previewItems) {
         SearchScreen screen = this.screenHandler;
         Context context = screen.context;
         RecyclerView recyclerViewPreview = new RecyclerView(context, (AttributeSet) null);
         recyclerViewPreview.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         recyclerViewPreview.getContext();
-        recyclerViewPreview.setLayoutManager(new LinearLayoutManager(0));
+        recyclerViewPreview.setLayoutManager(new LinearLayoutManager(recyclerViewPreview.getContext(), 0, false));
         Context listContext = recyclerViewPreview.getContext();
-        recyclerViewPreview.l(new EmojiSpacingDecoration(listContext, previewItems));
+        recyclerViewPreview.addItemDecoration(new EmojiSpacingDecoration(listContext, previewItems));
         recyclerViewPreview.setAdapter(screen.createPreviewAdapter(previewItems));
         recyclerViewPreview.setVisibility(8);
         screen.contentPreviewList = recyclerViewPreview;
@@ -123,9 +121,9 @@ public abstract class SearchScreenHandler implements ContentView {
         Context context2 = emptyLayout.getContext();
         TextView textView = new TextView(context2);
         final ThemeDrawables styles = screen.styles;
-        int keyColorForeground = styles.currentTheme().foregroundColor();
+        int keyColorForeground = styles.currentTheme().getKeyboardTextColor();
         // Half of the foreground color's alpha.
-        textView.setTextColor(ColorUtil.withAlpha(keyColorForeground, (int) ((float) Color.alpha(keyColorForeground) * 50.0F * 0.01F)));
+        textView.setTextColor(ColorUtils.setAlphaComponent(keyColorForeground, (int) ((float) Color.alpha(keyColorForeground) * 50.0F * 0.01F)));
         textView.setText(R.string.mocha_vibes_search_no_results);
         textView.setTextSize(1, 16.0F);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
@@ -135,7 +133,9 @@ public abstract class SearchScreenHandler implements ContentView {
         emptyLayout.addView(textView);
         emptyLayout.setVisibility(8);
         screen.emptyContentPreview = emptyLayout;
-        FrameLayout container = (FrameLayout) screen.backgroundContainer.getValue();
+        FrameLayout container = screen.getBackgroundContainer();
+        // The keyboard lays its overlays out by id (a ConstraintSet over the input view).
+        container.setId(View.generateViewId());
         // Emptied first so repeated calls do not stack duplicate views.
         container.removeAllViews();
         RecyclerView previewList = screen.contentPreviewList;
@@ -154,16 +154,14 @@ public abstract class SearchScreenHandler implements ContentView {
         }
     }
 
-LEFT OUT end */
 
     /**
      * Requires setupPreviewList() to have run; otherwise it throws on the missing views.
      */
-/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
     public final void showPreview() {
         SearchScreen screen = this.screenHandler;
-        FrameLayout container = (FrameLayout) screen.backgroundContainer.getValue();
-        ((ViewsController) screen.viewsHandler).showContent(container, true);
+        FrameLayout container = screen.getBackgroundContainer();
+        ((ViewsController) screen.getViewsHandler()).showOverlay(container, true);
         RecyclerView recyclerView = screen.contentPreviewList;
         if (recyclerView != null) {
             recyclerView.setVisibility(0);
@@ -179,6 +177,14 @@ LEFT OUT end */
             throw null;
         }
     }
-LEFT OUT end */
 
+    /** The search screen this handler shows (the Kotlin callers' {@code screen}). */
+    public final SearchScreen getScreen() {
+        return this.screenHandler;
+    }
+
+    /** New results are in the preview row: it scrolls back to its first item. */
+    public final void onResultsLoaded(List results) {
+        this.screenHandler.contentPreviewList.scrollToPosition(0);
+    }
 }

@@ -91,6 +91,39 @@ class EmojiScreenTest {
     }
 
     @Test
+    fun aTypedQueryShowsItsEmojisInThePreviewRowWhereATappedOneIsCommitted() {
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        waitFor { (screen.binding.vibes.adapter as EmojiAdapter).currentList.isNotEmpty() }
+
+        // The keys type into the search field: the matching emojis show in the preview row, over the toolbar.
+        screen.binding.search.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        keyboard.layout()
+        for (key in "ban") keyboard.tap(key.code)
+        val row = screen.contentPreviewList
+        val preview = row.adapter as ContentPreviewAdapter
+        waitFor { preview.items == listOf("\uD83C\uDF4C") }
+        assertSame(screen.backgroundContainer, ime.overlay)
+        assertEquals(View.VISIBLE, row.visibility)
+        assertEquals(View.GONE, screen.emptyContentPreview.visibility)
+
+        // A query nothing matches shows the row's empty view.
+        keyboard.tap('q'.code)
+        waitFor { row.visibility == View.GONE }
+        assertEquals(View.VISIBLE, screen.emptyContentPreview.visibility)
+        assertEquals(emptyList<Any>(), preview.items)
+
+        // Back to a matching query, the found emoji tapped in the row goes into the text field.
+        keyboard.tap(Key.CODE_DELETE)
+        waitFor { preview.items == listOf("\uD83C\uDF4C") && row.visibility == View.VISIBLE }
+        keyboard.layout()
+        row.getChildAt(0).performClick()
+        assertEquals("\uD83C\uDF4C", field.text.toString())
+    }
+
+    @Test
     fun theSearchBackButtonLeavesTheSearchAndGivesTheKeysBackToTheField() {
         keyboard.tap(Key.CODE_EMOJI)
         shadowOf(Looper.getMainLooper()).idle()

@@ -63,6 +63,8 @@ import uj.Intrinsics;
 LEFT OUT end */
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.keyboard.ValueHolder;
 
 /* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
 import wallpapers.Wallpaper;
@@ -136,9 +138,13 @@ LEFT OUT end */
                 return SuggestionHandler.class;
             case 26:
                 return Emoji2Presenter.class;
+LEFT OUT end */
             case 27:
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in; the emoji preview row's pick (27) is in
             case 28:
+LEFT OUT end */
                 return ValueHolder.class;
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in; the emoji preview row's pick (27) is in
             case 29:
                 return SearchPresenter.class;
             default:
@@ -193,8 +199,10 @@ LEFT OUT end */
             case 26:
             case 29:
                 return "showErrorAndReset";
+LEFT OUT end */
             case 27:
                 return "onVibePressed";
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in; the emoji preview row's pick (27) is in
             case 28:
                 return "onSectionSelected";
             default:
@@ -253,8 +261,10 @@ LEFT OUT end */
             case 26:
             case 29:
                 return "showErrorAndReset(Ljava/lang/Throwable;)V";
+LEFT OUT end */
             case 27:
                 return "onVibePressed(Ljava/lang/Object;)V";
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in; the emoji preview row's pick (27) is in
             case 28:
                 return "onSectionSelected(Lcom/qualeren/keyboard/framework/vibes/internal/sectionView/VibesSectionView;)V";
             default:
@@ -329,12 +339,10 @@ LEFT OUT end */
             case 15:
                 ((MochaIME) this.receiver).onClipboardChanged$keyboard_sdk_release(str);
                 return;
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
             default:
-                Intrinsics.q(str, "p0");
-                ((ValueHolder) this.c).accept(str);
+                Intrinsics.checkNotNullParameter(str, "p0");
+                ((ValueHolder) this.receiver).accept(str);
                 return;
-LEFT OUT end */
         }
     }
 
@@ -573,9 +581,11 @@ LEFT OUT end */
             case 26:
                 dispatchError((Throwable) obj);
                 return unit;
+LEFT OUT end */
             case 27:
                 dispatchString((String) obj);
                 return unit;
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in; the emoji preview row's pick (27) is in
             case 28:
                 Category category = (Category) obj;
                 Intrinsics.q(category, "p0");
