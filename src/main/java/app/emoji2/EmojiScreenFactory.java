@@ -72,10 +72,12 @@ public final class EmojiScreenFactory {
         presenter[0] = new Emoji2Presenter(Dispatchers.getMain(), ime, toolbar, ime.getEditor(),
                 ime.getLifecycleOwner(), new DispatcherProvider(0), ime.getNavigator(), errors, ime.getViewsHandler(),
                 button, new ThemeDrawables(ime, themes, backgrounds), repository, () -> {
-            EmojiScreenView view = new EmojiScreenView(ime, ime.getViewsHandler(), ime.getEditor(),
-                    new ThemeDrawables(ime, themes, backgrounds), backgrounds, new Handler(Looper.getMainLooper()),
-                    new LongClickHandler(), new ActiveItemStyles(themes, ime),
-                    new DrawableFactory(ime, new KeyStyles(ime, themes, backgrounds)));
+            // The view comes from the keyboard graph's views factory (id 0, the emoji screen's view).
+            EmojiScreenView view = (EmojiScreenView) new ViewsFactory(() -> ime, ime::getViewsHandler, ime::getEditor,
+                    () -> new ThemeDrawables(ime, themes, backgrounds), () -> backgrounds,
+                    () -> new Handler(Looper.getMainLooper()), LongClickHandler::new,
+                    () -> new ActiveItemStyles(themes, ime),
+                    () -> new DrawableFactory(ime, new KeyStyles(ime, themes, backgrounds)), 0).get();
             return new EmojiScreenPresenter(ime, ime.getViewsHandler(), view, new EmojiClickedAnimatorHolder(new EmojiClickAnimator()));
         }, new BrowserPopupLifecycleOwner());
         return presenter[0];

@@ -4,7 +4,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Handler;
 
-import callbacks.LongClickHandler;
+import app.keyboard.callbacks.LongClickHandler;
+/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
 import app.keyboard.callbacks.SchedulerProvider;
 import app.chat.ComposeViewModel;
 import compose.ChoiceRepository;
@@ -12,16 +13,22 @@ import app.chat2.RateLimiter;
 import content.VibesRepository;
 import coroutines.CoroutineDispatcher;
 import coroutines.CoroutineScope;
+LEFT OUT end */
 import themes.drawables.ThemeDrawables;
 import app.ime.Editor;
+/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
 import app.ime.LifecycleOwner;
 import app.ime.Navigator;
-import ime.ViewsHandler;
+LEFT OUT end */
+import app.ime.ViewsHandler;
+/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
 import language.LanguagePreferences;
 import store.ThemeStore;
+LEFT OUT end */
 import app.theme.ActiveItemStyles;
 import app.theme.BackgroundStyles;
 import app.theme.DrawableFactory;
+/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
 import vibes.VibesConfig;
 import vibes.VibesScreenView;
 
@@ -29,6 +36,7 @@ import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickersCon
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickersView;
 
 import dagger.internal.DoubleCheck;
+LEFT OUT end */
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -69,6 +77,7 @@ public final class ViewsFactory implements Factory {
         switch (this.factoryId) {
             case 0:
                 return new EmojiScreenView((Context) this.contextProvider.get(), (ViewsHandler) this.viewsHandlerProvider.get(), (Editor) this.editorProvider.get(), (ThemeDrawables) this.stylesProvider.get(), (BackgroundStyles) this.backgroundStylesProvider.get(), (Handler) this.handlerProvider.get(), (LongClickHandler) this.longClickHandlerProvider.get(), (ActiveItemStyles) this.abcBarStylesProvider.get(), (DrawableFactory) this.keyboardIconsProvider.get());
+/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
             case 1:
                 return new VibesScreenView((Context) this.contextProvider.get(), (ViewsHandler) this.viewsHandlerProvider.get(), (Editor) this.editorProvider.get(), (ThemeDrawables) this.stylesProvider.get(), (BackgroundStyles) this.backgroundStylesProvider.get(), (Handler) this.handlerProvider.get(), (LongClickHandler) this.longClickHandlerProvider.get(), (ActiveItemStyles) this.abcBarStylesProvider.get(), (VibesConfig) this.keyboardIconsProvider.get());
             case 2:
@@ -77,6 +86,9 @@ public final class ViewsFactory implements Factory {
                 return new StickersView((Context) this.contextProvider.get(), (Editor) this.viewsHandlerProvider.get(), (LifecycleOwner) this.editorProvider.get(), (StickersConfig) this.stylesProvider.get(), DoubleCheck.lazy(this.backgroundStylesProvider), (Navigator) this.handlerProvider.get(), (VibesRepository) this.longClickHandlerProvider.get(), (SchedulerProvider) this.abcBarStylesProvider.get(), (CoroutineScope) this.keyboardIconsProvider.get());
             default:
                 return new ComposeViewModel((CoroutineDispatcher) this.contextProvider.get(), (CoroutineDispatcher) this.viewsHandlerProvider.get(), (ChoiceRepository) this.editorProvider.get(), (RateLimiter) this.stylesProvider.get(), (LanguagePreferences) this.backgroundStylesProvider.get(), (Navigator) this.handlerProvider.get(), (Editor) this.longClickHandlerProvider.get(), (ClipboardManager) this.abcBarStylesProvider.get(), (ThemeStore) this.keyboardIconsProvider.get());
+LEFT OUT end */
+            default:
+                throw new IllegalArgumentException("factoryId " + this.factoryId);
         }
     }
 }

@@ -16,6 +16,12 @@ public final class ReturnButtonPresenter extends ToolbarButton {
         this.tintDisabled = false;
     }
 
+    /** A return button whose click runs the given action (the toolbar's logo: BrandLogoButtonAdapter). */
+    public ReturnButtonPresenter(Function0 action) {
+        this.action = action;
+        this.tintDisabled = false;
+    }
+
     /**
      * Throws IllegalStateException with a prefixed message when the condition is false.
      */

@@ -1,20 +1,22 @@
 package app.keyboard2;
 
+/* LEFT OUT: the SDK's content and events callbacks (types 22-24: MochaContentSdk.accept, MochaEventsSdk.acceptResult/acceptValue) are not written; nothing in the build makes those types
 import com.qualeren.sdk.content.MochaContentSdk;
 import com.qualeren.sdk.events.MochaEventsSdk;
+LEFT OUT end */
 
-import functional.ValueConsumer;
-import functional.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a single Function1 to consumer and predicate interfaces; type only chooses the dispatch
  * path inside accept.
  */
-public final class CallbackWrapper implements ValueConsumer, ValuePredicate {
+public final class CallbackWrapper implements Consumer, Predicate {
     public final Function1 callback;
     public final int type;
 
@@ -118,6 +120,7 @@ public final class CallbackWrapper implements ValueConsumer, ValuePredicate {
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
+/* LEFT OUT: the SDK's content and events callbacks (types 22-24: MochaContentSdk.accept, MochaEventsSdk.acceptResult/acceptValue) are not written; nothing in the build makes those types
             // These three types route through SDK static methods rather than invoking the callback
             // directly.
             case 22:
@@ -129,6 +132,7 @@ public final class CallbackWrapper implements ValueConsumer, ValuePredicate {
             case 24:
                 MochaEventsSdk.acceptValue(callback, obj);
                 return;
+LEFT OUT end */
             case 25:
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions
 import injection.BrandLogoComponent
 import injection.BrandLogoComponentBuilder
 
-import app.ime.ActionButton
+import app.ime.ReturnButtonPresenter
 import app.ime.AppModule
 import app.ime.ToolbarButton
 
@@ -47,7 +47,7 @@ class BrandLogoButtonAdapter : ToolbarButtonAdapter {
 
         val id = logoComponent.buttonId
         // The id is captured once at creation, so every tap passes the same value.
-        val logoButton: ToolbarButton = ActionButton { actionHandler.handle(id) }
+        val logoButton: ToolbarButton = ReturnButtonPresenter { actionHandler.handle(id) }
         // Every click from this button is tagged "logo" for analytics.
         logoButton.analyticsName = "logo"
         return logoButton

@@ -77,10 +77,9 @@ public class ToolbarFromConfigTest {
         AppInitializer.initialize(app);
         AppModule module = module();
 
-        // Adapters are found by class name; "brand" (not in this build) and unknown ids are left out.
+        // Adapters are found by class name; unknown ids are left out.
         List<KeyboardToolbarButton> config = Arrays.asList(
                 new KeyboardToolbarButton("clipboard", null, null, null, null),
-                new KeyboardToolbarButton("brand", null, null, null, null),
                 new KeyboardToolbarButton("emoji", null, "mocha_toolbar_keyboard", null, null),
                 new KeyboardToolbarButton("gifs", null, null, null, null),
                 new KeyboardToolbarButton("noSuchButton", null, null, null, null),

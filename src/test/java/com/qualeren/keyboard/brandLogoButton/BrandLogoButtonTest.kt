@@ -1,0 +1,99 @@
+package com.qualeren.keyboard.brandLogoButton
+
+import android.app.Application
+import android.app.Instrumentation
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ViewSwitcher
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.emoji2.Emoji2Presenter
+import app.ime.Defaults
+import app.ime.ReturnButtonPresenter
+import app.ime.ToolbarButton
+import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
+import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
+import com.qualeren.keyboard.inputmethod.keyboard.Key
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import db.SdkHolder
+import kbconfig.KbConfigRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import start.StartKeyboard
+import stubs.server.StubServer
+import ub.AppInitializer
+
+/**
+ * J13: a config that lists the "brand" button first gets the logo button (BrandLogoButtonAdapter,
+ * made by class name through SwitchLambda case 3) as the toolbar's return button: the first slot
+ * shows the theme's logo, whose tap opens the app; while a screen is open the slot shows the
+ * keyboard button, whose tap closes the screen and brings the keyboard back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BrandLogoButtonTest {
+    private lateinit var keyboard: StartKeyboard
+
+    @Before
+    fun setUp() {
+        StubServer.start(8910)
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        AppInitializer.initialize(context)
+        keyboard = StartKeyboard()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    @Test
+    fun theLogoOpensTheAppAndItsReturnButtonClosesAnOpenScreen() {
+        val ime = keyboard.ime
+        // The keyboard's config with the brand button first, built and shown as the keyboard does.
+        val config = listOf(KeyboardToolbarButton("brand")) + KbConfigRepository(ime).toolbarButtons()
+        @Suppress("UNCHECKED_CAST")
+        ime.toolbarButtons = Defaults.defaultAction.invoke(ime, config) as List<ToolbarButton>
+        assertTrue(ime.toolbarButtons[0] is ReturnButtonPresenter)
+        assertEquals("logo", ime.toolbarButtons[0].analyticsName)
+        ime.setInputView(ime.onCreateInputView())
+        keyboard.layout()
+        val toolbar = keyboard.inputView.findViewById<ToolbarView>(R.id.toolbar)!!
+        val slot = toolbar.buttonViews[0] as ViewSwitcher
+        assertEquals(0, slot.displayedChild)
+
+        // The logo opens the app's launcher activity. It starts it from the application the SDK was
+        // started with (AppInitializer keeps the first one in this JVM), so that one's instrumentation records it.
+        val app = SdkHolder.privateInstance.context as Application
+        slot.getChildAt(0).performClick()
+        val mainThread = ReflectionHelpers.getField<Any>(app.baseContext, "mMainThread")
+        val instrumentation = ReflectionHelpers.callInstanceMethod<Instrumentation>(mainThread, "getInstrumentation")
+        val started = ReflectionHelpers.callInstanceMethod<Intent>(shadowOf(instrumentation), "getNextStartedActivity")
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, started.component)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        // With the emoji screen open the slot shows the keyboard button; its tap closes the screen.
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ime.navigator.peek() is Emoji2Presenter)
+        assertEquals(1, slot.displayedChild)
+        slot.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ime.navigator.peek())
+        assertEquals(0, slot.displayedChild)
+        assertNull(ime.keyboardContent)
+        assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
+    }
+}
