@@ -2,34 +2,33 @@ package nimbus;
 
 import analytics.AnalyticsHolder;
 import app.core.AnalyticsTracker;
-import tracking.AnalyticsConstants;
-import tracking.AnalyticsEvent;
-import util.ContextExtKt;
+import app.analytics2.AnalyticsEventName;
+import app.analytics2.AnalyticsEvent;
+import kotlin.ResultKt;
 import logging.Logger2;
 import logging.Logging;
-import lang.Unit;
-import coroutines.Continuation2;
-import suspension.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import events.AppInitializer;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that logs a NIMBUS_STATE value event of "1" whenever it is invoked with a
  * Boolean.
  */
-public final class AnalyticsSuspendTask extends SuspendLambda implements Function2 {
+public final class AnalyticsSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NimbusAdView adView;
 
-    public AnalyticsSuspendTask(NimbusAdView adView, Continuation2 continuation)
+    public AnalyticsSuspendTask(NimbusAdView adView, Continuation continuation)
     {
         super(2, continuation);
         this.adView = adView;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation)
+    public final Continuation create(Object obj, Continuation continuation)
     {
         return new AnalyticsSuspendTask(adView, continuation);
     }
@@ -38,7 +37,7 @@ public final class AnalyticsSuspendTask extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2)
     {
         final boolean value = ((Boolean) obj).booleanValue();
-        final Continuation2 continuation = (Continuation2) obj2;
+        final Continuation continuation = (Continuation) obj2;
 
         // The Boolean is only used to build the new instance; invokeSuspend never reads it.
         final AnalyticsSuspendTask suspendLambda = (AnalyticsSuspendTask) create(Boolean.valueOf(value), continuation);
@@ -57,7 +56,7 @@ public final class AnalyticsSuspendTask extends SuspendLambda implements Functio
         final CoroutineSingletons co = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failure carried in the resumed result before any logging happens.
-        ContextExtKt.checkResult(object);
+        ResultKt.throwOnFailure(object);
 
         final Logger2 logger = Logging.tree;
         final Object args[] = {};
@@ -67,10 +66,9 @@ public final class AnalyticsSuspendTask extends SuspendLambda implements Functio
         // Throws if analytics was never set, which only happens when the view is in edit mode.
         final AnalyticsHolder analyticsComponent = adView.getAnalytics();
         analyticsComponent.getClass();
-        final AppInitializer eventType = AnalyticsEvent.Companion;
-        final AnalyticsEvent event = AppInitializer.createValueEvent(AnalyticsConstants.NIMBUS_STATE, "1");
+        final AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEventName.NIMBUS_STATE, "1");
         final AnalyticsTracker analyticsTracker = (AnalyticsTracker) analyticsComponent.analytics;
-        analyticsTracker.logEvent(event, false);
+        analyticsTracker.track(event, false);
 
         return Unit.INSTANCE;
     }

@@ -70,7 +70,8 @@ class InlineNimbusAdTest {
 
     @Test
     fun theNetworksAdIsShownInThePluginsView() {
-        // The app's analytics (as the view got them) hear the request and the network's response.
+        // The app's analytics (as the view got them) hear the request, the network's response and the
+        // shown ad's state.
         val events = mutableListOf<String>()
         lateinit var analytics: AnalyticsTracker
         val listener = object : app.analytics2.AnalyticsTracker {
@@ -89,7 +90,7 @@ class InlineNimbusAdTest {
         val ad = plugin.view!!.getChildAt(0) as TextView
         assertEquals("Ad (stand-in)", ad.text.toString())
         assertEquals(PluginState.INIT, plugin.status.value)
-        assertEquals(listOf("nimbus_request{}", "nimbus_response{name=stand-in}"), events)
+        assertEquals(listOf("nimbus_request{}", "nimbus_response{name=stand-in}", "nimbus_state{value=1}"), events)
     }
 
     @Test

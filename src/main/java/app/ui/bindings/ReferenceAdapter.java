@@ -31,9 +31,7 @@ import app.core.AnalyticsTracker;
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
 import app.ime.ViewsController;
-/* LEFT OUT: only the NIMBUS_STATE case below, left out, uses it
 import app.dispatch2.ComposedFlow;
-LEFT OUT end */
 import analytics.AnalyticsHolder;
 /* LEFT OUT: analytics constants and the impression-event factory are not written
 import events.AnalyticsConstants;
@@ -44,7 +42,7 @@ import reporting.AppInitializer;
 LEFT OUT end */
 import logging.Logger2;
 import logging.Logging;
-/* LEFT OUT: only the chat and loading-state parts use it, left out below
+/* LEFT OUT: only the chat part uses it, left out below
 import concurrent.DelayHelper;
 LEFT OUT end */
 import com.adsbynimbus.AdResult;
@@ -52,9 +50,7 @@ import com.adsbynimbus.AdResult;
 import bids.NimbusAd;
 LEFT OUT end */
 import kotlin.coroutines.Continuation;
-/* LEFT OUT: nimbus/AnalyticsSuspendTask is not in the build yet
 import nimbus.AnalyticsSuspendTask;
-LEFT OUT end */
 import nimbus.NimbusAdView;
 import databinding.RepositoryContainer;
 import util.ContextExtKt;
@@ -62,6 +58,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
@@ -416,12 +413,10 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent("nimbus_response", 0);
                     analyticsEvent.putString("name", contentId);
                     ((AnalyticsTracker) analyticsHolder.analytics).track(analyticsEvent, false);
-                    /* LEFT OUT: nimbus/AnalyticsSuspendTask is not in the build yet (nothing sets NimbusAdView.loadingState either)
                     ComposedFlow logCall = new ComposedFlow(adView.loadingState, 3);
                     // Loading-state collection runs in the view's scope, so it ends when that
                     // scope is cancelled.
-                    DelayHelper.launchIn(DelayHelper.onEach(new AnalyticsSuspendTask(adView, null), logCall), adView.scope);
-                    LEFT OUT end */
+                    FlowKt.launchIn(FlowKt.onEach(logCall, new AnalyticsSuspendTask(adView, null)), adView.scope);
                 } else if (Intrinsics.areEqual(nimbusAdvertEvent, eventA)) {
                     /* LEFT OUT: the impression-event factory is not written (the ad stand-in reports no impressions)
                     AnalyticsHolder impressionAnalytics = adView.getAnalytics();

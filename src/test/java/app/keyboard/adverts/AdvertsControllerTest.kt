@@ -131,13 +131,8 @@ class AdvertsControllerTest {
         assertEquals(listOf("Ad (stand-in)"), texts(above))
     }
 
-    @Test
-    fun whenTheNimbusAdFailsTheAdmobRowShowsItsAds() {
-        Nimbus.initialize(context, "", "")
-        // An app started with its AdMob config on (MochaSdk.start then starts MobileAds).
-        MochaSdk.sdk = SdkDependencies(MochaSdkConfig(sdk.config.campaignId, sdk.config.testVariant,
-            AdmobConfig(true, "ca-app-pub-0000000000000000/0000000000", 30)))
-        MobileAds.initialize(context)
+    /** What the app's analytics hear while [block] runs (until [until] holds). */
+    private fun trackedEvents(until: (List<String>) -> Boolean = { true }, block: () -> Unit): List<String> {
         val events = mutableListOf<String>()
         val listener = object : app.analytics2.AnalyticsTracker {
             override fun trackEvent(event: AnalyticsEvent) {
@@ -148,8 +143,32 @@ class AdvertsControllerTest {
         }
         val analytics = SdkHolder.privateInstance.analytics() as AnalyticsTracker
         analytics.addListener(listener)
-        startKeyboard()
-        analytics.listeners.remove(listener)
+        try {
+            block()
+            waitFor { until(events) }
+        } finally {
+            analytics.listeners.remove(listener)
+        }
+        return events
+    }
+
+    @Test
+    fun theShownNimbusAdsStateReachesTheAnalytics() {
+        // The view's response handler (ReferenceAdapter kind 3) follows the view's loading state.
+        val events = trackedEvents(until = { "nimbus_state{value=1}" in it }) { startKeyboard() }
+        assertEquals(listOf("Ad (stand-in)"), texts(ime.viewAboveToolbar!!))
+        assertEquals(listOf("nimbus_request{}", "nimbus_response{name=stand-in}", "nimbus_state{value=1}"),
+            events.filter { it.startsWith("nimbus_") })
+    }
+
+    @Test
+    fun whenTheNimbusAdFailsTheAdmobRowShowsItsAds() {
+        Nimbus.initialize(context, "", "")
+        // An app started with its AdMob config on (MochaSdk.start then starts MobileAds).
+        MochaSdk.sdk = SdkDependencies(MochaSdkConfig(sdk.config.campaignId, sdk.config.testVariant,
+            AdmobConfig(true, "ca-app-pub-0000000000000000/0000000000", 30)))
+        MobileAds.initialize(context)
+        val events = trackedEvents { startKeyboard() }
         assertTrue(events.toString(), "ads_shown{value=2}" in events)
         val row = ime.viewAboveToolbar as NativeAdContainer
         val ads = (0 until row.childCount).map { row.getChildAt(it) as NativeAdFrameLayout }
