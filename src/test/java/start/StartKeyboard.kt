@@ -15,10 +15,25 @@ import android.widget.EditText
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.CopyOnWriteArrayList
+import stubs.server.StubServer
+import ub.AppInitializer
+
+/**
+ * What a keyboard test starts before the keyboard: the stand-in server on this machine, WorkManager
+ * and the SDK (AppInitializer) on the test's Application. The test stops the server.
+ */
+fun startKeyboardHost() {
+    StubServer.start(8910)
+    val context = RuntimeEnvironment.getApplication()
+    WorkManagerTestInitHelper.initializeTestWorkManager(context)
+    AppInitializer.initialize(context)
+}
 
 /**
  * The keyboard service as Android starts it in a text field: MochaIME created, input started on an

@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.chat2.TopicModel
 import com.jalbedor.browser.presentation.screen.BrowserWebView
 import com.jalbedor.garmeria.presentation.button.GarmeRiaButtonAdapter
@@ -36,9 +35,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
 import testing.waitFor
-import ub.AppInitializer
 
 /**
  * J21: in the running keyboard the toolbar's AI chat button (config id garmeRia) opens the chat
@@ -59,10 +58,7 @@ class ChatPanelTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
         // The limiter's record of requests (earlier chat and tooltip tests' too) lives on in the SDK's context: none here.
         SdkHolder.privateInstance?.let { LanguagePreferences(it.context).sharedPreferences.edit().remove("registered_network_requests").commit() }
     }

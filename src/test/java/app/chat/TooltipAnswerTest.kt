@@ -10,7 +10,6 @@ import android.text.Spannable
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.ime.NavigationStack
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView
@@ -30,9 +29,9 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLog
 import preferences.LanguagePreferences
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
 import testing.waitFor
-import ub.AppInitializer
 import db.SdkHolder
 import jalbedor.text.chat.GarmeRiaAdapter
 
@@ -52,10 +51,7 @@ class TooltipAnswerTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
         // The limiter's record of requests lives on in the SDK's context (one per test JVM): none here.
         tooltipPreferences().edit().remove("registered_network_requests").commit()
     }

@@ -3,7 +3,6 @@ package app.emoji2
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.emoji3.EmojiAdapter
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import org.junit.After
@@ -15,13 +14,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
 import testing.waitFor
-import ub.AppInitializer
 
 /**
  * J16: in the keyboard started in a text field, the emoji screen opens over the keyboard, text typed
@@ -38,10 +36,7 @@ class EmojiScreenTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
         keyboard = StartKeyboard()
     }
 

@@ -3,7 +3,6 @@ package app.ime
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.emoji2.Emoji2Presenter
 import app.emoji2.EmojiScreenFactory
 import com.qualeren.keyboard.inputmethod.event.Event
@@ -17,12 +16,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
-import ub.AppInitializer
 
 /** J13: in a started keyboard, the back key (-14, "abc") leaves a screen pushed over the keyboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +30,7 @@ class BackKeyTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
         keyboard = StartKeyboard()
     }
 

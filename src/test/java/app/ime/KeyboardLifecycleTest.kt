@@ -2,7 +2,6 @@ package app.ime
 
 import android.app.Application
 import android.os.Looper
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.MochaIME
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,10 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
 import ub.AppInitializer
 
@@ -38,10 +37,7 @@ class KeyboardLifecycleTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
     }
 
     @After

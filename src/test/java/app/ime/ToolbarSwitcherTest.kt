@@ -2,7 +2,6 @@ package app.ime
 
 import android.app.Application
 import android.view.View
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
@@ -11,12 +10,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
 import testing.waitFor
-import ub.AppInitializer
 
 /**
  * J13: while typing, the toolbar shows the suggestions with its switcher button beside them; a tap
@@ -27,10 +25,7 @@ import ub.AppInitializer
 class ToolbarSwitcherTest {
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
     }
 
     @After

@@ -9,7 +9,6 @@ import android.view.Menu
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.jalbedor.garmeria.presentation.button.GarmeRiaButtonAdapter
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
@@ -32,9 +31,9 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLog
 import preferences.LanguagePreferences
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
 import testing.waitFor
-import ub.AppInitializer
 import java.time.Duration
 
 /**
@@ -50,10 +49,7 @@ class ChatRowMenuTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
         SdkHolder.privateInstance?.let { LanguagePreferences(it.context).sharedPreferences.edit().remove("registered_network_requests").commit() }
     }
 

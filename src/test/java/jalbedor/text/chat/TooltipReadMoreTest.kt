@@ -6,7 +6,6 @@ import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
@@ -19,14 +18,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preferences.LanguagePreferences
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
 import testing.waitFor
-import ub.AppInitializer
 
 /**
  * J22: a long answer in the keyboard's text tooltip shows its start and a "Read more" link; a tap on
@@ -39,10 +37,7 @@ class TooltipReadMoreTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
         // The limiter's record of requests lives on in the SDK's context (one per test JVM): none here.
         LanguagePreferences(SdkHolder.privateInstance.context).sharedPreferences.edit().remove("registered_network_requests").commit()
     }

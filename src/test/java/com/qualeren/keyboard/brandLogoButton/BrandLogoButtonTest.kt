@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ViewSwitcher
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.emoji2.Emoji2Presenter
 import app.ime.Defaults
 import app.ime.ReturnButtonPresenter
@@ -26,11 +25,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
 import ub.AppInitializer
 
@@ -47,10 +46,7 @@ class BrandLogoButtonTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
         keyboard = StartKeyboard()
     }
 

@@ -5,7 +5,6 @@ import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.emoji2.EmojiRepository
 import app.emoji2.EmojiScreenFactory
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
@@ -16,11 +15,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
-import ub.AppInitializer
 
 /**
  * Emoji suggestions in the toolbar's strip (MochaIME.interceptSuggestedWords and
@@ -33,10 +31,7 @@ class EmojiSuggestionsTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
     }
 
     @After

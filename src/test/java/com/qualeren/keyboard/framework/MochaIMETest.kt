@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.chat.ChatToolbarButton
 import app.ime.ActionButton
 import app.ime.ToolbarStateConstant
@@ -31,12 +30,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
-import ub.AppInitializer
 
 /**
  * The keyboard service as Android starts it in a text field: MochaIME created, input started on an
@@ -52,10 +50,7 @@ class MochaIMETest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
     }
 
     private fun startKeyboard(imeOptions: Int = EditorInfo.IME_NULL) {

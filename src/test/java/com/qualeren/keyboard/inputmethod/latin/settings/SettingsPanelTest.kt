@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.ime.ActionButton
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.picker.MochaListPicker
@@ -21,13 +20,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
-import ub.AppInitializer
 import db.SdkHolder
 
 /** The keyboard's settings panel, opened from the toolbar's settings button of a started keyboard. */
@@ -41,10 +39,7 @@ class SettingsPanelTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
+        startKeyboardHost()
         prefs.edit().clear().commit()
         keyboard = StartKeyboard()
         settingsButtonView().performClick()
