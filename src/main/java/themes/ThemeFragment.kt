@@ -16,8 +16,11 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import id.ThemePickerFragment
 import io.reactivex.disposables.CompositeDisposable
 import mainapp.MainAppScreen
+import navigation.ThemeParameter
+import navigation.ThemesTab
 import theme.BuiltInTheme
 import theme.DownloadableTheme
 import theme.KeyboardTheme
@@ -25,9 +28,10 @@ import theme.KeyboardTheme
 /**
  * The main app's themes tab: the built-in themes, the downloaded ones and the SDK's themes not yet
  * downloaded, through its presenter (set by app/di3 FragmentMembersInjector as the tab attaches).
- * Tapping a theme applies it; a theme not yet downloaded is downloaded (with its progress shown)
- * and then applied. Arguments: "position" (0 themes, 1 wallpapers: the wallpapers list is shown in
- * its place) and "params" (a navigation.ThemeParameter), as NavTabItem puts them. Its child screens
+ * Tapping a theme opens the theme picker (id.ThemePickerFragment) on it, which applies it; a theme
+ * not yet downloaded is downloaded first (with its progress shown). Arguments: "position" (0 themes,
+ * 1 wallpapers: the wallpapers list is shown in its place) and "params" (a navigation.ThemeParameter
+ * whose ThemesTab details name a theme to open as if tapped), as NavTabItem puts them. Its child screens
  * are injected through its own injector map.
  */
 class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
@@ -39,6 +43,9 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
 
     private val disposables = CompositeDisposable()
     private val adapter = ThemesListAdapter { onThemeClicked(it) }
+
+    /** The theme a new theme's notification opened the tab on ("params": ThemesTab details), opened once listed. */
+    private var pendingThemeId: String? = null
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
@@ -53,6 +60,11 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
             }
             return
         }
+        if (savedInstanceState == null) {
+            @Suppress("DEPRECATION")
+            pendingThemeId = ((arguments?.getSerializable("params") as? ThemeParameter)?.tab as? ThemesTab)?.details?.id
+        }
+        childFragmentManager.setFragmentResultListener(ThemePickerFragment.RESULT, viewLifecycleOwner) { _, _ -> loadThemes() }
         val list = view.findViewById<RecyclerView>(R.id.themes_list)!!
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
@@ -68,20 +80,23 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
         disposables.add(
             presenter.loadThemes().subscribe({ themes ->
                 adapter.submit(themes.map { (theme, selected) -> ThemesListAdapter.Item(theme, selected) })
+                pendingThemeId?.let { id ->
+                    pendingThemeId = null
+                    themes.firstOrNull { it.first.id == id }?.let { onThemeClicked(it.first) }
+                }
             }, { showError() })
         )
     }
 
     private fun onThemeClicked(theme: KeyboardTheme) {
         when (theme) {
-            is BuiltInTheme -> apply(theme)
+            is BuiltInTheme -> openPicker(theme)
             is DownloadableTheme -> download(theme)
         }
     }
 
-    private fun apply(theme: BuiltInTheme) {
-        presenter.applyTheme(theme)
-        loadThemes()
+    private fun openPicker(theme: BuiltInTheme) {
+        ThemePickerFragment.newInstance(theme.id).show(childFragmentManager, ThemePickerFragment.TAG)
     }
 
     private fun download(theme: DownloadableTheme) {
@@ -94,7 +109,8 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
                     showError()
                     loadThemes()
                 }, {
-                    presenter.downloaded(theme)?.let { apply(it) }
+                    loadThemes()
+                    presenter.downloaded(theme)?.let { openPicker(it) }
                 })
         )
     }

@@ -1,8 +1,11 @@
 package themes
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.calsara.keyboard.EntryActivity
@@ -15,7 +18,9 @@ import db.SdkHolder
 import history.ActivationHistory
 import javax.inject.Provider
 import org.junit.After
+import id.ThemePickerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +31,17 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import app.themes.ThemesModule
 import tc.ScreenType
+import ub.AppInitializer
+import navigation.ThemeDetails
+import navigation.ThemeParameter
+import navigation.ThemesTab
 import java.util.concurrent.Executors
 
 /**
  * The main app's themes tab, opened from MainAppActivity's bottom navigation after the launcher,
  * gets its presenter from the app's injection (app/di3 FragmentMembersInjector kind 1); it lists
  * the built-in theme and the SDK's synced themes; tapping a theme not yet downloaded downloads it
- * from the stand-in server and applies it.
+ * from the stand-in server and opens the theme picker on it (kind 0), whose apply selects it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThemeFragmentTest {
@@ -54,8 +63,8 @@ class ThemeFragmentTest {
     private fun waitFor(list: RecyclerView, condition: (Map<String, String>) -> Boolean) =
         testing.waitFor { condition(rows(list)) }
 
-    @Test
-    fun tabListsTheThemesAndAppliesADownloadedOne() {
+    /** Starts from the launcher, syncs the SDK's themes from the stand-in server; gives the main app's intent. */
+    private fun startFromLauncher(): Intent {
         StubServer.start(8910)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         context.getSharedPreferences("InstallVariant", Context.MODE_PRIVATE).edit().putString("install_variant", "control").commit()
@@ -67,7 +76,12 @@ class ThemeFragmentTest {
             SdkHolder.privateInstance.keyboardThemesRepoProvider = DoubleCheck.provider(Provider<Any> { ThemesModule.themeRepository(context) })
         }
         background.submit { TableSyncer(false, { false }, 3).build() }.get()
-        val activity = Robolectric.buildActivity(MainAppActivity::class.java, main).setup().get()
+        return main
+    }
+
+    @Test
+    fun tabListsTheThemesAndAppliesADownloadedOne() {
+        val activity = Robolectric.buildActivity(MainAppActivity::class.java, startFromLauncher()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = ScreenType.Themes.ordinal
@@ -80,14 +94,51 @@ class ThemeFragmentTest {
         assertTrue("Default" in shown)
         assertEquals("Download", shown["Forest"])
 
-        val forest = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.theme_name)!!.text == "Forest" }
-        forest.performClick()
+        rowOf(list, "Forest").performClick()
+        // Once downloaded, the theme picker opens on it (injected through the tab's map, FragmentMembersInjector kind 0).
+        val picker = openedPicker(tab)
+        waitFor(list) { it["theme-forest"] == "Apply" }
+        picker.requireView().findViewById<Button>(R.id.theme_picker_apply)!!.performClick()
         waitFor(list) { it["theme-forest"] == "Selected" }
 
         assertEquals("Selected", rows(list)["theme-forest"])
         assertTrue(tab.presenter.repository.isSelectedTheme(theme.BuiltInTheme("theme-forest", null)))
         assertTrue((SdkHolder.privateInstance.themesRepository() as app.themes.ThemeRepository)
             .isSelectedTheme(theme.BuiltInTheme("theme-forest", null)))
+
+        // The selected theme's picker starts with its stored borders; switched off, apply stores it unbordered.
+        rowOf(list, "theme-forest").performClick()
+        val again = openedPicker(tab)
+        val borders = again.requireView().findViewById<SwitchCompat>(R.id.enable_switch)!!
+        assertTrue(borders.isChecked)
+        borders.performClick()
+        again.requireView().findViewById<Button>(R.id.theme_picker_apply)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tab.presenter.repository.isSelectedThemeBordered())
+        assertEquals(null, tab.childFragmentManager.findFragmentByTag(ThemePickerFragment.TAG))
+    }
+
+    /** A new theme's notification (AppInitializer.mainAppIntent with its ThemesTab details) opens the tab on that theme: downloaded, then its picker. */
+    @Test
+    fun notificationIntentOpensThePickerOnItsTheme() {
+        startFromLauncher()
+        val intent = AppInitializer.mainAppIntent(context, ScreenType.Themes, ThemeParameter(ThemesTab(ThemeDetails("theme-ocean"))))
+        val activity = Robolectric.buildActivity(MainAppActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeFragment
+        assertEquals("theme-ocean", openedPicker(tab).requireArguments().getString("theme"))
+        assertTrue(tab.presenter.repository.loadTheme("theme-ocean") != null)
+    }
+
+    private fun rowOf(list: RecyclerView, name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.theme_name)!!.text == name }
+
+    private fun openedPicker(tab: ThemeFragment): ThemePickerFragment {
+        testing.waitFor {
+            (tab.childFragmentManager.findFragmentByTag(ThemePickerFragment.TAG) as? ThemePickerFragment)?.view
+                ?.findViewById<Button>(R.id.theme_picker_apply)?.hasOnClickListeners() == true
+        }
+        return tab.childFragmentManager.findFragmentByTag(ThemePickerFragment.TAG) as ThemePickerFragment
     }
 }

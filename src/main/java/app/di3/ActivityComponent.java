@@ -28,9 +28,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
 import id.ThemePickerFragment;
-LEFT OUT end */
 
 import ie.DependenciesComponent;
 
@@ -212,9 +210,8 @@ LEFT OUT end */
         map.put(ThemeFragment.class, this.themesFragmentInjectorProvider);
         // The wallpapers list that the themes tab shows.
         map.put(app.wallpapers.WallpapersFragment.class, new app.wallpapers.WallpapersInjector(this));
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker)
+        // The main app's theme picker, opened by the themes tab (through the tab's own map).
         map.put(ThemePickerFragment.class, this.contentInjector);
-LEFT OUT end */
         map.put(StickersFragment.class, this.stickerInjector);
         map.put(PackFragment.class, this.settingsInjector);
         // The injector receives a read-only view of the map, so entries cannot be added to it

@@ -6,9 +6,7 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemesPresenter;
 
 import dagger.android.AndroidInjector;
 
-/* LEFT OUT: the theme picker screen (id.ThemePickerFragment) and its presenter are not written
 import id.ThemePickerFragment;
-LEFT OUT end */
 
 import javax.inject.Provider;
 
@@ -27,9 +25,7 @@ import p6.AppComponent;
 
 import app.di4.ServiceFactory;
 
-/* LEFT OUT: the theme picker screen (id.ThemePickerFragment) and its presenter are not written
 import r1.ThemePickerPresenter;
-LEFT OUT end */
 
 import onboarding2.OnboardingFactory;
 
@@ -53,11 +49,9 @@ public final class FragmentMembersInjector implements AndroidInjector {
         AppComponent appComponent = this.appComponent;
         ActivityComponent activityComponent = this.activityComponent;
         switch (kind) {
-/* LEFT OUT: the theme picker screen (id.ThemePickerFragment) and its presenter are not written
             case 0:
-                ((ThemePickerFragment) o).presenter = new ThemePickerPresenter((SchedulerProvider) ((Provider) appComponent.schedulersProvider).get(), ActivityComponent.createDataSources(activityComponent), ServiceFactory.provideFeatureComponent(), ServiceFactory.provideAnalytics(), (ThemesRepository) presenterProvider.get());
+                ((ThemePickerFragment) o).presenter = new ThemePickerPresenter((SchedulerProvider) ((Provider) appComponent.schedulersProvider).get(), ActivityComponent.createDataSources(activityComponent), ServiceFactory.provideFeatureComponent(), ServiceFactory.provideAnalytics(), (ThemeRepository) presenterProvider.get());
                 return;
-LEFT OUT end */
             case 1:
                 {
                     ThemeFragment themesFragment = (ThemeFragment) o;

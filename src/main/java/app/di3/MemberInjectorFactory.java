@@ -20,9 +20,7 @@ import app.stickers.pack.PackFragment;
 
 import app.stickers.main.StickersFragment;
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
 import id.ThemePickerFragment;
-LEFT OUT end */
 
 /* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
 import gd.ShopFragment;
@@ -102,11 +100,9 @@ LEFT OUT end */
             case 3:
                 ((StickersFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent, (NoExtra) null);
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, shop, options) are not written yet
             case 4:
                 ((ThemePickerFragment) o).getClass();
                 return new FragmentMembersInjector(appComponent, activityComponent);
-LEFT OUT end */
             // The main app's themes tab is themes.ThemeFragment.
             case 5:
                 ((ThemeFragment) o).getClass();

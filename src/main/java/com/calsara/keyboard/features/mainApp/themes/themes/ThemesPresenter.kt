@@ -20,7 +20,8 @@ import theme.ThemeDownloader
 
 /**
  * The main app's themes tab (themes.ThemeFragment, injected by app/di3 FragmentMembersInjector):
- * lists the keyboard's themes from the theme repository, applies one, downloads one not yet stored.
+ * lists the keyboard's themes from the theme repository, downloads one not yet stored (the theme
+ * picker, r1.ThemePickerPresenter, applies one).
  */
 class ThemesPresenter(
     @Suppress("UNUSED_PARAMETER") featureComponent: KeyboardThemesRepository,
@@ -40,8 +41,6 @@ class ThemesPresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
     }
-
-    fun applyTheme(theme: BuiltInTheme) = repository.selectTheme(theme, false)
 
     /** The download's progress; once complete the theme is stored and [downloaded] gives it. */
     fun downloadTheme(theme: DownloadableTheme): Observable<ThemeState> =
