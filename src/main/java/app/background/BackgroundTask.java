@@ -273,8 +273,6 @@ LEFT OUT end */
                 return;
             }
 LEFT OUT end */
-            default:
-                throw new IllegalArgumentException("kind " + i + " is left out");
         }
     }
 
