@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsConstants
 import app.di2.ErrorMessageHandler
 import app.ime.Editor
-import app.ime.InputConnectionBridge
 import app.ime.ViewsController
 import app.ime.LifecycleOwner
+import app.keyboard.SearchScreen
 import app.ime.Navigator
 import app.ime.ToolbarButton
 import app.ime.ToolbarController
@@ -54,7 +54,10 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R
  * after the recent section once a vibe was sent (isRecentVibe); a tapped category is searched for (its id is its search term), the
  * recent section lists the recent vibes, and the results, as the field can take them (toGifItems),
  * are listed after the search's sponsored one if the ad network has one (loadAd); a tapped result is sent into the field by the VibeSender, then leads the recent
- * vibes (addRecentVibe) and, for a GIF, its share is registered (registerGifShare).
+ * vibes (addRecentVibe) and, for a GIF, its share is registered (registerGifShare). The panel is the
+ * content of the search screen that the view provider makes (VibesSearchScreen, the searchHandler),
+ * whose loading mark shows until the categories are in and which a GIF panel turns to its error
+ * state while offline (GifVibesPresenter.showErrorState).
  */
 abstract class VibesPresenter(
     val mainDispatcher: CoroutineDispatcher,
@@ -98,8 +101,14 @@ abstract class VibesPresenter(
     /** The preview row's items while the panel is shown; loadPreview's items for a closed panel are dropped. */
     var viewModel: VibesPreviewViewModel? = null
 
-    /** The panel: the search field, the preview row, the sections and the grid. */
+    /** The panel: the search field, the preview row, the sections and the grid (the search screen's content). */
     lateinit var panel: LinearLayout
+
+    /** The search screen shown while the panel is (the view provider's): the panel's content, or its error state. */
+    var searchHandler: SearchScreen? = null
+
+    /** The search screen's view, shown in the keyboard's place. */
+    lateinit var screenView: View
 
     /** While it has the focus, the keyboard shows under the panel and its keys type the query. */
     lateinit var searchField: EditText
@@ -161,8 +170,11 @@ abstract class VibesPresenter(
             setSingleLine()
             setOnFocusChangeListener { field, hasFocus -> onSearchFocusChanged(field, hasFocus) }
         }
-        panel = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
+        val screen = viewProvider.get() as VibesSearchScreen
+        searchHandler = screen
+        screenView = screen.view.binding.root
+        screen.view.binding.loadingView.mochaLoading(true)
+        panel = screen.view.binding.contentBinding.root.apply {
             // The panel holds the focus the window gives, so the search field has it only once tapped.
             isFocusableInTouchMode = true
             addView(searchField)
@@ -170,7 +182,7 @@ abstract class VibesPresenter(
             addView(sections)
             addView(results)
         }
-        viewsHandler.setContentView(panel)
+        viewsHandler.setContentView(screenView)
         editor.addTextTypeCallback(queryCallback)
         subscribeNetwork()
         checkConnection()
@@ -186,6 +198,7 @@ abstract class VibesPresenter(
         releaseSearchField()
         searches.set(null)
         viewModel = null
+        searchHandler = null
         release()
         viewsHandler.clearContentView()
         vibesButton.setActive(false)
@@ -195,6 +208,7 @@ abstract class VibesPresenter(
     open suspend fun loadRecent(): List<Vibe> = MochaSdk.Gifs.getRecentGifs()
 
     fun showCategories(categories: List<Vibe>, hasRecent: Boolean) {
+        (searchHandler as? VibesSearchScreen)?.view?.binding?.loadingView?.mochaLoading(false)
         val topics = categories.map { TopicVibesSectionView(it.id, it.name) }
         sections.adapter = VibesSectionsAdapter(ActiveItemStyles(styles.themesRepo, context), listOfNotNull(CategoryHeader.takeIf { hasRecent }) + topics) { section ->
             if (section is TopicVibesSectionView) search(section.id) else showRecent()
@@ -207,7 +221,7 @@ abstract class VibesPresenter(
         preview.isVisible = hasFocus && searchField.text.isBlank()
         if (hasFocus) {
             (viewsHandler as ViewsController).prepareFocus()
-            (editor as InputConnectionBridge).replaceInputConnection(field)
+            editor.replaceInputConnection(field)
         } else {
             editor.restoreInputConnection()
         }
@@ -219,7 +233,7 @@ abstract class VibesPresenter(
         searchFocused = false
         preview.isVisible = false
         editor.restoreInputConnection()
-        viewsHandler.setContentView(panel)
+        viewsHandler.setContentView(screenView)
     }
 
     /** A typed query is searched for; an emptied one shows nothing but the preview row again. */

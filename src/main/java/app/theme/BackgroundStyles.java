@@ -21,4 +21,9 @@ public final class BackgroundStyles {
         int opaque = Color.argb(255, Color.red(bkg), Color.green(bkg), Color.blue(bkg));
         return new ColorDrawable(opaque);
     }
+
+    /** The background of a panel's error bar (the GIF panel offline): the theme's toolbar colour. */
+    public final ColorDrawable errorBarBackground() {
+        return new ColorDrawable(this.repo.getSelectedThemeConfig().getToolbarBgColor());
+    }
 }

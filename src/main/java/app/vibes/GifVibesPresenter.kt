@@ -10,18 +10,16 @@ import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
-/* LEFT OUT: app.ui's bottomInset and drawable are missing: the spacing dimension and ContextCompat stand in below
+/* LEFT OUT: app.ui's bottomInset is missing: the spacing dimension stands in below
 import app.ui.bottomInset
-import app.ui.drawable
 LEFT OUT end */
+import app.ui.drawable
 import analytics.Analytics
-/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
+/* LEFT OUT: db.PreviewState is not written: nothing resets the GIF panel's preview through its search screen yet
 import db.PreviewState
 LEFT OUT end */
 import app.home.nav.ItemSpacingDecoration
-/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
 import app.keyboard.SearchScreen
-LEFT OUT end */
 import app.keyboard.callbacks.SchedulerProvider
 import app.network.NetworkObserver
 import app.di2.ErrorMessageHandler
@@ -33,16 +31,12 @@ import app.ime.ViewsHandler
 import search.BrowserPopupLifecycleOwner
 import themes.drawables.ThemeDrawables
 import vibes.AdItem
-/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
 import vibes.ErrorItemDecoration
-LEFT OUT end */
 import vibes.MediaItem
 import vibes.VibeViewTypeParams
 import vibes.VibeSender
 import vibes.VibesPresenter
-/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
 import vibes.VibesSearchScreen
-LEFT OUT end */
 import vibes.parseMediaFormat
 import app.vibe.VibeCapability
 import app.vibe.VibeCapabilityResolver
@@ -175,7 +169,6 @@ class GifVibesPresenter(
   }
 
   fun showErrorState(show: Boolean) {
-/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
     (searchHandler as? SearchScreen)?.let { searchScreen ->
       val screen = (searchScreen as VibesSearchScreen).view
       screen.binding.errorGroup.isVisible = show
@@ -231,7 +224,6 @@ class GifVibesPresenter(
       // The loading indicator is hidden whether the error is being shown or cleared.
       screen.binding.loadingView.mochaLoading(false)
     }
-LEFT OUT end */
   }
 
   override fun toGifItems(index: Int, vibes: List<Vibe>): ArrayList<MediaItem> = ArrayList<MediaItem>().apply {
@@ -259,7 +251,7 @@ LEFT OUT end */
     rxSingle { MochaSdk.Gifs.searchGifs(text.toString()) }
 
   override fun clearList() {
-/* LEFT OUT: the vibes search screen (app.keyboard.SearchScreen, VibesSearchScreen, PreviewState) is not in the build yet
+/* LEFT OUT: db.PreviewState is not written: nothing resets the GIF panel's preview through its search screen yet
     searchHandler?.setupPreviewList(PreviewState.EMPTY)
 LEFT OUT end */
   }

@@ -1,6 +1,10 @@
 package app.vibes
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Handler
 import android.os.Looper
 import android.text.InputType
 import android.view.View
@@ -11,6 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.network.NetworkCallback
+import app.network.NetworkMonitor
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
@@ -27,11 +33,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
+import db.SdkHolder
+import javax.inject.Provider
 import start.StartKeyboard
 import stubs.server.StubServer
 import testing.waitFor
 import vibes.MediaItem
+import vibes.VibesSearchScreen
 import ub.AppInitializer
 import java.io.File
 
@@ -49,6 +59,8 @@ class GifPanelTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var ime: MochaIME
     private lateinit var keyboard: StartKeyboard
+    private lateinit var networkObserverProvider: Provider<*>
+    private val connectivity get() = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     @Before
     fun setUp() {
@@ -57,11 +69,24 @@ class GifPanelTest {
         AppInitializer.initialize(context)
         // FileProvider keeps each authority's folders for the process; each test's app has its own.
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        // The app's network monitor over this test's device (the app makes one per process), which is online.
+        networkObserverProvider = SdkHolder.privateInstance.networkObserverProvider
+        val monitor = NetworkMonitor(context, Handler(Looper.getMainLooper()))
+        SdkHolder.privateInstance.networkObserverProvider = Provider { monitor }
+        setOnline(true)
     }
 
     @After
     fun tearDown() {
+        SdkHolder.privateInstance.networkObserverProvider = networkObserverProvider
         StubServer.stop()
+    }
+
+    /** The device's network has internet access, or not. */
+    private fun setOnline(online: Boolean) {
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     private fun startKeyboard(mimeTypes: Array<String>?, inputType: Int = InputType.TYPE_CLASS_TEXT) {
@@ -204,6 +229,39 @@ class GifPanelTest {
         }
         assertEquals(listOf("dog-happy", "cat-happy", "dog-happy", "dog-happy", "cat-happy"),
             keyboard.received.map { it.clip.getItemAt(0).uri.lastPathSegment!!.removeSuffix(".gif") })
+    }
+
+    @Test
+    fun offlineThePanelShowsTheNoConnectionBarOverSkeletonCellsUntilTheDeviceIsOnlineAgain() {
+        setOnline(false)
+        startKeyboard(arrayOf("image/gif"))
+        gifsButtonView().performClick()
+        val screen = ((ime.navigator.peek() as GifVibesPresenter).searchHandler as VibesSearchScreen).view
+        // The screen's error state in the content's place: the bar's text over a grid of skeleton
+        // cells that fills the list (4 a row).
+        waitFor { keyboard.layout(); screen.binding.resultsList.childCount > 0 }
+        assertTrue(screen.binding.errorGroup.isShown)
+        assertFalse(screen.binding.contentBinding.root.isShown)
+        assertFalse(screen.binding.loadingView.isShown)
+        assertEquals("No internet connection", screen.binding.errorText.text.toString())
+        val list = screen.binding.resultsList
+        assertEquals(0, list.adapter!!.itemCount % 4)
+        assertEquals(1, list.itemDecorationCount)
+
+        // Back online (the monitor's network callback): the panel's content, with Tenor's categories.
+        val network = connectivity.activeNetwork!!
+        val callbacks = { shadowOf(connectivity).networkCallbacks.filterIsInstance<NetworkCallback>() }
+        setOnline(true)
+        callbacks().forEach { it.onAvailable(network) }
+        waitFor { keyboard.layout(); screen.binding.contentBinding.root.isShown }
+        assertFalse(screen.binding.errorGroup.isShown)
+        waitFor { keyboard.layout(); titles().containsAll(listOf("#happy", "#cat", "#goodnight")) }
+
+        // Offline again: the same error state, its list set up once (no second spacing).
+        setOnline(false)
+        callbacks().forEach { it.onLost(network) }
+        waitFor { keyboard.layout(); screen.binding.errorGroup.isShown }
+        assertEquals(1, list.itemDecorationCount)
     }
 
     @Test

@@ -25,6 +25,8 @@ import search.BrowserPopupLifecycleOwner
 import themes.drawables.ThemeDrawables
 import vibes.VibeSender
 import vibes.VibesButton
+import vibes.VibesSearchScreen
+import vibes.VibesSearchView
 
 /**
  * The keyboard's vibe buttons (what the keyboard config's "emoji", "gifs" and "stickers" ids give),
@@ -68,14 +70,15 @@ object VibesKeyboardButtons {
             )
             val capabilityResolver = object : VibeCapabilityResolver(context, GIF_MIME_TYPES) {}
             var presenter: GifVibesPresenter? = null
+            val styles = ThemeDrawables(context, themesRepository, BackgroundStyles(themesRepository))
             val button = MochaSdkQuickLinksCompanion(ime.editor, capabilityResolver, Provider { presenter }, ime.navigator, ime.lifecycleOwner, ime.imeScope)
             presenter = GifVibesPresenter(
                 Dispatchers.Main, context, ToolbarStateController(ime), ime.editor, ime.lifecycleOwner,
                 DispatcherProvider(0), ime.navigator, errorMessageHandler, ime.viewsHandler, button,
-                ThemeDrawables(context, themesRepository, BackgroundStyles(themesRepository)), capabilityResolver,
+                styles, capabilityResolver,
                 VibeSender(ime, ime.editor, capabilityResolver),
-                // The panel's search screen (app.keyboard2.SearchScreenHandler) is not in the build yet.
-                Provider { throw UnsupportedOperationException("vibes search screen") },
+                // The panel's search screen, a new one each time the panel is shown.
+                Provider { VibesSearchScreen(VibesSearchView(context, styles, styles.backgroundStyles)) },
                 dependencies.networkObserverProvider.get() as NetworkObserver,
                 dependencies.analytics(), BrowserPopupLifecycleOwner(), MochaSdk.Adverts.getNimbusFullscreenAdvert(),
             )
