@@ -46,6 +46,13 @@ public class DependenciesComponent implements core.api.CoreComponent {
         return (Analytics) this.analytics.get();
     }
 
+    /** The keyboard's activation state that the activation screens read (the session manager over this context). */
+    public final session.SessionManager pickerItemBinding() {
+        session.SessionManager manager = session.SessionManager.instance;
+        manager.attach(this.context);
+        return manager;
+    }
+
     public final KeyboardThemesRepository themesRepository() {
         return (KeyboardThemesRepository) this.keyboardThemesRepoProvider.get();
     }

@@ -73,6 +73,39 @@ public final class OnboardingNavigator extends Navigator {
         }
     }
 
+    /**
+     * The add-keyboard screen's steps (its presenter's navigator): added and chosen, or added
+     * only, the activation's controller leads on; back from the settings without adding it, the
+     * add-keyboard screen stays.
+     */
+    public final void showCompleted() {
+        activity.getComponent().getController().navigateNext();
+    }
+
+    public final void showSelectStep() {
+        activity.getComponent().getController().navigateNext();
+    }
+
+    public final void showEnableStep() {
+        this.showAddKeyboard();
+    }
+
+    /**
+     * The consent screen's forms (its presenter's navigator): the question while it is still to
+     * be asked, else the activation's controller leads on.
+     */
+    public final void showNlpView() {
+        this.showCollectData();
+    }
+
+    public final void showCollectDataView() {
+        this.showCollectData();
+    }
+
+    public final void showDefaultView() {
+        activity.getComponent().getController().navigateNext();
+    }
+
     // Puts the fragment into the container and commits the transaction.
     public final void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = this.fragmentManager;

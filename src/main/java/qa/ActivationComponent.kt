@@ -5,16 +5,11 @@ import analytics.Analytics
 import androidx.fragment.app.Fragment
 import app.activation.AddKeyboardFragment
 import app.activation2.ActivationCollectDataFragment
-import app.activation2.ActivationNavigator
-import app.activation2.CollectDataPresenter
-import app.activation2.CompatViewChecker
-import app.activation2.SdkStateStore
 import app.activation3.ActivationController
 import app.activation3.ActivationFragment
 import app.di3.MembersInjector
 import app.di3.SyncStore
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
-import com.qualeren.sdk.internal.framework.database.AddKeyboardPresenter
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import db.SdkHolder
@@ -66,10 +61,9 @@ class ActivationComponent(@JvmField val activity: ActivationActivity) {
                 MembersInjector(dependencies, this, 0).inject(fragment)
             }
             is BenefitsFragment -> fragment.navigator = navigator
-            is AddKeyboardFragment -> fragment.presenter = AddKeyboardPresenter(session, controller, analytics)
-            is ActivationCollectDataFragment ->
-                fragment.presenter =
-                    CollectDataPresenter(analytics, ActivationNavigator(controller), SdkStateStore(context), context, CompatViewChecker())
+            // The add-keyboard and consent presenters come from app/di3's kinds 5 and 7.
+            is AddKeyboardFragment -> MembersInjector(dependencies, this).inject(fragment)
+            is ActivationCollectDataFragment -> MembersInjector(dependencies, this, null as Any?).inject(fragment)
             is SwitchKeyboardFragment -> fragment.controller = controller
             is SuccessFragment -> {
                 // The permission screen's presenter (an OnboardingController) comes from app/di3's kind 9.

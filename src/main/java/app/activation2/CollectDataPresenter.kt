@@ -2,23 +2,30 @@ package app.activation2
 
 import analytics.Analytics
 import android.content.Context
-import app.activation3.ActivationController
 import history.ActivationHistory
+import onboarding2.OnboardingNavigator
+import r3.ScopeFactory
 import r3.CollectData
 import session.KeyboardState
 import session.SessionManager
+import ud.ContextHelper
 
 /**
- * The data-collection consent step of activation: records the answer and lets the controller lead
- * on.
+ * The data-collection consent step of activation (app/di3's MembersInjector kind 7 builds it, the
+ * code's d_2): records the answer and lets the activation's navigator lead on.
  */
 class CollectDataPresenter(
     val analytics: Analytics,
-    val navigator: ActivationNavigator,
-    val sdkStateStore: SdkStateStore,
+    val navigator: OnboardingNavigator,
+    session: SessionManager,
     val context: Context,
-    val compatViewChecker: CompatViewChecker,
+    contextHelper: ContextHelper,
+    scopeFactory: ScopeFactory,
 ) {
+    val sdkStateStore = SdkStateStore(context)
+
+    val compatViewChecker = CompatViewChecker()
+
     /** The keyboard's state when the screen was last shown. */
     var keyboardState: KeyboardState? = null
 
@@ -51,15 +58,6 @@ class SdkStateStore(private val context: Context) {
 /** No compat form of the consent screen is built into this app. */
 class CompatViewChecker {
     fun shouldUseCompatView(unused: Any?): Boolean = false
-}
-
-/** Leads from the consent screen: stays on it while it is due, else the controller goes on. */
-class ActivationNavigator(private val controller: ActivationController) {
-    fun showNlpView() = controller.navigator.showCollectData()
-
-    fun showCollectDataView() = controller.navigator.showCollectData()
-
-    fun showDefaultView() = controller.navigateNext()
 }
 
 fun keyboardOpenState(context: Context): KeyboardState = SessionManager.instance.also { it.attach(context) }.keyboardState()

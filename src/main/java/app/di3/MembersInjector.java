@@ -23,11 +23,11 @@ import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.sdk.di.SdkComponent;
 LEFT OUT end */
 import com.qualeren.sdk.events.internal.data.EventsDao;
-/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
+/* LEFT OUT: the code's EventsDatabase here is the add-keyboard presenter, AddKeyboardPresenter of the same package (kind 5)
 import com.qualeren.sdk.internal.framework.database.EventsDatabase;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle;
-/* LEFT OUT: the other screens' injections (news, shop; the activation screens, which qa.ActivationComponent injects): their classes are not written yet; the home tab's kind 0 and the stickers and pack screens' kinds 3 and 2 are in
+/* LEFT OUT: the activation screens' keyboard state is session.SessionManager (DependenciesComponent.pickerItemBinding); kind 8 is left out
 import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
 LEFT OUT end */
 
@@ -131,6 +131,10 @@ import ue.ActivationDataSource;
 LEFT OUT end */
 
 import app.activation.AddKeyboardFragment;
+import com.qualeren.sdk.internal.framework.database.AddKeyboardPresenter;
+import app.activation2.CollectDataPresenter;
+import onboarding2.OnboardingNavigator;
+import session.SessionManager;
 
 import activation.ActivationViewModel;
 import app.activation3.ActivationFragment;
@@ -250,7 +254,7 @@ LEFT OUT end */
                     stickersFragment.viewModelFactory = new StickerViewModelFactory(calsaraApplication);
                     return;
                 }
-/* LEFT OUT: the shop (4) and add-keyboard (5) screens: the shop's classes are not written yet; the add-keyboard presenter here (EventsDatabase) takes other classes than the one written (AddKeyboardPresenter), which qa.ActivationComponent builds
+/* LEFT OUT: the shop screen (4): its classes are not written yet
             case 4:
                 {
                     ShopFragment shopFragment = (ShopFragment) o;
@@ -261,20 +265,20 @@ LEFT OUT end */
                     shopFragment.viewModel = new ShopViewModel(ieComponent, scope);
                     return;
                 }
+LEFT OUT end */
             case 5:
                 {
                     AddKeyboardFragment addKeyboardFragment = (AddKeyboardFragment) o;
                     DependenciesComponent dependenciesComponent = (DependenciesComponent) owner;
                     Analytics analytics = (Analytics) dependenciesComponent.analytics.get();
-                    RepositoryHolder repositoryHolder = (RepositoryHolder) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
-                    PickerItemBinding pickerItemBinding = dependenciesComponent.pickerItemBinding();
+                    OnboardingNavigator repositoryHolder = (OnboardingNavigator) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
+                    SessionManager pickerItemBinding = dependenciesComponent.pickerItemBinding();
                     // Each call makes a new ContextHelper inside a new ScopeFactory, so this
                     // fragment gets its own scope.
                     ScopeFactory scopeFactory = createScopeFactory();
-                    addKeyboardFragment.viewModel = new EventsDatabase(analytics, repositoryHolder, pickerItemBinding, scopeFactory);
+                    addKeyboardFragment.presenter = new AddKeyboardPresenter(analytics, repositoryHolder, pickerItemBinding, scopeFactory);
                     return;
                 }
-LEFT OUT end */
             case 6:
                 {
                     ActivationFragment activationViewModel = (ActivationFragment) o;
@@ -291,22 +295,22 @@ LEFT OUT end */
                     activationViewModel.viewModelFactory = new ActivationViewModelFactory(dispatchers, analytics, repositoryHolder, activationDataSource);
                     return;
                 }
-/* LEFT OUT: the consent (7) and privacy (8) screens: the consent presenter here (d_2) takes other classes than the one written (CollectDataPresenter), which qa.ActivationComponent builds; no privacy screen is written
             case 7:
                 {
                     ActivationCollectDataFragment collectDataFragment = (ActivationCollectDataFragment) o;
                     DependenciesComponent dependenciesComponent = (DependenciesComponent) owner;
                     Analytics analytics = (Analytics) dependenciesComponent.analytics.get();
-                    RepositoryHolder repositoryHolder = (RepositoryHolder) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
-                    PickerItemBinding pickerItemBinding = dependenciesComponent.pickerItemBinding();
+                    OnboardingNavigator repositoryHolder = (OnboardingNavigator) ((Provider) ((ActivationComponent) dependency).repositoryProvider).get();
+                    SessionManager pickerItemBinding = dependenciesComponent.pickerItemBinding();
                     Context context = dependenciesComponent.context;
                     // The ContextHelper passed here and the one wrapped inside scopeFactory are
                     // two separate instances.
                     ContextHelper contextHelper = createContextHelper();
                     ScopeFactory scopeFactory = createScopeFactory();
-                    collectDataFragment.presenter = new com.google.android.material.datepicker.d_2(analytics, repositoryHolder, pickerItemBinding, context, contextHelper, scopeFactory);
+                    collectDataFragment.presenter = new CollectDataPresenter(analytics, repositoryHolder, pickerItemBinding, context, contextHelper, scopeFactory);
                     return;
                 }
+/* LEFT OUT: the privacy screen (8): no privacy screen is written, and the activation's navigator shows none (the consent screen's NLP form is not used)
             case 8:
                 {
                     PrivacyFragment privacyFragment = (PrivacyFragment) o;

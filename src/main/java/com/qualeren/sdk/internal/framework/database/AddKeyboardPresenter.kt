@@ -4,23 +4,24 @@ import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
-import app.activation3.ActivationController
+import onboarding2.OnboardingNavigator
+import r3.ScopeFactory
 import session.SessionManager
 
 /**
- * The "add keyboard" step: opens the device's keyboard settings and, on return, tells from the
- * keyboard's state where activation goes on.
+ * The "add keyboard" step (app/di3's MembersInjector kind 5 builds it, the code's EventsDatabase):
+ * opens the device's keyboard settings and, on return, tells from the keyboard's state which step
+ * the activation's navigator shows.
  */
 class AddKeyboardPresenter(
-    session: SessionManager,
-    controller: ActivationController,
     val analytics: Analytics,
+    val navigator: OnboardingNavigator,
+    session: SessionManager,
+    scopeFactory: ScopeFactory,
 ) {
     val keyboardStatus = KeyboardStatus(session)
 
     val imeChecker = ImeChecker(session)
-
-    val navigator = Steps(controller)
 
     fun openKeyboardSettings(activity: Activity) {
         keyboardStatus.settingsOpened = true
@@ -38,14 +39,5 @@ class AddKeyboardPresenter(
 
     class ImeChecker(private val session: SessionManager) {
         fun isSelected(unused: Any?): Boolean = session.keyboardState().isSelected()
-    }
-
-    /** The steps after this one; the controller chooses among consent, switch and success. */
-    class Steps(private val controller: ActivationController) {
-        fun showCompleted() = controller.navigateNext()
-
-        fun showSelectStep() = controller.navigateNext()
-
-        fun showEnableStep() = controller.navigator.showAddKeyboard()
     }
 }

@@ -19,7 +19,9 @@ import app.activation3.ActivationFragment
 import com.calsara.keyboard.EntryActivity
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import db.SdkHolder
 import history.ActivationHistory
+import ie.DependenciesComponent
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -50,9 +52,15 @@ class ActivationActivityTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val timer = TestScheduler()
 
+    private lateinit var appComponent: DependenciesComponent
+
     @Before
     fun setUp() {
         AppInitializer.initialize(context)
+        // The screens' injector (app/di3) reads the app's component, which AppInitializer made over
+        // the first test's application in this JVM: here, as in the app, it is over this one.
+        appComponent = SdkHolder.privateInstance!!
+        SdkHolder.privateInstance = DependenciesComponent(context).apply { analytics = appComponent.analytics }
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         RxJavaPlugins.setComputationSchedulerHandler { timer }
         // The slides' timer is subscribed on the io scheduler: at once here, so the test's clock finds it.
@@ -61,6 +69,7 @@ class ActivationActivityTest {
 
     @After
     fun tearDown() {
+        SdkHolder.privateInstance = appComponent
         RxJavaPlugins.reset()
         SessionManager.autoAdvanceConfig = null
         SessionManager.session = null
@@ -136,6 +145,40 @@ class ActivationActivityTest {
         assertEquals(OnboardingScreen.COLLECT_DATA, screen(activity))
         click(activity, R.id.acceptButton)
         assertTrue(ActivationHistory(context).preferences.getBoolean("user_accepted_data_collection", false))
+        assertEquals(OnboardingScreen.SWITCH_KEYBOARD, screen(activity))
+    }
+
+    /** The add-keyboard step's presenter (app/di3 kind 5) leads by the keyboard's state on each return. */
+    @Test
+    fun addKeyboardStaysUntilTheKeyboardIsAdded_addedAndChosenGoesOn() {
+        ActivationHistory(context).preferences.edit().putBoolean("asked_about_data_collection", true).commit()
+        val controller = start()
+        val activity = controller.get()
+        click(activity, R.id.splash_button)
+        click(activity, R.id.next_button)
+        click(activity, R.id.add_button)
+        controller.pause().resume()
+        idle()
+        assertEquals(OnboardingScreen.ADD_KEYBOARD, screen(activity))
+
+        keyboard(enabled = true, selected = true)
+        controller.pause().resume()
+        idle()
+        assertEquals(OnboardingScreen.SUCCESS, screen(activity))
+    }
+
+    /** The consent step's presenter (app/di3 kind 7): answered elsewhere meanwhile, the screen leads on at its return. */
+    @Test
+    fun consentAnsweredWhileAwayLeavesTheConsentScreen() {
+        keyboard(enabled = true, selected = false)
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("tac_accepted", true).commit()
+        val controller = start()
+        val activity = controller.get()
+        assertEquals(OnboardingScreen.COLLECT_DATA, screen(activity))
+
+        ActivationHistory(context).preferences.edit().putBoolean("asked_about_data_collection", true).commit()
+        controller.pause().resume()
+        idle()
         assertEquals(OnboardingScreen.SWITCH_KEYBOARD, screen(activity))
     }
 
