@@ -1,8 +1,6 @@
 package app.query
 
 import android.app.Application
-import android.os.Looper
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.sdk.sync.ProductSync
 import com.qualeren.sdk.sync.TableSyncer
 import java.util.concurrent.Executors
@@ -13,11 +11,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.startSdkHost
 import stubs.server.StubServer
-import ub.AppInitializer
 
 /**
  * The product keyword cache (ProductQueryHolder kind 20, as ProductSearcher builds it) finds the
@@ -26,16 +22,11 @@ import ub.AppInitializer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductKeywordCacheTest {
-    private val context = RuntimeEnvironment.getApplication()
     private val background = Executors.newSingleThreadExecutor()
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        StubServer.catalogue().reset()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
-        shadowOf(Looper.getMainLooper()).idle()
+        startSdkHost()
         // The products and product keywords syncs (TableSyncer kind 4), as the sync worker runs them.
         background.submit { ProductSync(false) { false }.build() }.get()
         background.submit { TableSyncer(false, { false }, 4).build() }.get()

@@ -3,8 +3,6 @@ package app.keyboard.callbacks
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Looper
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.MochaApp
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.sync.BrandSyncHandler
@@ -19,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.startSdkHost
 import stubs.server.StubServer
-import ub.AppInitializer
 
 /**
  * The keyboard's LinkNavigator opens links through MochaSdk.getMonetisedLinkForDomain: a link to a
@@ -35,11 +33,7 @@ class MonetisedLinkTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        StubServer.catalogue().reset()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
-        shadowOf(Looper.getMainLooper()).idle()
+        startSdkHost()
         // The client config and brand syncs, as the sync worker runs them.
         background.submit { MiviLorDao({ false }, 0).build() }.get()
         background.submit { BrandSyncHandler(false) { false }.build() }.get()

@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.sdk.Brand
 import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.Product
@@ -24,11 +23,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.startSdkHost
 import stubs.server.StubServer
-import ub.AppInitializer
 
 /**
  * Typed text goes MochaSdk.Search -> SearchRepository -> the debounced coordinator -> the local
@@ -37,18 +35,11 @@ import ub.AppInitializer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchWhileTypingTest {
-    private val context = RuntimeEnvironment.getApplication()
     private val background = Executors.newSingleThreadExecutor()
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        StubServer.catalogue().reset()
-        // The app's start starts the SDK once per process.
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
-        // The search coordinator starts listening on the main thread once start has returned.
-        shadowOf(Looper.getMainLooper()).idle()
+        startSdkHost()
         // The brand and filter-word syncs, as the sync worker runs them.
         background.submit { BrandSyncHandler(false) { false }.build() }.get()
         background.submit { SearchSyncer(false) { false }.build() }.get()

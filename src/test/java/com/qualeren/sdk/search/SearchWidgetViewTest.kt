@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.MochaApp
 import app.ime.ViewsController
 import com.qualeren.sdk.Brand
@@ -38,9 +37,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StartKeyboard
+import start.startSdkHost
 import stubs.server.StubServer
 import testing.waitFor
-import ub.AppInitializer
 
 /**
  * The search widget view above the started keyboard, placed as the SDK's host places it: made with
@@ -60,12 +59,7 @@ class SearchWidgetViewTest {
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        StubServer.catalogue().reset()
-        val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
-        shadowOf(Looper.getMainLooper()).idle()
+        startSdkHost()
         background.submit { BrandSyncHandler(false) { false }.build() }.get()
         // The quick-links sync (MiviLorDao kind 1), then the app's load of them.
         background.submit { MiviLorDao({ false }, 1).build() }.get()

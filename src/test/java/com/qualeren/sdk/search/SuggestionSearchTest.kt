@@ -2,7 +2,6 @@ package com.qualeren.sdk.search
 
 import android.app.Application
 import android.os.Looper
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchResults
@@ -16,11 +15,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.startSdkHost
 import stubs.server.StubServer
-import ub.AppInitializer
 
 /**
  * Typing the start of a synced suggestion, with suggestions asked for, finds it through
@@ -30,16 +28,11 @@ import ub.AppInitializer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SuggestionSearchTest {
-    private val context = RuntimeEnvironment.getApplication()
     private val background = Executors.newSingleThreadExecutor()
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        StubServer.catalogue().reset()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
-        shadowOf(Looper.getMainLooper()).idle()
+        startSdkHost()
         // The suggestions sync (TableSyncer kind 5), as the sync worker runs it.
         background.submit { TableSyncer(false, { false }, 5).build() }.get()
     }

@@ -1,8 +1,6 @@
 package com.qualeren.sdk.search
 
 import android.app.Application
-import android.os.Looper
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.MochaApp
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
@@ -17,11 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.startSdkHost
 import stubs.server.StubServer
-import ub.AppInitializer
 
 /**
  * Typed text finds the synced vibes of one type: MochaSdk.Search.searchVibes -> SearchRepository
@@ -31,16 +27,11 @@ import ub.AppInitializer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VibesWhileTypingTest {
-    private val context = RuntimeEnvironment.getApplication()
     private val background = Executors.newSingleThreadExecutor()
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        StubServer.catalogue().reset()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
-        shadowOf(Looper.getMainLooper()).idle()
+        startSdkHost()
         // The config (ranked search on) and vibes syncs, as the sync worker runs them.
         background.submit { MiviLorDao({ false }, 0).build() }.get()
         background.submit { VibeSyncHandler(false) { false }.build() }.get()

@@ -1,8 +1,6 @@
 package com.qualeren.sdk.internal.repository.search
 
 import android.app.Application
-import android.os.Looper
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.MochaApp
 import com.qualeren.sdk.Product
 import com.qualeren.sdk.SearchChannel
@@ -17,11 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.startSdkHost
 import stubs.server.StubServer
-import ub.AppInitializer
 
 /**
  * A product query that the keyword cache misses goes to ranked search over products_fts when the
@@ -30,16 +26,11 @@ import ub.AppInitializer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductRankedSearchTest {
-    private val context = RuntimeEnvironment.getApplication()
     private val background = Executors.newSingleThreadExecutor()
 
     @Before
     fun setUp() {
-        StubServer.start(8910)
-        StubServer.catalogue().reset()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        AppInitializer.initialize(context)
-        shadowOf(Looper.getMainLooper()).idle()
+        startSdkHost()
         // The stand-in server's config as the config sync stores it (an earlier sync in this JVM may
         // hold its ref already), then the products and product keywords (TableSyncer kind 4) syncs.
         MochaApp.framework.preferences.putString(ClientConfigLoader.KEY, File("stubs/server/data/config.json").readText())

@@ -1,0 +1,18 @@
+package start
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * What an SDK test starts before it runs its syncs: the stand-in server on this machine with its
+ * catalogue as shipped (an earlier test in this JVM may have changed it), then WorkManager and the
+ * SDK as a keyboard test does ([startKeyboardHost]), and what the SDK's start posted to the main
+ * thread (the search coordinator starts listening there). The test stops the server.
+ */
+fun startSdkHost() {
+    StubServer.start(8910)
+    StubServer.catalogue().reset()
+    startKeyboardHost()
+    shadowOf(Looper.getMainLooper()).idle()
+}
