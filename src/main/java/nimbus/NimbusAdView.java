@@ -10,9 +10,7 @@ import app.core.SwitchLambda;
 LEFT OUT end */
 import app.dispatch.MochaSdkQuickLinksCompanion;
 import app.ui.bindings.ReferenceAdapter;
-/* LEFT OUT: the layout listener of kind 1 (on an added child's layout) is not written
 import layout.LayoutListener;
-LEFT OUT end */
 import analytics.Analytics;
 import app.analytics2.AnalyticsEvent;
 import com.qualeren.sdk.MochaSdk;
@@ -174,10 +172,8 @@ public final class NimbusAdView extends FrameLayout
         {
             // Every added child gets its own layout listener; a removed child keeps the one it was
             // given.
-            /* LEFT OUT: the layout listener of kind 1 is not written
             final View.OnLayoutChangeListener listener = new LayoutListener(this, 1);
             view.addOnLayoutChangeListener(listener);
-            LEFT OUT end */
         }
     }
 

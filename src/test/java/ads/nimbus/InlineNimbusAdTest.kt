@@ -2,6 +2,8 @@ package ads.nimbus
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.MochaApp
@@ -91,6 +93,41 @@ class InlineNimbusAdTest {
         assertEquals("Ad (stand-in)", ad.text.toString())
         assertEquals(PluginState.INIT, plugin.status.value)
         assertEquals(listOf("nimbus_request{}", "nimbus_response{name=stand-in}", "nimbus_state{value=1}"), events)
+    }
+
+    @Test
+    fun theAdsStateIsLoggedOnceItsViewShowsWithASize() {
+        val events = mutableListOf<String>()
+        val listener = object : app.analytics2.AnalyticsTracker {
+            override fun trackEvent(event: AnalyticsEvent) {
+                if (event.eventName == "nimbus_state") events += event.eventName + event.params
+            }
+            override fun setUserProperty(name: String, value: String) = Unit
+            override fun trackError(throwable: Throwable) = Unit
+        }
+        val plugin = InlineAdController(context)
+        plugin.createView()
+        val analytics = plugin.view!!.analytics.analytics as AnalyticsTracker
+        analytics.addListener(listener)
+        try {
+            // In a hidden container the ad comes (the view is in a window) but is not laid out: no state yet.
+            val container = FrameLayout(context)
+            container.visibility = View.GONE
+            container.addView(plugin.view)
+            Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(container)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, plugin.view!!.childCount)
+            assertEquals(listOf<String>(), events)
+            // Shown, the ad's view is laid out with a size: the state is logged once, and not again on a
+            // later layout pass of the same ad.
+            container.visibility = View.VISIBLE
+            shadowOf(Looper.getMainLooper()).idle()
+            plugin.view!!.getChildAt(0).requestLayout()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("nimbus_state{value=1}"), events)
+        } finally {
+            analytics.listeners.remove(listener)
+        }
     }
 
     @Test
