@@ -23,8 +23,6 @@ public final class LayoutListener implements View.OnLayoutChangeListener {
             case 1:
                 ((NimbusAdView) this.target).loadingState.setValue(Boolean.valueOf(right > left && bottom > top));
                 return;
-            default:
-                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }
