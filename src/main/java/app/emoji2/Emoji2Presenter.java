@@ -17,6 +17,7 @@ import app.keyboard2.SearchPresenter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
@@ -170,20 +171,16 @@ public final class Emoji2Presenter extends SearchPresenter {
         return items;
     }
 
-    /** An emoji was picked: the search field gives the keys back, the emoji goes to the field and to the recent ones. */
+    /**
+     * An emoji was picked (SearchPresenter.accept has given the keys back to the field being edited):
+     * it goes into that field at once, and is stored as recent off the main thread; once stored, the
+     * search (if it had the keys) is left.
+     */
     @Override
-    public void accept(Object result) {
+    public Completable mapResult(Object result) {
         String emoji = (String) result;
-        EmojiScreenPresenter handler = emojiScreen();
-        if (focusRequested && handler != null) {
-            handler.getSearchField().clearFocus();
-            editor.restoreInputConnection();
-            focusRequested = false;
-            // The screen goes back over the keyboard.
-            handler.viewsHandler.setContentView(handler.emojiScreenViewHandler.getBinding().root);
-        }
         editor.commitText(emoji);
-        repository.addRecent(emoji);
+        return Completable.fromAction(() -> repository.addRecent(emoji));
     }
 
     /** Closes the screen: the keyboard shows again. */

@@ -2,20 +2,22 @@ package app.keyboard2;
 
 import android.database.Cursor;
 
-/* LEFT OUT: needs SearchPresenter, functional.Task, providers.DelegateProvider (keyboard search screen, not in the build)
+/* LEFT OUT: providers.DelegateProvider and its container k4_2 are not written (nothing asks for the delegate); functional.Task is RxJava's Action
 import androidx.appcompat.widget.k4_2;
 LEFT OUT end */
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.ml.MlSdkDatabase;
 
-/* LEFT OUT: needs SearchPresenter, functional.Task, providers.DelegateProvider (keyboard search screen, not in the build)
+import io.reactivex.functions.Action;
+
+/* LEFT OUT: providers.DelegateProvider and its container k4_2 are not written (nothing asks for the delegate); functional.Task is RxJava's Action
 import functional.Task;
 LEFT OUT end */
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* LEFT OUT: needs SearchPresenter, functional.Task, providers.DelegateProvider (keyboard search screen, not in the build)
+/* LEFT OUT: providers.DelegateProvider and its container k4_2 are not written (nothing asks for the delegate); functional.Task is RxJava's Action
 import providers.DelegateProvider;
 LEFT OUT end */
 
@@ -23,14 +25,14 @@ LEFT OUT end */
  * One holder whose delegate means something different depending on the interface method called: a
  * DatabaseHolder for query and a SearchPresenter for run.
  */
-public final class DatabaseProxyHandler implements /* Task, */ MlSdkDatabase /* , DelegateProvider */ {
+public final class DatabaseProxyHandler implements Action, MlSdkDatabase /* , DelegateProvider */ {
     public final Object delegate;
 
     public DatabaseProxyHandler(Object obj) {
         this.delegate = obj;
     }
 
-    /* LEFT OUT: needs SearchPresenter, functional.Task, providers.DelegateProvider (keyboard search screen, not in the build)
+    /* LEFT OUT: providers.DelegateProvider and its container k4_2 are not written (nothing asks for the delegate); functional.Task is RxJava's Action
     @Override
     public Object getDelegate(k4_2 container) {
         return this.delegate;
@@ -46,12 +48,11 @@ public final class DatabaseProxyHandler implements /* Task, */ MlSdkDatabase /* 
         return databaseHolder.getDatabase().query(str, strArr);
     }
 
-    /* LEFT OUT: needs SearchPresenter, functional.Task, providers.DelegateProvider (keyboard search screen, not in the build)
+    /** The completion of a search presenter's mapped pick (functional.Task is RxJava's Action). */
     @Override
     public void run() {
         ((SearchPresenter) this.delegate).handleAction();
     }
-    LEFT OUT end */
 
     /**
      * The variant argument is ignored; it only gives this constructor a separate signature.

@@ -8,6 +8,7 @@ LEFT OUT end */
 import analytics.AnalyticsConstants;
 LEFT OUT end */
 import app.analytics2.AnalyticsEvent;
+import app.di2.ErrorMessageHandler;
 /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
 import callbacks.ErrorCallback;
 import callbacks.ErrorLogger;
@@ -91,12 +92,12 @@ public final class FunctionAdapter extends FunctionReference implements Function
      */
     private static Class<?> ownerOf(int id) {
         switch (id) {
-            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 5:
             case 14:
             case 17:
             case 22:
                 return ErrorMessageHandler.class;
+            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 6:
             case 7:
             case 12:
@@ -339,9 +340,12 @@ public final class FunctionAdapter extends FunctionReference implements Function
             case 4:
                 onQueryChanged((CharSequence) obj);
                 return unit;
+            LEFT OUT end */
+            // 5: the error of a search presenter's mapped pick, shown to the user.
             case 5:
                 onError((Throwable) obj);
                 return unit;
+            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 6:
                 onError((Throwable) obj);
                 return unit;
@@ -530,11 +534,11 @@ public final class FunctionAdapter extends FunctionReference implements Function
      */
     public final void onError(Throwable throwable) {
         switch (this.id) {
-            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 5:
                 Intrinsics.checkNotNullParameter(throwable, "p0");
-                ((ErrorMessageHandler) this.receiver).showErrorMessage(throwable);
+                ((ErrorMessageHandler) this.receiver).showError(throwable);
                 return;
+            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 6:
                 Intrinsics.checkNotNullParameter(throwable, "p0");
                 ((ErrorCallback) this.receiver).getClass();

@@ -10,17 +10,17 @@ import search.BrowserPopupLifecycleOwner;
 import app.category.Section;
 import app.di2.ErrorMessageHandler;
 import app.di4.DispatcherProvider;
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
+/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
 import app.home.nav.FunctionReferenceAdapter;
 LEFT OUT end */
 import app.keyboard.ContentView;
 import app.keyboard.ValueHolder;
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
+/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
 import app.keyboard.callbacks.ErrorLogger;
 LEFT OUT end */
 import app.keyboard.callbacks.SchedulerProvider;
 
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
+/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
 import continuations.Continuation;
 LEFT OUT end */
 
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
+/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
 import launcher.DelayHelper;
 
 import maybe.MaybeStream;
@@ -63,12 +63,14 @@ import maybe.ScheduledMaybe;
 import observers.CallbackObserver;
 LEFT OUT end */
 import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.Completable;
 
 import util.ContextExtKt;
 
 import javax.inject.Provider;
 
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
+/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
 import reactive.MaybeTask;
 LEFT OUT end */
 import io.reactivex.Single;
@@ -80,7 +82,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
+/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
 import single.ScheduledSingle;
 import single.SingleStream;
 
@@ -120,10 +122,10 @@ public abstract class SearchPresenter implements ValueHolder, LifecycleListener 
     public Job searchJob;
     public CompositeDisposable compositeDisposable;
     public Disposable resultsDisposable;
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
+/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
     public ConsumerObserver pendingSearch;
-    public CallbackObserver pendingPreview;
 LEFT OUT end */
+    public CallbackCompletableObserver pendingPreview;
     public ToolbarState toolbarState;
 
     public SearchPresenter(
@@ -226,11 +228,11 @@ LEFT OUT end */
             screenHandler1.clear2();
         }
         screenView = null;
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
+/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
         FunctionAdapter cb = new FunctionAdapter(this, 2);
 LEFT OUT end */
         InputConnectionBridge bridge = (InputConnectionBridge) editor;
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
+/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
         bridge.removeTextTypeCallback(cb);
 LEFT OUT end */
         ViewsController controller = (ViewsController) viewsHandler;
@@ -297,36 +299,46 @@ LEFT OUT end */
     public final void onStop() {
     }
 
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
     @Override
     public void accept(Object result) {
         // Only the newest result's mapping stays subscribed; the previous one is dropped so a slow
         // older result cannot overwrite a newer one.
-        CallbackObserver prev = pendingPreview;
+        CallbackCompletableObserver prev = pendingPreview;
         if (prev != null) {
             getDisposables().remove(prev);
         }
         if (focusRequested) {
             ((InputConnectionBridge) editor).restoreInputConnection();
         }
-        // Mapping runs on the default dispatcher and delivery on the IO dispatcher; mapping
+        // Mapping runs on the IO scheduler and delivery on the main thread; mapping
         // failures go to the error presenter.
-        MaybeStream mapped = mapResult(result);
+        Completable mapped = mapResult(result);
         DispatcherProvider dp = (DispatcherProvider) schedulers;
-        TaskScheduler backgroundScheduler = dp.defaultDispatcher();
-        ScheduledMaybe obsOn = new ScheduledMaybe(mapped, backgroundScheduler, 0);
-        TaskScheduler uiScheduler = dp.ioDispatcher();
-        MaybeTask obsOn2 = obsOn.observeOn(uiScheduler);
+        Scheduler backgroundScheduler = dp.io();
+        Completable obsOn = mapped.subscribeOn(backgroundScheduler);
+        Scheduler uiScheduler = dp.mainThread();
+        Completable obsOn2 = obsOn.observeOn(uiScheduler);
         DatabaseProxyHandler h = new DatabaseProxyHandler(this);
         FunctionAdapter lambdaWrapper = new FunctionAdapter(errorPresenter, 5);
         CallbackWrapper onError = new CallbackWrapper(0, lambdaWrapper);
-        CallbackObserver subscription = new CallbackObserver(0, onError, h);
+        CallbackCompletableObserver subscription = new CallbackCompletableObserver(onError, h);
         obsOn2.subscribe(subscription);
         getDisposables().add(subscription);
         pendingPreview = subscription;
     }
 
-LEFT OUT end */
+    /**
+     * A picked result has been handled (accept's mapping completed): the search is left as its back
+     * button leaves it, so the search field lets go of the keys and the screen goes back over the
+     * keyboard. Without the search focused nothing changes.
+     */
+    public void handleAction() {
+        SearchScreenHandler handler = screenView;
+        if (focusRequested && handler != null) {
+            handler.focusSearch();
+            handler.hideBackButton();
+        }
+    }
 
     @Override
     public void onConfigurationChanged() {
@@ -358,9 +370,7 @@ LEFT OUT end */
     public final void onDestroy() {
     }
 
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
-    public abstract MaybeStream mapResult(Object result);
-LEFT OUT end */
+    public abstract Completable mapResult(Object result);
 
     public final void observeResults() {
         Single source = createResultSource();
@@ -543,7 +553,7 @@ LEFT OUT end */
             searchJob = DelayHelper.launch(scope, null, (Function2<Object, Object, Object>) (s, c) -> updater.update((kotlin.coroutines.Continuation) c), 3);
         }
     }
-/* LEFT OUT: the search through the preview row (onQueryChanged, observePreviews) and the mapped pick (accept) are not on the emoji screen's path
+/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
 
     public void observePreviews() {
         // While the field has focus, typed keys go to the search field instead of the host app.

@@ -10,12 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import start.StartKeyboard
 import start.startKeyboardHost
 import stubs.server.StubServer
@@ -25,7 +27,8 @@ import testing.waitFor
  * J16: in the keyboard started in a text field, the emoji screen opens over the keyboard, text typed
  * into its search field filters the emojis, and a picked emoji goes into the text field and leads
  * the recent emojis the next time the screen opens; a tap on a category of the section bar shows its
- * emojis, and the screen rebuilt on a configuration change keeps that section.
+ * emojis, and the screen rebuilt on a configuration change keeps that section. A pick goes through
+ * SearchPresenter.accept: a pick that cannot be stored shows the error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,10 +72,20 @@ class EmojiScreenTest {
         assertEquals("piz", screen.binding.search.text.toString())
         assertEquals(listOf("\uD83C\uDF55"), grid.currentList)
 
-        // A tap on the emoji commits it to the text field.
+        // A tap on the emoji commits it to the text field (SearchPresenter.accept gives the keys back
+        // first, Emoji2Presenter.mapResult commits); once it is stored as recent off the main thread,
+        // the search is left as its back button leaves it, the screen over the keyboard again.
         keyboard.layout()
+        val presenter = screen.presenter as Emoji2Presenter
         screen.binding.vibes.getChildAt(0).performClick()
         assertEquals("\uD83C\uDF55", field.text.toString())
+        waitFor { !presenter.focusRequested }
+        assertEquals(listOf("\uD83C\uDF55"), presenter.repository.recentEmojis())
+        assertFalse(screen.binding.search.hasFocus())
+        assertEquals(View.GONE, screen.binding.searchBackButton.visibility)
+        assertSame(screen.binding.root, ime.keyboardContent)
+        assertEquals(View.INVISIBLE, keyboard.keyboardView.visibility)
+        assertEquals("piz", screen.binding.search.text.toString())
 
         // Closed (as when the keyboard hides) and opened again, the screen leads with the recent emoji.
         ime.navigator.clear()
@@ -83,6 +96,37 @@ class EmojiScreenTest {
         val reopenedGrid = reopened.binding.vibes.adapter as EmojiAdapter
         waitFor { reopenedGrid.currentList.isNotEmpty() }
         assertEquals(listOf("\uD83C\uDF55"), (reopened.binding.vibes.adapter as EmojiAdapter).currentList)
+    }
+
+    @Test
+    fun aPickThatCannotBeStoredShowsTheErrorAndTheSearchKeepsTheKeys() {
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val presenter = screen.presenter as Emoji2Presenter
+        val grid = screen.binding.vibes.adapter as EmojiAdapter
+        waitFor { grid.currentList.isNotEmpty() }
+        screen.binding.search.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        keyboard.layout()
+        for (key in "piz") keyboard.tap(key.code)
+        waitFor { grid.currentList.size == 1 }
+
+        // The recent emojis' table is away: storing the pick fails (SearchPresenter.accept's error path).
+        val db = EmojiScreenFactory.database(ime).openHelper.writableDatabase
+        db.execSQL("ALTER TABLE recent_emojis RENAME TO recent_emojis_away")
+        try {
+            keyboard.layout()
+            screen.binding.vibes.getChildAt(0).performClick()
+            assertEquals("\uD83C\uDF55", field.text.toString())
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("no such table"))
+            // The search is not left: its back button still shows.
+            assertTrue(presenter.focusRequested)
+            assertEquals(View.VISIBLE, screen.binding.searchBackButton.visibility)
+        } finally {
+            db.execSQL("ALTER TABLE recent_emojis_away RENAME TO recent_emojis")
+        }
     }
 
     @Test
