@@ -42,6 +42,11 @@ class AppInitializer {
             SdkHolder.privateInstance = component
             // The SDK starts once the app's component is set (MochaSdk.start reads it).
             JalbedorSdk.start(appContext, appContext.getString(R.string.mocha_sdk_campaign_id))
+            // The SDK's analytic events (its search widget's clicks and impressions) go to the app's
+            // analytics as the app's own events, for as long as the process lives, as the SDK's own
+            // observers do.
+            com.qualeren.sdk.MochaSdk.Analytics.analyticEventLiveData()
+                .observeForever(app.ime.AnalyticsEventForwarder(analytics)::invoke)
             // The content-updates worker (J8) reaches the vibes through this.
             am.VibesExtensions.initialize()
         }

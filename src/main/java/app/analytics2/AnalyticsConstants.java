@@ -93,6 +93,16 @@ public final class AnalyticsConstants {
      */
     public static final AnalyticsConstants ADSCREEN_ADMOB = new AnalyticsConstants("adscreen", "admob");
     public static final AnalyticsConstants ADSCREEN_NIMBUS = new AnalyticsConstants("adscreen", "nimbus");
+    /**
+     * The search widget's places under the names the SDK's analytics forwarder (app.ime.
+     * AnalyticsEventForwarder) uses: the box itself, its brand, product and search suggestions, the
+     * quick links.
+     */
+    public static final AnalyticsConstants SEARCH_BOX = SUGGESTION_BOX;
+    public static final AnalyticsConstants BRAND_SUGGESTION = SUGGESTION_BOX_BS;
+    public static final AnalyticsConstants PRODUCT_SUGGESTION = SUGGESTION_BOX_PS;
+    public static final AnalyticsConstants SEARCH_SUGGESTION = SUGGESTION_BOX_SS;
+    public static final AnalyticsConstants QUICK_LINKS = QUICKLINKS;
     public final String name;
     public final String type;
 

@@ -12,6 +12,8 @@ import startup.AppInitializer;
  */
 public final class AnalyticsEvent {
     public static final AppInitializer DEFAULT_CONFIG = new AppInitializer(27, 0);
+    /** The same companion, under the name Java callers of the Kotlin class use. */
+    public static final AppInitializer Companion = DEFAULT_CONFIG;
     public final String eventName;
     public final int level;
     public final LinkedHashMap params;

@@ -13,11 +13,11 @@ public final class AnalyticsEvents {
     }
 
     /**
-     * An action event: its name, the screen it happened on and an optional value and extra. The
-     * last argument is the Kotlin default-arguments mask of the callers (value 4, extra 8), whose
-     * defaults are null.
+     * An action event: its name, the screen it happened on and an optional value and index (the
+     * clicked row's position). The last argument is the Kotlin default-arguments mask of the callers
+     * (value 4, index 8), whose defaults are null.
      */
-    public static AnalyticsEvent create(AppInitializer companion, String name, AnalyticsConstants location, String value, String extra, int defaults) {
+    public static AnalyticsEvent create(AppInitializer companion, String name, AnalyticsConstants location, String value, Integer index, int defaults) {
         AnalyticsEvent event = new AnalyticsEvent(name, 0);
         event.putString("screen_name", location.name);
         if (location.type != null) {
@@ -26,8 +26,8 @@ public final class AnalyticsEvents {
         if ((defaults & 4) == 0 && value != null) {
             event.putString("value", value);
         }
-        if ((defaults & 8) == 0 && extra != null) {
-            event.putString("extra", extra);
+        if ((defaults & 8) == 0 && index != null) {
+            event.putInt(index, "index");
         }
         return event;
     }

@@ -7,13 +7,13 @@ import com.qualeren.sdk.analytics.AnalyticEvent$RecentSearchEvent$EntryClick;
 import com.qualeren.sdk.analytics.AnalyticEvent$RecentSearchEvent$EntryDelete;
 
 import app.core.AnalyticsTracker;
-import events.AppInitializer;
+import startup.AppInitializer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import tracking.Analytics;
-import tracking.AnalyticsConstants;
-import tracking.AnalyticsEvent;
+import analytics.Analytics;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
 
 /**
  * Maps keyboard SDK analytic events onto app tracking events and sends each through the
@@ -74,7 +74,7 @@ public final class AnalyticsEventForwarder extends Lambda implements Function1 {
             AppInitializer companion6 = AnalyticsEvent.Companion;
             AnalyticsEvent analyticsEventE = AppInitializer.createImpression(AnalyticsConstants.SEARCH_BOX, null);
             // The impression records whether personalised search was on when the box was shown.
-            analyticsEventE.putParam("screen_type", ((AnalyticEvent.SuggestionBoxShownEvent) analyticEvent).isPersonalisedSearchEnabled() ? "personalised_search" : "personalised_search_off");
+            analyticsEventE.putString("screen_type", ((AnalyticEvent.SuggestionBoxShownEvent) analyticEvent).isPersonalisedSearchEnabled() ? "personalised_search" : "personalised_search_off");
             AnalyticsTracker analyticsTracker6 = (AnalyticsTracker) analytics;
             analyticsTracker6.track(analyticsEventE, false);
         } else if (analyticEvent instanceof AnalyticEvent.QuickLinksShownEvent) {

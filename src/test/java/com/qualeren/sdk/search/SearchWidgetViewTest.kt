@@ -136,6 +136,22 @@ class SearchWidgetViewTest {
         // The row begins with its title.
         val titleRow = quickLinks.findViewHolderForAdapterPosition(0) as QuickLinksTitleViewHolder
         assertEquals("Quick links", titleRow.binding.title.text.toString())
+        // What the app's analytics hear: the SDK's analytic events come to them as the app's own
+        // events (app.ime.AnalyticsEventForwarder, registered at the app's start). A tapped quick
+        // link is a click named by its title at the quick links, its link as the value.
+        val tracked = mutableListOf<String>()
+        val appAnalytics = db.SdkHolder.privateInstance.analytics() as app.core.AnalyticsTracker
+        appAnalytics.addListener(object : app.analytics2.AnalyticsTracker {
+            override fun trackEvent(event: app.analytics2.AnalyticsEvent) { tracked += event.eventName + event.params }
+            override fun setUserProperty(name: String, value: String) = Unit
+            override fun trackError(throwable: Throwable) = Unit
+        })
+        val travelDeals = MochaSdk.QuickLinks.quickLinksLiveData.value.orEmpty().single { it.title == "Travel deals" }
+        (0 until quickLinks.childCount).map { quickLinks.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.label)?.text?.toString() == "Travel deals" }.performClick()
+        waitFor { tracked.any { it.startsWith("Travel deals") } }
+        assertEquals(listOf("Travel deals{screen_name=quicklinks, screen_type=ql, value=${travelDeals.link.url}, index=-1}"),
+            tracked.filter { it.startsWith("Travel deals") })
 
         type("travelnest")
         val list = widget.binding.mochaRecyclerView
@@ -154,6 +170,9 @@ class SearchWidgetViewTest {
         list.getChildAt(0).performClick()
         waitFor { events.any { it is AnalyticEvent.BrandClickEvent } }
         assertEquals(AnalyticEvent.BrandClickEvent(shown as Brand, 0), events.filterIsInstance<AnalyticEvent.BrandClickEvent>().single())
+        // ... and the app's analytics a click on the suggestion box's brand row, at its position.
+        assertEquals(listOf("brandSuggestion{screen_name=suggestion_box, screen_type=bs, value=${shown.link.url}, index=0}"),
+            tracked.filter { it.startsWith("brandSuggestion") })
 
         // The cogwheel menu's "search off": the widget folds away and its private-search panel
         // takes the results' place.
