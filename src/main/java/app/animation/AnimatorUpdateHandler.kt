@@ -45,14 +45,14 @@ class AnimatorUpdateHandler(val target: Any, val kind: Int) : ValueAnimator.Anim
 
             // Passes true for the second argument on every update, while the recycler branch
             // forwards its own adjustKeyboardInsetsOnScroll flag.
-            KEYBOARD_HEIGHT -> (this.target as ViewsController).updateHeight(value as Int, true)
+            KEYBOARD_HEIGHT -> (this.target as ViewsController).setHeight(value as Int, true)
 
             TEXT_SIZE -> (this.target as TextView).textSize = value as Float
 
             EXPANDABLE_RECYCLER_HEIGHT -> {
 
                 (this.target as ExpandableRecyclerView).run {
-                    (viewsHandler as ViewsController).updateHeight(
+                    (viewsHandler as ViewsController).setHeight(
                         value as Int,
                         adjustKeyboardInsetsOnScroll
                     )

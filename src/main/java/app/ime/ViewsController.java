@@ -62,6 +62,9 @@ public class ViewsController implements ViewsHandler {
         if (root == null || keyboard == null) {
             return;
         }
+        // Constraint sets of the input view (an ad's slide-out) need an id on every child, as the
+        // views added above the toolbar have.
+        ime.assignIdIfNeeded$keyboard_sdk_release(view);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, getCollapsedHeight());
         params.startToStart = keyboard.getId();
         params.endToEnd = keyboard.getId();

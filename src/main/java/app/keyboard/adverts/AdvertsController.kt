@@ -4,14 +4,10 @@ import android.animation.ValueAnimator
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-/* LEFT OUT: the slide-out when the chat screen opens: ChatScreen, AnimatorUpdateHandler and AnimationCallback are not in the build yet
 import app.animation.AnimatorUpdateHandler
 import app.chat.ChatScreen
-LEFT OUT end */
 import app.dispatch2.ComposedFlow
-/* LEFT OUT: the slide-out when the chat screen opens: ChatScreen, AnimatorUpdateHandler and AnimationCallback are not in the build yet
 import app.ime.AnimationCallback
-LEFT OUT end */
 import app.ime.LifecycleListener
 import app.ime.Editor
 import app.ime.NavigationStack
@@ -27,9 +23,7 @@ import ads.nimbus.InlineAdController
 import quicklinks.QuickLinksPlugin
 import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.MochaSdk
-/* LEFT OUT: the slide-out when the chat screen opens (its only user)
-import com.qualeren.sdk.internal.unboxOrZero
-LEFT OUT end */
+import com.qualeren.sdk.internal.SdkUtilsKt.unboxOrZero
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -137,7 +131,6 @@ class AdvertsController(
             }
 
             activeView?.attach()
-/* LEFT OUT: the slide-out when the chat screen opens: ChatScreen, AnimatorUpdateHandler and AnimationCallback are not in the build yet
         } else if (navigationStack.peek() is ChatScreen) {
             val endAction: () -> Unit = { destroyViews() }
             val viewsController = views as ViewsController
@@ -173,7 +166,6 @@ class AdvertsController(
 
                 instance.start()
             }
-LEFT OUT end */
         } else {
             destroyViews()
         }

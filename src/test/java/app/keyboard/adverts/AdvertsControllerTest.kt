@@ -11,6 +11,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
 import ads.admob.AdmobConfig
+import app.chat.ChatScreen
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import java.time.Duration
 import app.MochaApp
 import app.ads.NativeAdContainer
 import app.analytics2.AnalyticsEvent
@@ -62,6 +66,7 @@ import kotlin.concurrent.thread
 class AdvertsControllerTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var ime: MochaIME
+    private lateinit var keyboard: StartKeyboard
     private var keys = "" to ""
     private var storedConfig: String? = null
     private lateinit var sdk: SdkDependencies
@@ -111,7 +116,7 @@ class AdvertsControllerTest {
     }
 
     private fun startKeyboard(privateImeOptions: String? = MESSAGING_FIELD) {
-        val keyboard = StartKeyboard { this.privateImeOptions = privateImeOptions }
+        keyboard = StartKeyboard { this.privateImeOptions = privateImeOptions }
         ime = keyboard.ime
         // Laid out at a tablet's width, as a window's traversal would.
         repeat(3) { keyboard.layout(1600) }
@@ -159,6 +164,26 @@ class AdvertsControllerTest {
         assertEquals(listOf("Ad (stand-in)"), texts(ime.viewAboveToolbar!!))
         assertEquals(listOf("nimbus_request{}", "nimbus_response{name=stand-in}", "nimbus_state{value=1}"),
             events.filter { it.startsWith("nimbus_") })
+    }
+
+    @Test
+    fun whenTheChatOpensTheShownAdSlidesDownUnderItsPanelThenGoes() {
+        startKeyboard()
+        val ad = ime.viewAboveToolbar as NimbusAdView
+        val keyboardHeight = ime.keyboardView!!.height
+        val adHeight = ad.height
+        assertTrue(adHeight > 0)
+        // The toolbar's chat button (the first configured one) opens the chat panel.
+        keyboard.findAll<ButtonView>(ime.inputView!!.findViewById(R.id.toolbar)!!)[1].performClick()
+        assertTrue(ime.navigator.peek() is ChatScreen)
+        // The ad stays while the panel grows over its place (AnimatorUpdateHandler, the keyboard's
+        // height, over 300 ms) ...
+        assertTrue(ad.parent === ime.inputView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        // ... then it goes, the panel as high as the keyboard and the ad were.
+        assertNull(ime.viewAboveToolbar)
+        assertNull(ad.parent)
+        assertEquals(keyboardHeight + adHeight, ime.keyboardContent!!.layoutParams.height)
     }
 
     @Test

@@ -450,4 +450,14 @@ LEFT OUT end */
 			}
 		}
 	}
+
+	companion object {
+		/** The collapse animator's update: the animated value is the pixel height of mainContent. */
+		@JvmStatic
+		fun onCollapseAnimationUpdate(widget: MochaSearchWidget, animation: ValueAnimator) {
+			widget.binding.mainContent.updateLayoutParams<ViewGroup.LayoutParams> {
+				height = animation.animatedValue as Int
+			}
+		}
+	}
 }

@@ -24,10 +24,8 @@ import app.browser.search.CursorPositionHolder
 import views.PagePosition
 import app.ime.AnimationCallback
 import app.ime.AppModule as Components
-/* LEFT OUT: AnimatorUpdateHandler (many roles) is not in the build yet
 import app.ime.ViewsController
 import app.animation.AnimatorUpdateHandler
-LEFT OUT end */
 
 class ExpandableNestedLayout(
     context: Context,
@@ -99,11 +97,8 @@ LEFT OUT end */
         val newAnimator = ValueAnimator.ofInt(fromValue, toValue)
         animator = newAnimator
         newAnimator.duration = duration
-/* LEFT OUT: AnimatorUpdateHandler (many roles) is not in the build yet
         newAnimator.addUpdateListener(AnimatorUpdateHandler(this, 7))
-LEFT OUT end */
         newAnimator.addListener(AnimationCallback(this, 3))
-        newAnimator.addUpdateListener { expandableViewHandler.position = it.animatedValue as Int }
         newAnimator.start()
     }
 
