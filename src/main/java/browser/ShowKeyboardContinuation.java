@@ -69,6 +69,8 @@ public final class ShowKeyboardContinuation extends SuspendLambda implements Fun
         // the "search_disclaimer" preference is unset or false.
         if (!webView.canGoBack() && !keyboardHandler.searchSettings.preferences.getBoolean("search_disclaimer", false)) {
             controller.showOverlay(webView.getTextViewSearchDisclaimer(), false);
+            // Once shown it counts as seen, so the disclaimer shows only once.
+            keyboardHandler.searchSettings.preferences.edit().putBoolean("search_disclaimer", true).apply();
         }
 
         ((InputConnectionBridge) keyboardHandler.keyboardController).replaceInputConnection(webView);

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceError
@@ -100,6 +102,8 @@ class InKeyboardBrowserTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
         )
         keyboard = StartKeyboard()
+        // The disclaimer is seen once per install: each test starts before it was.
+        searchSettings().edit().remove("search_disclaimer").commit()
     }
 
     @After
@@ -218,23 +222,66 @@ class InKeyboardBrowserTest {
     }
 
     @Test
-    fun theDisclaimerShowsOnlyOnTheFirstPageUntilSeen() {
+    fun theDisclaimerShowsOnceAndOnlyOnTheFirstPage() {
         openLink("shop.example/search")
         val webView = sheetWebView()
         val bridge = shadowOf(webView).getJavascriptInterface("JSBridge") as JsBridge
-        // A second page was opened from the first.
+        // A second page was opened from the first: no disclaimer there.
         shadowOf(webView).setCanGoBack(true)
         bridge.beginInput()
         idle()
         assertNull(ime.overlay)
-
         bridge.onSubmit()
+        idle()
+
+        // Back on the first page it shows, and is then remembered as seen.
         shadowOf(webView).setCanGoBack(false)
-        searchSettings().edit().putBoolean("search_disclaimer", true).commit()
+        bridge.beginInput()
+        idle()
+        assertSame(webView.textViewSearchDisclaimer, ime.overlay)
+        assertTrue(searchSettings().getBoolean("search_disclaimer", false))
+        bridge.onSubmit()
+        idle()
+        assertNull(ime.overlay)
+
+        // The next touch on an input of the first page: the keyboard types into it, no disclaimer.
         bridge.beginInput()
         idle()
         assertNull(ime.overlay)
         assertTrue(ime.currentInputConnection is InputConnectionImpl)
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun aLinkSheetTakesAnOpenSearchFieldsFocusUntilItIsDraggedClosed() {
+        keyboard.tap(Key.CODE_EMOJI)
+        idle()
+        val emoji = ime.navigator.peek() as Emoji2Presenter
+        val screen = emoji.emojiScreen().emojiScreenViewHandler
+        assertSame(emoji.focusListener, screen.binding.search.onFocusChangeListener)
+        // Searching: the search field has the keys, its back button shows.
+        screen.binding.search.requestFocus()
+        idle()
+        assertEquals(View.VISIBLE, screen.binding.searchBackButton.visibility)
+
+        // A link opens in the sheet: the emoji search field no longer reacts to focus and its back
+        // button hides.
+        openLink("shop.example/offers")
+        assertNull(screen.binding.search.onFocusChangeListener)
+        assertEquals(View.GONE, screen.binding.searchBackButton.visibility)
+
+        // The sheet dragged down by its bar closes (its presenter stops): the emoji screen's field
+        // has its focus listener again.
+        val sheet = this.sheet
+        val start = SystemClock.uptimeMillis()
+        for ((action, y, time) in listOf(Triple(MotionEvent.ACTION_DOWN, 5f, 0L), Triple(MotionEvent.ACTION_MOVE, 100f, 50L),
+                Triple(MotionEvent.ACTION_MOVE, 300f, 100L), Triple(MotionEvent.ACTION_UP, 500f, 150L))) {
+            sheet.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, 100f, y, 0))
+        }
+        idle()
+        assertFalse(ime.viewsHandler.contentView is ExpandableNestedLayout)
+        assertFalse(ime.lifecycleEventListeners.any { it is SearchBrowserPresenter })
+        assertSame(emoji.focusListener, screen.binding.search.onFocusChangeListener)
     }
 
     @Test
@@ -272,6 +319,9 @@ class InKeyboardBrowserTest {
         }
 
         client.onPageStarted(webView, "https://shop.example/broken", null)
+        // The first page has nothing to go back to, and can still be loaded again.
+        assertFalse(sheet.findViewById<View>(R.id.back_button)!!.isEnabled)
+        assertTrue(sheet.findViewById<View>(R.id.reload_button)!!.isEnabled)
         client.onReceivedError(webView, request, error)
         client.onPageFinished(webView, "https://shop.example/broken")
 
@@ -290,10 +340,12 @@ class InKeyboardBrowserTest {
             override fun setUserProperty(name: String, value: String) {}
             override fun trackError(throwable: Throwable) {}
         })
-        val client = BrowserWebViewClient(BrowserTracker(tracker)) { "https://www.search.example/" }
+        val client = BrowserWebViewClient(BrowserTracker(tracker)) { "https://search.example/" }
 
+        // The home page's host has no label to drop; a page on a subdomain of it is the same site,
+        // another site of the same top-level domain is not.
         client.logPageShown("https://m.search.example/results?q=cats")
-        client.logPageShown("https://www.elsewhere.example/page")
+        client.logPageShown("https://elsewhere.example/page")
 
         val shown = events.filter { it.eventName == "web_page_shown" }.map { it.params["extra"] }
         assertEquals(listOf("https://m.search.example", "hidden"), shown)

@@ -27,6 +27,8 @@ import db.SdkHolder;
 import kotlinx.coroutines.Dispatchers;
 
 import search.BrowserPopupLifecycleOwner;
+import com.qualeren.sdk.internal.framework.database.BrowserBinding;
+import injection.BrowserHolder;
 
 import theme.KeyboardThemesRepository;
 import themes.drawables.EmojiClickAnimator;
@@ -69,6 +71,7 @@ public final class EmojiScreenFactory {
         // The screen puts back the toolbar state the keyboard has when it opens.
         ToolbarStateController toolbar = new ToolbarStateController(ime);
         toolbar.state = ime.forcedToolbarState;
+        // Its popup owner is the browser's: a link sheet opened over the screen takes the search field's focus.
         presenter[0] = new Emoji2Presenter(Dispatchers.getMain(), ime, toolbar, ime.getEditor(),
                 ime.getLifecycleOwner(), new DispatcherProvider(0), ime.getNavigator(), errors, ime.getViewsHandler(),
                 button, new ThemeDrawables(ime, themes, backgrounds), repository, () -> {
@@ -79,7 +82,7 @@ public final class EmojiScreenFactory {
                     () -> new ActiveItemStyles(themes, ime),
                     () -> new DrawableFactory(ime, new KeyStyles(ime, themes, backgrounds)), 0).get();
             return new EmojiScreenPresenter(ime, ime.getViewsHandler(), view, new EmojiClickedAnimatorHolder(new EmojiClickAnimator()));
-        }, new BrowserPopupLifecycleOwner());
+        }, ((BrowserBinding) BrowserHolder.browserComponent).browserPopupLifecycleOwner);
         return presenter[0];
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
 import app.core.SwitchLambda;
-/* LEFT OUT: the shared search presenter (app/keyboard2/SearchPresenter) is not in the build yet
+/* LEFT OUT: the search presenters' text callbacks (FunctionAdapter kinds 0-4, SearchPresenter.onQueryChanged) are not in the build yet
 import app.ime.InputConnectionBridge;
 LEFT OUT end */
 import app.ime.KeysHandler;
@@ -20,19 +20,23 @@ import app.ime.ViewsController;
 import app.ime.ViewsHandler;
 import app.themes.ThemeRepository;
 import bindings.BrowserViewBinding;
-/* LEFT OUT: the shared search presenter (app/keyboard2/SearchPresenter) is not in the build yet
+/* LEFT OUT: another name of kotlin's CollectionsKt (toList), which is used
 import collections.CollectionUtils;
 LEFT OUT end */
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
-/* LEFT OUT: the shared search presenter (app/keyboard2/SearchPresenter) is not in the build yet
+/* LEFT OUT: the search presenters' text callbacks (FunctionAdapter kinds 0-4, SearchPresenter.onQueryChanged) are not in the build yet
 import app.keyboard2.FunctionAdapter;
+LEFT OUT end */
 import app.keyboard2.SearchPresenter;
+/* LEFT OUT: another name of the search presenter's screen, app.keyboard2.SearchScreenHandler, which is used
 import searchfield.SearchScreenView;
+LEFT OUT end */
+import app.keyboard2.SearchScreenHandler;
 
 import java.util.Iterator;
-LEFT OUT end */
 import ime.KeysHandlerImpl;
 import search.BrowserPopupLifecycleOwner;
 
@@ -148,25 +152,25 @@ public final class SearchBrowserPresenter implements LifecycleListener {
         SwitchLambda keyPressedCallback = this.keyPressedCallback;
         keys.inputService.keyPressedCallbacks.remove(keyPressedCallback);
         // Give every search field its own focus listener back
-/* LEFT OUT: the shared search presenter (app/keyboard2/SearchPresenter) is not in the build yet
-        Iterator iterator = CollectionUtils.toList(searchScreenHandler.presenters).iterator();
+        Iterator iterator = CollectionsKt.toList(searchScreenHandler.presenters).iterator();
         while (iterator.hasNext()) {
             View searchField = null;
             SearchPresenter presenter = (SearchPresenter) iterator.next();
-            SearchScreenView screenView = presenter.screenView;
+            SearchScreenHandler screenView = presenter.screenView;
             if (screenView != null) {
                 searchField = screenView.getSearchField();
             }
             if (searchField != null) {
                 searchField.setOnFocusChangeListener(presenter.focusListener);
             }
+/* LEFT OUT: the search presenters' text callbacks (FunctionAdapter kinds 0-4, SearchPresenter.onQueryChanged) are not in the build yet
             // Adapters of one presenter are equal, so removing first keeps a single callback
             // however often the sheet stops.
             FunctionAdapter adapter = new FunctionAdapter(presenter, 0);
             ((InputConnectionBridge) presenter.editor).removeTextTypeCallback(adapter);
             ((InputConnectionBridge) presenter.editor).addTextTypeCallback(adapter);
-        }
 LEFT OUT end */
+        }
         // Cleared last; later calls that need the binding skip their work until it is set again.
         this.binding = null;
     }
