@@ -5,9 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
 import app.query.ProductQueryHolder;
-/* LEFT OUT: the ranked and LIKE searches on a keyword cache miss (Room internals under shortened names, SyncStore, the product DAO)
-import com.bumptech.glide.e_2;
-LEFT OUT end */
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.qualeren.sdk.Product;
 import com.qualeren.sdk.SearchChannel;
 import com.qualeren.sdk.internal.DefaultConfigs;
@@ -20,15 +21,15 @@ import com.qualeren.sdk.internal.framework.data.DefaultResultsKey;
 import com.qualeren.sdk.internal.framework.data.MinLengthKey;
 import com.qualeren.sdk.internal.framework.data.MinThresholdsKey;
 import com.qualeren.sdk.internal.framework.data.ProductScoreKey;
-/* LEFT OUT: the LIKE search when ranked search is off (Room internals under shortened names, the product DAO)
 import com.qualeren.sdk.internal.framework.database.Converters;
-import com.qualeren.sdk.internal.framework.database.ProductDao;
-import com.qualeren.sdk.internal.framework.database.ProductRow;
-LEFT OUT end */
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.framework.database.ProductTableHandle;
+import com.qualeren.sdk.internal.framework.database.ProductEntity;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
+import com.qualeren.sdk.internal.framework.links.LinkFactory;
 import app.MochaApp;
 import fts.TableSpec;
-/* LEFT OUT: the LIKE search when ranked search is off
+/* LEFT OUT: the LIKE search within categories (below)
 import util.ContextExtKt;
 LEFT OUT end */
 import kotlin.Pair;
@@ -49,9 +50,7 @@ public final class ProductSearcher implements JsonElementReader {
 
     public final ClientConfigLoader framework;
     public final ArrayUtils apiSearcher;
-    /* LEFT OUT: the LIKE search when ranked search is off
-    public final StoreItemsContinuation localDatabase;
-    LEFT OUT end */
+    public final ProductQueryHolder localDatabase;
     public final ProductQueryHolder resultCache;
 
     /**
@@ -64,9 +63,9 @@ public final class ProductSearcher implements JsonElementReader {
         DependencyContainer container = MochaApp.framework;
         if (container != null) {
             this.framework = container.configLoader();
-            /* LEFT OUT: the LIKE search when ranked search is off
-            this.localDatabase = (StoreItemsContinuation) container.productStore.get();
-            LEFT OUT end */
+            // The product store is the keyword cache's ProductQueryHolder (kind 20): the same
+            // database holder and link factory.
+            this.localDatabase = this.resultCache;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
@@ -83,9 +82,7 @@ public final class ProductSearcher implements JsonElementReader {
 
     @Override
     public final List search(RawSearchQuery query) {
-        /* LEFT OUT: the LIKE search when ranked search is off
-        List<ProductRow> rows;
-        LEFT OUT end */
+        List<ProductEntity> rows;
         Intrinsics.checkNotNullParameter(query, "query");
         // Null, not an empty list, means "no product search"; callers must tell it apart from an
         // empty result.
@@ -131,13 +128,12 @@ public final class ProductSearcher implements JsonElementReader {
                 // Without channel thresholds, the product thresholds from DefaultConfigs are used.
                 results = syncStore.rankedSearch(tableSpec, terms, categories, resultLimit, (thresholds == null ? DefaultConfigs.minThresholds : thresholds).product);
             } else {
-                /* LEFT OUT: the LIKE search when ranked search is off (Room internals under shortened names, the product DAO)
                 int resultLimit = getSettings().getResultLimit(channel);
-                StoreItemsContinuation storeItemsContinuation = this.localDatabase;
-                ProductDao productDao = storeItemsContinuation.databaseHolder.getDatabase().productDao();
+                ProductQueryHolder storeItemsContinuation = this.localDatabase;
+                ProductTableHandle productDao = ((DatabaseHolder) storeItemsContinuation.primary).getDatabase().productTable();
                 if (categories == null) {
                     String likePattern = SdkUtilsKt.toLikePattern(text, true);
-                    t1.l0_2 sqlQuery = t1.l0_2.e(2, "SELECT DISTINCT p.* FROM products AS p WHERE p.short_name LIKE ? ESCAPE '\\' LIMIT ?");
+                    RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT DISTINCT p.* FROM products AS p WHERE p.short_name LIKE ? ESCAPE '\\' LIMIT ?", 2);
                     // A null pattern is bound as SQL NULL; LIKE NULL is never true, so the query
                     // returns no rows.
                     if (likePattern == null) {
@@ -146,26 +142,26 @@ public final class ProductSearcher implements JsonElementReader {
                         sqlQuery.bindString(1, likePattern);
                     }
                     sqlQuery.bindLong(2, resultLimit);
-                    t1.i0_2 sqlDatabase = (t1.i0_2) productDao.database;
-                    sqlDatabase.b();
-                    Cursor cursor = ContextExtKt.queryDatabase(sqlDatabase, sqlQuery, false);
+                    RoomDatabase sqlDatabase = productDao.db;
+                    sqlDatabase.assertNotSuspendingTransaction();
+                    Cursor cursor = DBUtil.query(sqlDatabase, sqlQuery, false);
                     // The finally block closes the cursor and releases the query even when reading
                     // a row throws.
                     try {
-                        int rowidIndex = e_2.W(cursor, "rowid");
-                        int uidIndex = e_2.W(cursor, "uid");
-                        int nameIndex = e_2.W(cursor, "name");
-                        int shortNameIndex = e_2.W(cursor, "short_name");
-                        int sectorIndex = e_2.W(cursor, "sector");
-                        int priceIndex = e_2.W(cursor, "price");
-                        int linkIndex = e_2.W(cursor, "link");
-                        int offerLabelIndex = e_2.W(cursor, "offer_label");
-                        int mochaRankIndex = e_2.W(cursor, "mocha_rank");
-                        int rootDomainIndex = e_2.W(cursor, "root_domain");
-                        int siteIndex = e_2.W(cursor, "site");
-                        int thumbnailIndex = e_2.W(cursor, "thumbnail");
-                        int logoIndex = e_2.W(cursor, "logo");
-                        int keywordsIndex = e_2.W(cursor, "keywords");
+                        int rowidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+                        int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int shortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short_name");
+                        int sectorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sector");
+                        int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                        int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                        int offerLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_label");
+                        int mochaRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+                        int rootDomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "root_domain");
+                        int siteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "site");
+                        int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                        int logoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
+                        int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
                         int count = cursor.getCount();
                         ArrayList productRows = new ArrayList(count);
                         while (cursor.moveToNext()) {
@@ -186,7 +182,7 @@ public final class ProductSearcher implements JsonElementReader {
                             String logo = cursor.isNull(logoIndex) ? null : cursor.getString(logoIndex);
                             // The keywords column is stored as one string and split into a list
                             // here; NULL is passed through to the converter.
-                            productRows.add(new ProductRow(rowid, uid, name, shortName, sector, price, link, offerLabel, mochaRank, rootDomain, site, thumbnail, logo, Converters.splitStrings(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex))));
+                            productRows.add(new ProductEntity(rowid, uid, name, shortName, sector, price, link, offerLabel, mochaRank, rootDomain, site, thumbnail, logo, Converters.splitStrings(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex))));
                         }
                         rows = productRows;
                     } finally {
@@ -194,6 +190,7 @@ public final class ProductSearcher implements JsonElementReader {
                         sqlQuery.release();
                     }
                 } else {
+                    /* LEFT OUT: the LIKE search within categories, asked for by the shop's search only (J32): its Room calls under shortened names, 19 first-commit lines past this job's share
                     String likePattern = SdkUtilsKt.toLikePattern(text, true);
                     StringBuilder sb = new StringBuilder();
                     // DISTINCT keeps a product that sits in several of the requested categories
@@ -266,16 +263,18 @@ public final class ProductSearcher implements JsonElementReader {
                         cursor.close();
                         sqlQuery.release();
                     }
+                    LEFT OUT end */
+                    // Until then no rows, as when the whole LIKE search was left out.
+                    rows = new ArrayList();
                 }
                 // Rows become Products through the store's mapping context; this path never fills
                 // the cache.
-                ArrayList products = new ArrayList(kj.m_2.e1(rows, 10));
+                ArrayList products = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
                 Iterator iterator = rows.iterator();
                 while (iterator.hasNext()) {
-                    products.add(((ProductRow) iterator.next()).toProduct(storeItemsContinuation.mappingContext));
+                    products.add(((ProductEntity) iterator.next()).toProduct((LinkFactory) storeItemsContinuation.secondary));
                 }
                 results = products;
-                LEFT OUT end */
             }
         }
         // Top-up only runs when the list is shorter than the channel's result limit.
