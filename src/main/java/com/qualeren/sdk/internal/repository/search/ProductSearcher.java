@@ -9,6 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import com.qualeren.sdk.Product;
 import com.qualeren.sdk.SearchChannel;
 import com.qualeren.sdk.internal.DefaultConfigs;
@@ -29,7 +30,7 @@ import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
 import app.MochaApp;
 import fts.TableSpec;
-/* LEFT OUT: the LIKE search within categories (below)
+/* LEFT OUT: unused, both LIKE searches query through Room's DBUtil.query
 import util.ContextExtKt;
 LEFT OUT end */
 import kotlin.Pair;
@@ -190,7 +191,6 @@ public final class ProductSearcher implements JsonElementReader {
                         sqlQuery.release();
                     }
                 } else {
-                    /* LEFT OUT: the LIKE search within categories, asked for by the shop's search only (J32): its Room calls under shortened names, 19 first-commit lines past this job's share
                     String likePattern = SdkUtilsKt.toLikePattern(text, true);
                     StringBuilder sb = new StringBuilder();
                     // DISTINCT keeps a product that sits in several of the requested categories
@@ -199,12 +199,12 @@ public final class ProductSearcher implements JsonElementReader {
                     int size = categories.size();
                     // One placeholder per category, so the SQL text changes with the size of the
                     // set.
-                    MochaApp.appendPlaceholders(size, sb);
+                    StringUtil.appendPlaceholders(sb, size);
                     sb.append(") LIMIT ?");
                     // Pattern is argument 1, categories take 2 through size+1 and the limit comes
                     // last; with 3 categories the limit is argument 5.
                     int limitIndex = size + 2;
-                    t1.l0_2 sqlQuery = t1.l0_2.e(limitIndex, sb.toString());
+                    RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(sb.toString(), limitIndex);
                     if (likePattern == null) {
                         sqlQuery.bindNull(1);
                     } else {
@@ -222,24 +222,24 @@ public final class ProductSearcher implements JsonElementReader {
                         argIndex++;
                     }
                     sqlQuery.bindLong(limitIndex, resultLimit);
-                    t1.i0_2 sqlDatabase = (t1.i0_2) productDao.database;
-                    sqlDatabase.b();
-                    Cursor cursor = ContextExtKt.queryDatabase(sqlDatabase, sqlQuery, false);
+                    RoomDatabase sqlDatabase = productDao.db;
+                    sqlDatabase.assertNotSuspendingTransaction();
+                    Cursor cursor = DBUtil.query(sqlDatabase, sqlQuery, false);
                     try {
-                        int rowidIndex = e_2.W(cursor, "rowid");
-                        int uidIndex = e_2.W(cursor, "uid");
-                        int nameIndex = e_2.W(cursor, "name");
-                        int shortNameIndex = e_2.W(cursor, "short_name");
-                        int sectorIndex = e_2.W(cursor, "sector");
-                        int priceIndex = e_2.W(cursor, "price");
-                        int linkIndex = e_2.W(cursor, "link");
-                        int offerLabelIndex = e_2.W(cursor, "offer_label");
-                        int mochaRankIndex = e_2.W(cursor, "mocha_rank");
-                        int rootDomainIndex = e_2.W(cursor, "root_domain");
-                        int siteIndex = e_2.W(cursor, "site");
-                        int thumbnailIndex = e_2.W(cursor, "thumbnail");
-                        int logoIndex = e_2.W(cursor, "logo");
-                        int keywordsIndex = e_2.W(cursor, "keywords");
+                        int rowidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+                        int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int shortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short_name");
+                        int sectorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sector");
+                        int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                        int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                        int offerLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_label");
+                        int mochaRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+                        int rootDomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "root_domain");
+                        int siteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "site");
+                        int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                        int logoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
+                        int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
                         int count = cursor.getCount();
                         ArrayList productRows = new ArrayList(count);
                         while (cursor.moveToNext()) {
@@ -256,16 +256,13 @@ public final class ProductSearcher implements JsonElementReader {
                             String site = cursor.isNull(siteIndex) ? null : cursor.getString(siteIndex);
                             String thumbnail = cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex);
                             String logo = cursor.isNull(logoIndex) ? null : cursor.getString(logoIndex);
-                            productRows.add(new ProductRow(rowid, uid, name, shortName, sector, price, link, offerLabel, mochaRank, rootDomain, site, thumbnail, logo, Converters.splitStrings(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex))));
+                            productRows.add(new ProductEntity(rowid, uid, name, shortName, sector, price, link, offerLabel, mochaRank, rootDomain, site, thumbnail, logo, Converters.splitStrings(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex))));
                         }
                         rows = productRows;
                     } finally {
                         cursor.close();
                         sqlQuery.release();
                     }
-                    LEFT OUT end */
-                    // Until then no rows, as when the whole LIKE search was left out.
-                    rows = new ArrayList();
                 }
                 // Rows become Products through the store's mapping context; this path never fills
                 // the cache.

@@ -4,6 +4,7 @@ import android.app.Application
 import app.MochaApp
 import com.qualeren.sdk.Product
 import com.qualeren.sdk.Search
+import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
 import com.qualeren.sdk.sync.ProductSync
 import com.qualeren.sdk.sync.TableSyncer
@@ -61,5 +62,17 @@ class ProductLikeSearchTest {
         assertEquals(listOf("prod-margherita"), searchProducts("argh"))
         // Only the short name is matched: "running" is one of the runner's keywords, not its short name.
         assertEquals(emptyList<String>(), searchProducts("running"))
+    }
+
+    @Test
+    fun withinCategoriesOnlyTheirProductsAreFoundByShortName() {
+        // The shop's search asks for products within its conversation category.
+        fun searchShop(text: String, category: String): List<String>? =
+            background.submit<List<String>?> {
+                ProductSearcher().search(RawSearchQuery(text, setOf(text), setOf(text), SearchChannel.shopSdkChannel,
+                    searchProducts = true, categories = setOf(category)))?.map { (it as Product).id }
+            }.get()
+        assertEquals(listOf("prod-margherita"), searchShop("argh", "food"))
+        assertEquals(emptyList<String>(), searchShop("argh", "travel"))
     }
 }
