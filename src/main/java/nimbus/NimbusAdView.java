@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import analytics.AnalyticsHolder;
 import app.core.AnalyticsTracker;
-/* LEFT OUT: app/core/SwitchLambda (the merged lambda whose kind 1 resizes this view to the ad) is not in the build yet
 import app.core.SwitchLambda;
-LEFT OUT end */
 import app.dispatch.MochaSdkQuickLinksCompanion;
 import app.ui.bindings.ReferenceAdapter;
 import layout.LayoutListener;
@@ -44,9 +42,7 @@ public final class NimbusAdView extends FrameLayout
     public Function1 adFailedListener;
     public String contentId;
     public final MutableStateFlow loadingState;
-    /* LEFT OUT: app/core/SwitchLambda is not in the build yet
     public final SwitchLambda eventSink;
-    LEFT OUT end */
     public final CoroutineScope scope;
 
 
@@ -76,9 +72,7 @@ public final class NimbusAdView extends FrameLayout
         this.adFailedListener = MochaSdkQuickLinksCompanion.DEFAULT_LISTENER;
         this.contentId = "";
         this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        /* LEFT OUT: app/core/SwitchLambda is not in the build yet
         this.eventSink = new SwitchLambda(this, 1);
-        LEFT OUT end */
         this.scope = CoroutineScopeKt.MainScope();
 
         Intrinsics.checkNotNullParameter(context, "context");

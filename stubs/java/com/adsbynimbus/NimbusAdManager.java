@@ -1,9 +1,12 @@
 // Stand-in for the Nimbus ad SDK's ad manager (the ad network is not rebuilt here). No request goes
-// to any server: it answers at once with a plain ad when Nimbus was started with keys and an ad
-// server URL is configured, else with an error. No bid, price, impression or click is reported.
+// to any server: as the SDK does, it answers on the main thread after the request returns (posted,
+// not inline) with a plain ad when Nimbus was started with keys and an ad server URL is configured,
+// else with an error. No bid, price, impression or click is reported.
 package com.adsbynimbus;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class NimbusAdManager {
     public interface Listener {
@@ -13,12 +16,16 @@ public final class NimbusAdManager {
     }
 
     public void request(Context context, String position, String adServerUrl, Listener listener) {
+        Handler main = new Handler(Looper.getMainLooper());
         if (Nimbus.getApiKey().isEmpty() || Nimbus.getPublisherKey().isEmpty()) {
-            listener.onError(new NimbusError(0, "Nimbus not started", null));
+            NimbusError error = new NimbusError(0, "Nimbus not started", null);
+            main.post(() -> listener.onError(error));
         } else if (adServerUrl == null) {
-            listener.onError(new NimbusError(1, "no ad server for " + position, null));
+            NimbusError error = new NimbusError(1, "no ad server for " + position, null);
+            main.post(() -> listener.onError(error));
         } else {
-            listener.onAdResponse(new AdResult(new NimbusAd("stand-in", "static", 320, 50)));
+            AdResult result = new AdResult(new NimbusAd("stand-in", "static", 320, 50));
+            main.post(() -> listener.onAdResponse(result));
         }
     }
 }

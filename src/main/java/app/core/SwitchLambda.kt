@@ -5,16 +5,12 @@ package app.core
 
 import android.content.Context
 import androidx.core.view.updateLayoutParams
-/* LEFT OUT: the ad container (case 1) is not in the build yet
 import app.ads.AdContainerView
-LEFT OUT end */
 import app.analytics2.AnalyticsEvent
 import app.browser.search.SearchBrowserPresenter
 import app.ime.AppModule
 import app.ime.ViewsController
-/* LEFT OUT: the ad container (case 1) is not in the build yet
 import app.logging.Logging
-LEFT OUT end */
 import app.toolbar.buttons.ButtonAdapterFactory
 import app.toolbar.buttons.SettingsButtonAdapter
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
@@ -126,7 +122,6 @@ LEFT OUT end */
                 Unit
             }
 
-            /* LEFT OUT: the ad container (case 1) is not in the build yet
             1 -> {
 
                 // Case 1 resizes the ad container to keep the content's aspect ratio at its
@@ -155,7 +150,6 @@ LEFT OUT end */
                 Unit
             }
 
-            LEFT OUT end */
             2 -> {
 
                 // Case 2 is a key callback. Only key code -11 triggers a back action, and p2 is

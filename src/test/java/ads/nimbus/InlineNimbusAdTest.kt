@@ -96,6 +96,15 @@ class InlineNimbusAdTest {
     }
 
     @Test
+    fun theShownAdViewTakesTheAdsHeight() {
+        // The stand-in's ad is 320x50: the laid-out view keeps that ratio at its width.
+        val view = showPlugin().view!!
+        assertTrue(view.width > 0)
+        assertEquals(Math.round(view.width * 50 / 320f), view.layoutParams.height)
+        assertEquals(view.layoutParams.height, view.height)
+    }
+
+    @Test
     fun theAdsStateIsLoggedOnceItsViewShowsWithASize() {
         val events = mutableListOf<String>()
         val listener = object : app.analytics2.AnalyticsTracker {
@@ -111,9 +120,12 @@ class InlineNimbusAdTest {
         analytics.addListener(listener)
         try {
             // In a hidden container the ad comes (the view is in a window) but is not laid out: no state yet.
+            // The view keeps the width of an earlier layout, so the ad's size gives it a height (a view
+            // never laid out has width 0 and would get height 0, as SwitchLambda case 1 says).
             val container = FrameLayout(context)
             container.visibility = View.GONE
             container.addView(plugin.view)
+            plugin.view!!.layout(0, 0, 1080, 0)
             Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(container)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(1, plugin.view!!.childCount)

@@ -402,9 +402,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     AdResult adResult = ((AdvertSourceEvent) nimbusAdvertEvent).result;
                     // The response reports its size to the sink before the network is recorded as
                     // contentId.
-                    /* LEFT OUT: app/core/SwitchLambda (eventSink) is not in the build yet
                     adView.eventSink.invoke(adResult.ad.width, adResult.ad.height);
-                    LEFT OUT end */
                     adView.contentId = adResult.ad.network;
                     AnalyticsHolder analyticsHolder = adView.getAnalytics();
                     String contentId = adView.contentId;
