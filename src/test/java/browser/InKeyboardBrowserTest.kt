@@ -285,6 +285,33 @@ class InKeyboardBrowserTest {
     }
 
     @Test
+    fun inPortraitATapLeavesTheSheetOpenAndASlowDragOfItsBarMovesIt() {
+        // On a phone the keyboard's window is taller than its keys: the sheet has room to open above them.
+        (keyboard.inputView as androidx.constraintlayout.widget.ConstraintLayout).minHeight = 470
+        keyboard.layout()
+        WebLinkButtonAdapter().create(ime, ime, KeyboardToolbarButton("web_link", link = "shop.example/offers")).onClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val sheet = this.sheet
+        val open = sheet.expandableViewHandler.position
+        val start = SystemClock.uptimeMillis()
+        val touch = { action: Int, y: Float, time: Long -> sheet.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, 100f, y, 0)) }
+
+        // A quick tap on the bar is no fling: the sheet stays open at its height.
+        touch(MotionEvent.ACTION_DOWN, 5f, 0L)
+        touch(MotionEvent.ACTION_UP, 5f, 5L)
+        idle()
+        assertSame(sheet, ime.viewsHandler.contentView)
+        assertEquals(open, sheet.expandableViewHandler.position)
+
+        // A slow drag down: the sheet's height follows the finger from the first move on.
+        touch(MotionEvent.ACTION_DOWN, 5f, 1000L)
+        touch(MotionEvent.ACTION_MOVE, 20f, 1500L)
+        touch(MotionEvent.ACTION_MOVE, 60f, 2000L)
+        idle()
+        assertEquals(open - 40, sheet.expandableViewHandler.position)
+    }
+
+    @Test
     fun toolbarBackGoesBackAPageAndClosesThePagesKeyboard() {
         openLink("shop.example/offers")
         val webView = sheetWebView()

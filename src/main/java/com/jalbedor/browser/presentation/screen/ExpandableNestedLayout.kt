@@ -36,6 +36,10 @@ class ExpandableNestedLayout(
 
     private var dragStartY = -1
 
+    // Height when the drag started and the finger's latest position, so the sheet follows the drag
+    private var dragStartHeight = -1
+    private var dragY = -1
+
     var expandableViewHandler: CursorPositionHolder
 
     private val dragThreshold: Float = resources.getDimension(
@@ -80,7 +84,8 @@ LEFT OUT end */
     }
 
     private fun getInitialDragHeight(): Int {
-        return expandableViewHandler.position
+        if (dragStartY == -1) return expandableViewHandler.position
+        return dragStartHeight + dragStartY - dragY
     }
 
     private fun getMaxExpandHeight(): Int {
@@ -163,10 +168,14 @@ LEFT OUT end */
     }
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         handler.removeCallbacks(settleRunnable)
+        dragY = ev.rawY.toInt()
         when (ev.action) {
+            // Outside landscape the down reaches here without onInterceptTouchEvent recording it
+            MotionEvent.ACTION_DOWN -> touchStartY = dragY
             MotionEvent.ACTION_MOVE -> {
                 if (dragStartY == -1) {
                     dragStartY = ev.rawY.toInt()
+                    dragStartHeight = expandableViewHandler.position
                 } else {
                     // The height is clamped between the collapsed height and the maximum expanded
                     // height. The first move event only records the drag start.
