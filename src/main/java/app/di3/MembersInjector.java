@@ -331,10 +331,10 @@ LEFT OUT end */
                     Analytics analytics = (Analytics) dependenciesComponent.analytics.get();
                     ActivationComponent activationComponent = (ActivationComponent) dependency;
                     Navigator repositoryHolder = (Navigator) ((Provider) activationComponent.repositoryProvider).get();
-/* LEFT OUT: the SDK's PickerItemBinding is not in the build; the controller's activation form keeps this value and never reads it
+/* LEFT OUT: the activation screens' keyboard state is session.SessionManager (DependenciesComponent.pickerItemBinding, as kinds 5 and 7); the controller's activation form keeps it and never reads it
                     PickerItemBinding pickerItemBinding = dependenciesComponent.pickerItemBinding();
 LEFT OUT end */
-                    Object pickerItemBinding = null;
+                    SessionManager pickerItemBinding = dependenciesComponent.pickerItemBinding();
                     Context context = dependenciesComponent.context;
                     // Requires the activation component's activity to be an ActivationActivity, or
                     // the cast throws.

@@ -24,6 +24,7 @@ import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
 import com.qualeren.sdk.internal.framework.database.AdvertDao
 import com.qualeren.sdk.internal.framework.database.AnalyticsDao
 import com.qualeren.sdk.internal.framework.database.BannersTableHandle
+import com.qualeren.sdk.internal.framework.database.PickerItemBinding
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import app.ime.InputConnectionBridge
 import app.ime.Editor
@@ -342,7 +343,7 @@ internal class SettingsView(
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.value))
                                 )
-                            val b = SettingsPickerItemBinding(view as ConstraintLayout, title, value)
+                            val b = PickerItemBinding(21, view as ConstraintLayout, title, value)
                             SettingPickerItem(b)
                         }
 
@@ -416,7 +417,7 @@ internal class SettingsView(
     inner class SettingChevronLink(val binding: AnalyticsDao) : ViewHolder(binding.root as ConstraintLayout)
     inner class SettingSwitchItemPref(val binding: AdvertDao) : ViewHolder(binding.root as ConstraintLayout)
     inner class SettingSwitchItemLang(val binding: AdvertDao) : ViewHolder(binding.root as ConstraintLayout)
-    inner class SettingPickerItem(val binding: SettingsPickerItemBinding) : ViewHolder(binding.root()) {
+    inner class SettingPickerItem(val binding: PickerItemBinding) : ViewHolder(binding.root()) {
         /**
          * Replaced with the cancel action when the picker is dismissed; see
          * SettingPickerItemCancel.

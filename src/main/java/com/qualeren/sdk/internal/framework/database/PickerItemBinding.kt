@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal.framework.database
 
+/* LEFT OUT: imports of the left-out kinds below; the code's app.analytics2.Analytics is the app's analytics.Analytics and its analyticsimpl.AnalyticsImpl is app.core.AnalyticsTracker (imported below)
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import analyticsimpl.AnalyticsImpl
@@ -122,13 +123,25 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONObject
+LEFT OUT end */
+import analytics.Analytics
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.analytics2.AnalyticsEvent
+import app.core.AnalyticsTracker as AnalyticsImpl
+import com.qualeren.keyboard.inputmethod.latin.utils.UncachedInputMethodManagerUtils
+import java.util.Collections
 
 /**
  * One class serves many unrelated roles chosen by kind. What primary, secondary and tertiary hold
  * depends on the constructor used, so each method below works only on an instance built for its
  * role. Any other instance fails with a ClassCastException.
  */
+/* LEFT OUT: the interfaces of the left-out library kinds (StoreItemsContinuation, ObjectPool, SuccessContinuation, TaskContinuation) are not in the build; the class is declared without them below
 open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContinuation<Any?, Void>, TaskContinuation {
+LEFT OUT end */
+open class PickerItemBinding {
     @JvmField var kind: Int = 0
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null
@@ -159,6 +172,7 @@ open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContin
         this.tertiary = systemService as InputMethodManager
     }
 
+/* LEFT OUT: kinds 25, 4, 26 and 20: BackgroundStyles, ServiceHost and the lifecycle dispatcher's b0_2/d0_2 are not written, and nothing constructs these kinds
     constructor(context: Context, themeRepository: ThemeRepository, transitionProvider: BackgroundStyles?) {
         this.kind = 25
         this.primary = transitionProvider
@@ -180,6 +194,7 @@ open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContin
 
     constructor(context: ServiceHost?, appModule: AppModule?) : this(20, context, appModule)
 
+LEFT OUT end */
     /**
      * Same as the first constructor but with tertiary first and kind last, which keeps the two
      * signatures distinct.
@@ -191,6 +206,7 @@ open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContin
         this.secondary = secondary
     }
 
+/* LEFT OUT: kinds 15, 19, 28, 0, 11, 26, 17, 1, 2 and 8 are library internals copied here (Firebase messaging, Crashlytics, ExoPlayer extractor, Glide header parser, ConstraintLayout solver, PageIndicatorView, lifecycle service dispatcher, object pools) or need unwritten types (ServiceHost, DependencyProviderArg, SqlDatabase...); nothing constructs them
     constructor(url: String?, applicationContext: DependencyProviderArg?, flags: Int) {
         val logger = Logger.DEFAULT
         this.kind = 15
@@ -270,6 +286,7 @@ open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContin
         this.secondary = parsers
         this.tertiary = n_2(descriptor)
     }
+LEFT OUT end */
 
     constructor(kind: Int, variant: Int) {
         this.kind = kind
@@ -294,6 +311,7 @@ open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContin
         this.tertiary = arrayOfNulls<IntArray>(9)
     }
 
+/* LEFT OUT: the methods of kinds 2, 5, 7, 8, 25 and the pools: library internals copied here (Firebase messaging, Crashlytics, ExoPlayer extractor, Glide header parser, ConstraintLayout solver, PageIndicatorView, lifecycle service dispatcher, object pools) and the theme background (BackgroundStyles, themeimpl); nothing constructs these kinds
     fun setWidgetLayout(constraintWidgetContainer: ConstraintWidgetContainer, pass: Int, width: Int, height: Int) {
         val minWidth = constraintWidgetContainer.minWidth
         val minHeight = constraintWidgetContainer.minHeight
@@ -455,11 +473,13 @@ open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContin
             }
         }
     }
+LEFT OUT end */
 
     fun isKeyboardEnabled(): Boolean {
         return UncachedInputMethodManagerUtils.isThisImeEnabled(primary as Context?, tertiary as InputMethodManager?)
     }
 
+/* LEFT OUT: Glide's image reader and the extractor's position (kinds 7, 8, 11): library internals, not constructed
     override fun stopGrowingBuffers() {}
 
     @Throws(IOException::class)
@@ -488,6 +508,7 @@ open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContin
             return -1L
         }
     }
+LEFT OUT end */
 
     fun checkKeyboardFullyEnabled(): Boolean {
         // The event is tracked on every call that finds this IME current, not only the first. The
@@ -505,6 +526,16 @@ open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContin
         return primary as ConstraintLayout?
     }
 
+    /** Kind 21, a row of the keyboard settings' picker (SettingsView): the row, its title and its value. */
+    fun root(): ConstraintLayout = primary as ConstraintLayout
+
+    val title: Any?
+        get() = secondary
+
+    val value: Any?
+        get() = tertiary
+
+/* LEFT OUT: the theme background (kind 25), Firebase messaging's notification (kind 17), Crashlytics' settings (UncaughtExceptionTask), the settings HTTP response, PageIndicatorView, ExoPlayer's extractor, ConstraintLayout's measurer and the lifecycle dispatcher: library internals copied here (Firebase messaging, Crashlytics, ExoPlayer extractor, Glide header parser, ConstraintLayout solver, PageIndicatorView, lifecycle service dispatcher, object pools); nothing constructs these kinds
     fun getTheme(): Theme {
         // The repository must be a ThemeRepositoryImpl, or the cast throws.
         return ((secondary as ThemeRepository) as ThemeRepositoryImpl).currentTheme()
@@ -1064,11 +1095,13 @@ open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContin
         tertiary = runnable
         (secondary as Handler).postAtFrontOfQueue(runnable)
     }
+LEFT OUT end */
 
     companion object {
         @JvmField
         var cachedInstance: PickerItemBinding? = null
 
+/* LEFT OUT: Crashlytics' settings request headers and query (HttpRequest, SettingsRequest): library internals, nothing calls them
         @JvmStatic
         fun addHeaders(request: HttpRequest, settingsRequest: SettingsRequest) {
             putHeader(request, "X-CRASHLYTICS-GOOGLE-APP-ID", settingsRequest.googleAppId)
@@ -1106,5 +1139,6 @@ open class PickerItemBinding : StoreItemsContinuation, ObjectPool, SuccessContin
             }
             return map
         }
+LEFT OUT end */
     }
 }
