@@ -17,7 +17,7 @@ import theme.KeyboardThemesRepository;
  * ub.AppInitializer builds it once, fills the providers and sets db.SdkHolder.privateInstance.
  * The callers cast what a provider hands out to the type they expect.
  */
-public class DependenciesComponent implements core.api.CoreComponent {
+public class DependenciesComponent implements core.api.CoreComponent, services.ServiceHost {
     public final Context context;
     public Provider analytics;
     public Provider keyboardThemesRepoProvider;

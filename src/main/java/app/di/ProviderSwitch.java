@@ -47,6 +47,11 @@ public final class ProviderSwitch implements Provider {
         this.dependency = component;
     }
 
+    /** The AI text graph (app.di5.AppComponentImpl) passes the same component as its host. */
+    public ProviderSwitch(services.ServiceHost host, int i) {
+        this((DependenciesComponent) host, i);
+    }
+
     /**
      * All three branches are identical, so ids 6, 12 and 16 all hand out the same component
      * context.

@@ -1,31 +1,49 @@
 package app.di;
 
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import component.Component;
+LEFT OUT end */
 
 import app.config.DependencyProvider;
 
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import factories.CompositeFactory;
+LEFT OUT end */
 
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import hub.HubProvider;
+LEFT OUT end */
 
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import ime.ImeHost;
+LEFT OUT end */
 
 import javax.inject.Provider;
 
 import modules.AppModule;
 
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import providers.ProviderFactory;
+LEFT OUT end */
 
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import repository.RepositoryFactory;
+LEFT OUT end */
 
 import app.providers.CoreServiceProvider;
 import app.providers.UiServiceProvider;
 
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import support.ProviderCombiner;
+LEFT OUT end */
 
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import themes.ThemeProviders;
+LEFT OUT end */
 
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import wallpaper.WallpaperProvider;
+LEFT OUT end */
 
 /** Wires the providers of the keyboard's services together. */
 public final class ServiceGraph {
@@ -41,14 +59,19 @@ public final class ServiceGraph {
     public Provider viewModelProvider;
     public Provider provider;
     public CoreServiceProvider appContext;
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
     public ProviderCombiner providerBundle;
+LEFT OUT end */
     public UiServiceProvider eventsProvider;
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
     public ProviderCombiner repositoryBundle;
+LEFT OUT end */
 
     /**
      * The order matters: each provider must already exist before it is passed into a later one, so
      * statements cannot be moved freely.
      */
+/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
     public ServiceGraph(AppModule appModule, ImeHost imeHost, Component component) {
         this.appContext = new CoreServiceProvider(component, 25);
         this.providerBundle = ProviderCombiner.combine(this.appContext, new CoreServiceProvider(component, 27));
@@ -99,4 +122,5 @@ public final class ServiceGraph {
         // last.
         this.viewModelProvider = ProviderFactory.create(new ProviderCombiner(this.searchProvider, ProviderFactory.create(serviceFactory2), 7));
     }
+LEFT OUT end */
 }

@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a ContextHolder from the application's context (the binding of ServiceFactory index 0,
- * which is not in the build yet).
+ * Builds a ContextHolder from the application's context (the same binding as app.di2.ServiceFactory
+ * index 0, whose create() ActivityComponent names under this class).
  */
 public final class DataSourceFactory implements Factory<ContextHolder> {
     public final Provider contextProvider;

@@ -7,44 +7,62 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import api.ApiService;
+LEFT OUT end */
 
 import com.qualeren.sdk.adverts.MochaAdvertsSdk;
 import com.qualeren.sdk.content.MochaContentSdk;
 import com.qualeren.sdk.events.internal.data.EventsDatabaseProvider;
 import com.qualeren.sdk.events.internal.data.UserIdStore;
 import com.qualeren.sdk.gifs.internal.TenorAdLoader;
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import com.qualeren.sdk.internal.commons.SdkCommons;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.data.ContentNotifier;
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import com.qualeren.sdk.internal.framework.data.LocalStorage;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.DatabaseFactory;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import com.qualeren.sdk.internal.framework.database.stemming.StemmingDictionary;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import com.qualeren.sdk.internal.framework.security.SecurityConfig;
 import com.qualeren.sdk.internal.framework.security.SecurityManager;
 import com.qualeren.sdk.internal.framework.triggers.TriggerManager;
 import com.qualeren.sdk.internal.framework.workers.WorkScheduler;
+LEFT OUT end */
 import com.qualeren.sdk.internal.repository.search.MultiSourceSearch;
 import com.qualeren.sdk.internal.repository.search.SearchQueryParser;
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import com.qualeren.sdk.internal.repository.search.TopicModel;
+LEFT OUT end */
 import com.qualeren.sdk.search.internal.viewholder.ThumbnailHelper;
 import com.qualeren.sdk.sync.SyncManager;
 import com.jalbedor.garmeria.data.db.GarmeRiaDatabase;
 
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import core.ContextService;
+LEFT OUT end */
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import language.LanguagePreferences;
+LEFT OUT end */
 
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import reporting.AnalyticsReporter;
+LEFT OUT end */
 
 import retrofit2.Retrofit;
 
@@ -99,27 +117,34 @@ public final class ServiceFactory implements Factory {
             case 3:
                 AppPreferences appPreferences = (AppPreferences) this.provider.get();
                 return new UserIdStore(appPreferences);
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
             case 4:
                 SdkCommons commons = (SdkCommons) this.provider.get();
                 return new EventsDatabaseProvider(commons);
+LEFT OUT end */
             case 5:
                 Context gifsContext = (Context) this.provider.get();
                 return new TenorAdLoader(gifsContext);
             case 6:
                 DatabaseHolder databaseHolder = (DatabaseHolder) this.provider.get();
                 return new AnalyticsTracker(databaseHolder);
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
             case 7:
                 Context storageContext = (Context) this.provider.get();
                 return new LocalStorage(storageContext);
+LEFT OUT end */
             case 8:
                 DatabaseFactory databaseFactory = (DatabaseFactory) this.provider.get();
                 return new DatabaseHolder(databaseFactory);
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
             case 9:
                 Context stemmingContext = (Context) this.provider.get();
                 return new StemmingDictionary(stemmingContext);
+LEFT OUT end */
             case 10:
                 AppPreferences linkPreferences = (AppPreferences) this.provider.get();
                 return new LinkFactory(linkPreferences);
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
             case 11:
                 SecurityConfig securityConfig = (SecurityConfig) this.provider.get();
                 return new SecurityManager(securityConfig);
@@ -129,15 +154,19 @@ public final class ServiceFactory implements Factory {
             case 13:
                 Context workerContext = (Context) this.provider.get();
                 return new WorkScheduler(workerContext);
+LEFT OUT end */
             case 14:
                 SearchQueryParser searchQueryParser = (SearchQueryParser) this.provider.get();
                 return new MultiSourceSearch(searchQueryParser);
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
             case 15:
                 TopicModel topicModel = (TopicModel) this.provider.get();
                 return new SearchQueryParser(topicModel);
+LEFT OUT end */
             case 16:
                 Context thumbnailContext = (Context) this.provider.get();
                 return new ThumbnailHelper(thumbnailContext);
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
             case 17:
                 DatabaseHolder syncDatabaseHolder = (DatabaseHolder) this.provider.get();
                 return new SyncManager(syncDatabaseHolder);
@@ -147,6 +176,7 @@ public final class ServiceFactory implements Factory {
             case 19:
                 Context languageContext = (Context) this.provider.get();
                 return new LanguagePreferences(languageContext);
+LEFT OUT end */
             case 20:
                 Context context = (Context) this.provider.get();
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -161,6 +191,7 @@ public final class ServiceFactory implements Factory {
                 // backups. It is built on the application context so the database does not hold on
                 // to a shorter-lived context.
                 return (GarmeRiaDatabase) Room.databaseBuilder(databaseContext.getApplicationContext(), GarmeRiaDatabase.class, new File(databaseContext.getNoBackupFilesDir(), "jalbedor_text_database").getPath()).build();
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
             case 22:
                 Retrofit retrofit = (Retrofit) this.provider.get();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
@@ -169,6 +200,7 @@ public final class ServiceFactory implements Factory {
                 Object create = retrofit.create(ApiService.class);
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (ApiService) create;
+LEFT OUT end */
             case 23:
                 HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) this.provider.get();
                 Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
@@ -179,11 +211,15 @@ public final class ServiceFactory implements Factory {
                 builder.readTimeout(30L, TimeUnit.SECONDS);
                 builder.connectTimeout(30L, TimeUnit.SECONDS);
                 return builder.build();
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
             default:
                 // Any index from 24 up, or below 0, falls through to here and builds a
                 // ContextService.
                 Context serviceContext = (Context) this.provider.get();
                 return new ContextService(serviceContext);
+LEFT OUT end */
+            default:
+                throw new UnsupportedOperationException("index " + this.index + " is left out");
         }
     }
 }
