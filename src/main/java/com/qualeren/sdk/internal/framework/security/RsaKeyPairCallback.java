@@ -11,14 +11,17 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Locale;
 
+/* LEFT OUT: shortened Kotlin and RxJava names (jj.q_2 Unit, wj.l_2 Lambda, vj.b_2 Function1, uj.a_2 Intrinsics, ho Timber), SdkUtilsKt.assertBackgroundThread/currentLocale (not written) and a statement before super(); nothing constructs RsaMessageSigner and nothing signs (no request carries a signature)
 import jj.q_2;
 
 import wj.l_2;
+LEFT OUT end */
 
 /**
  * One callback type with two roles chosen by kind: 0 generates the signing key pair from the
  * locale it is given, and any other value handles a failed generation.
  */
+/* LEFT OUT: shortened Kotlin and RxJava names (jj.q_2 Unit, wj.l_2 Lambda, vj.b_2 Function1, uj.a_2 Intrinsics, ho Timber), SdkUtilsKt.assertBackgroundThread/currentLocale (not written) and a statement before super(); nothing constructs RsaMessageSigner and nothing signs (no request carries a signature)
 public final class RsaKeyPairCallback extends l_2 implements vj.b_2 {
     public final int kind;
 
@@ -93,3 +96,4 @@ public final class RsaKeyPairCallback extends l_2 implements vj.b_2 {
         throw (T) thrown;
     }
 }
+LEFT OUT end */

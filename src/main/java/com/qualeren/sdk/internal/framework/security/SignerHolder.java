@@ -1,5 +1,7 @@
 package com.qualeren.sdk.internal.framework.security;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one MessageSigner, fixed at construction.
  */
@@ -7,7 +9,7 @@ public final class SignerHolder {
     public final MessageSigner signer;
 
     public SignerHolder(MessageSigner signer) {
-        uj.a_2.q(signer, "signer");
+        Intrinsics.checkNotNullParameter(signer, "signer");
         this.signer = signer;
     }
 

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.qa
 
-import com.qualeren.sdk.internal.framework.database.JsonFieldOptions
+import com.squareup.moshi.JsonReader.Options as JsonFieldOptions
 import moshi.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter
