@@ -2,7 +2,10 @@ package app.emoji3;
 
 import android.view.View;
 
+/* LEFT OUT: the code's app.home.nav.NewsItem is the home feed's app.factories.NewsItem
 import app.home.nav.NewsItem;
+LEFT OUT end */
+import app.factories.NewsItem;
 
 import functions.AdFailedListener;
 

@@ -1,5 +1,6 @@
 package app.keyboard;
 
+/* LEFT OUT: nothing constructs the graph (VibesKeyboard.createComponent, fenced in MochaIME, would return it; MochaIME gets its parts from injection.ImeComponent and EmojiScreenFactory); VibesKeyboardComponent, FeatureComponent, app.ime.ImeComponent, KeyboardInsertTab, InsertTabFactory, PanelFactory, ThemeFactory, WallpaperFactory, vibes.VibesFactory, CacheFactory, RepositoryBinding, DefaultBindings, data.VibesRepository, helpers.ContextExtKt and the inject/injection providers are not written, nor ViewsFactory ids 1 and 2
 import app.config.DependencyProvider;
 import app.emoji2.InsertTabFactory;
 import app.emoji2.KeyboardInsertTab;
@@ -23,11 +24,16 @@ import modules.AdvertsModule;
 import panels.PanelFactory;
 import vibes.VibesFactory;
 import wallpaper.WallpaperFactory;
+LEFT OUT end */
 
 /**
  * Wiring graph for the keyboard: it builds the providers once, in dependency order.
  */
+/* LEFT OUT: see the first LEFT OUT
 public final class KeyboardGraph implements VibesKeyboardComponent {
+LEFT OUT end */
+public final class KeyboardGraph {
+/* LEFT OUT: see the first LEFT OUT
     public CoreServiceProvider repositoryA;
     public DependencyProvider sessionHolder;
     public Provider lazyFlagA;
@@ -129,4 +135,5 @@ public final class KeyboardGraph implements VibesKeyboardComponent {
         DelegatingProvider.setDelegate(observerListC, CachedProvider.of(new WallpaperFactory(primaryStore, lazyFlagF, quaternaryStore, secondaryStore, 3)));
         sessionHolderD = new DependencyProvider(repositoryA, 12);
     }
+LEFT OUT end */
 }

@@ -1,19 +1,26 @@
 package app.keyboard2;
 
+/* LEFT OUT: kinds 0-7 and 9 (lists, vibes and preview search screens, suggestion strip, search widget, YouTube seek bar, chat view) are constructed nowhere; their types (analytics.AnalyticsEvent/AnalyticsConstants, injection.AppComponent/ComponentHolder, vibes.PreviewSearchScreen, YouTubePlayerSeekBar, MochaSearchWidget.handlePosted, GarmeRiaChatView.scrollToLastItem, LayoutManager.t0) are not written; kind 8 (ExpandableNestedLayout's settle) and the default are in
 import analytics.Analytics;
 import analytics.AnalyticsConstants;
 import analytics.AnalyticsEvent;
+LEFT OUT end */
 
 import android.text.method.LinkMovementMethod;
+/* LEFT OUT: kinds 0-7 and 9 are constructed nowhere (see the first LEFT OUT)
 import android.view.View;
+LEFT OUT end */
 import android.widget.TextView;
 
+/* LEFT OUT: kinds 0-7 and 9 are constructed nowhere (see the first LEFT OUT)
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualeren.keyboard.inputmethod.latin.suggestions.StripVisibilityGroup;
 import com.qualeren.sdk.search.MochaSearchWidget;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
+LEFT OUT end */
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
+/* LEFT OUT: kinds 0-7 and 9 are constructed nowhere (see the first LEFT OUT)
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView;
 
 import databinding.MochaSearchWidgetBinding;
@@ -28,6 +35,7 @@ import app.core.AnalyticsTracker;
 import util.Checks;
 
 import vibes.PreviewSearchScreen;
+LEFT OUT end */
 
 // Runnable whose action is chosen by kind; target is the object the action works on.
 public final class DeferredAction implements Runnable {
@@ -44,6 +52,7 @@ public final class DeferredAction implements Runnable {
         int kind = this.kind;
         final Object target = this.target;
         switch (kind) {
+/* LEFT OUT: kinds 0-7 and 9 are constructed nowhere (see the first LEFT OUT)
             case 0:
                 scrollToStart((RecyclerView) target);
                 return;
@@ -65,12 +74,15 @@ public final class DeferredAction implements Runnable {
             case 7:
                 clearSeekText((YouTubePlayerSeekBar) target);
                 return;
+LEFT OUT end */
             case 8:
                 ExpandableNestedLayout.onSettled((ExpandableNestedLayout) target);
                 return;
+/* LEFT OUT: kinds 0-7 and 9 are constructed nowhere (see the first LEFT OUT)
             case 9:
                 scrollChat((GarmeRiaChatView) target);
                 return;
+LEFT OUT end */
             default:
                 enableTextSelection((TextView) target);
         }
@@ -80,6 +92,7 @@ public final class DeferredAction implements Runnable {
      * Scrolling is posted to the list, so it runs after the pending layout pass instead of against
      * stale positions.
      */
+/* LEFT OUT: kinds 0-7 and 9 are constructed nowhere (see the first LEFT OUT)
     private static final void postPreviewScroll(final SearchScreen screen) {
         View previewList = screen.contentPreviewList;
         if (previewList != null) {
@@ -90,9 +103,11 @@ public final class DeferredAction implements Runnable {
         }
     }
 
+LEFT OUT end */
     /**
      * Requires vibesLayoutManager to be set; otherwise it throws.
      */
+/* LEFT OUT: kinds 0-7 and 9 are constructed nowhere (see the first LEFT OUT)
     private static final void scrollVibesToStart(final SearchScreen screen) {
         RecyclerView.LayoutManager layoutManager = screen.vibesLayoutManager;
         if (layoutManager != null) {
@@ -103,9 +118,11 @@ public final class DeferredAction implements Runnable {
         }
     }
 
+LEFT OUT end */
     /**
      * A list without a layout manager is skipped silently.
      */
+/* LEFT OUT: kinds 0-7 and 9 are constructed nowhere (see the first LEFT OUT)
     private static final void scrollToStart(final RecyclerView view) {
         RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
         if (layoutManager != null) {
@@ -117,10 +134,12 @@ public final class DeferredAction implements Runnable {
         GarmeRiaChatView.scrollToLastItem(view);
     }
 
+LEFT OUT end */
     /**
      * Logs only when the strip is actually visible on screen. Throws if the app component has not
      * been set.
      */
+/* LEFT OUT: kinds 0-7 and 9 are constructed nowhere (see the first LEFT OUT)
     private static final void trackStripShown(final StripVisibilityGroup group) {
         if (group.suggestionStrip.isShown()) {
             AppComponent component = ComponentHolder.component;
@@ -141,6 +160,7 @@ public final class DeferredAction implements Runnable {
         bar.g.setText("");
     }
 
+LEFT OUT end */
     /**
      * The link movement method makes links in the text respond to taps.
      */

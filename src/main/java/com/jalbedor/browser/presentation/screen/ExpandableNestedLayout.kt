@@ -12,9 +12,7 @@ import com.qualeren.sdk.internal.framework.database.BrowserBinding
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import injection.BrowserHolder
 import util.isLandscape
-/* LEFT OUT: DeferredAction (many roles) is not in the build yet
 import app.keyboard2.DeferredAction
-LEFT OUT end */
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -62,12 +60,9 @@ class ExpandableNestedLayout(
 
     var browserPagePosition: PagePosition? = null
 
-/* LEFT OUT: DeferredAction (many roles) is not in the build yet
     private val settleRunnable = DeferredAction(this, 8)
-LEFT OUT end */
     /** Posted once a height animation ends (see AnimationCallback): the sheet settles where it stopped. */
-    @JvmField val endAction = Runnable { onSettled(this) }
-    private val settleRunnable get() = endAction
+    @JvmField val endAction: Runnable = settleRunnable
 
     @JvmField val handler = Handler(Looper.getMainLooper())
 
