@@ -14,6 +14,8 @@ import com.qualeren.sdk.internal.repository.location.LocationTracker;
 import com.qualeren.sdk.internal.repository.monetisation.MonetisationRepository;
 import com.qualeren.sdk.internal.repository.search.SearchRepository;
 
+import com.qualeren.sdk.internal.di.module.RepositoryFactory;
+
 import core.CoreModule;
 
 import dagger.internal.DoubleCheck;
@@ -21,7 +23,6 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * The SDK repositories, built by MochaSdk.start after MochaApp.framework (which they read) and kept
@@ -49,16 +50,19 @@ public final class RepositoryComponent {
         this.module = module;
         this.context = context;
         this.permissionsChecker = permissionsChecker;
-        this.bannersRepositoryProvider = DoubleCheck.provider(BannerRepository::new);
-        this.clientConfigRepositoryProvider = DoubleCheck.provider(ClientConfigRepository::new);
-        this.keyboardThemesRepositoryProvider = DoubleCheck.provider(KeyboardThemesRepository::new);
-        this.advertsRepositoryProvider = DoubleCheck.provider(AdvertsRepository::new);
-        this.locationRepositoryProvider = DoubleCheck.provider(LocationTracker::new);
-        this.monetisationRepositoryProvider = DoubleCheck.provider(MonetisationRepository::new);
-        this.searchRepository = DoubleCheck.provider(SearchRepository::new);
-        this.quickLinksRepositoryProvider = DoubleCheck.provider(com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository::new);
-        this.keyboardContextResolver = DoubleCheck.provider(KeyboardContextResolver::new);
+        // The repositories' bindings are RepositoryFactory's ids (0 adverts, 1 banners, 2 client
+        // config, 3 the IO dispatcher, 4 keyboard context, 5 themes, 6 location, 7 monetisation,
+        // 8 quick links, other ids search).
+        this.bannersRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(module, 1));
+        this.clientConfigRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(module, 2));
+        this.keyboardThemesRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(module, 5));
+        this.advertsRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(module, 0));
+        this.locationRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(module, 6));
+        this.monetisationRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(module, 7));
+        this.searchRepository = DoubleCheck.provider(new RepositoryFactory(module, 9));
+        this.quickLinksRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(module, 8));
+        this.keyboardContextResolver = DoubleCheck.provider(new RepositoryFactory(module, 4));
         this.conversationCache = DoubleCheck.provider(() -> new ConversationCache(new CacheSettings()));
-        this.ioDispatcher = Dispatchers::getIO;
+        this.ioDispatcher = new RepositoryFactory(module, 3);
     }
 }

@@ -12,6 +12,7 @@ import com.qualeren.sdk.internal.repository.search.SearchRepository;
 
 import db.DependencyModule;
 
+/* Imports replaced by the mended names, or used only by left-out code:
 import g7.ContextExtKt;
 
 import ii.Provider;
@@ -19,6 +20,13 @@ import ii.Provider;
 import lm.Dispatchers;
 
 import sm.Dispatcher;
+*/
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One provider class serves several bindings; the id chosen at construction picks which object
@@ -57,8 +65,8 @@ public final class RepositoryFactory implements Provider {
                 dependencyModule.getClass();
                 // Id 3 returns the shared IO dispatcher, not a repository, after passing it to
                 // ContextExtKt.initialize.
-                Dispatcher ioDispatcher = Dispatchers.IO;
-                ContextExtKt.initialize(ioDispatcher);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                Preconditions.checkNotNullFromProvides(ioDispatcher);
                 return ioDispatcher;
             case 4:
                 dependencyModule.getClass();

@@ -7,19 +7,24 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.widget.ExpandableListView;
 
 import com.qualeren.sdk.internal.framework.api.response.ApiKeyboardTheme;
+/* Imports replaced by the mended names, or used only by left-out code:
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.PreferenceValue;
 import com.qualeren.sdk.internal.repository.adverts.AdvertsFetchCallback;
 import com.qualeren.sdk.internal.repository.adverts.AdvertsFetchTask;
 import com.qualeren.sdk.internal.repository.adverts.AdvertsRepository;
+*/
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemesRepository;
+/* Imports replaced by the mended names, or used only by left-out code:
 import com.qualeren.sdk.ml.internal.di.module.CoreModule;
 import com.qualeren.sdk.ml.internal.framework.cache.ZipExtractor;
 import com.qualeren.sdk.ml.internal.framework.network.NetworkClient;
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferenceStore;
 import com.qualeren.sdk.ml.internal.nextWordPrediction.framework.NextWordTokenizer;
 import com.qualeren.sdk.search.internal.recents.RecentsModule;
+*/
 import com.qualeren.sdk.sync.SyncWorker;
+/* Imports replaced by the mended names, or used only by left-out code:
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView;
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView;
 
@@ -33,6 +38,14 @@ import app.ime.ViewsController;
 import fk.k1_2;
 import fk.l1_2;
 import fk.n1_2;
+*/
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +59,7 @@ import java.util.Set;
  * One class serves many unrelated providers: kind selects the branch and input must be the type
  * that branch casts to, or the cast throws ClassCastException.
  */
-public final class DispatchingProvider extends wj.l_2 implements vj.a_2 {
+public final class DispatchingProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object input;
 
@@ -64,23 +77,26 @@ public final class DispatchingProvider extends wj.l_2 implements vj.a_2 {
         int kind = this.kind;
         Object input = this.input;
         switch (kind) {
+/* LEFT OUT: kinds 16 and 17 are kotlin's own array iterators (shortened mj.a_2, uj.a_2, wj.b_2); nothing constructs these kinds
             case 16:
                 return mj.a_2.X((Object[]) input);
             case 17:
                 double[] values = (double[]) input;
                 uj.a_2.q(values, "array");
                 return new wj.b_2(values);
+LEFT OUT end */
             default:
                 return ((Iterable) input).iterator();
         }
     }
 
     @Override
-    public final Object c() {
-        jj.q_2 unit = jj.q_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object input = this.input;
         switch (kind) {
+/* LEFT OUT: kinds 0 and 1 need a shortened Room builder (t1.f0_2.b) and AdvertsFetchTask/AdvertsFetchCallback (not written); nothing constructs these kinds: DatabaseHolder and AdvertsInitCoroutine build their own lambdas
             case 0:
                 DatabaseFactory databaseFactory = (DatabaseFactory) input;
                 // The factory's build step runs only when this provider is invoked; DatabaseHolder
@@ -89,8 +105,10 @@ public final class DispatchingProvider extends wj.l_2 implements vj.a_2 {
             case 1:
                 runTask();
                 return unit;
+LEFT OUT end */
             case 2:
                 return createJsonAdapter();
+/* LEFT OUT: kinds 3 to 8 need types not written here or shortened library names (the ML CoreModule's listSupplier and NetworkClient, m3/x1/s2 encrypted preferences, om.g_2, RecentsModule, PreferenceValue); nothing constructs these kinds: CoreModule and NextWordTokenizer build their own lambdas, the ML preferences are plain, SwitchableFlow is kotlinx internals
             case 3:
                 CoreModule coreModule = (CoreModule) input;
                 return new ZipExtractor((NetworkClient) coreModule.listSupplier.getValue());
@@ -126,19 +144,23 @@ public final class DispatchingProvider extends wj.l_2 implements vj.a_2 {
                 // stored recent searches.
                 recentSearches.load();
                 return recentSearches;
+LEFT OUT end */
             case 9:
                 return isStoppedOrEmpty();
+/* LEFT OUT: kinds 10 and 11 need android-youtube-player's internals and a ViewsController.close that is not written; nothing constructs these kinds (SearchBrowserPresenter builds its own listeners)
             case 10:
                 runTask();
                 return unit;
             case 11:
                 runTask();
                 return unit;
+LEFT OUT end */
             case 13:
                 return isStoppedOrEmpty();
             case 14:
                 runTask();
                 return unit;
+/* LEFT OUT: kinds 15 to 28 and the default need tooltipbinding.TooltipToolbarBinding (not written) or are kotlin-reflect internals (shortened fk, kk, lk, mk, tk, lj names); nothing constructs these kinds
             case 15:
                 return TooltipToolbarBinding.bind((GarmeRiaTooltipToolbarView) input);
             case 16:
@@ -201,32 +223,39 @@ public final class DispatchingProvider extends wj.l_2 implements vj.a_2 {
                 // Result order: the state's own value, then the under-migration tag if present,
                 // then one "@key:value" entry for each map entry in iteration order.
                 return (String[]) wj.k_2.h(builder).toArray(new String[0]);
+LEFT OUT end */
+            default:
+                throw new UnsupportedOperationException("kind " + kind + " is left out");
         }
     }
 
-    public final jh.s_2 createJsonAdapter() {
+    public final JsonAdapter createJsonAdapter() {
         int kind = this.kind;
         Object input = this.input;
         switch (kind) {
             case 2:
                 KeyboardThemesRepository keyboardThemesRepository = (KeyboardThemesRepository) input;
-                jh.h0_2 moshi = keyboardThemesRepository.moshi;
+                Moshi moshi = keyboardThemesRepository.moshi;
                 if (moshi != null) {
-                    return moshi.a(ApiKeyboardTheme.class);
+                    return moshi.adapter(ApiKeyboardTheme.class);
                 }
                 // A null moshi reaches this call, which is expected to throw, so the throw below
                 // should not be reached.
-                uj.a_2.k1("moshi");
+                Intrinsics.throwUninitializedPropertyAccessException("moshi");
                 throw null;
             default:
+/* LEFT OUT: kind 7 needs RecentsModule (not written) and Moshi's list type under shortened names (kh.c_2, uj.a_2.F0); nothing constructs this kind
                 RecentsModule recentsModule = (RecentsModule) input;
                 // Kind 7 decodes a JSON list of strings, the same shape as the recent searches
                 // preference.
                 kh.c_2 listType = uj.a_2.F0(List.class, String.class);
                 return recentsModule.moshi.b(listType);
+LEFT OUT end */
+                throw new UnsupportedOperationException("kind " + kind + " is left out");
         }
     }
 
+/* LEFT OUT: kinds 25 and 27 are kotlin-reflect internals (shortened tl, lk, ok, ik names); nothing constructs these kinds
     public final tl.m_2 provideFlow() {
         int kind = this.kind;
         Object input = this.input;
@@ -239,11 +268,13 @@ public final class DispatchingProvider extends wj.l_2 implements vj.a_2 {
                 return (tl.m_2) lazyScope.b.invoke(lazyScope.c);
         }
     }
+LEFT OUT end */
 
     public final void runTask() {
         int kind = this.kind;
         Object input = this.input;
         switch (kind) {
+/* LEFT OUT: kinds 1, 10 and 11 need AdvertsFetchTask/AdvertsFetchCallback, android-youtube-player's internals and ViewsController.close (not written); nothing constructs these kinds: AdvertsInitCoroutine launches the trigger update itself
             case 1:
                 ho.a_2 tree = ho.b_2.a;
                 Object[] args = new Object[0];
@@ -295,6 +326,7 @@ public final class DispatchingProvider extends wj.l_2 implements vj.a_2 {
                 viewsController.close();
                 presenter.onStop();
                 return;
+LEFT OUT end */
             default:
                 ((ExpandableListView) input).collapseGroup(0);
                 return;
@@ -305,12 +337,14 @@ public final class DispatchingProvider extends wj.l_2 implements vj.a_2 {
         int kind = this.kind;
         Object input = this.input;
         switch (kind) {
+/* LEFT OUT: kind 5 reads a static NextWordTokenizer.vocabulary that is an instance list; NextWordTokenizer builds its own unknown-token lambda, nothing constructs this kind
             case 5:
                 NextWordTokenizer tokenizer = (NextWordTokenizer) input;
                 Map vocabulary = NextWordTokenizer.vocabulary;
                 Integer tokenIndex = tokenizer.tokenIndex("unktoken");
                 // If the tokenizer has no index for "unktoken", 1 is used.
                 return Integer.valueOf(tokenIndex != null ? tokenIndex.intValue() : 1);
+LEFT OUT end */
             default:
                 Map map = (Map) input;
                 int sum = 0;
@@ -359,6 +393,7 @@ public final class DispatchingProvider extends wj.l_2 implements vj.a_2 {
             case 9:
                 return Boolean.valueOf(((SyncWorker) input).isStopped());
             default:
+/* LEFT OUT: kind 13 reads GarmeRiaAdapter's differ under shortened names (d.f); nothing constructs this kind
                 GarmeRiaAdapter adapter = (GarmeRiaAdapter) input;
                 List currentList = adapter.d.f;
                 uj.a_2.p(currentList, "getCurrentList(...)");
@@ -379,6 +414,8 @@ public final class DispatchingProvider extends wj.l_2 implements vj.a_2 {
                     }
                 }
                 return Boolean.valueOf(found);
+LEFT OUT end */
+                throw new UnsupportedOperationException("kind " + kind + " is left out");
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.qualeren.sdk.internal.repository.keyboardthemes;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.framework.database.DispatchingProvider;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 
 import com.qualeren.sdk.internal.framework.api.response.ApiKeyboardTheme;
@@ -9,7 +10,6 @@ import com.squareup.moshi.Moshi;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 
 import app.MochaApp;
 
@@ -29,9 +29,9 @@ public final class KeyboardThemesRepository {
     public Moshi moshi;
 
     public KeyboardThemesRepository() {
-        // The loader reads this repository's moshi, assigned below, only when it runs later (it was
-        // DispatchingProvider(this, 2), whose case 2 makes this adapter).
-        Function0<JsonAdapter<ApiKeyboardTheme>> loadProvider = () -> this.moshi.adapter(ApiKeyboardTheme.class);
+        // The provider is built with this repository and selector 2, so it can reach the fields
+        // assigned below when it runs later.
+        DispatchingProvider loadProvider = new DispatchingProvider(this, 2);
         this.themeLoader = LazyKt.lazy(loadProvider);
 
         DependencyContainer framework = MochaApp.framework;
