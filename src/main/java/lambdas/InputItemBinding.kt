@@ -1,26 +1,35 @@
 package lambdas
 
+/* LEFT OUT: the types of the left-out kinds below are not written (MRAID layout, ad renderer)
 import adlayout.ExpandSettings
 import adlayout.Orientation
 import adlayout.ScreenSize
 import adlayout.ViewPosition
 import adrender.MraidController
+LEFT OUT end */
 import android.content.res.Configuration
 import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+/* LEFT OUT: the types of the left-out kinds below are not written (lifecycle owner, Nimbus MRAID host)
 import androidx.lifecycle.k1_2
 import com.adsbynimbus.render.mraid.Host
+LEFT OUT end */
 import com.calsara.keyboard.features.mainApp.MainAppActivity
+/* LEFT OUT: the themes tab of this file (ThemesFragment, ThemesPresenterImpl with pending/refresh) is not written; the build's tab is themes.ThemeFragment
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesPresenterImpl
+LEFT OUT end */
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
 import com.qualeren.sdk.Pack
 import com.qualeren.sdk.events.internal.data.EventsDatabase
+/* LEFT OUT: the types of the left-out kinds below are not written (events database holder, YouTube player view)
 import com.qualeren.sdk.internal.commons.DatabaseHolder
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
+/* LEFT OUT: the types of the left-out kinds below are not written (content and feed loaders, Datadog file calls, flags, home screen)
 import content.ContentLoadJob
 import content.ContentLoader
 import dbrefs.DatabaseRef
@@ -32,14 +41,18 @@ import filemove.FileTask
 import filemove.MoveFilesTask
 import flags.FlagHolder
 import home.HomeScreen
+LEFT OUT end */
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.zip.ZipInputStream
+/* LEFT OUT: the types of the left-out kinds below are not written (keyed store entry)
 import keys.KeyedEntry
+LEFT OUT end */
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+/* LEFT OUT: the types of the left-out kinds below are not written (loaders, Datadog log targets, OM SDK, owners, posted actions, preferences, content preview)
 import loading.LoaderHandle
 import loading.LoaderSource
 import logcalls.LogCalls
@@ -51,7 +64,10 @@ import owners.OwnerSupport
 import posting.PostedAction
 import prefs.Preferences
 import preview.ContentPreview
+LEFT OUT end */
 import reactions.ReactionController
+import reactions.update
+/* LEFT OUT: the types of the left-out kinds below are not written (social hub module, web and YouTube view factories, SQLite open helper, stores, user agent, helpers, wallpaper screens)
 import mivilor.MiviLorModule
 import socialviews.HubWebViewClient
 import socialviews.WebViewFactory
@@ -63,6 +79,7 @@ import useragent.UserAgentProvider
 import util.Helpers
 import wallpaper.WallpaperScreen
 import wallpapers.WallpapersScreen
+LEFT OUT end */
 
 /** Runs one of several small callbacks, chosen by [kind], against [target]. */
 class InputItemBinding(
@@ -84,6 +101,7 @@ class InputItemBinding(
                 activity.finishAffinity()
             }
 
+            /* LEFT OUT: kinds 13, 14 (ThemesFragment, ThemesPresenterImpl) and 19 (ContentLoader, ContentLoadJob) need types that are not written; nothing constructs these kinds
             13 -> {
                 val fragment = target as ThemesFragment
                 val presenter = fragment.presenter as ThemesPresenterImpl
@@ -99,12 +117,14 @@ class InputItemBinding(
                 val loader = target as ContentLoader
                 loader.scope.launch(block = ContentLoadJob(loader, null))
             }
+            LEFT OUT end */
 
             20 -> {
                 val controller = target as ReactionController
                 controller.update()
             }
 
+            /* LEFT OUT: kinds 23 (ContentPreview, PostedAction) and the default (FeedController, FeedLoadJob) need types that are not written; nothing constructs these kinds
             23 -> {
                 val list = (target as ContentPreview).contentPreviewList
                 list.post(PostedAction(list, 0))
@@ -114,11 +134,13 @@ class InputItemBinding(
                 val controller = target as FeedController
                 controller.scope.launch(block = FeedLoadJob(controller, null))
             }
+            LEFT OUT end */
         }
     }
 
     override fun invoke(): Any? {
         return when (kind) {
+            /* LEFT OUT: kinds 0-5 copy library internals (DataStore's file check, a lifecycle owner, a keyed store lookup, Room's no-backup open helper, Nimbus MRAID's host, OM SDK's ad events) whose types are not in the build; nothing constructs these kinds
             0 -> {
                 val file = (target as FileDataStore).produceFile() as File
                 val absolutePath = file.absolutePath
@@ -243,6 +265,7 @@ class InputItemBinding(
                 session.state.adEvents = adEvents
                 adEvents
             }
+            LEFT OUT end */
 
             // Kinds that only perform a side effect return Unit from invoke.
             6 -> {
@@ -250,6 +273,7 @@ class InputItemBinding(
                 Unit
             }
 
+            /* LEFT OUT: kinds 7-10 (Datadog's file mover and user agent, a file task, a flag holder) need types that are not written; nothing constructs these kinds
             7 -> booleanResult()
 
             8 -> booleanResult()
@@ -257,12 +281,14 @@ class InputItemBinding(
             9 -> booleanResult()
 
             10 -> stringResult()
+            LEFT OUT end */
 
             11 -> {
                 perform()
                 Unit
             }
 
+            /* LEFT OUT: kinds 12-17 (home, themes and wallpaper screens, an A/B variant source) need types that are not written; nothing constructs these kinds
             12 -> (target as HomeScreen).presenterProvider.get()
 
             13 -> {
@@ -280,28 +306,34 @@ class InputItemBinding(
             16 -> (target as WallpapersScreen).presenterProvider.get()
 
             17 -> stringResult()
+            LEFT OUT end */
 
             18 -> intResult()
 
+            /* LEFT OUT: kind 19 (ContentLoader) is not written; nothing constructs this kind
             19 -> {
                 perform()
                 Unit
             }
+            LEFT OUT end */
 
             20 -> {
                 perform()
                 Unit
             }
 
+            /* LEFT OUT: kind 21 (LoaderSource, LoaderHandle, UnaryLambda) is not written; nothing constructs this kind
             21 -> {
                 val source = target as LoaderSource
                 // The source is wrapped as UnaryLambda kind 19 before being handed to the handle.
                 LoaderHandle(UnaryLambda(source, 19))
             }
+            LEFT OUT end */
 
             // This returns null once the stream has no more entries.
             22 -> (target as ZipInputStream).nextEntry
 
+            /* LEFT OUT: kinds 23-27 (content preview, feed, social hub preferences, hub WebView and YouTube view factories) need types that are not written; nothing constructs these kinds
             23 -> {
                 perform()
                 Unit
@@ -340,17 +372,22 @@ class InputItemBinding(
                 }
                 group
             }
+            LEFT OUT end */
 
             28 -> intResult()
 
+            /* LEFT OUT: the default kind builds the events database through a generic commons.DatabaseHolder that is not written; nothing constructs it (the SDK's events database is built by EventsDatabaseProvider); other kinds return Unit
             else -> {
                 // The else branch catches every kind not listed, including 29 and negatives.
                 val holder = target as DatabaseHolder<*>
                 holder.builder().build() as EventsDatabase
             }
+            LEFT OUT end */
+            else -> Unit
         }
     }
 
+    /* LEFT OUT: stringResult's kinds 10 (Datadog's user agent) and 17 (VariantSource) need types that are not written; nothing constructs them
     fun stringResult(): String {
         return when (kind) {
             10 -> {
@@ -374,6 +411,7 @@ class InputItemBinding(
             }
         }
     }
+    LEFT OUT end */
 
     fun intResult(): Int {
         return when (kind) {
@@ -404,6 +442,7 @@ class InputItemBinding(
         }
     }
 
+    /* LEFT OUT: booleanResult's kinds 7 (Datadog's file mover), 8 (FileTask) and 9 (FlagHolder) need types that are not written; nothing constructs them
     fun booleanResult(): Boolean {
         return when (kind) {
             7 -> {
@@ -501,4 +540,5 @@ class InputItemBinding(
             }
         }
     }
+    LEFT OUT end */
 }

@@ -51,7 +51,7 @@ import app.events.AnalyticsEvents;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch2.InputItemBinding;
+import lambdas.InputItemBinding;
 
 import theme.KeyboardThemesRepository;
 

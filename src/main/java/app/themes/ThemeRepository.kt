@@ -52,7 +52,7 @@ class ThemeRepository(
      */
     private val scope = CoroutineScope(ioDispatcher)
 
-    private val listeners = mutableListOf<() -> Unit>()
+    private val listeners = mutableListOf<() -> Any?>()
     @JvmField internal var themes: List<BuiltInTheme> = emptyList()
     private val downloadingIds = mutableSetOf<String>()
     private var syncData: SyncData? = null
@@ -81,11 +81,11 @@ class ThemeRepository(
         return getSelectedTheme().themeSource
     }
 
-    fun addUpdateListener(onUpdate: () -> Unit) {
+    fun addUpdateListener(onUpdate: () -> Any?) {
         listeners.add(onUpdate)
     }
 
-    fun removeUpdateListener(onUpdate: () -> Unit) {
+    fun removeUpdateListener(onUpdate: () -> Any?) {
         listeners.remove(onUpdate)
     }
 

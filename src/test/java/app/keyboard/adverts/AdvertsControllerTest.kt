@@ -23,6 +23,9 @@ import db.SdkHolder
 import app.ads.NativeAdFrameLayout
 import app.network.NetworkCallback
 import app.network.NetworkMonitor
+import app.themes.ThemeRepository
+import theme.BuiltInTheme
+import theme.KeyboardThemeResources
 import android.os.Handler
 import javax.inject.Provider
 import com.adsbynimbus.Nimbus
@@ -226,6 +229,38 @@ class AdvertsControllerTest {
             AdmobConfig(true, "ca-app-pub-0000000000000000/0000000000", 30)))
         startKeyboard()
         assertQuickLinks()
+    }
+
+    @Test
+    fun aThemeSelectedWhileTheQuickLinksStripShowsRestylesItsLinks() {
+        thread {
+            val database = MochaApp.framework.databaseHolder.getDatabase()
+            database.runInTransaction {
+                database.quickLinksDao().deleteAll()
+                database.quickLinksDao().insertAll(arrayListOf(
+                    QuickLinkEntity("ql-travel", "Travel deals", "https://travelnest.test/deals", null, null, null, null)))
+            }
+        }.join()
+        Nimbus.initialize(context, "", "")
+        startKeyboard()
+        assertQuickLinks()
+        waitFor { texts(ime.viewAboveToolbar!!).size == 1 }
+        val repository = SdkHolder.privateInstance.themesRepository() as ThemeRepository
+        val previous = repository.getSelectedTheme()
+        val gold = BuiltInTheme("test-gold", KeyboardThemeResources().apply { keyboardTextColor = 0xFFFFD700.toInt() })
+        try {
+            // The theme picker's apply: the strip's theme listener (lambdas.InputItemBinding kind 20) restyles it.
+            repository.selectTheme(gold, false)
+            waitFor { linkTitle().currentTextColor == 0xFFFFD700.toInt() }
+            assertEquals(0xFFFFD700.toInt(), linkTitle().currentTextColor)
+        } finally {
+            repository.selectTheme(previous, false)
+        }
+    }
+
+    private fun linkTitle(): TextView {
+        val strip = (ime.viewAboveToolbar as FrameLayout).getChildAt(0) as QuickLinksView
+        return strip.recyclerView!!.getChildAt(0) as TextView
     }
 
     private fun assertQuickLinks() {

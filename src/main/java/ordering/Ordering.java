@@ -1,0 +1,5 @@
+package ordering;
+
+/** An ordering that CombinedProvider joins with value lookup; nothing calls a member of it. */
+public interface Ordering {
+}
