@@ -1,18 +1,25 @@
 package app.background;
 
+/* LEFT OUT: imports of the left-out kinds' classes (library internals, and app classes not written)
 import app.home.nav.FunctionReferenceAdapter;
 
 import am.a1_2;
 import am.e1_2;
 import am.g0_2;
 
+LEFT OUT end */
 import android.content.Context;
+/* LEFT OUT: imports of the left-out kinds' classes (library internals, and app classes not written)
 import android.graphics.drawable.Drawable;
 import android.net.NetworkRequest;
 import android.os.CancellationSignal;
+LEFT OUT end */
 import android.view.View;
+/* LEFT OUT: imports of the left-out kinds' classes (library internals, and app classes not written)
 import android.widget.ImageView;
+LEFT OUT end */
 import android.widget.PopupMenu;
+/* LEFT OUT: imports of the left-out kinds' classes (library internals, and app classes not written)
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.k0_2;
@@ -36,10 +43,12 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemeItem;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeListController;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemePickerListener;
 import com.qualeren.sdk.internal.framework.database.j0_2;
+LEFT OUT end */
 import com.qualeren.sdk.search.MochaSearchWidget;
 import com.qualeren.sdk.search.PopupMenuUpdater;
 import com.qualeren.sdk.search.SearchMenuItemClickListener;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+/* LEFT OUT: imports of the left-out kinds' classes (library internals, and app classes not written)
 
 import databinding.ThemePreviewBinding;
 
@@ -124,9 +133,17 @@ import xk.s_2;
 import xk.v_2;
 
 import zl.t_2;
+LEFT OUT end */
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Several single-argument lambdas merged into one class; id selects the body.
-public final class SwitchLambda extends l_2 implements vj.b_2 {
+public final class SwitchLambda extends Lambda implements Function1 {
     public final int id;
     public final Object capture1;
     public final Object capture2;
@@ -138,6 +155,7 @@ public final class SwitchLambda extends l_2 implements vj.b_2 {
         this.capture2 = capture2;
     }
 
+/* LEFT OUT: kinds 17/22 (getContributedClassifier): kotlin-reflect internals, which nothing in the project reaches
     public final g_2 getContributedClassifier(f_2 name) {
         g_2 classifier = null;
         switch (id) {
@@ -204,7 +222,9 @@ public final class SwitchLambda extends l_2 implements vj.b_2 {
             }
         }
     }
+LEFT OUT end */
 
+/* LEFT OUT: kinds 6/8 (the theme picker's onValue): ThemeItem, ThemeListController, ThemePreviewRenderer, preview.ThemePickerFragment/ThemePreviewScreen and ThemePreviewBinding are not written and nothing constructs these kinds (the main app's picker is r1.ThemePickerPresenter)
     public final void onValue(BuiltInTheme selectedTheme) {
         switch (id) {
             case 6: {
@@ -277,7 +297,9 @@ public final class SwitchLambda extends l_2 implements vj.b_2 {
             }
         }
     }
+LEFT OUT end */
 
+/* LEFT OUT: kinds 25/default (buildSerialDescriptor): kotlinx.serialization internals, which nothing in the project reaches
     public final void buildSerialDescriptor(zm.a_2 builder) {
         switch (id) {
             case 25: {
@@ -304,13 +326,15 @@ public final class SwitchLambda extends l_2 implements vj.b_2 {
             }
         }
     }
+LEFT OUT end */
 
     @Override
     public final Object invoke(Object obj) {
-        jj.q_2 unit = jj.q_2.a;
+        Unit unit = Unit.INSTANCE;
         Object result = null;
         boolean flag = false;
         switch (id) {
+/* LEFT OUT: kinds 0-12: library internals nothing reaches (0 androidx.concurrent's future completer, 3 Room's query cancellation, 4/5 a library's upload interval, 11 a pending-flag LiveData); app kinds nothing constructs and whose classes are not written (6-8 the theme list's download/picker: ThemeListController, ThemeItem, DownloadEvent; 9 CategoryMenu, CategoryItem; 12 a CSV reader's line; 10 app.network.NetworkMonitor registers its callback itself)
             case 0:
                 invoke((Throwable) obj);
                 return unit;
@@ -536,9 +560,10 @@ public final class SwitchLambda extends l_2 implements vj.b_2 {
                 }
                 return unit;
             }
+LEFT OUT end */
             case 13: {
                 View view = (View) obj;
-                uj.a_2.q(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Context context = (Context) this.capture1;
                 // 8388613 is Gravity.END, which anchors the popup to the trailing edge of the
                 // view.
@@ -546,12 +571,13 @@ public final class SwitchLambda extends l_2 implements vj.b_2 {
                 MochaSearchWidget mochaSearchWidget = (MochaSearchWidget) this.capture2;
                 popupMenu.getMenuInflater().inflate(R.menu.personalised_search_settings, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new SearchMenuItemClickListener(mochaSearchWidget));
-                mj.a_2.Y(mochaSearchWidget.scope, null, new PopupMenuUpdater(popupMenu, mochaSearchWidget, null), 3);
+                BuildersKt.launch(mochaSearchWidget.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopupMenuUpdater(popupMenu, mochaSearchWidget, null));
                 // The popup is stored so the launched updater and later calls can reach the live
                 // menu.
                 mochaSearchWidget.livePopupMenu = popupMenu;
                 return unit;
             }
+/* LEFT OUT: kinds 14-25 and the default: nothing constructs them (14 app.chat2.TopicSyncer appends its entries itself; 15 a constraint edit), the rest is kotlin-reflect, kotlinx.serialization and coroutines internals
             case 14: {
                 List old = (List) obj;
                 uj.a_2.q(old, "old");
@@ -851,9 +877,13 @@ public final class SwitchLambda extends l_2 implements vj.b_2 {
             default:
                 buildSerialDescriptor((zm.a_2) obj);
                 return unit;
+LEFT OUT end */
+            default:
+                throw new IllegalStateException("id " + id);
         }
     }
 
+/* LEFT OUT: the Throwable kinds (0 androidx.concurrent's future completer, 3 Room's query cancellation, 23/24 coroutines' handler and a library's callback): library internals, which nothing in the project reaches
     public final void invoke(Throwable error) {
         switch (id) {
             case 0:
@@ -911,4 +941,5 @@ public final class SwitchLambda extends l_2 implements vj.b_2 {
                 return;
         }
     }
+LEFT OUT end */
 }

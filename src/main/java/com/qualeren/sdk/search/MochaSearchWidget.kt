@@ -13,9 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
-/* LEFT OUT: the popup of app/background/SwitchLambda (case 13) is not in the build yet
 import app.background.SwitchLambda
-LEFT OUT end */
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
@@ -73,7 +71,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 		defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-	private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+	@JvmField internal var scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
 	@JvmField internal val binding = MochaSearchWidgetBinding.inflate(LayoutInflater.from(context), this)
 
@@ -148,9 +146,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 	 * livePopupMenu so onDetachedFromWindow can dismiss it and it does not outlive the widget.
 	 */
 	private val mochaSettingsCogwheelOnClickListener: (View) -> Unit = { view ->
-/* LEFT OUT: the popup of app/background/SwitchLambda (case 13) is not in the build yet
 		SwitchLambda(13, context, this).invoke(view)
-LEFT OUT end */
 	}
 
 	init {

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.MochaApp
@@ -27,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPopupMenu
 import start.StartKeyboard
 import start.startSdkHost
 import stubs.server.StubServer
@@ -47,7 +48,7 @@ import testing.waitFor
  * keyboard's field. Typing a
  * synced brand's name on the keys shows the brand in the widget's list, counts its impression and a tap opens it;
  * recent searches and the synced quick links (after their title) show while nothing is typed; the cogwheel menu turns search off (the
- * private-search panel takes its place) and clears the history.
+ * private-search panel takes its place) and clears the history, after which it no longer offers to.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -168,11 +169,15 @@ class SearchWidgetViewTest {
         assertEquals(listOf("brandSuggestion{screen_name=suggestion_box, screen_type=bs, value=${shown.link.url}, index=0}"),
             tracked.filter { it.startsWith("brandSuggestion") })
 
-        // The cogwheel menu's "search off": the widget folds away and its private-search panel
-        // takes the results' place.
-        val menu = PopupMenu(ime, widget.binding.mochaSettingsCogwheel)
-        menu.menuInflater.inflate(R.menu.personalised_search_settings, menu.menu)
-        assertTrue(SearchMenuItemClickListener(widget).onMenuItemClick(menu.menu.findItem(R.id.action_search_off)))
+        // The cogwheel opens its menu (app/background/SwitchLambda case 13), offering "clear
+        // history" as there are recent searches. Its "search off": the widget folds away and its
+        // private-search panel takes the results' place.
+        widget.binding.mochaSettingsCogwheel.performClick()
+        waitFor { ShadowPopupMenu.getLatestPopupMenu()?.let { shadowOf(it).isShowing } == true }
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertTrue(menu.menu.findItem(R.id.action_clear_all).isVisible)
+        val onItem = shadowOf(menu).onMenuItemClickListener
+        assertTrue(onItem.onMenuItemClick(menu.menu.findItem(R.id.action_search_off)))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, widget.binding.privateSearch.visibility)
         assertEquals(View.GONE, widget.binding.mainContent.visibility)
@@ -181,8 +186,12 @@ class SearchWidgetViewTest {
         assertEquals(View.VISIBLE, widget.binding.mainContent.visibility)
 
         // "Clear history" empties the recent searches.
-        SearchMenuItemClickListener(widget).onMenuItemClick(menu.menu.findItem(R.id.action_clear_all))
+        onItem.onMenuItemClick(menu.menu.findItem(R.id.action_clear_all))
         waitFor { runBlocking { storage.getRecentSearches() }.isEmpty() }
         assertEquals(emptyList<String>(), runBlocking { storage.getRecentSearches() })
+        // With no history left, the menu opened again no longer offers to clear it.
+        widget.binding.mochaSettingsCogwheel.performClick()
+        waitFor { ShadowPopupMenu.getLatestPopupMenu().let { it !== menu && shadowOf(it).isShowing } }
+        assertFalse(ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.action_clear_all).isVisible)
     }
 }
