@@ -17,8 +17,7 @@ public final class DatabaseHolder {
 
     public DatabaseHolder(DatabaseFactory databaseBuilder) {
         Intrinsics.checkNotNullParameter(databaseBuilder, "databaseBuilder");
-        // The build lambda is DispatchingProvider's kind 0 (builder.build()), written out here.
-        this.databaseLazy = LazyKt.lazy(() -> databaseBuilder.createDatabase().build());
+        this.databaseLazy = LazyKt.lazy(new DispatchingProvider(databaseBuilder, 0));
     }
 
     public final Database getDatabase() {

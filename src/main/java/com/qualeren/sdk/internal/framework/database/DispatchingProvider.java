@@ -12,8 +12,10 @@ import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.PreferenceValue;
 import com.qualeren.sdk.internal.repository.adverts.AdvertsFetchCallback;
 import com.qualeren.sdk.internal.repository.adverts.AdvertsFetchTask;
-import com.qualeren.sdk.internal.repository.adverts.AdvertsRepository;
 */
+import com.qualeren.sdk.internal.repository.adverts.AdvertsRepository;
+import com.qualeren.sdk.internal.repository.adverts.AdvertsCallbacks;
+import com.qualeren.sdk.internal.repository.adverts.TriggerUpdateCoroutine;
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemesRepository;
 /* Imports replaced by the mended names, or used only by left-out code:
 import com.qualeren.sdk.ml.internal.di.module.CoreModule;
@@ -46,6 +48,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import wn.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,16 +100,14 @@ LEFT OUT end */
         int kind = this.kind;
         Object input = this.input;
         switch (kind) {
-/* LEFT OUT: kinds 0 and 1 need a shortened Room builder (t1.f0_2.b) and AdvertsFetchTask/AdvertsFetchCallback (not written); nothing constructs these kinds: DatabaseHolder and AdvertsInitCoroutine build their own lambdas
             case 0:
                 DatabaseFactory databaseFactory = (DatabaseFactory) input;
                 // The factory's build step runs only when this provider is invoked; DatabaseHolder
                 // wraps it in a lazy value so it is built at most once.
-                return (Database) databaseFactory.createDatabase().b();
+                return (Database) databaseFactory.createDatabase().build();
             case 1:
                 runTask();
                 return unit;
-LEFT OUT end */
             case 2:
                 return createJsonAdapter();
 /* LEFT OUT: kinds 3 to 8 need types not written here or shortened library names (the ML CoreModule's listSupplier and NetworkClient, m3/x1/s2 encrypted preferences, om.g_2, RecentsModule, PreferenceValue); nothing constructs these kinds: CoreModule and NextWordTokenizer build their own lambdas, the ML preferences are plain, SwitchableFlow is kotlinx internals
@@ -274,15 +276,19 @@ LEFT OUT end */
         int kind = this.kind;
         Object input = this.input;
         switch (kind) {
-/* LEFT OUT: kinds 1, 10 and 11 need AdvertsFetchTask/AdvertsFetchCallback, android-youtube-player's internals and ViewsController.close (not written); nothing constructs these kinds: AdvertsInitCoroutine launches the trigger update itself
             case 1:
+/* LEFT OUT: a logging library's call whose message the minifier stripped (its classes are not in the build)
                 ho.a_2 tree = ho.b_2.a;
                 Object[] args = new Object[0];
                 tree.getClass();
                 ho.a_2.a(args);
+LEFT OUT end */
                 AdvertsRepository advertsRepository = (AdvertsRepository) input;
-                wn.b_2.j(new AdvertsFetchTask(advertsRepository, null), new AdvertsFetchCallback(advertsRepository, 1));
+                // The trigger update runs on the IO dispatcher; AdvertsCallbacks kind 1 posts the
+                // adverts it finds.
+                ViewHelper.launch(continuation -> new AdvertsCallbacks(advertsRepository, 1).invoke(new TriggerUpdateCoroutine(advertsRepository, null).invoke(continuation)));
                 return;
+/* LEFT OUT: kinds 10 and 11 need android-youtube-player's internals and ViewsController.close (not written); nothing constructs these kinds (SearchBrowserPresenter builds its own listeners)
             case 10:
                 LegacyYouTubePlayerView playerView = (LegacyYouTubePlayerView) input;
                 // Before the player is ready, the stored callback runs instead and playback state
