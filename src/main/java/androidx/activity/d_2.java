@@ -1,6 +1,8 @@
 package androidx.activity;
 
+/* LEFT OUT: state.StateHolder (case 14) is not written
 import state.StateHolder;
+LEFT OUT end */
 
 import app.types.ComponentRegistry;
 import app.types.Strings;
@@ -25,25 +27,34 @@ import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.sdk.internal.framework.database.LocalDataStore;
 
+/* LEFT OUT: ui.ResourceIds and ui.ListenerWrapper (cases 14 and 9) are not written
 import ui.ResourceIds;
 import ui.ListenerWrapper;
+LEFT OUT end */
 
 import java.io.Closeable;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
+/* LEFT OUT: prefs.* (cases 24, 25) are not written; the keyboard's listener is app.ime.LifecycleListener (case 27)
 import prefs.CompletionSignal;
 import prefs.PreferencesWriter;
 
 import app.ime.ButtonListener;
+LEFT OUT end */
 import app.ime.Navigator;
 import app.ime.NavigationStack;
 import app.ime.NetworkChangeCallback;
 import app.ime.ViewsController;
+import app.ime.LifecycleListener;
+/* LEFT OUT: ime.ViewsHandler (case 28) is not written
 import ime.ViewsHandler;
+LEFT OUT end */
 
+/* LEFT OUT: the types of the cases left out below are not written
 import logs.ErrorReporter;
 import logs.CrashLogger;
 
@@ -83,6 +94,7 @@ import logging.WorkerLog;
 import constraints.ConstraintTracker;
 import concurrent.PendingResult;
 import impl.WorkRuntime;
+LEFT OUT end */
 
 /**
  * Runs one of many unrelated actions chosen by kind on target. The caller must pass a target whose
@@ -112,6 +124,7 @@ public final /* synthetic */ class d_2 implements Runnable {
             case 0:
                 ((ComponentActivity) this.target).invalidateMenu();
                 return;
+/* LEFT OUT: cases 1, 2 and 4 (androidx.activity and ActivityRecreator internals: n_2, p_2, compat.*, androidx.appcompat.widget.j_2 are not written); nothing in the project constructs these kinds
             case 1:
                 n_2 pendingRunner = (n_2) this.target;
                 Runnable runnable = pendingRunner.c;
@@ -194,11 +207,13 @@ public final /* synthetic */ class d_2 implements Runnable {
                     return;
                 }
                 return;
+LEFT OUT end */
             case 5:
                 View view = (View) this.target;
                 Object systemService = view.getContext().getSystemService("input_method");
                 ((InputMethodManager) systemService).showSoftInput(view, 0);
                 return;
+/* LEFT OUT: cases 6 to 17 (ProcessLifecycleOwner, WorkManager, Datadog NDK report and other library internals: their shortened fields and types are not written); nothing in the project constructs these kinds
             case 6:
                 ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
                 ProcessLifecycleOwner instance = ProcessLifecycleOwner.j;
@@ -336,9 +351,11 @@ public final /* synthetic */ class d_2 implements Runnable {
                 RequestSubmitter requestSubmitter = (RequestSubmitter) this.target;
                 requestSubmitter.submit(null);
                 return;
+LEFT OUT end */
             case 18:
                 ((MediaCodec) this.target).start();
                 return;
+/* LEFT OUT: cases 20 to 26 (SideSheet, dropdown, toggle, preferences queue, Firebase messaging internals and an outlined null check: their types are not written); nothing in the project constructs these kinds
             case 20:
                 SideSheetHelper sideSheetHelper = (SideSheetHelper) this.target;
                 // pending is cleared first so that settle() can schedule this runnable again.
@@ -384,13 +401,15 @@ public final /* synthetic */ class d_2 implements Runnable {
                 // once checkValue returns.
                 Strings.checkValue(this.target);
                 throw null;
+LEFT OUT end */
             case 27:
                 MochaIME mochaIME = (MochaIME) this.target;
-                int networkStatus = NetworkChangeCallback.status;
-                for (ButtonListener buttonListener : (Set<ButtonListener>) CollectionUtils3.toSet((Iterable) mochaIME.lifecycleEventListeners)) {
-                    buttonListener.onLifecycleEvent();
+                int networkStatus = NetworkChangeCallback.$stable;
+                for (LifecycleListener buttonListener : CollectionsKt.toSet(mochaIME.lifecycleEventListeners)) {
+                    buttonListener.onRefresh();
                 }
                 return;
+/* LEFT OUT: case 28 (ExpandableRecyclerView's settle callback: expand.ExpandListener and functions.Callback are not written); nothing in the project constructs this kind
             case 28:
                 ExpandableRecyclerView expandableRecyclerView = (ExpandableRecyclerView) this.target;
                 int mode = ExpandableRecyclerView.DEFAULT_MODE;
@@ -418,6 +437,7 @@ public final /* synthetic */ class d_2 implements Runnable {
                     }
                 }
                 return;
+LEFT OUT end */
             default:
                 ToolbarView toolbarView = (ToolbarView) this.target;
                 int initialValue = ToolbarView.INITIAL_VALUE;
@@ -432,6 +452,7 @@ public final /* synthetic */ class d_2 implements Runnable {
      * closed. Any exception, including a checked one from close(), is rethrown unchecked after the
      * lock is released.
      */
+/* LEFT OUT: the bodies of cases 7, 9 and 24 (WorkerState, PreferencesWriter, WorkManager internals are not written)
     private final void closeResourcesAndReset() {
         try {
             WorkerState workerState = (WorkerState) this.target;
@@ -547,4 +568,5 @@ public final /* synthetic */ class d_2 implements Runnable {
             future.set(androidx.work.r_2.a());
         }
     }
+LEFT OUT end */
 }

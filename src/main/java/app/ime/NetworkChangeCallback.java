@@ -26,9 +26,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         LatinIME latinIME = this.ime;
         // The task runs one second later on the IME handler's thread, not on the connectivity
         // callback's thread.
-/* LEFT OUT: the R8-merged lambda androidx.activity.d_2 (case 27: tells the lifecycle listeners of the network change) is not in the build
         latinIME.mHandler.postDelayed(new androidx.activity.d_2(latinIME, 27), 1000L);
-LEFT OUT end */
         super.onAvailable(network);
     }
 
@@ -36,9 +34,7 @@ LEFT OUT end */
     public final void onLost(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
         LatinIME latinIME = this.ime;
-/* LEFT OUT: the R8-merged lambda androidx.activity.d_2 (case 27: tells the lifecycle listeners of the network change) is not in the build
         latinIME.mHandler.postDelayed(new androidx.activity.d_2(latinIME, 27), 1000L);
-LEFT OUT end */
         super.onLost(network);
     }
 }
