@@ -1,7 +1,7 @@
 package app.emoji2;
 
 import android.content.Context;
-/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: used only by setupSearchResults below, which is left out
 import android.graphics.drawable.Drawable;
 LEFT OUT end */
 
@@ -11,7 +11,7 @@ import app.emoji3.EmojiAdapter;
 import dispatch.PresenterTask;
 import app.ime.ViewsHandler;
 import app.keyboard.ValueHolder;
-/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: listeners.ClickListener (kind 13) is not written (app.listeners.ClickListener has only kind 6), and the action button has no icon in the build, so no tap reaches it
 import listeners.ClickListener;
 LEFT OUT end */
 import app.keyboard2.SearchScreenHandler;
@@ -42,12 +42,12 @@ public final class EmojiScreenPresenter extends SearchScreenHandler {
         this.context = context;
         this.emojiScreenViewHandler = emojiScreenView;
         this.emojisAdapterFactory = emojiClickedAnimatorHolder;
-/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: listeners.ClickListener (kind 13) is not written (app.listeners.ClickListener has only kind 6), and the action button has no icon in the build, so no tap reaches it
         // Id 13 selects which action the shared ClickListener runs for the action button.
         emojiScreenView.getBinding().actionButton.setOnClickListener(new ClickListener(this, 13));
 LEFT OUT end */
         ExpandableRecyclerView recyclerView = emojiScreenView.getBinding().vibes;
-/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: app.emoji2.JsonElementReader (kinds 0 and 1) is not written, and ExpandableRecyclerView calls its expandCallback and collapseCallback nowhere
         JsonElementReader expandCallback = new JsonElementReader(this, 0);
         JsonElementReader collapseCallback = new JsonElementReader(this, 1);
 LEFT OUT end */
@@ -56,7 +56,7 @@ LEFT OUT end */
         // The recycler view gets the views handler and both callbacks before it is ever expanded
         // or collapsed; ids 0 and 1 pick the expand and collapse behaviour.
         recyclerView.viewsHandler = viewsHandler;
-/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: app.emoji2.JsonElementReader (kinds 0 and 1) is not written, and ExpandableRecyclerView calls its expandCallback and collapseCallback nowhere
         recyclerView.expandCallback = expandCallback;
         recyclerView.collapseCallback = collapseCallback;
 LEFT OUT end */
@@ -94,7 +94,7 @@ LEFT OUT end */
         this.emojiScreenViewHandler.showResultsWhenLaidOut(list);
     }
 
-/* LEFT OUT: the action button, expand/collapse callbacks and the shared results list belong to the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: SearchScreen.setupSearchResults is left out (app.themes.drawables.ResultsAdapter is not written) and nothing calls it; the emoji screen shows its results in its own grid
     @Override
     public final void setupSearchResults(Drawable drawable, int i10) {
         this.emojiScreenViewHandler.setupSearchResults(drawable, i10);

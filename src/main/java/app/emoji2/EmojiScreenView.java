@@ -11,25 +11,25 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: androidx.recyclerview.widget.w0 is not in the build, and nothing in this file uses it
 import androidx.recyclerview.widget.w0;
 LEFT OUT end */
 
 import viewbinding.MochaVibesEmojisBottomNavigationBinding;
 import app.keyboard.callbacks.LongClickHandler;
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: app.device.ServiceProvider (its DIGEST) is out of the build (a copy of Datadog internals); the emoji click animation runs through EmojiClickedAnimatorHolder and EmojiViewHolder; SwitchTask is imported below
 import app.device.ServiceProvider;
 import app.dispatch2.SwitchTask;
 LEFT OUT end */
 import themes.drawables.ThemeDrawables;
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: nothing in this file uses extensions.ContextExtKt
 import extensions.ContextExtKt;
 LEFT OUT end */
 import app.ime.Editor;
 import app.ime.InputConnectionBridge;
 import app.ime.ViewsHandler;
 import app.keyboard.ValueHolder;
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: search.AdapterConfig is not written (createPreviewAdapter takes app.keyboard2.ContentMode); FunctionReferenceAdapter is imported below
 import app.home.nav.FunctionReferenceAdapter;
 import search.AdapterConfig;
 LEFT OUT end */
@@ -46,7 +46,7 @@ import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.keyboard.inputmethod.keyboard.DeleteKeyOnTouchListener;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: used only by the search action and emoji animator below, which are left out
 import kotlin.jvm.functions.Function0;
 LEFT OUT end */
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class EmojiScreenView extends SearchScreen {
     public final ActiveItemStyles abcBarStyles;
     public final DrawableFactory keyboardIcons;
     public final int previewHeight;
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: app.device.ServiceProvider (its DIGEST) is out of the build (a copy of Datadog internals); the emoji click animation runs through EmojiClickedAnimatorHolder and EmojiViewHolder
     public final ServiceProvider emojiAnimator;
 LEFT OUT end */
     public final MochaVibesEmojisBottomNavigationBinding binding2;
@@ -87,7 +87,7 @@ LEFT OUT end */
         // = 100 px.
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_size) * 2;
         this.previewHeight = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_vertical_margin) * 2 + dimensionPixelSize + context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_vertical_spacing);
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: app.device.ServiceProvider (its DIGEST) is out of the build (a copy of Datadog internals); the emoji click animation runs through EmojiClickedAnimatorHolder and EmojiViewHolder
         this.emojiAnimator = ServiceProvider.DIGEST;
 LEFT OUT end */
         LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -124,7 +124,7 @@ LEFT OUT end */
         return this.previewHeight;
     }
 
-/* LEFT OUT: content preview row, search and back actions, emoji click animation: they run through the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: SearchScreen has no searchText or emojiAnimator to override: the long-press search (androidx.activity.z_2 kind 29, LongClickHandler.attach, neither written) is reached by nothing, and ServiceProvider.DIGEST is out of the build
     @Override
     public final Function0 getSearchAction() {
         return new androidx.activity.z_2(getPresenter(), 29);

@@ -58,7 +58,7 @@ LEFT OUT end */
     abstract fun createAdapter(button: Button2): RecyclerView.Adapter<*>
     abstract val headerText: () -> Unit
 LEFT OUT end */
-/* LEFT OUT: the long-press search action reaches the shared search presenter, not in the build
+/* LEFT OUT: the long-press search: LongClickHandler.attach and androidx.activity.z_2 kind 29 are not written, and nothing reaches it
     abstract val searchText: () -> Unit
 LEFT OUT end */
     /** The search field's back button: it leaves the search (shown while the field has the keys). */
@@ -70,7 +70,7 @@ LEFT OUT end */
     abstract fun scrollToSection(position: Int)
     abstract fun setSections(sections: List<*>)
     abstract fun setupBottomBar()
-/* LEFT OUT: section scrolling and result updates of the shared search presenter, not in the build
+/* LEFT OUT: nothing calls onHeightChanged
     abstract fun onHeightChanged(height: Int)
 LEFT OUT end */
 
@@ -113,7 +113,7 @@ LEFT OUT end */
 
         binding.search.setHint(hintResId)
         binding.searchBackButton.setOnClickListener { backAction() }
-/* LEFT OUT: the long-press search action reaches the shared search presenter, not in the build
+/* LEFT OUT: the long-press search: LongClickHandler.attach and androidx.activity.z_2 kind 29 are not written, and nothing reaches it
         longClickHandler.attach(binding.vibes, searchText)
 LEFT OUT end */
 

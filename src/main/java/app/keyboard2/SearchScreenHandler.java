@@ -19,7 +19,7 @@ import app.keyboard.ContentView;
 
 import java.util.Collections;
 
-/* LEFT OUT: preview row and search focus of the shared search presenter (app/keyboard2/SearchPresenter), not in the build
+/* LEFT OUT: colors.ColorUtil is not written, and nothing in this file uses it (it uses androidx ColorUtils)
 import colors.ColorUtil;
 LEFT OUT end */
 import androidx.core.graphics.ColorUtils;
