@@ -8,9 +8,14 @@ import com.qualeren.sdk.internal.repository.qa.QaRepository;
 
 import db.DependencyModule;
 
+/* Imports replaced by the mended names:
 import ii.Provider;
 
 import uj.Intrinsics;
+*/
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-way provider: id 0 builds a ConversationCache from CacheSettings, any other id builds a
@@ -22,9 +27,9 @@ public final class ServiceFactory implements Provider {
 
     public final DependencyModule module;
 
-    public final ij.Provider provider;
+    public final javax.inject.Provider provider;
 
-    public ServiceFactory(DependencyModule dependencyModule, ij.Provider provider, int i) {
+    public ServiceFactory(DependencyModule dependencyModule, javax.inject.Provider provider, int i) {
         this.id = i;
         this.module = dependencyModule;
         this.provider = provider;
@@ -40,11 +45,15 @@ public final class ServiceFactory implements Provider {
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(cacheSettings, "sdkConfig");
                 return new ConversationCache(cacheSettings);
+/* LEFT OUT: the other ids need a QaRepository(Context) constructor, not written (the in-build QaRepository only holds QaViewPosition); nothing constructs this factory
             default:
                 Context context = (Context) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(context, "context");
                 return new QaRepository(context);
+LEFT OUT end */
+            default:
+                throw new UnsupportedOperationException("id " + this.id + " is left out");
         }
     }
 }
