@@ -20,6 +20,8 @@ import app.analytics2.AnalyticsEvent
 import app.browser.search.SearchBrowserPresenter
 import app.core.AnalyticsTracker
 import app.emoji2.Emoji2Presenter
+import app.emoji3.EmojiAdapter
+import app.keyboard2.FunctionAdapter
 import app.keyboard.callbacks.LinkNavigator
 import com.jalbedor.browser.BrowserButtonAdapter
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView
@@ -50,6 +52,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWebView
 import start.StartKeyboard
+import testing.waitFor
 import stubs.server.StubServer
 import ub.AppInitializer
 import weblink.WebLinkAction
@@ -259,19 +262,26 @@ class InKeyboardBrowserTest {
         val emoji = ime.navigator.peek() as Emoji2Presenter
         val screen = emoji.emojiScreen().emojiScreenViewHandler
         assertSame(emoji.focusListener, screen.binding.search.onFocusChangeListener)
+        val grid = screen.binding.vibes.adapter as EmojiAdapter
+        waitFor { grid.currentList.isNotEmpty() }
+        // The search's text callback (SearchPresenter.onSearchTextChanged through FunctionAdapter).
+        val searchCallbacks = { ime.textTypeCallbacks.count { it is FunctionAdapter && it.boundReceiver === emoji } }
+        assertEquals(1, searchCallbacks())
         // Searching: the search field has the keys, its back button shows.
         screen.binding.search.requestFocus()
         idle()
         assertEquals(View.VISIBLE, screen.binding.searchBackButton.visibility)
 
-        // A link opens in the sheet: the emoji search field no longer reacts to focus and its back
-        // button hides.
+        // A link opens in the sheet: the emoji search field no longer reacts to focus, its back
+        // button hides and its text callback is taken off.
         openLink("shop.example/offers")
         assertNull(screen.binding.search.onFocusChangeListener)
         assertEquals(View.GONE, screen.binding.searchBackButton.visibility)
+        assertEquals(0, searchCallbacks())
 
         // The sheet dragged down by its bar closes (its presenter stops): the emoji screen's field
-        // has its focus listener again.
+        // has its focus listener and its text callback (once) again, so what the keys type into the
+        // field filters the grid.
         val sheet = this.sheet
         val start = SystemClock.uptimeMillis()
         for ((action, y, time) in listOf(Triple(MotionEvent.ACTION_DOWN, 5f, 0L), Triple(MotionEvent.ACTION_MOVE, 100f, 50L),
@@ -282,6 +292,13 @@ class InKeyboardBrowserTest {
         assertFalse(ime.viewsHandler.contentView is ExpandableNestedLayout)
         assertFalse(ime.lifecycleEventListeners.any { it is SearchBrowserPresenter })
         assertSame(emoji.focusListener, screen.binding.search.onFocusChangeListener)
+        assertEquals(1, searchCallbacks())
+        screen.binding.search.requestFocus()
+        idle()
+        keyboard.layout()
+        for (key in "ba") keyboard.tap(key.code)
+        waitFor { grid.currentList.size == 1 }
+        assertEquals(listOf("\uD83C\uDF4C"), grid.currentList)
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.ime.ToolbarButton;
 import app.ime.ToolbarEventMarker;
 import app.ime.ViewsHandler;
 import app.keyboard.callbacks.SchedulerProvider;
+import app.keyboard2.FunctionAdapter;
 import app.keyboard2.SearchPresenter;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,12 +41,9 @@ import themes.drawables.ThemeDrawables;
  */
 public final class Emoji2Presenter extends SearchPresenter {
     public final EmojiRepository repository;
+    /** Another name of the search's text callback, onSearchTextChanged. */
     public final Function1<CharSequence, Unit> queryCallback = query -> {
-        filterEmojis(query);
-        // While the search field has the keys, the query also searches through the preview row.
-        if (focusRequested && screenView != null) {
-            onQueryChanged(query);
-        }
+        onSearchTextChanged(query);
         return Unit.INSTANCE;
     };
 
@@ -73,11 +71,22 @@ public final class Emoji2Presenter extends SearchPresenter {
         return (EmojiScreenPresenter) screenView;
     }
 
-    /** Opens the screen; its sections load and the first one shows. */
+    /**
+     * Opens the screen; its sections load and the first one shows. The search's text callback is the
+     * shared one (FunctionAdapter kind 3), which a link sheet takes away while it is open and
+     * SearchPresenter.reset removes.
+     */
     @Override
     public void dismiss() {
         super.dismiss();
-        editor.addTextTypeCallback(queryCallback);
+        editor.addTextTypeCallback(new FunctionAdapter(this, 3));
+    }
+
+    /** The search field's text filters the grid; while the field has the keys it also searches through the preview row. */
+    @Override
+    public void onSearchTextChanged(CharSequence query) {
+        filterEmojis(query);
+        super.onSearchTextChanged(query);
     }
 
     /** The sections: the recent emojis (while there are any), then the categories of the data file. */
@@ -181,12 +190,5 @@ public final class Emoji2Presenter extends SearchPresenter {
         String emoji = (String) result;
         editor.commitText(emoji);
         return Completable.fromAction(() -> repository.addRecent(emoji));
-    }
-
-    /** Closes the screen: the keyboard shows again. */
-    @Override
-    public void reset() {
-        editor.removeTextTypeCallback(queryCallback);
-        super.reset();
     }
 }

@@ -128,12 +128,8 @@ public final class FunctionAdapter extends FunctionReference implements Function
             case 26:
             case 27:
                 return GarmeRiaViewModel.class;
-            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             default:
                 return SearchPresenter.class;
-            LEFT OUT end */
-            default:
-                throw new IllegalArgumentException("id " + id);
         }
     }
 
@@ -238,7 +234,6 @@ public final class FunctionAdapter extends FunctionReference implements Function
      */
     public final void onQueryChanged(CharSequence charSequence) {
         switch (this.id) {
-            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "p0");
                 ((SearchPresenter) this.receiver).onSearchTextChanged(charSequence);
@@ -259,9 +254,6 @@ public final class FunctionAdapter extends FunctionReference implements Function
                 Intrinsics.checkNotNullParameter(charSequence, "p0");
                 ((SearchPresenter) this.receiver).onSearchTextChanged(charSequence);
                 return;
-            LEFT OUT end */
-            default:
-                throw new IllegalStateException("id " + this.id);
         }
     }
 
@@ -324,7 +316,6 @@ public final class FunctionAdapter extends FunctionReference implements Function
         Integer num = null;
         ArrayList arrayList = null;
         switch (this.id) {
-            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
             case 0:
                 onQueryChanged((CharSequence) obj);
                 return unit;
@@ -340,7 +331,6 @@ public final class FunctionAdapter extends FunctionReference implements Function
             case 4:
                 onQueryChanged((CharSequence) obj);
                 return unit;
-            LEFT OUT end */
             // 5: the error of a search presenter's mapped pick, shown to the user.
             case 5:
                 onError((Throwable) obj);

@@ -10,17 +10,17 @@ import search.BrowserPopupLifecycleOwner;
 import app.category.Section;
 import app.di2.ErrorMessageHandler;
 import app.di4.DispatcherProvider;
-/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
+/* LEFT OUT: the preview subscription (observePreviews and its Boolean source): nothing calls it
 import app.home.nav.FunctionReferenceAdapter;
 LEFT OUT end */
 import app.keyboard.ContentView;
 import app.keyboard.ValueHolder;
-/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
+/* LEFT OUT: the preview subscription (observePreviews and its Boolean source): nothing calls it
 import app.keyboard.callbacks.ErrorLogger;
 LEFT OUT end */
 import app.keyboard.callbacks.SchedulerProvider;
 
-/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
+/* LEFT OUT: the preview subscription (observePreviews and its Boolean source): nothing calls it
 import continuations.Continuation;
 LEFT OUT end */
 
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
+/* LEFT OUT: the preview subscription (observePreviews and its Boolean source): nothing calls it
 import launcher.DelayHelper;
 
 import maybe.MaybeStream;
@@ -70,7 +70,7 @@ import util.ContextExtKt;
 
 import javax.inject.Provider;
 
-/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
+/* LEFT OUT: the preview subscription (observePreviews and its Boolean source): nothing calls it
 import reactive.MaybeTask;
 LEFT OUT end */
 import io.reactivex.Single;
@@ -82,7 +82,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
+/* LEFT OUT: the preview subscription (observePreviews and its Boolean source): nothing calls it
 import single.ScheduledSingle;
 import single.SingleStream;
 
@@ -122,7 +122,7 @@ public abstract class SearchPresenter implements ValueHolder, LifecycleListener 
     public Job searchJob;
     public CompositeDisposable compositeDisposable;
     public Disposable resultsDisposable;
-/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
+/* LEFT OUT: the preview subscription (observePreviews and its Boolean source): nothing calls it
     public ConsumerObserver pendingSearch;
 LEFT OUT end */
     public CallbackCompletableObserver pendingPreview;
@@ -228,13 +228,9 @@ LEFT OUT end */
             screenHandler1.clear2();
         }
         screenView = null;
-/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
         FunctionAdapter cb = new FunctionAdapter(this, 2);
-LEFT OUT end */
         InputConnectionBridge bridge = (InputConnectionBridge) editor;
-/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
         bridge.removeTextTypeCallback(cb);
-LEFT OUT end */
         ViewsController controller = (ViewsController) viewsHandler;
         controller.removeAboveToolbarView();
         // Disposes every subscription opened since dismiss(); dismiss() creates a new group on the
@@ -497,6 +493,16 @@ LEFT OUT end */
 
     public abstract int minQueryLength();
 
+    /**
+     * The search's text callback (FunctionAdapter kinds 0-4, added to the editor's text callbacks
+     * while the screen is open): while the search field has the keys, its text is searched.
+     */
+    public void onSearchTextChanged(CharSequence query) {
+        if (focusRequested && screenView != null) {
+            onQueryChanged(query);
+        }
+    }
+
     public final void onQueryChanged(final CharSequence query) {
         // A new keystroke cancels the pending search, so only the latest query can produce
         // results.
@@ -553,7 +559,7 @@ LEFT OUT end */
             searchJob = DelayHelper.launch(scope, null, (Function2<Object, Object, Object>) (s, c) -> updater.update((kotlin.coroutines.Continuation) c), 3);
         }
     }
-/* LEFT OUT: the preview subscription (observePreviews, its Boolean source and the query callback FunctionAdapter 2): nothing calls it, the emoji screen registers its own query callback
+/* LEFT OUT: the preview subscription (observePreviews and its Boolean source): nothing calls it
 
     public void observePreviews() {
         // While the field has focus, typed keys go to the search field instead of the host app.

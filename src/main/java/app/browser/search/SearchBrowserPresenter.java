@@ -10,9 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
 import app.core.SwitchLambda;
-/* LEFT OUT: used only by the text callback below, which is left out
 import app.ime.InputConnectionBridge;
-LEFT OUT end */
 import app.ime.KeysHandler;
 import app.ime.LifecycleListener;
 import app.ime.LifecycleListenerRegistry;
@@ -27,9 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
-/* LEFT OUT: used only by the text callback below, which is left out
 import app.keyboard2.FunctionAdapter;
-LEFT OUT end */
 import app.keyboard2.SearchPresenter;
 /* LEFT OUT: another name of the search presenter's screen, app.keyboard2.SearchScreenHandler, which is used
 import searchfield.SearchScreenView;
@@ -163,13 +159,11 @@ public final class SearchBrowserPresenter implements LifecycleListener {
             if (searchField != null) {
                 searchField.setOnFocusChangeListener(presenter.focusListener);
             }
-/* LEFT OUT: FunctionAdapter kinds 0-4 (SearchPresenter.onSearchTextChanged, not written) are left out in FunctionAdapter, whose constructor throws for them; the emoji search registers its own query callback (Emoji2Presenter.queryCallback) instead
             // Adapters of one presenter are equal, so removing first keeps a single callback
             // however often the sheet stops.
             FunctionAdapter adapter = new FunctionAdapter(presenter, 0);
             ((InputConnectionBridge) presenter.editor).removeTextTypeCallback(adapter);
             ((InputConnectionBridge) presenter.editor).addTextTypeCallback(adapter);
-LEFT OUT end */
         }
         // Cleared last; later calls that need the binding skip their work until it is set again.
         this.binding = null;
