@@ -27,7 +27,6 @@ import java.util.List;
 import javax.inject.Provider;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import search.BrowserPopupLifecycleOwner;
@@ -41,11 +40,6 @@ import themes.drawables.ThemeDrawables;
  */
 public final class Emoji2Presenter extends SearchPresenter {
     public final EmojiRepository repository;
-    /** Another name of the search's text callback, onSearchTextChanged. */
-    public final Function1<CharSequence, Unit> queryCallback = query -> {
-        onSearchTextChanged(query);
-        return Unit.INSTANCE;
-    };
 
     public Emoji2Presenter(CoroutineDispatcher mainDispatcher, Context context, ToolbarEventMarker toolbar, Editor editor,
                            LifecycleOwner lifecycleOwner, SchedulerProvider schedulers, Navigator navigator,
