@@ -1,28 +1,14 @@
 package livescore
 
+import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import app.ime.AppModule
-import app.ime.Editor
-import app.ime.KeysHandler
-import app.ime.LifecycleListener
-import app.ime.LifecycleOwner
-import app.ime.Navigator
-import app.ime.ToggleListener
-import app.ime.ToolbarController
-import app.ime.ViewsHandler
-import app.network.NetworkObserver
-import cf.VibeButtons
-import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
-import com.qualeren.keyboard.livescore.LiveScoreButtonAdapter
-import db.SdkHolder
-import ie.DependenciesComponent
-import io.reactivex.Observable
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import java.io.File
-import java.lang.reflect.Proxy
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,85 +18,47 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.StartKeyboard
+import start.startKeyboardHost
 import stubs.server.StubServer
-import theme.KeyboardThemesRepository
-import theme.ThemeResources
 
 /**
- * The live-score button from its adapter, clicked, shows LiveScorePresenter2's screen with the stub
- * server's fixtures; a score pushed on the socket changes the match's card; a server error shows
- * the error state and retry loads again.
+ * J24 in the keyboard: the config's "livescore" button (LiveScoreButtonAdapter, by class name), tapped
+ * in the running keyboard's toolbar, shows LiveScorePresenter2's screen with the stub server's fixtures;
+ * a score pushed on the socket changes the match's card; a server error shows the error state and
+ * retry loads again.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LiveScoreScreenTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val content = FrameLayout(context)
-    private val shown = mutableListOf<ToolbarController>()
-
-    private val appModule = object : AppModule {
-        override val editor: Editor = proxy(Editor::class.java)
-        override val lifecycleOwner = object : LifecycleOwner {
-            override fun addLifecycleListener(listener: LifecycleListener) {}
-            override fun removeLifecycleListener(listener: LifecycleListener) {}
-        }
-        override val navigator = object : Navigator {
-            override fun peek(): ToolbarController? = shown.lastOrNull()
-            override fun push(controller: ToolbarController) {
-                shown.add(controller)
-                controller.dismiss()
-            }
-            override fun clear() {}
-            override fun addListener(listener: ToggleListener) {}
-            override fun removeListener(listener: ToggleListener) {}
-        }
-        override val viewsHandler: ViewsHandler = object : ViewsHandler {
-            override fun getContentView(): View? = content.getChildAt(0)
-            override fun setContentView(view: View) { content.removeAllViews(); content.addView(view) }
-            override fun clearContentView() { content.removeAllViews() }
-            override fun getCollapsedHeight() = 0
-            override fun getCurrentHeight() = 0
-            override fun setHeight(height: Int, adjustInsets: Boolean) {}
-            override fun updateSettledState() {}
-        }
-        override val keysHandler: KeysHandler = proxy(KeysHandler::class.java)
-        override val vibeButtons: VibeButtons get() = error("not used by the live-score button")
-    }
+    private val context = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        val themes = object : KeyboardThemesRepository {
-            override fun getSelectedThemeConfig(): ThemeResources = proxy(ThemeResources::class.java)
-            override fun isSelectedThemeBordered() = false
-        }
-        val online = object : NetworkObserver {
-            override fun hasInternet() = true
-            override fun observeNetwork(): Observable<Boolean> = Observable.never()
-        }
-        SdkHolder.privateInstance = DependenciesComponent(context).apply {
-            analytics = Provider { app.core.AnalyticsTracker(context) }
-            keyboardThemesRepoProvider = Provider { themes }
-            networkObserverProvider = Provider { online }
-            activeItemStylesProvider = Provider { app.theme.ActiveItemStyles(themes, context) }
-        }
+        startKeyboardHost()
+        // The device is online: its network has internet access (the app's NetworkMonitor reads it).
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
     }
 
     @After
     fun tearDown() {
-        shown.forEach { it.reset() }
         StubServer.stop()
         System.clearProperty("stubserver.data")
     }
 
     @Test
     fun theButtonShowsTheFixturesInTheirTabsAndAPushedScoreChangesTheCard() {
-        StubServer.start(8910)
-        val card = LiveScoreButtonAdapter().create(context, appModule, KeyboardToolbarButton("livescore")) as LiveScoreCardItem
-        card.onClick()
+        val keyboard = StartKeyboard()
+        val presenter = open(keyboard)
 
-        val presenter = shown.single() as LiveScorePresenter2
         val view = presenter.view!!
-        assertEquals(view.binding.root, appModule.viewsHandler.contentView)
+        assertEquals(view.binding.root, keyboard.ime.viewsHandler.contentView)
         val fixtures = view.upcomingTab.value
         waitUntil { fixtures.items.isNotEmpty() }
         assertEquals(listOf(103, 104), fixtures.items.map { it.id })
@@ -134,20 +82,21 @@ class LiveScoreScreenTest {
 
     @Test
     fun aServerErrorShowsTheErrorStateAndRetryLoadsAgain() {
+        val keyboard = StartKeyboard()
+        // The server answers the live-score fixtures with a malformed list.
         val broken = File.createTempFile("livescore", "").apply { delete(); mkdirs() }
         File(broken, "livescore.json").writeText(
             """{"bundles": {"${context.packageName}": 10}, "fixtures": ["not a fixture"]}""",
         )
+        StubServer.stop()
         System.setProperty("stubserver.data", broken.path)
         StubServer.start(8910)
-        val card = LiveScoreButtonAdapter().create(context, appModule, KeyboardToolbarButton("livescore")) as LiveScoreCardItem
-        card.onClick()
+        val presenter = open(keyboard)
 
-        val presenter = shown.single() as LiveScorePresenter2
         val binding = presenter.view!!.binding
         waitUntil { presenter.loadState == LiveScoreLoadState.Failed && binding.retryView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.errorView.visibility)
-        assertEquals(context.getString(com.redraw.keyboard.theme.free2017goldkeyboard.R.string.mocha_livescore_unknown_error), binding.errorText.text.toString())
+        assertEquals(context.getString(R.string.mocha_livescore_unknown_error), binding.errorText.text.toString())
 
         // The server is back with its data: retry loads the fixtures.
         StubServer.stop()
@@ -161,6 +110,14 @@ class LiveScoreScreenTest {
         assertEquals(View.GONE, binding.retryView.visibility)
     }
 
+    /** Taps the toolbar's live-score button (the first button view is the suggestions switcher) and returns its screen. */
+    private fun open(keyboard: StartKeyboard): LiveScorePresenter2 {
+        val index = keyboard.ime.toolbarButtons.indexOfFirst { it is LiveScoreCardItem }
+        keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!).drop(1)[index].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return keyboard.ime.navigator.peek() as LiveScorePresenter2
+    }
+
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
@@ -170,9 +127,4 @@ class LiveScoreScreenTest {
             Thread.sleep(50)
         }
     }
-
-    private fun <T> proxy(type: Class<T>): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-            if (method.returnType == Int::class.javaPrimitiveType) 0 else null
-        })
 }

@@ -129,12 +129,12 @@ class MochaIMETest {
     fun theToolbarOfAStartedKeyboardShowsTheConfigsButtons() {
         startKeyboard()
         // The config (res array mocha_toolbar_buttons) lists garmeRia (the AI chat), clipboard, embeddedBrowser, stickers,
-        // gifs, themes, settings and miviLor.
+        // gifs, themes, livescore, settings and miviLor.
         assertEquals(listOf(ChatToolbarButton::class.java, ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java,
-                vibes.VibesButton::class.java, app.vibes.MochaSdkQuickLinksCompanion::class.java, hg.ThemesButton::class.java, ActionButton::class.java,
-                hub.SocialHubToolbarButton::class.java),
+                vibes.VibesButton::class.java, app.vibes.MochaSdkQuickLinksCompanion::class.java, hg.ThemesButton::class.java,
+                livescore.LiveScoreCardItem::class.java, ActionButton::class.java, hub.SocialHubToolbarButton::class.java),
             ime.toolbarButtons.map { it.javaClass })
-        assertEquals(8, toolbarButtonViews().size)
+        assertEquals(9, toolbarButtonViews().size)
     }
 
     @Test
