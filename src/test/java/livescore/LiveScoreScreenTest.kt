@@ -1,9 +1,6 @@
 package livescore
 
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
@@ -19,10 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StartKeyboard
 import start.startKeyboardHost
 import stubs.server.StubServer
+import testing.setOnline
 
 /**
  * J24 in the keyboard: the config's "livescore" button (LiveScoreButtonAdapter, by class name), tapped
@@ -39,11 +36,7 @@ class LiveScoreScreenTest {
     @Before
     fun setUp() {
         startKeyboardHost()
-        // The device is online: its network has internet access (the app's NetworkMonitor reads it).
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        setOnline(true)
     }
 
     @After

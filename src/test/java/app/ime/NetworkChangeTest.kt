@@ -2,7 +2,6 @@ package app.ime
 
 import android.app.Application
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import browser2.BrowserToolbarButton
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout
@@ -17,11 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StartKeyboard
 import start.startKeyboardHost
 import stubs.server.StubServer
 import java.time.Duration
+import testing.setOnline
 
 /**
  * A network change in the running keyboard: the service's NetworkChangeCallback posts
@@ -43,12 +42,6 @@ class NetworkChangeTest {
     @After
     fun tearDown() {
         StubServer.stop()
-    }
-
-    private fun setOnline(online: Boolean) {
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -3,7 +3,6 @@ package app.vibes
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import android.text.InputType
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import db.SdkHolder
 import javax.inject.Provider
@@ -44,6 +42,7 @@ import vibes.MediaItem
 import vibes.VibesSearchScreen
 import ub.AppInitializer
 import java.io.File
+import testing.setOnline
 
 /**
  * J18: in a started keyboard, the config's gifs button shows the GIF panel (GifVibesPresenter); it
@@ -80,13 +79,6 @@ class GifPanelTest {
     fun tearDown() {
         SdkHolder.privateInstance.networkObserverProvider = networkObserverProvider
         StubServer.stop()
-    }
-
-    /** The device's network has internet access, or not. */
-    private fun setOnline(online: Boolean) {
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     private fun startKeyboard(mimeTypes: Array<String>?, inputType: Int = InputType.TYPE_CLASS_TEXT) {

@@ -4,8 +4,6 @@ import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import tc.ScreenType
@@ -38,6 +35,7 @@ import ub.AppInitializer
 import wallpaper.WallpaperFragment
 import java.util.concurrent.Executors
 import testing.waitFor
+import testing.setOnline
 
 /**
  * The main app opened on the themes tab's wallpapers (as AppInitializer.mainAppIntent does) lists,
@@ -88,11 +86,7 @@ class WallpapersTabTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         context.getSharedPreferences("InstallVariant", Context.MODE_PRIVATE).edit().putString("install_variant", "control").commit()
         ActivationHistory(context).update(true)
-        // The device is online: its network has internet access (the app's NetworkMonitor reads it).
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        setOnline(true)
         Robolectric.buildActivity(EntryActivity::class.java).setup()
         background.submit { VibeSyncHandler(false) { false }.build() }.get()
         val intent = AppInitializer.mainAppIntent(context, ScreenType.Themes, ThemeParameter(WallpapersTab()))

@@ -3,7 +3,6 @@ package app.keyboard.adverts
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,12 +51,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import quicklinks.QuickLinksView
 import start.StartKeyboard
 import testing.waitFor
 import ub.AppInitializer
 import kotlin.concurrent.thread
+import testing.setOnline
 
 /**
  * The view above the keyboard's toolbar, chosen by the AdvertsController that MochaIME registers:
@@ -96,10 +95,7 @@ class AdvertsControllerTest {
         preferences.putString(ClientConfigLoader.KEY,
             """{"ad_server_url_format": "http://127.0.0.1:8910/ads/[[CAMPAIGN_ID]]",
                "adverts_config": {"nimbus_above_kb": {"enabled": true, "refresh_rate": 30}}}""")
-        // The device is online: its network has internet access.
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        setOnline(true)
         // The host app tells the SDK which fields are messaging fields.
         if (!rulesAdded) {
             MochaSdk.Search.addKeyboardContextRule(KeyboardContextRule {
@@ -205,18 +201,20 @@ class AdvertsControllerTest {
         assertTrue(ads.all { it.getChildAt(0).layoutParams.width in 1..800 })
     }
 
+    /** The quick links as the last sync left them in the SDK's database. */
+    private fun storeQuickLinks(vararg links: QuickLinkEntity) = thread {
+        val database = MochaApp.framework.databaseHolder.getDatabase()
+        database.runInTransaction {
+            database.quickLinksDao().deleteAll()
+            database.quickLinksDao().insertAll(arrayListOf(*links))
+        }
+    }.join()
+
     @Test
     fun withoutAnAdTheQuickLinksStripShows() {
-        // The quick links as the last sync left them in the SDK's database.
-        thread {
-            val database = MochaApp.framework.databaseHolder.getDatabase()
-            database.runInTransaction {
-                database.quickLinksDao().deleteAll()
-                database.quickLinksDao().insertAll(arrayListOf(
-                    QuickLinkEntity("ql-travel", "Travel deals", "https://travelnest.test/deals", null, null, null, null),
-                    QuickLinkEntity("ql-pizza", "Order pizza", "https://pizzaroma.test/order", null, null, null, null)))
-            }
-        }.join()
+        storeQuickLinks(
+            QuickLinkEntity("ql-travel", "Travel deals", "https://travelnest.test/deals", null, null, null, null),
+            QuickLinkEntity("ql-pizza", "Order pizza", "https://pizzaroma.test/order", null, null, null, null))
         // No Nimbus ad, and AdMob off (the app's config) ...
         Nimbus.initialize(context, "", "")
         startKeyboard()
@@ -233,14 +231,7 @@ class AdvertsControllerTest {
 
     @Test
     fun aThemeSelectedWhileTheQuickLinksStripShowsRestylesItsLinks() {
-        thread {
-            val database = MochaApp.framework.databaseHolder.getDatabase()
-            database.runInTransaction {
-                database.quickLinksDao().deleteAll()
-                database.quickLinksDao().insertAll(arrayListOf(
-                    QuickLinkEntity("ql-travel", "Travel deals", "https://travelnest.test/deals", null, null, null, null)))
-            }
-        }.join()
+        storeQuickLinks(QuickLinkEntity("ql-travel", "Travel deals", "https://travelnest.test/deals", null, null, null, null))
         Nimbus.initialize(context, "", "")
         startKeyboard()
         assertQuickLinks()

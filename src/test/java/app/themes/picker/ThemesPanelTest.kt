@@ -1,9 +1,6 @@
 package app.themes.picker
 
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -29,9 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import start.StartKeyboard
 import stubs.server.StubServer
@@ -39,6 +34,7 @@ import testing.waitFor
 import theme.DownloadableTheme
 import ub.AppInitializer
 import java.util.concurrent.Executors
+import testing.setOnline
 
 /**
  * J17 in the keyboard: the config's themes button opens the themes panel, which lists the SDK's
@@ -62,11 +58,7 @@ class ThemesPanelTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
         networkObserverProvider = SdkHolder.privateInstance.networkObserverProvider
-        // The device is online: its network has internet access (the app's NetworkMonitor reads it).
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        setOnline(true)
     }
 
     /** A theme added to the stand-in server's catalogue (ids no other test downloads), then synced. */
