@@ -17,7 +17,7 @@ import theme.KeyboardThemesRepository;
  * ub.AppInitializer builds it once, fills the providers and sets db.SdkHolder.privateInstance.
  * The callers cast what a provider hands out to the type they expect.
  */
-public class DependenciesComponent implements core.api.CoreComponent, services.ServiceHost {
+public class DependenciesComponent implements core.api.CoreComponent, services.ServiceHost, component.Component {
     public final Context context;
     public Provider analytics;
     public Provider keyboardThemesRepoProvider;
@@ -40,6 +40,11 @@ public class DependenciesComponent implements core.api.CoreComponent, services.S
 
     public DependenciesComponent(Context context) {
         this.context = context;
+    }
+
+    /** The application context, under the name the social hub button reads it by. */
+    public final Context getAppContext() {
+        return this.context;
     }
 
     public final Analytics analytics() {

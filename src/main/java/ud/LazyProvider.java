@@ -6,6 +6,8 @@ import android.os.Handler;
 import app.di2.ContextHolder;
 import app.di2.ErrorMessageHandler;
 import app.keyboard.callbacks.MessagePresenter;
+import app.hub.HubNetworkSetup;
+import app.hub.MiviLorRepoFactory;
 import app.keyboard.callbacks.SdkComponent;
 
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreSocketRepository;
@@ -17,6 +19,8 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import mivilor.cache.ItemCache;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -25,9 +29,11 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * 1 ({@link #create}), the message presenter from a context and a handler; 2 ({@link #createLinked}),
  * the error-message handler from that presenter and the message creator; 5, the live-score socket
  * repository from an HTTP client and a dispatcher; 6, that HTTP client from the no-network and
- * logging interceptors.
+ * logging interceptors; 7, the social hub button's services from the hub API's client settings and
+ * the feed's cache. app.di.ServiceGraph takes it as support.ProviderCombiner (kind 9 there, over
+ * the context and the time, is not written: nothing reads it).
  */
-public final class LazyProvider implements Factory {
+public class LazyProvider implements Factory {
     public final Provider first;
     public final Provider second;
     public final int kind;
@@ -63,6 +69,8 @@ public final class LazyProvider implements Factory {
                         .addInterceptor((SdkComponent) this.first.get())
                         .addInterceptor((HttpLoggingInterceptor) this.second.get())
                         .build();
+            case 7:
+                return new MiviLorRepoFactory((HubNetworkSetup) this.first.get(), (ItemCache) this.second.get());
             default:
                 throw new IllegalArgumentException("kind " + this.kind);
         }

@@ -12,9 +12,12 @@ import javax.inject.Provider;
  * The presenter providers of app/di3's fragment injectors, each over its four providers. Kind 0
  * (FragmentMembersInjector, the wallpaper screen): the context, the network observer, the error
  * handler and the schedulers give a new single-wallpaper presenter at each get(). Kind 1 is the
- * options screen's presenter (StatefulFragmentInjector), whose screen is not written.
+ * options screen's presenter (StatefulFragmentInjector), whose screen is not written; kind 5 is the
+ * social hub's (app.di.ServiceGraph, as wallpaper.WallpaperProvider, over the toolbar's item
+ * colours, the hub's styles, the context and a binding component), which nothing reads and which is
+ * not written.
  */
-public final class WallpaperPresenter implements Provider {
+public class WallpaperPresenter implements Provider {
     public final Provider first;
     public final Provider second;
     public final Provider third;
@@ -32,7 +35,7 @@ public final class WallpaperPresenter implements Provider {
     @Override
     public Object get() {
         if (kind != 0) {
-            throw new IllegalStateException("kind " + kind + ": the options screen is not written");
+            throw new IllegalStateException("kind " + kind + " is not written");
         }
         return new com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperPresenter(
             (Context) first.get(), (NetworkObserver) second.get(), (ErrorMessageHandler) third.get(), (SchedulerProvider) fourth.get());

@@ -8,15 +8,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.di.ServiceFactory
 import app.homefeed.binding.MiviLorInfoBinding
 import app.homefeed.binding.NewsItemBinding
+import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import mivilor.HubServices
+import modules.AppModule
 import mivilor.cache.CachePreferences
 import mivilor.cache.ItemEntity
 import org.junit.After
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.StartKeyboard
 import stubs.server.StubServer
+import testing.setOnline
 import testing.waitFor
 import ub.AppInitializer
 
@@ -52,6 +55,8 @@ class SocialHubPanelTest {
         StubServer.start(8910)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         AppInitializer.initialize(context)
+        // The hub's client lets requests through only while the device is online (SdkComponent).
+        setOnline(true)
     }
 
     @After
@@ -83,7 +88,8 @@ class SocialHubPanelTest {
         assertTrue(expiry >= before + 600_000 && expiry <= System.currentTimeMillis() + 600_000)
 
         // Before expiry the panel shows what the cache holds, without asking the server.
-        val dao = HubServices.database(hubContext).getMiviLorDao()
+        // mivilor.db as the hub's graph builds it (app.di.ServiceFactory kind 0).
+        val dao = (ServiceFactory(AppModule(), { hubContext }, 0).get() as MiviLorDatabase).getMiviLorDao()
         runBlocking(Dispatchers.IO) {
             dao.deleteAll()
             dao.insertAll(listOf(ItemEntity(0, "text", "2026-12-15T00:00:00Z", "Only in the cache", null,
@@ -112,6 +118,19 @@ class SocialHubPanelTest {
         assertEquals("hub0001", panel.player!!.currentVideo!!.youtubeVideoId)
         val playerView = descendants(keyboard.inputView).filterIsInstance<YouTubePlayerView>().single()
         assertEquals("javascript:playVideo()", shadowOf(playerView.legacyTubePlayerView.youTubePlayer.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun offlineTheHubAsksNoServerAndShowsTheErrorBar() {
+        val keyboard = StartKeyboard()
+        val preferences = CachePreferences(expireCache(keyboard))
+        setOnline(false)
+        open(keyboard)
+        val content = (keyboard.ime.navigator.peek() as SocialHubPanel).content!!
+        waitFor { content.error.visibility == View.VISIBLE }
+        assertEquals(context.getString(R.string.mocha_social_hub_error), content.errorText.text.toString())
+        // Nothing was fetched, so nothing was cached: the cache stays expired.
+        assertEquals(0L, preferences.cacheExpiryTime)
     }
 
     /**

@@ -1,49 +1,31 @@
 package app.di;
 
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import component.Component;
-LEFT OUT end */
 
 import app.config.DependencyProvider;
 
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import factories.CompositeFactory;
-LEFT OUT end */
 
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import hub.HubProvider;
-LEFT OUT end */
 
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import ime.ImeHost;
-LEFT OUT end */
 
 import javax.inject.Provider;
 
 import modules.AppModule;
 
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import providers.ProviderFactory;
-LEFT OUT end */
 
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import repository.RepositoryFactory;
-LEFT OUT end */
 
 import app.providers.CoreServiceProvider;
 import app.providers.UiServiceProvider;
 
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import support.ProviderCombiner;
-LEFT OUT end */
 
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import themes.ThemeProviders;
-LEFT OUT end */
 
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
 import wallpaper.WallpaperProvider;
-LEFT OUT end */
 
 /** Wires the providers of the keyboard's services together. */
 public final class ServiceGraph {
@@ -59,19 +41,14 @@ public final class ServiceGraph {
     public Provider viewModelProvider;
     public Provider provider;
     public CoreServiceProvider appContext;
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
     public ProviderCombiner providerBundle;
-LEFT OUT end */
     public UiServiceProvider eventsProvider;
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
     public ProviderCombiner repositoryBundle;
-LEFT OUT end */
 
     /**
      * The order matters: each provider must already exist before it is passed into a later one, so
      * statements cannot be moved freely.
      */
-/* LEFT OUT: component.Component, factories.CompositeFactory, hub.HubProvider, ime.ImeHost, providers.ProviderFactory, repository.RepositoryFactory, support.ProviderCombiner, themes.ThemeProviders and wallpaper.WallpaperProvider are not written; nothing constructs this graph (the social hub button builds its parts through mivilor.HubServices)
     public ServiceGraph(AppModule appModule, ImeHost imeHost, Component component) {
         this.appContext = new CoreServiceProvider(component, 25);
         this.providerBundle = ProviderCombiner.combine(this.appContext, new CoreServiceProvider(component, 27));
@@ -116,11 +93,10 @@ LEFT OUT end */
         this.impressionsProvider = ProviderFactory.create(new DependencyProvider(this.appContext, 26));
         // Id 0 of ServiceFactory builds the social hub database from the app context provider.
         this.clientProvider = ProviderFactory.create(new ServiceFactory(appModule, this.appContext, 0));
-        Provider staticProvider = ProviderFactory.create(com.bumptech.glide.e_2.d);
+        Provider staticProvider = ProviderFactory.create(da.StaticProviders.ITEM_ENTITY_ADAPTER);
         CompositeFactory serviceFactory2 = new CompositeFactory(this.impressionsProvider, this.clientProvider, staticProvider, 10);
         // The view model provider depends on search, impressions and client, so it must be built
         // last.
         this.viewModelProvider = ProviderFactory.create(new ProviderCombiner(this.searchProvider, ProviderFactory.create(serviceFactory2), 7));
     }
-LEFT OUT end */
 }

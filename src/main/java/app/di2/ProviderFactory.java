@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /** Dagger factory of the error-message creator (ContextHolder) over the app's context. */
-public final class ProviderFactory implements Factory {
+public class ProviderFactory implements Factory {
     public final Provider contextProvider;
 
     public ProviderFactory(Provider contextProvider) {

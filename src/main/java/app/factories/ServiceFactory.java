@@ -20,12 +20,8 @@ import app.home.nav.HomeScreenConfig;
 
 import app.homefeed.model.HomeFeedRepositories;
 
-/* LEFT OUT: the classes of the cases left out below
 import app.hub.HubNetworkSetup;
-LEFT OUT end */
-/* LEFT OUT: the classes of the cases left out below
 import app.hub.HubStyles;
-LEFT OUT end */
 
 import app.ime.Editor;
 
@@ -213,7 +209,6 @@ public final class ServiceFactory implements Factory {
                     return new ThemedAppearance(context, repository, backgrounds);
                 }
             LEFT OUT end */
-            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 8:
                 {
                     SdkComponent noNetworkInterceptor = (SdkComponent) first.get();
@@ -221,8 +216,6 @@ public final class ServiceFactory implements Factory {
                     MochaSdkConfig config = (MochaSdkConfig) third.get();
                     return new HubNetworkSetup(noNetworkInterceptor, loggingInterceptor, config);
                 }
-            LEFT OUT end */
-            /* LEFT OUT: its class is not written, or takes other inputs, and nothing in the build reaches this case
             case 9:
                 {
                     KeyboardThemesRepository repository = (KeyboardThemesRepository) first.get();
@@ -230,7 +223,6 @@ public final class ServiceFactory implements Factory {
                     Context context = (Context) third.get();
                     return new HubStyles(context, repository, backgrounds);
                 }
-            LEFT OUT end */
             case 10:
                 {
                     CachePreferences preferences = (CachePreferences) first.get();

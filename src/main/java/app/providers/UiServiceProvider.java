@@ -30,6 +30,11 @@ public final class UiServiceProvider implements Provider {
         this.components = components;
     }
 
+    /** The social hub's graph (app.di.ServiceGraph) passes the same components as its host. */
+    public UiServiceProvider(ime.ImeHost host, int id) {
+        this((AppModule) host, id);
+    }
+
     /**
      * Ids 6 and 15 both come here. The switch does not change the result, since every branch
      * returns the same analytics.

@@ -4,18 +4,22 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.qualeren.keyboard.miviLor.internal.MiviLorApiClient
+import com.qualeren.sdk.internal.framework.database.MiviLorContentSource
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import com.jalbedor.buttons.ToolbarButtonAdapter
 import content.SocialHubContentType
 import app.MochaApp
-import mivilor.HubServices
+import jalbedor.text.chat.ComponentRegistry
+import app.di.ServiceGraph
+import modules.AppModule
 import hub.SocialHubConfig
 import app.hub.MiviLorInfoItem
 import hub.SocialHubRepository
 import hub.SocialHubToolbarButton
-import app.ime.ToolbarButton as Button2
-import app.ime.AppModule as LiveScorePreferenceManager
+import app.ime.Button2
+import ime.LiveScorePreferenceManager
 import okhttp3.OkHttpClient
+import providers.CachedProvider
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -36,7 +40,15 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         components: LiveScorePreferenceManager,
         button: KeyboardToolbarButton
     ): Button2 {
-        val contentSource = HubServices(context.applicationContext, components)
+        val componentRegistry = ComponentRegistry.privateInstance
+        val serviceGraph = ServiceGraph(AppModule(), components, componentRegistry)
+        val contentSource = MiviLorContentSource(
+            componentRegistry.appContext,
+            components.lifecycleOwner,
+            CachedProvider(serviceGraph.provider),
+            components.navigator,
+            serviceGraph.viewModelProvider.get()
+        )
         val contentTypes = getMiviLorContentTypes(button.contentTypes)
         // The exclusion set is empty here, so the path depends only on the include list.
         val excludeContentTypes = setOf<SocialHubContentType>()

@@ -2,7 +2,9 @@ package com.qualeren.sdk.internal.framework.database;
 
 /* Imports replaced by the mended names, or used only by left-out code:
 import app.types.StringConcat;
+*/
 import app.hub.MiviLorRepoFactory;
+/* Imports replaced by the mended names, or used only by left-out code:
 import bo.DateTime;
 */
 import com.qualeren.sdk.internal.framework.triggers.Condition;
@@ -18,17 +20,19 @@ import qa.StackFrame;
 import qa.UnwrappedType;
 import s2.ChangeAdapter;
 import s2.InsertAdapter;
+*/
 import app.ime.LifecycleOwner;
 import app.ime.Navigator;
+/* Imports replaced by the mended names, or used only by left-out code:
 import t1.SqlDatabase;
 import t1.SqlQuery;
 import uj.Intrinsics;
 */
 
-/* Imports replaced by the mended names, or used only by left-out code:
 import android.content.Context;
-*/
 import android.database.Cursor;
+
+import app.ime.ViewsHandler;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -50,6 +54,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Provider;
+
 /**
  * Fields hold different types depending on the constructor. Only the SqlDatabase constructor
  * stores what getActiveTriggers casts.
@@ -67,6 +73,30 @@ public final class MiviLorContentSource {
         this.updateAdapter = obj3;
         this.updateLastDisplayedStatement = obj4;
         this.deleteAllStatement = obj5;
+    }
+
+    // The social hub button's parts, as its adapter (MiviLorButtonAdapter) builds this with the
+    // Object constructor: the context, the keyboard's lifecycle, the hub's provider, the keyboard's
+    // navigator and the hub's services.
+    public final Context getContext() {
+        return (Context) this.database;
+    }
+
+    public final LifecycleOwner getLifecycleOwner() {
+        return (LifecycleOwner) this.insertAdapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Provider<ViewsHandler> getProvider() {
+        return (Provider<ViewsHandler>) this.updateAdapter;
+    }
+
+    public final Navigator getNavigator() {
+        return (Navigator) this.updateLastDisplayedStatement;
+    }
+
+    public final MiviLorRepoFactory getServices() {
+        return (MiviLorRepoFactory) this.deleteAllStatement;
     }
 
 /* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
