@@ -8,9 +8,7 @@ import app.analytics2.AnalyticsEvent;
 import db.SdkHolder;
 import ie.DependenciesComponent;
 import app.events.AnalyticsEvents;
-/* LEFT OUT: app.ime.NavigationStack not in the build yet (the Navigator interface has peek/clear)
 import app.ime.NavigationStack;
-LEFT OUT end */
 import app.ime.Navigator;
 import app.ime.ToolbarController;
 

@@ -9,16 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-/* LEFT OUT: AdMob native-ad container and chat classes are not in the build yet
+/* LEFT OUT: app.ads.LayoutReadyListener is not written; only kind 2 (left out below) uses it
 import app.ads.LayoutReadyListener;
-import app.ads.NativeAdContainer;
 LEFT OUT end */
+import app.ads.NativeAdContainer;
 import app.chat.ChatClickListener;
 import app.chat.ChatFlag;
 import app.chat.ChatMarker;
-/* LEFT OUT: the text tooltip's ChatPresenter (kind 9) is not in the build yet
 import app.chat.ChatPresenter;
-LEFT OUT end */
 import app.chat.ChatScreen;
 import app.chat.ChatUiState;
 import app.chat.GarmeRiaViewModel;
@@ -33,11 +31,11 @@ import app.ime.InputConnectionBridge;
 import app.ime.ViewsController;
 import app.dispatch2.ComposedFlow;
 import analytics.AnalyticsHolder;
-/* LEFT OUT: analytics constants and the impression-event factory are not written
+/* LEFT OUT: reporting.AppInitializer.impressionEvent is not written (the constants are app.analytics2.AnalyticsConstants); only the left-out impression branches use these
 import events.AnalyticsConstants;
 LEFT OUT end */
 import app.analytics2.AnalyticsEvent;
-/* LEFT OUT: analytics constants and the impression-event factory are not written
+/* LEFT OUT: reporting.AppInitializer.impressionEvent is not written (the constants are app.analytics2.AnalyticsConstants); only the left-out impression branches use these
 import reporting.AppInitializer;
 LEFT OUT end */
 import logging.Logger2;
@@ -46,7 +44,7 @@ import logging.Logging;
 import concurrent.DelayHelper;
 LEFT OUT end */
 import com.adsbynimbus.AdResult;
-/* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet
+/* LEFT OUT: bids.NimbusAd is the stand-in com.adsbynimbus.NimbusAd here; only kind 1 (left out below) uses it
 import bids.NimbusAd;
 LEFT OUT end */
 import kotlin.coroutines.Continuation;
@@ -72,11 +70,9 @@ import com.qualeren.sdk.adverts.AdvertListenerEvent;
 import com.qualeren.sdk.adverts.AdvertSourceEvent;
 import com.qualeren.sdk.adverts.NimbusAdvertEvent;
 import com.qualeren.sdk.internal.SdkUtilsKt;
-/* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet; MochaSearchWidget is not in the build yet
 import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
 import com.qualeren.sdk.internal.framework.database.MiviLorContentSource;
 import com.qualeren.sdk.search.MochaSearchWidget;
-LEFT OUT end */
 import com.qualeren.sdk.search.internal.state.AdVisibility;
 import com.qualeren.sdk.search.internal.state.QuickLinksState;
 import com.qualeren.sdk.search.internal.state.SearchWidgetState;
@@ -113,26 +109,22 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
      */
     private static Class<?> owner(int id) {
         switch (id) {
-            /* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet; app/ads/NativeAdContainer is not in the build yet
             case 1:
                 return ChatSessionState.class;
             case 2:
                 return NativeAdContainer.class;
-            LEFT OUT end */
             case 3:
                 return NimbusAdView.class;
-            /* LEFT OUT: search widget, chat and fullscreen ad classes are not in the build yet
             case 4:
             case 5:
             case 6:
                 return MochaSearchWidget.class;
-            LEFT OUT end */
             case 7:
             case 8:
                 return ChatScreen.class;
-            /* LEFT OUT: the text tooltip's ChatPresenter and the fullscreen ad activity are not in the build yet
             case 9:
                 return ChatPresenter.class;
+            /* LEFT OUT: the fullscreen ad activity (NimbusFullscreenAdActivity, kind 0) is not written
             default:
                 return NimbusFullscreenAdActivity.class;
             LEFT OUT end */
@@ -276,7 +268,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                 }
                 ((InputConnectionBridge) editor).setKeyActive(10, chatUiState.sendEnabled);
                 return unit;
-            /* LEFT OUT: the text tooltip's ChatPresenter is not in the build yet
+            /* LEFT OUT: the built ChatPresenter keeps its adapter and binding private and renders its states itself; nothing constructs kind 9
             default:
                 ChatPresenter presenter = (ChatPresenter) obj;
                 presenter.getClass();
@@ -327,7 +319,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
         final AdvertClearEvent eventC = AdvertClearEvent.CLICKED;
         final AdvertClearEvent eventA = AdvertClearEvent.IMPRESSION;
         switch (currentKind) {
-            /* LEFT OUT: the chat classes (app.chat, ChatSessionState, GarmeRiaChatView) are not in the build yet
+            /* LEFT OUT: kind 1 (ChatSessionState's ad events): NimbusFullscreenAdActivity, AppInitializer's impression/click factories and the MochaSdk*Companion tasks are not written; nothing constructs kind 1 (ChatSessionState would)
             case 1:
                 ChatSessionState session = (ChatSessionState) obj;
                 int activityFlag = NimbusFullscreenAdActivity.defaultFlag;
@@ -460,7 +452,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                 Continuation advertContinuation = (Continuation) p2;
                 handleNimbusEvent(advertEvent);
                 return unit;
-            /* LEFT OUT: app/ads/NativeAdContainer is not in the build yet
+            /* LEFT OUT: the built NativeAdContainer has no clearAds/showAds (it binds its ads itself) and LayoutReadyListener is not written; nothing constructs kind 2
             case 2:
                 List list = (List) p1;
                 Continuation2 adsContinuation = (Continuation2) p2;
@@ -491,7 +483,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                 }
                 return unit;
             LEFT OUT end */
-            /* LEFT OUT: search widget and chat classes are not in the build yet
+            /* LEFT OUT: MochaSearchWidget renders its states through its own private references (no onAttachedToWindow$render* statics); nothing constructs kinds 4-6
             case 4:
                 QuickLinksState quickLinksState = (QuickLinksState) p1;
                 Continuation2 quickLinksContinuation = (Continuation2) p2;
@@ -623,7 +615,7 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 return unit;
-            /* LEFT OUT: the text tooltip's ChatPresenter is not in the build yet
+            /* LEFT OUT: nothing constructs kind 9: the built ChatPresenter collects its states itself
             default:
                 ChatUiState presenterState = (ChatUiState) p1;
                 Continuation2 presenterContinuation = (Continuation2) p2;
