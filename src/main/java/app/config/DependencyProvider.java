@@ -3,8 +3,8 @@ package app.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import app.hub.BindingAdapters;
+/* LEFT OUT: their classes are not written yet (app.hub, ce, ke, le, ud, uf, xf, qa, t1, json builders, vibes sources); nothing in the build asks for these ids
 import app.hub.DataBindingComponent;
 import app.hub.ViewModelFactory;
 LEFT OUT end */

@@ -5,9 +5,7 @@ import android.animation.ValueAnimator;
 
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
-/* LEFT OUT: the chat view's height animation (GarmeRiaChatView has no end action) is not in the build yet
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView;
-LEFT OUT end */
 
 import kotlin.jvm.functions.Function0;
 
@@ -52,7 +50,7 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 ExpandableNestedLayout expandableNestedLayout = (ExpandableNestedLayout) this.target;
                 expandableNestedLayout.handler.post(expandableNestedLayout.endAction);
                 return;
-/* LEFT OUT: the chat view's height animation (GarmeRiaChatView has no end action) is not in the build yet
+/* LEFT OUT: the built GarmeRiaChatView has no handler/endAction (it animates its scroll itself); nothing constructs this kind (AnimationCallback is made with 0 and 3 only)
             // Any type other than 0 to 3 is treated as the chat view.
             default:
                 GarmeRiaChatView garmeRiaChatView = (GarmeRiaChatView) this.target;

@@ -4,16 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-/* LEFT OUT: attachViews (ViewsController setters, ConstraintSet short names) not in the build yet
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-LEFT OUT end */
 
 import com.qualeren.keyboard.framework.MochaIME;
-/* LEFT OUT: attachViews (ViewsController setters, ConstraintSet short names) not in the build yet
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
-LEFT OUT end */
 
 import app.dispatch2.ImeLambda;
 import app.home.nav.FunctionReferenceAdapter;

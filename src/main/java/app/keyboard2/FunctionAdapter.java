@@ -1,71 +1,81 @@
 package app.keyboard2;
 
-/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import androidx.appcompat.widget.k4_2;
 LEFT OUT end */
 
-/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import analytics.AnalyticsConstants;
 LEFT OUT end */
 import app.analytics2.AnalyticsEvent;
 import app.di2.ErrorMessageHandler;
-/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import callbacks.ErrorCallback;
 import callbacks.ErrorLogger;
-import app.chat.QueryTask;
 LEFT OUT end */
+import app.chat.QueryTask;
 import chat.TappaTextSelectionAction;
 import app.chat.GarmeRiaViewModel;
 import kotlin.jvm.internal.Intrinsics;
-/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPacksController;
+LEFT OUT end */
 import com.qualeren.sdk.QuickLink;
 import com.qualeren.sdk.internal.framework.route.QuickLinkNavigator;
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import com.qualeren.sdk.search.internal.vm.RecentSearchClickTracker;
+LEFT OUT end */
 import com.qualeren.sdk.search.internal.vm.RecentSearchDeleteTracker;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
-LEFT OUT end */
 import kotlin.Unit;
-/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import coroutines.DelayHelper;
 import exceptions.NoBranchMatchedException;
 LEFT OUT end */
 import kotlin.jvm.functions.Function1;
-/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import hub.FilterView;
+LEFT OUT end */
 import app.hub.HubCallback;
 import app.hub.ItemView;
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import app.hub.MiviLorFilterType;
 import app.hub.MiviLorLoadState;
 import app.hub.MiviLorViewModel;
+LEFT OUT end */
 import app.keyboard.ValueHolder;
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import livescore.Filter;
 import livescore.FilterSwitchMap;
 import livescore.LiveScoreCallback;
+LEFT OUT end */
 import livescore.LiveScoreConstants;
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import livescore.LiveScoreLayout;
+LEFT OUT end */
 import livescore.LiveScoreLoadState;
 import livescore.LiveScorePresenter;
 import livescore.LiveScorePresenter2;
 import app.di2.ErrorMessageHandler;
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import app.network.NetworkEvent;
 import app.network.NetworkEventOnline;
 import app.network.NetworkEventState;
 LEFT OUT end */
 import kotlin.jvm.internal.FunctionReference;
-/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import sectionview.VibesSectionView;
-import startup.AppInitializer;
 LEFT OUT end */
+import startup.AppInitializer;
 import tracking.Analytics;
-/* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
 import app.themes.picker.ThemeLoader;
 import app.themes.picker.ThemesButtonController;
 import app.themes.picker.ThemesPresenter;
+/* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import themes.ThemesView;
+LEFT OUT end */
 import app.core.AnalyticsTracker;
 import vibes.SearchEvent;
-LEFT OUT end */
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -97,7 +107,7 @@ public final class FunctionAdapter extends FunctionReference implements Function
             case 17:
             case 22:
                 return ErrorMessageHandler.class;
-            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+            /* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
             case 6:
             case 7:
             case 12:
@@ -263,7 +273,7 @@ public final class FunctionAdapter extends FunctionReference implements Function
      */
     public final void onStringInput(String str) {
         switch (this.id) {
-            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+            /* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
             case 19:
                 Intrinsics.checkNotNullParameter(str, "p0");
                 // The receiver is typed as HubCallback by ownerOf, but the work needs the
@@ -335,7 +345,7 @@ public final class FunctionAdapter extends FunctionReference implements Function
             case 5:
                 onError((Throwable) obj);
                 return unit;
-            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+            /* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
             case 6:
                 onError((Throwable) obj);
                 return unit;
@@ -528,7 +538,7 @@ public final class FunctionAdapter extends FunctionReference implements Function
                 Intrinsics.checkNotNullParameter(throwable, "p0");
                 ((ErrorMessageHandler) this.receiver).showError(throwable);
                 return;
-            /* LEFT OUT: the search, live-score, social-hub, sticker, vibes and themes parts of this merged class are not in the build yet
+            /* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
             case 6:
                 Intrinsics.checkNotNullParameter(throwable, "p0");
                 ((ErrorCallback) this.receiver).getClass();
@@ -566,7 +576,7 @@ public final class FunctionAdapter extends FunctionReference implements Function
      * Both ids 8 and 9 forward identically; ownerOf maps id 10 to ValueHolder too, but invoke
      * handles id 10 inline rather than routing it here.
      */
-    /* LEFT OUT: the vibes search events and the network events these take are not in the build yet
+    /* LEFT OUT: app.network.NetworkEvent and the receivers' members are not written; only kinds 8, 9, 13, 16 and 21 call these, and nothing constructs those
     public final void onEventReceived(SearchEvent searchEvent) {
         switch (this.id) {
             case 8:
@@ -585,7 +595,7 @@ public final class FunctionAdapter extends FunctionReference implements Function
      * Ids 13 and 16 act on online events and also handle specific other events; the default, 21,
      * reacts to every event.
      */
-    /* LEFT OUT: the vibes search events and the network events these take are not in the build yet
+    /* LEFT OUT: app.network.NetworkEvent and the receivers' members are not written; only kinds 8, 9, 13, 16 and 21 call these, and nothing constructs those
     public final void handleNetwork(NetworkEvent networkEvent) {
         NetworkEventState networkEventState = NetworkEventState.INSTANCE;
         switch (this.id) {

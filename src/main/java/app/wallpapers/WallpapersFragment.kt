@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.WallpapersFragmentBinding
 import app.di.Injectable
 import app.errors.FullScreenErrorPresenter
-/* LEFT OUT: ItemSpacingDecoration not in the build yet (needs StickersFragment, checks.Checks)
 import app.home.nav.ItemSpacingDecoration
-LEFT OUT end */
 import app.placeholders.PlaceholderAdapter
 import app.util.addFragment
 
@@ -113,12 +111,10 @@ class WallpapersFragment : MvpAppCompatFragment(), WallpapersView, Injectable {
             val itemSpacing = resources.getDimensionPixelSize(
                 R.dimen.main_app_themes_wallpapers_spacing
             )
-            /* LEFT OUT: ItemSpacingDecoration not in the build yet (needs StickersFragment, checks.Checks)
             addItemDecoration(
                 ItemSpacingDecoration(
                     itemSpacing
             ))
-            LEFT OUT end */
             // Shows fixed-height placeholder rows until the first showWallpapers call swaps in a
             // WallpapersAdapter.
             adapter = PlaceholderAdapter(

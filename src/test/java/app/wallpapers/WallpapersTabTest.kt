@@ -116,6 +116,12 @@ class WallpapersTabTest {
         val shown = (list.adapter as WallpapersAdapter).wallpapers
         assertEquals(listOf("wallpaper-sunset", "wallpaper-mountains"), shown.map { it.id })
         assertEquals("http://127.0.0.1:8910/img/wallpapers/sunset.png", shown[0].url)
+        // The two-column grid's spacing: a gap right of the first column only, and below each row.
+        waitFor { list.childCount >= 2 }
+        val spacing = context.resources.getDimensionPixelSize(R.dimen.main_app_themes_wallpapers_spacing)
+        val grid = list.layoutManager!!
+        assertEquals(listOf(spacing, 0), (0..1).map { grid.getRightDecorationWidth(list.getChildAt(it)) })
+        assertEquals(listOf(spacing, spacing), (0..1).map { grid.getBottomDecorationHeight(list.getChildAt(it)) })
 
         openFirst(activity, list).performClick()
         waitFor { DeviceWallpaper.set.size == 2 }

@@ -26,6 +26,14 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
    }
 
    /**
+    * The wallpapers tab's two-column grid (WallpapersFragment): mode 3, a gap between the columns
+    * and below each row.
+    */
+   public ItemSpacingDecoration(int margin) {
+      this(margin, 3);
+   }
+
+   /**
     * Used by the stickers screen; always mode 1 with the vertical pack item margin from resources.
     */
    public ItemSpacingDecoration(StickersFragment fragment) {
