@@ -1,18 +1,18 @@
 package app.background;
 
-/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
+/* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
 import actions.Action;
 LEFT OUT end */
 
 import android.app.WallpaperManager;
-/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
+/* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
 import android.content.Context;
 LEFT OUT end */
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
+/* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
 import androidx.core.content.FileProvider;
 
 import app.core.EventLogger;
@@ -66,7 +66,7 @@ LEFT OUT end */
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
+/* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
 import sql.SqlStatement;
 
 import statements.RoomDatabaseWrapper;
@@ -89,14 +89,14 @@ LEFT OUT end */
 
 import wallpaper.WallpaperHelper;
 
-/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
+/* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 LEFT OUT end */
 import java.io.IOException;
 import java.net.URL;
-/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
+/* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
 import java.nio.channels.FileChannel;
 import java.util.List;
 import java.util.Locale;
@@ -127,7 +127,7 @@ public final class BackgroundTask implements CompletableOnSubscribe {
         this.second = obj2;
     }
 
-/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
+/* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
     @Override
     public final void run(Object t, MochaSdkSearchCompanion callback) {
         Object obj = this.first;
@@ -140,7 +140,7 @@ LEFT OUT end */
     /**
      * Forwards to first and then to second, so the callback sees them in that order.
      */
-/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
+/* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
     @Override
     public final void forwardTo(Sink callback) {
         Object obj = this.first;
@@ -199,7 +199,7 @@ LEFT OUT end */
                 }
                 return;
             }
-/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
+/* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
             case 15: {
                 List list = (List) obj2;
                 InputItemBinding binding = (InputItemBinding) obj;
@@ -276,7 +276,7 @@ LEFT OUT end */
         }
     }
 
-/* LEFT OUT: the other kinds' classes are not written (emoji store and committer, events store, replay, search consumers, Glide's file future); the wallpaper kind 14 (Completable.create) is in
+/* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
     @Override
     public final void onWallpaperFileReady(ResultCallback callback) {
         Object obj = this.first;

@@ -9,7 +9,7 @@ import ck.ViewExtKt;
 
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
+/* LEFT OUT: screens not written (shop, options, news; the main app's themes tab is themes.ThemeFragment, not ThemesFragment) and nothing opens them; home, themes, wallpapers, theme picker, stickers and pack are injected
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 LEFT OUT end */
 
@@ -20,7 +20,7 @@ import app.stickers.main.StickersFragment;
 import app.stickers.pack.PackFragment;
 
 
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
+/* LEFT OUT: screens not written (shop, options, news; the main app's themes tab is themes.ThemeFragment, not ThemesFragment) and nothing opens them; home, themes, wallpapers, theme picker, stickers and pack are injected
 import gd.ShopFragment;
 LEFT OUT end */
 
@@ -37,7 +37,7 @@ import javax.inject.Provider;
 import java.util.Collections;
 import java.util.Map;
 
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
+/* LEFT OUT: screens not written (shop, options, news; the main app's themes tab is themes.ThemeFragment, not ThemesFragment) and nothing opens them; home, themes, wallpapers, theme picker, stickers and pack are injected
 import jd.NewsFragment;
 LEFT OUT end */
 
@@ -52,7 +52,7 @@ import themes.ThemeFragment;
 import app.keyboard.callbacks.LinkNavigator;
 import app.keyboard.callbacks.MessagePresenter;
 
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker, the main app's themes), or whose injectors' classes are missing (wallpaper); the home, stickers and pack screens are injected
+/* LEFT OUT: screens not written (shop, options, news; the main app's themes tab is themes.ThemeFragment, not ThemesFragment) and nothing opens them; home, themes, wallpapers, theme picker, stickers and pack are injected
 import ld.OptionsFragment;
 LEFT OUT end */
 
@@ -198,12 +198,12 @@ LEFT OUT end */
         // provider kind 1, which becomes factory kind 6, and that case casts to ShopFragment.
         map.put(MainAppActivity.class, (Provider) appComponent.mainAppInjectorProvider);
         map.put(HomeFragment.class, this.homeInjector);
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker)
+/* LEFT OUT: screens not written (shop, options, news) and nothing opens them
         map.put(ShopFragment.class, this.themesInjector);
         map.put(OptionsFragment.class, this.stickersInjector);
 LEFT OUT end */
         map.put(WallpaperFragment.class, this.shopInjector);
-/* LEFT OUT: screens not written yet (shop, options, news, theme picker)
+/* LEFT OUT: screens not written (shop, options, news) and nothing opens them
         map.put(NewsFragment.class, this.themesFragmentInjector);
 LEFT OUT end */
         // The main app's themes tab is themes.ThemeFragment.

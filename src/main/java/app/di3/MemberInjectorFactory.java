@@ -1,6 +1,6 @@
 package app.di3;
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
+/* LEFT OUT: the other screens' injectors: their screens (news, shop, options; the themes tab is themes.ThemeFragment) are not written and nothing opens them
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 LEFT OUT end */
 
@@ -12,7 +12,7 @@ import p6.AppComponent;
 
 import app.home.nav.HomeFragment;
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
+/* LEFT OUT: the other screens' injectors: their screens (news, shop, options; the themes tab is themes.ThemeFragment) are not written and nothing opens them
 import jd.NewsFragment;
 LEFT OUT end */
 
@@ -22,7 +22,7 @@ import app.stickers.main.StickersFragment;
 
 import id.ThemePickerFragment;
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
+/* LEFT OUT: the other screens' injectors: their screens (news, shop, options; the themes tab is themes.ThemeFragment) are not written and nothing opens them
 import gd.ShopFragment;
 LEFT OUT end */
 
@@ -30,7 +30,7 @@ import wallpaper.WallpaperFragment;
 
 import themes.ThemeFragment;
 
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
+/* LEFT OUT: the other screens' injectors: their screens (news, shop, options; the themes tab is themes.ThemeFragment) are not written and nothing opens them
 import ld.OptionsFragment;
 LEFT OUT end */
 
@@ -89,7 +89,7 @@ public final class MemberInjectorFactory implements AndroidInjector.Factory {
             case 0:
                 ((HomeFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent);
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, the main app's themes, shop, options) or their members' classes (wallpaper) are not written yet; ActivityComponent binds the home, stickers and pack screens
+/* LEFT OUT: the other screens' injectors: their screens (news, shop, options; the themes tab is themes.ThemeFragment) are not written and nothing opens them
             case 1:
                 ((NewsFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent, 0);
@@ -107,7 +107,7 @@ LEFT OUT end */
             case 5:
                 ((ThemeFragment) o).getClass();
                 return new FragmentMembersInjector(appComponent, activityComponent, 0);
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, shop, options) are not written yet
+/* LEFT OUT: the other screens' injectors: their screens (news, shop, options) are not written and nothing opens them
             case 6:
                 ((ShopFragment) o).getClass();
                 return new MembersInjector(appComponent, activityComponent, (ExtraMarker) null);
@@ -115,7 +115,7 @@ LEFT OUT end */
             case 7:
                 ((WallpaperFragment) o).getClass();
                 return new FragmentMembersInjector(appComponent, activityComponent, (Object) null);
-/* LEFT OUT: the other screens' injectors: their screens (news, theme picker, shop, options) are not written yet
+/* LEFT OUT: the other screens' injectors: their screens (news, shop, options) are not written and nothing opens them
             // Any kind above 7 lands here, so only an OptionsFragment is accepted.
             default:
                 ((OptionsFragment) o).getClass();

@@ -1,6 +1,6 @@
 package app.di4;
 
-/* LEFT OUT: activation hooks' classes (MainActivityHolder, the activation notifications' delegate, JsonHooks) not written yet
+/* LEFT OUT: the default kind's classes (ActivationNotificationsExtensions, LanguageItemBinding, ActivationAction, json.JsonHooks) are not written; CalsaraApplication runs kinds 0 and 1 only
 import actions.ActivationAction;
 
 import activation.ActivationNotificationsExtensions;
@@ -8,7 +8,7 @@ LEFT OUT end */
 
 import app.keyboard.callbacks.Initializer;
 
-/* LEFT OUT: activation hooks' classes (MainActivityHolder, the activation notifications' delegate, JsonHooks) not written yet
+/* LEFT OUT: the default kind's classes (ActivationNotificationsExtensions, LanguageItemBinding, ActivationAction, json.JsonHooks) are not written; CalsaraApplication runs kinds 0 and 1 only
 import binding.LanguageItemBinding;
 
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
@@ -45,7 +45,7 @@ public final class ActivationInitializer implements Initializer {
             case 2:
                 break;
             default:
-/* LEFT OUT: activation hooks' classes (MainActivityHolder, the activation notifications' delegate, JsonHooks) not written yet
+/* LEFT OUT: the default kind's classes (ActivationNotificationsExtensions, LanguageItemBinding, ActivationAction, json.JsonHooks) are not written; CalsaraApplication runs kinds 0 and 1 only
                 util.Checks.checkMainThread();
                 // The delegate may be set only once; a second run of the default kind throws
                 // instead of silently replacing it.

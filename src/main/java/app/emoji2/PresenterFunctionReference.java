@@ -2,7 +2,7 @@ package app.emoji2;
 
 import android.content.SharedPreferences;
 
-/* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 1-14, 19 and 20: nothing in the build constructs them (ChatScreen makes 15-18, the emoji screen 0), and some of their classes are not written (app.hub.MiviLorViewModel, json.AlternativeNamesMapper, tasks.DelayHelper)
 import analytics.AnalyticsConstants;
 import analytics.AnalyticsEvent;
 LEFT OUT end */
@@ -11,7 +11,7 @@ import app.chat.LoadingStateTask;
 import app.chat.RecomposeContinuation;
 import app.chat.StateSyncContinuation;
 import app.chat.GarmeRiaViewModel;
-/* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 1-14, 19 and 20: nothing in the build constructs them (ChatScreen makes 15-18, the emoji screen 0), and some of their classes are not written (app.hub.MiviLorViewModel, json.AlternativeNamesMapper, tasks.DelayHelper)
 import events.AppInitializer;
 import app.hub.HubCallback;
 import app.hub.MiviLorFilterEvent;
@@ -21,14 +21,14 @@ LEFT OUT end */
 import app.keyboard.ValueHolder;
 import app.keyboard2.SearchPresenter;
 import app.keyboard2.SearchScreenHandler;
-/* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 1-14, 19 and 20: nothing in the build constructs them (ChatScreen makes 15-18, the emoji screen 0), and some of their classes are not written (app.hub.MiviLorViewModel, json.AlternativeNamesMapper, tasks.DelayHelper)
 import tasks.DelayHelper;
 import app.core.AnalyticsTracker;
 LEFT OUT end */
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-/* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 1-14, 19 and 20: nothing in the build constructs them (ChatScreen makes 15-18, the emoji screen 0), and some of their classes are not written (app.hub.MiviLorViewModel, json.AlternativeNamesMapper, tasks.DelayHelper)
 import com.qualeren.sdk.MochaSdkProperties;
 import com.qualeren.sdk.analytics.AnalyticEvent;
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker;
@@ -39,7 +39,7 @@ import com.jalbedor.browser.presentation.screen.BrowserToolbarView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-/* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
+/* LEFT OUT: kinds 1-14, 19 and 20: nothing in the build constructs them (ChatScreen makes 15-18, the emoji screen 0), and some of their classes are not written (app.hub.MiviLorViewModel, json.AlternativeNamesMapper, tasks.DelayHelper)
 import kotlinx.serialization.descriptors.SerialDescriptor;
 LEFT OUT end */
 
@@ -60,7 +60,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
         switch (i10) {
             case 0:
                 return ValueHolder.class;
-            /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
+            /* LEFT OUT: kinds 1-14, 19 and 20: nothing in the build constructs them (ChatScreen makes 15-18, the emoji screen 0), and some of their classes are not written (app.hub.MiviLorViewModel, json.AlternativeNamesMapper, tasks.DelayHelper)
             case 1:
                 return ValueHolder.class;
             case 2:
@@ -88,7 +88,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
                 return BrowserToolbarView.class;
             case 13:
                 return BrowserToolbarView.class;
-            /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
+            /* LEFT OUT: kinds 1-14, 19 and 20: nothing in the build constructs them (ChatScreen makes 15-18, the emoji screen 0), and some of their classes are not written (app.hub.MiviLorViewModel, json.AlternativeNamesMapper, tasks.DelayHelper)
             case 14:
                 return MochaSdkProperties.class;
             LEFT OUT end */
@@ -100,7 +100,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
                 return GarmeRiaViewModel.class;
             case 18:
                 return GarmeRiaViewModel.class;
-            /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
+            /* LEFT OUT: kinds 1-14, 19 and 20: nothing in the build constructs them (ChatScreen makes 15-18, the emoji screen 0), and some of their classes are not written (app.hub.MiviLorViewModel, json.AlternativeNamesMapper, tasks.DelayHelper)
             case 19:
                 return AlternativeNamesMapper.class;
             case 20:
@@ -270,7 +270,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
             case 13:
                 runAction();
                 return unit;
-            /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
+            /* LEFT OUT: kinds 1-14, 19 and 20: nothing in the build constructs them (ChatScreen makes 15-18, the emoji screen 0), and some of their classes are not written (app.hub.MiviLorViewModel, json.AlternativeNamesMapper, tasks.DelayHelper)
             case 14:
                 return ((MochaSdkProperties) obj).getIkbSearchUrlFormat();
             LEFT OUT end */
@@ -286,7 +286,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
             case 18:
                 runAction();
                 return unit;
-            /* LEFT OUT: the search, social-hub, search-widget and serialization parts of this merged class are not in the build yet
+            /* LEFT OUT: kinds 1-14, 19 and 20: nothing in the build constructs them (ChatScreen makes 15-18, the emoji screen 0), and some of their classes are not written (app.hub.MiviLorViewModel, json.AlternativeNamesMapper, tasks.DelayHelper)
             case 19:
                 // Both branches make the same call, so ids 19, 20 and any unknown id behave the
                 // same.
@@ -332,7 +332,7 @@ public final class PresenterFunctionReference extends FunctionReferenceImpl impl
                     searchScreenHandler2.hideBackButton();
                 }
                 return;
-            /* LEFT OUT: the search, social-hub and search-widget parts of this merged class are not in the build yet, and the browser toolbar in the build has no spinner or navigation-state methods
+            /* LEFT OUT: kinds 1-14: nothing in the build constructs them, app.hub.MiviLorViewModel is not written, and the browser toolbar in the build has no spinner or navigation-state methods
             case 1:
                 ValueHolder valueHolder2 = (ValueHolder) obj;
                 SearchScreenHandler searchScreenHandler3 = ((SearchPresenter) valueHolder2).screenView;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.keyboard.callbacks.LongClickHandler;
-/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
+/* LEFT OUT: ids 1, 2 and the default: VibesScreenView, StickersView and the compose view model's inputs (compose.ChoiceRepository, coroutines.*, content.VibesRepository) are not written; only the left-out KeyboardGraph and the unread AppComponentImpl.entryPointProvider ask for them (the tooltip builds its ComposeViewModel in TooltipComponentImpl)
 import app.keyboard.callbacks.SchedulerProvider;
 import app.chat.ComposeViewModel;
 import compose.ChoiceRepository;
@@ -16,19 +16,19 @@ import coroutines.CoroutineScope;
 LEFT OUT end */
 import themes.drawables.ThemeDrawables;
 import app.ime.Editor;
-/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
+/* LEFT OUT: ids 1, 2 and the default: VibesScreenView, StickersView and the compose view model's inputs (compose.ChoiceRepository, coroutines.*, content.VibesRepository) are not written; only the left-out KeyboardGraph and the unread AppComponentImpl.entryPointProvider ask for them (the tooltip builds its ComposeViewModel in TooltipComponentImpl)
 import app.ime.LifecycleOwner;
 import app.ime.Navigator;
 LEFT OUT end */
 import app.ime.ViewsHandler;
-/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
+/* LEFT OUT: ids 1, 2 and the default: VibesScreenView, StickersView and the compose view model's inputs (compose.ChoiceRepository, coroutines.*, content.VibesRepository) are not written; only the left-out KeyboardGraph and the unread AppComponentImpl.entryPointProvider ask for them (the tooltip builds its ComposeViewModel in TooltipComponentImpl)
 import language.LanguagePreferences;
 import store.ThemeStore;
 LEFT OUT end */
 import app.theme.ActiveItemStyles;
 import app.theme.BackgroundStyles;
 import app.theme.DrawableFactory;
-/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
+/* LEFT OUT: ids 1, 2 and the default: VibesScreenView, StickersView and the compose view model's inputs (compose.ChoiceRepository, coroutines.*, content.VibesRepository) are not written; only the left-out KeyboardGraph and the unread AppComponentImpl.entryPointProvider ask for them (the tooltip builds its ComposeViewModel in TooltipComponentImpl)
 import vibes.VibesConfig;
 import vibes.VibesScreenView;
 
@@ -77,7 +77,7 @@ public final class ViewsFactory implements Factory {
         switch (this.factoryId) {
             case 0:
                 return new EmojiScreenView((Context) this.contextProvider.get(), (ViewsHandler) this.viewsHandlerProvider.get(), (Editor) this.editorProvider.get(), (ThemeDrawables) this.stylesProvider.get(), (BackgroundStyles) this.backgroundStylesProvider.get(), (Handler) this.handlerProvider.get(), (LongClickHandler) this.longClickHandlerProvider.get(), (ActiveItemStyles) this.abcBarStylesProvider.get(), (DrawableFactory) this.keyboardIconsProvider.get());
-/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
+/* LEFT OUT: ids 1, 2 and the default: VibesScreenView, StickersView and the compose view model's inputs (compose.ChoiceRepository, coroutines.*, content.VibesRepository) are not written; only the left-out KeyboardGraph and the unread AppComponentImpl.entryPointProvider ask for them (the tooltip builds its ComposeViewModel in TooltipComponentImpl)
             case 1:
                 return new VibesScreenView((Context) this.contextProvider.get(), (ViewsHandler) this.viewsHandlerProvider.get(), (Editor) this.editorProvider.get(), (ThemeDrawables) this.stylesProvider.get(), (BackgroundStyles) this.backgroundStylesProvider.get(), (Handler) this.handlerProvider.get(), (LongClickHandler) this.longClickHandlerProvider.get(), (ActiveItemStyles) this.abcBarStylesProvider.get(), (VibesConfig) this.keyboardIconsProvider.get());
             case 2:

@@ -25,7 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            /* LEFT OUT: SearchScreen.headerText has no submit() in the build, and nothing constructs kind 0 (the search header would; ChatScreen makes kind 1)
+            /* LEFT OUT: SearchScreen's headerText is left out there (a () -> Unit, no submit), and nothing constructs kind 0 (the search header would; ChatScreen makes kind 1)
             case 0:
                 return onSearchAction((SearchScreen) target, view, actionId, event);
             LEFT OUT end */
@@ -38,7 +38,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
      * 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the action, so the editor does
      * not apply its default handling.
      */
-    /* LEFT OUT: SearchScreen.headerText has no submit() in the build, and nothing constructs kind 0 (the search header would; ChatScreen makes kind 1)
+    /* LEFT OUT: SearchScreen's headerText is left out there (a () -> Unit, no submit), and nothing constructs kind 0 (the search header would; ChatScreen makes kind 1)
     private static final boolean onSearchAction(final SearchScreen screen, final TextView view, final int actionId, final KeyEvent event) {
         final boolean handled;
         if (actionId == 3) {

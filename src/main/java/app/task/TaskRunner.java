@@ -23,7 +23,7 @@ import com.qualeren.sdk.sync.DiffResult;
 import com.qualeren.sdk.sync.DiffResultParser;
 import com.qualeren.sdk.sync.SyncLog;
 import com.qualeren.sdk.sync.api.SyncApi;
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: kinds other than 3 and their imports: nothing constructs those kinds (BaseSyncer makes kind 3 only); some of their classes are library internals or not written
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import app.ime.SpaceBarTooltip;
@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.logging.Logger;
 */
 
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: kinds other than 3 and their imports: nothing constructs those kinds (BaseSyncer makes kind 3 only); some of their classes are library internals or not written
 import json.JsonSource;
 
 import util.CollectionUtils;
@@ -162,7 +162,7 @@ public final class TaskRunner implements Runnable {
                     edit.apply();
                     return;
                 }
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: kinds other than 3 and their imports: nothing constructs those kinds (BaseSyncer makes kind 3 only); some of their classes are library internals or not written
                 case 1: {
                     SendRequest message = (SendRequest)this.first;
                     EventSender channel = (EventSender)this.second;
@@ -297,7 +297,7 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 }
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: kinds other than 3 and their imports: nothing constructs those kinds (BaseSyncer makes kind 3 only); some of their classes are library internals or not written
                 case 0: {
                     c_2 transportBackendProvider = (c_2)this.first;
                     i_2 eventData = (i_2)this.second;
