@@ -54,7 +54,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 analyticsEvent.putString("screen_name", AnalyticsConstants.OPENAI.name);
                 analyticsEvent.putString("session_id", str);
                 analytics.logEvent(analyticsEvent);
-                /* LEFT OUT: mj.a_2.Y (a shortened launch) is not in the build; the clear runs as viewModel.clearChat, launched below (MessageFetchTask is built as the error retry's fetch)
+                /* LEFT OUT: the clear runs as viewModel.clearChat, launched below; the built MessageFetchTask re-fetches the last message's answers (the error retry), which a clear must not do; mj.a_2.Y is a shortened launch
                 mj.a_2.Y(viewModel.scope, null, new MessageFetchTask(viewModel, null), 3);
                 LEFT OUT end */
                 BuildersKt.launch(viewModel.scope, viewModel.mainDispatcher, CoroutineStart.DEFAULT, (scope, completion) -> viewModel.clearChat(completion));

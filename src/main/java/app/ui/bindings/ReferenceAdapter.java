@@ -124,12 +124,12 @@ public final class ReferenceAdapter extends FunctionReference implements Functio
                 return ChatScreen.class;
             case 9:
                 return ChatPresenter.class;
-            /* LEFT OUT: the fullscreen ad activity (NimbusFullscreenAdActivity, kind 0) is not written
+            /* LEFT OUT: the fullscreen ad activity (NimbusFullscreenAdActivity, kind 0 and above 9) is not written
             default:
                 return NimbusFullscreenAdActivity.class;
             LEFT OUT end */
             default:
-                // Only the Nimbus ad view's kind is in the build; the other owners are left out above.
+                // The fullscreen ad activity (kind 0, above 9) is not written: its owner is left out above.
                 throw new IllegalArgumentException("kind " + id);
         }
     }
