@@ -35,3 +35,11 @@ fun getLayoutInflater(context: Context): android.view.LayoutInflater = android.v
 fun checkNotNull(value: Any?) {
     if (value == null) throw NullPointerException("Cannot return null from a non-@Nullable component method")
 }
+
+/** The AI text graph's (app.di5.AppComponentImpl) IO dispatcher. */
+@JvmField
+val contextKey: javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> =
+    javax.inject.Provider { kotlinx.coroutines.Dispatchers.IO }
+
+/** As [checkNotNull]: a component value that is null fails at once. */
+fun requireNotNull(value: Any?) = checkNotNull(value)

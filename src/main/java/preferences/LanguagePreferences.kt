@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import org.json.JSONArray
 
 /** The AI features' preferences, among them the times of recent network requests. */
-class LanguagePreferences(context: Context) {
+open class LanguagePreferences(context: Context) {
     @JvmField
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("jalbedor_text_preferences", Context.MODE_PRIVATE)

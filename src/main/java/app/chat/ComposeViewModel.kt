@@ -2,7 +2,6 @@ package app.chat
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Context
 import app.chat2.AiRequestHandler
 import app.chat2.AvailabilityResult
 import app.chat2.RateLimiter
@@ -27,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * AI service's answer to the field's text, with copy, replace-field and retry.
  */
 class ComposeViewModel(
-    context: Context,
+    @JvmField val clipboardManager: ClipboardManager?,
     @JvmField val editor: app.ime.Editor,
     @JvmField val navigator: Navigator,
     @JvmField val tooltipRepository: AiRequestHandler,
@@ -42,9 +41,6 @@ class ComposeViewModel(
     val pollContext: CoroutineContext = EmptyCoroutineContext
 
     val state = MutableStateFlow(ChatUiState())
-
-    @JvmField
-    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
 
     /** A translation's extra: the target language the picker saved, if any. */
     val extras = TranslationExtras(languagePreferences)

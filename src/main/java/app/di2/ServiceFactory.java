@@ -7,32 +7,30 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import api.ApiService;
-LEFT OUT end */
 
 import com.qualeren.sdk.adverts.MochaAdvertsSdk;
 import com.qualeren.sdk.content.MochaContentSdk;
 import com.qualeren.sdk.events.internal.data.EventsDatabaseProvider;
 import com.qualeren.sdk.events.internal.data.UserIdStore;
 import com.qualeren.sdk.gifs.internal.TenorAdLoader;
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
 import com.qualeren.sdk.internal.commons.SdkCommons;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.data.ContentNotifier;
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
 import com.qualeren.sdk.internal.framework.data.LocalStorage;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.DatabaseFactory;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
 import com.qualeren.sdk.internal.framework.database.stemming.StemmingDictionary;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
 import com.qualeren.sdk.internal.framework.security.SecurityConfig;
 import com.qualeren.sdk.internal.framework.security.SecurityManager;
 import com.qualeren.sdk.internal.framework.triggers.TriggerManager;
@@ -40,14 +38,14 @@ import com.qualeren.sdk.internal.framework.workers.WorkScheduler;
 LEFT OUT end */
 import com.qualeren.sdk.internal.repository.search.MultiSourceSearch;
 import com.qualeren.sdk.internal.repository.search.SearchQueryParser;
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
 import com.qualeren.sdk.internal.repository.search.TopicModel;
 LEFT OUT end */
 import com.qualeren.sdk.search.internal.viewholder.ThumbnailHelper;
 import com.qualeren.sdk.sync.SyncManager;
 import com.jalbedor.garmeria.data.db.GarmeRiaDatabase;
 
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
 import core.ContextService;
 LEFT OUT end */
 
@@ -56,13 +54,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import language.LanguagePreferences;
-LEFT OUT end */
 
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
 import reporting.AnalyticsReporter;
-LEFT OUT end */
 
 import retrofit2.Retrofit;
 
@@ -117,7 +111,7 @@ public final class ServiceFactory implements Factory {
             case 3:
                 AppPreferences appPreferences = (AppPreferences) this.provider.get();
                 return new UserIdStore(appPreferences);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
             case 4:
                 SdkCommons commons = (SdkCommons) this.provider.get();
                 return new EventsDatabaseProvider(commons);
@@ -128,7 +122,7 @@ LEFT OUT end */
             case 6:
                 DatabaseHolder databaseHolder = (DatabaseHolder) this.provider.get();
                 return new AnalyticsTracker(databaseHolder);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
             case 7:
                 Context storageContext = (Context) this.provider.get();
                 return new LocalStorage(storageContext);
@@ -136,7 +130,7 @@ LEFT OUT end */
             case 8:
                 DatabaseFactory databaseFactory = (DatabaseFactory) this.provider.get();
                 return new DatabaseHolder(databaseFactory);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
             case 9:
                 Context stemmingContext = (Context) this.provider.get();
                 return new StemmingDictionary(stemmingContext);
@@ -144,7 +138,7 @@ LEFT OUT end */
             case 10:
                 AppPreferences linkPreferences = (AppPreferences) this.provider.get();
                 return new LinkFactory(linkPreferences);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
             case 11:
                 SecurityConfig securityConfig = (SecurityConfig) this.provider.get();
                 return new SecurityManager(securityConfig);
@@ -158,7 +152,7 @@ LEFT OUT end */
             case 14:
                 SearchQueryParser searchQueryParser = (SearchQueryParser) this.provider.get();
                 return new MultiSourceSearch(searchQueryParser);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
             case 15:
                 TopicModel topicModel = (TopicModel) this.provider.get();
                 return new SearchQueryParser(topicModel);
@@ -166,17 +160,17 @@ LEFT OUT end */
             case 16:
                 Context thumbnailContext = (Context) this.provider.get();
                 return new ThumbnailHelper(thumbnailContext);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
             case 17:
                 DatabaseHolder syncDatabaseHolder = (DatabaseHolder) this.provider.get();
                 return new SyncManager(syncDatabaseHolder);
+LEFT OUT end */
             case 18:
                 Analytics analytics = (Analytics) this.provider.get();
                 return new AnalyticsReporter(analytics);
             case 19:
                 Context languageContext = (Context) this.provider.get();
                 return new LanguagePreferences(languageContext);
-LEFT OUT end */
             case 20:
                 Context context = (Context) this.provider.get();
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -191,7 +185,6 @@ LEFT OUT end */
                 // backups. It is built on the application context so the database does not hold on
                 // to a shorter-lived context.
                 return (GarmeRiaDatabase) Room.databaseBuilder(databaseContext.getApplicationContext(), GarmeRiaDatabase.class, new File(databaseContext.getNoBackupFilesDir(), "jalbedor_text_database").getPath()).build();
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
             case 22:
                 Retrofit retrofit = (Retrofit) this.provider.get();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
@@ -200,7 +193,6 @@ LEFT OUT end */
                 Object create = retrofit.create(ApiService.class);
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (ApiService) create;
-LEFT OUT end */
             case 23:
                 HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) this.provider.get();
                 Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
@@ -211,7 +203,7 @@ LEFT OUT end */
                 builder.readTimeout(30L, TimeUnit.SECONDS);
                 builder.connectTimeout(30L, TimeUnit.SECONDS);
                 return builder.build();
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself), and 18, 19, 22 and the default need reporting.AnalyticsReporter, language.LanguagePreferences, api.ApiService and core.ContextService, not written; nothing builds this factory with them (only app/di5/AppComponentImpl names 18-24, and nothing constructs it)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
             default:
                 // Any index from 24 up, or below 0, falls through to here and builds a
                 // ContextService.

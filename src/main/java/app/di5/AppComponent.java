@@ -1,8 +1,8 @@
 package app.di5;
 
 /**
- * The AI text features' graph, as the keyboard holds it (TappaTextComponentHolder.garmeRiaComponent);
- * app.di5.AppComponentImpl implements it.
+ * The AI text features' graph, as the keyboard holds it (TappaTextComponentHolder.garmeRiaComponent,
+ * typed app.tooltip.di.TooltipComponent); app.di5.AppComponentImpl implements it.
  */
-public interface AppComponent {
+public interface AppComponent extends app.tooltip.di.TooltipComponent {
 }

@@ -2,76 +2,48 @@ package app.di5;
 
 import android.content.Context;
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import app.analytics2.Analytics;
-LEFT OUT end */
 import app.config.DependencyProvider;
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
+/* LEFT OUT: app.core.ControllerFactory (the chat's controller, kind 4) is not written: the chat panel builds its view model itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
 import app.core.ControllerFactory;
 LEFT OUT end */
 import app.di.ProviderSwitch;
 import app.di2.ServiceFactory;
 import app.emoji2.ViewsFactory;
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import app.factories.FactoryProvider;
-LEFT OUT end */
 import app.ime.AppModule;
 import app.providers.UiServiceProvider;
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import app.themes.ResourceIds;
-LEFT OUT end */
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import binder.ViewBinder;
-LEFT OUT end */
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import caching.Providers;
-LEFT OUT end */
 
 import ie.DependenciesComponent;
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import ext.ContextExtKt;
-LEFT OUT end */
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import injection.InstanceProvider;
-LEFT OUT end */
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import json.ThemeColors;
-LEFT OUT end */
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import languages.LanguagePreferences;
-LEFT OUT end */
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
+/* LEFT OUT: launcher.LauncherFactory (the chat panel's launcher) is not written: the chat panel's toolbar button builds its screen itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
 import launcher.LauncherFactory;
 LEFT OUT end */
 
 import services.ServiceHost;
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import settings.SettingsSource;
-LEFT OUT end */
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import setup.SetupBundle;
-LEFT OUT end */
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import timing.DelayHelper;
-LEFT OUT end */
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import viewext.ViewExtKt;
-LEFT OUT end */
 
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
 import wallpaper.SettingsStore;
-LEFT OUT end */
 
 /**
  * Each factory class is built several times with different trailing integers. Those integers are
@@ -82,33 +54,31 @@ public final class AppComponentImpl implements AppComponent {
     public final AppModule appModule;
     public UiServiceProvider repositoryProvider;
     public UiServiceProvider viewModelProvider;
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
     public InstanceProvider settingsProvider;
     public InstanceProvider dispatcherProvider;
-LEFT OUT end */
     public ServiceFactory cacheProvider;
     public ProviderSwitch sessionProvider;
     public ServiceFactory storeProvider;
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
     public FactoryProvider networkProvider;
     public SettingsStore configProvider;
     public InstanceProvider telemetryProvider;
-LEFT OUT end */
     public ServiceFactory policyProvider;
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
     public InstanceProvider presenterProvider;
+/* LEFT OUT: the chat's interactor (app.themes.ResourceIds kind 4, not written) is read only by the chat's controller, LEFT OUT below
     public InstanceProvider interactorProvider;
+LEFT OUT end */
     public InstanceProvider viewProvider;
+/* LEFT OUT: app.core.ControllerFactory (the chat's controller, kind 4) is not written: the chat panel builds its view model itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
     public InstanceProvider controllerProvider;
 LEFT OUT end */
     public UiServiceProvider navigatorProvider;
     public ProviderSwitch layoutProvider;
     public ProviderSwitch resourceProvider;
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
+/* LEFT OUT: launcher.LauncherFactory (the chat panel's launcher) is not written: the chat panel's toolbar button builds its screen itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
     public InstanceProvider launcherProvider;
+LEFT OUT end */
     public InstanceProvider loaderProvider;
     public InstanceProvider entryPointProvider;
-LEFT OUT end */
 
     /**
      * Construction order matters. Each field is passed by value into later providers, so using one
@@ -121,13 +91,11 @@ LEFT OUT end */
         this.viewModelProvider = new UiServiceProvider(appModule, 25);
         // Some providers are wrapped with Providers.provider and others are passed bare. Keep each
         // one as it is, because later constructors receive exactly these objects.
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
         this.settingsProvider = Providers.provider(new ServiceFactory(new ProviderSwitch(serviceHost, 17), 23));
         InstanceProvider providerProvider = Providers.provider(ViewExtKt.defaultProvider);
         this.dispatcherProvider = providerProvider;
         InstanceProvider providerProvider2 = Providers.provider(new SettingsSource(this.settingsProvider, providerProvider, 0));
         InstanceProvider providerProvider3 = Providers.provider(new ServiceFactory(providerProvider2, 22));
-LEFT OUT end */
         // The same cacheSwitch instance feeds both cacheProvider and networkProvider.
         ProviderSwitch cacheSwitch = new ProviderSwitch(serviceHost, 15);
         this.cacheProvider = new ServiceFactory(cacheSwitch, 18);
@@ -135,41 +103,40 @@ LEFT OUT end */
         // storeProvider and networkProvider both read sessionProvider, so sessionProvider must be
         // assigned first.
         this.storeProvider = new ServiceFactory(this.sessionProvider, 19);
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
         this.networkProvider = new FactoryProvider(cacheSwitch, this.storeProvider, this.sessionProvider, 20);
         // configProvider needs networkProvider and dispatcherProvider already built.
         this.configProvider = new SettingsStore(providerProvider3, this.cacheProvider, this.networkProvider, this.dispatcherProvider, 11);
         // This telemetry provider is reused by both the interactor and view providers.
         InstanceProvider providerProvider4 = Providers.provider(new ServiceFactory(this.sessionProvider, 21));
         this.telemetryProvider = providerProvider4;
-LEFT OUT end */
         this.policyProvider = new ServiceFactory(this.sessionProvider, 24);
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
         FactoryProvider factoryProvider = new FactoryProvider(this.storeProvider, DelayHelper.instance, this.cacheProvider, 21);
         InstanceProvider providerProvider5 = Providers.provider(factoryProvider);
         this.presenterProvider = providerProvider5;
+/* LEFT OUT: the chat's interactor (app.themes.ResourceIds kind 4, not written) is read only by the chat's controller, LEFT OUT below
         this.interactorProvider = Providers.provider(new ResourceIds(this.configProvider, this.storeProvider, ContextExtKt.contextKey, providerProvider4, this.policyProvider, providerProvider5, this.cacheProvider, 4));
+LEFT OUT end */
         this.viewProvider = Providers.provider(new SettingsStore(providerProvider4, this.sessionProvider, ContextExtKt.contextKey, this.storeProvider, 12));
+/* LEFT OUT: app.core.ControllerFactory (the chat's controller, kind 4) is not written: the chat panel builds its view model itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
         this.controllerProvider = Providers.provider(new ControllerFactory(ViewBinder.binding, ThemeColors.colors, this.interactorProvider, this.viewProvider, this.cacheProvider, this.presenterProvider, 4));
 LEFT OUT end */
         this.navigatorProvider = new UiServiceProvider(this.appModule, 22);
         this.layoutProvider = new ProviderSwitch(this.serviceHost, 19);
         this.resourceProvider = new ProviderSwitch(this.serviceHost, 18);
         DependencyProvider dependencyProviderOf = DependencyProvider.of(this.resourceProvider);
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
+/* LEFT OUT: launcher.LauncherFactory (the chat panel's launcher) is not written: the chat panel's toolbar button builds its screen itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
         // The launcher takes most providers built above, so it must come last among its
         // dependencies.
         this.launcherProvider = Providers.provider(new LauncherFactory(this.repositoryProvider, this.viewModelProvider, this.controllerProvider, this.navigatorProvider, this.layoutProvider, new FactoryProvider(this.resourceProvider, dependencyProviderOf, this.sessionProvider, 22), this.sessionProvider, this.cacheProvider, new UiServiceProvider(this.appModule, 23), this.storeProvider));
+LEFT OUT end */
         this.loaderProvider = Providers.provider(new ResourceIds(this.sessionProvider, this.configProvider, this.storeProvider, ContextExtKt.contextKey, this.viewProvider, this.presenterProvider, this.networkProvider, 5));
         this.entryPointProvider = Providers.provider(new ViewsFactory(ViewBinder.binding, ThemeColors.colors, this.loaderProvider, this.viewProvider, this.storeProvider, this.repositoryProvider, this.navigatorProvider, Providers.provider(new ServiceFactory(this.sessionProvider, 20)), this.networkProvider, 3));
-LEFT OUT end */
     }
 
     /**
      * Each value from the host is checked non-null before use. The context is read twice from the
      * same host, once for the language preferences and once for the bundle.
      */
-/* LEFT OUT: the AI text graph's factories (caching.Providers, injection.InstanceProvider, viewext.ViewExtKt, settings.SettingsSource, app.factories.FactoryProvider, wallpaper.SettingsStore, timing.DelayHelper, app.themes.ResourceIds, app.core.ControllerFactory, binder.ViewBinder, json.ThemeColors, launcher.LauncherFactory, ext.ContextExtKt, setup.SetupBundle, languages.LanguagePreferences, app.analytics2.Analytics) are not written; nothing constructs this graph (the keyboard sets app/tooltip/di/TooltipComponentImpl, which stands for it)
     public final SetupBundle buildSetup() {
         ServiceHost host = this.serviceHost;
         DependenciesComponent component = (DependenciesComponent) host;
@@ -182,5 +149,15 @@ LEFT OUT end */
         ContextExtKt.requireNotNull(context2);
         return new SetupBundle(analytics, languagePreferences, context2);
     }
-LEFT OUT end */
+
+    /** What the toolbar's tooltip button reads (app.toolbar.TooltipTask): the setup. */
+    @Override
+    public final app.tooltip.TooltipDependencies dependencies() {
+        return buildSetup();
+    }
+
+    /** The tooltip's view (GarmeRiaTooltipToolbarView) reads the host as dependenciesScope; the graph holds it as serviceHost. */
+    public final ServiceHost getDependenciesScope() {
+        return this.serviceHost;
+    }
 }

@@ -5,30 +5,34 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.keyboard.callbacks.LongClickHandler;
-/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
+/* LEFT OUT: the vibes and stickers views (ids 1, 2) are not written yet, and the default's compose view model takes compose.ChoiceRepository, coroutines.CoroutineDispatcher and store.ThemeStore, not written (the default below builds app.chat.ComposeViewModel from the same providers); id 0, the emoji screen's view, is in
 import app.keyboard.callbacks.SchedulerProvider;
+LEFT OUT end */
 import app.chat.ComposeViewModel;
+/* LEFT OUT: the vibes and stickers views (ids 1, 2) are not written yet, and the default's compose view model takes compose.ChoiceRepository, coroutines.CoroutineDispatcher and store.ThemeStore, not written (the default below builds app.chat.ComposeViewModel from the same providers); id 0, the emoji screen's view, is in
 import compose.ChoiceRepository;
+LEFT OUT end */
 import app.chat2.RateLimiter;
+/* LEFT OUT: the vibes and stickers views (ids 1, 2) are not written yet, and the default's compose view model takes compose.ChoiceRepository, coroutines.CoroutineDispatcher and store.ThemeStore, not written (the default below builds app.chat.ComposeViewModel from the same providers); id 0, the emoji screen's view, is in
 import content.VibesRepository;
 import coroutines.CoroutineDispatcher;
 import coroutines.CoroutineScope;
 LEFT OUT end */
 import themes.drawables.ThemeDrawables;
 import app.ime.Editor;
-/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
+/* LEFT OUT: the vibes and stickers views (ids 1, 2) are not written yet, and the default's compose view model takes compose.ChoiceRepository, coroutines.CoroutineDispatcher and store.ThemeStore, not written (the default below builds app.chat.ComposeViewModel from the same providers); id 0, the emoji screen's view, is in
 import app.ime.LifecycleOwner;
-import app.ime.Navigator;
 LEFT OUT end */
+import app.ime.Navigator;
 import app.ime.ViewsHandler;
-/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
+/* LEFT OUT: the vibes and stickers views (ids 1, 2) are not written yet, and the default's compose view model takes compose.ChoiceRepository, coroutines.CoroutineDispatcher and store.ThemeStore, not written (the default below builds app.chat.ComposeViewModel from the same providers); id 0, the emoji screen's view, is in
 import language.LanguagePreferences;
 import store.ThemeStore;
 LEFT OUT end */
 import app.theme.ActiveItemStyles;
 import app.theme.BackgroundStyles;
 import app.theme.DrawableFactory;
-/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
+/* LEFT OUT: the vibes and stickers views (ids 1, 2) are not written yet, and the default's compose view model takes compose.ChoiceRepository, coroutines.CoroutineDispatcher and store.ThemeStore, not written (the default below builds app.chat.ComposeViewModel from the same providers); id 0, the emoji screen's view, is in
 import vibes.VibesConfig;
 import vibes.VibesScreenView;
 
@@ -77,7 +81,7 @@ public final class ViewsFactory implements Factory {
         switch (this.factoryId) {
             case 0:
                 return new EmojiScreenView((Context) this.contextProvider.get(), (ViewsHandler) this.viewsHandlerProvider.get(), (Editor) this.editorProvider.get(), (ThemeDrawables) this.stylesProvider.get(), (BackgroundStyles) this.backgroundStylesProvider.get(), (Handler) this.handlerProvider.get(), (LongClickHandler) this.longClickHandlerProvider.get(), (ActiveItemStyles) this.abcBarStylesProvider.get(), (DrawableFactory) this.keyboardIconsProvider.get());
-/* LEFT OUT: the vibes and stickers views and the compose view model (ids 1, 2 and the default) are not written yet; id 0, the emoji screen's view, is in
+/* LEFT OUT: the vibes and stickers views (ids 1, 2) are not written yet, and the default's compose view model takes compose.ChoiceRepository, coroutines.CoroutineDispatcher and store.ThemeStore, not written (the default below builds app.chat.ComposeViewModel from the same providers); id 0, the emoji screen's view, is in
             case 1:
                 return new VibesScreenView((Context) this.contextProvider.get(), (ViewsHandler) this.viewsHandlerProvider.get(), (Editor) this.editorProvider.get(), (ThemeDrawables) this.stylesProvider.get(), (BackgroundStyles) this.backgroundStylesProvider.get(), (Handler) this.handlerProvider.get(), (LongClickHandler) this.longClickHandlerProvider.get(), (ActiveItemStyles) this.abcBarStylesProvider.get(), (VibesConfig) this.keyboardIconsProvider.get());
             case 2:
@@ -88,7 +92,10 @@ public final class ViewsFactory implements Factory {
                 return new ComposeViewModel((CoroutineDispatcher) this.contextProvider.get(), (CoroutineDispatcher) this.viewsHandlerProvider.get(), (ChoiceRepository) this.editorProvider.get(), (RateLimiter) this.stylesProvider.get(), (LanguagePreferences) this.backgroundStylesProvider.get(), (Navigator) this.handlerProvider.get(), (Editor) this.longClickHandlerProvider.get(), (ClipboardManager) this.abcBarStylesProvider.get(), (ThemeStore) this.keyboardIconsProvider.get());
 LEFT OUT end */
             default:
-                throw new IllegalArgumentException("factoryId " + this.factoryId);
+                // The AI text graph's (app.di5.AppComponentImpl) id 3: the tooltip's view model over
+                // the main dispatcher, the AI request handler, rate limiter, preferences, navigator,
+                // editor and clipboard (it takes neither the default dispatcher nor the analytics).
+                return new ComposeViewModel((ClipboardManager) this.abcBarStylesProvider.get(), (Editor) this.longClickHandlerProvider.get(), (Navigator) this.handlerProvider.get(), (app.chat2.AiRequestHandler) this.editorProvider.get(), (RateLimiter) this.stylesProvider.get(), (preferences.LanguagePreferences) this.backgroundStylesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.contextProvider.get());
         }
     }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import app.analytics2.AnalyticsConstants;
 import app.analytics2.AnalyticsEvent;
 import app.chat.ChatPresenter;
+import app.core.AnalyticsTracker;
 import app.dispatch3.DispatchLambda;
 import app.ime.LifecycleOwner;
 import app.ime.NavigationStack;
 import app.ime.Navigator;
 import app.tooltip.TooltipDependencies;
 import app.tooltip.di.TooltipComponent;
-import app.tooltip.di.TooltipComponentImpl;
+import app.di5.AppComponentImpl;
 
 import com.bumptech.glide.TappaTextComponentHolder;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
@@ -55,13 +56,13 @@ public final class TooltipTask extends Lambda<Object> implements Function0<Objec
             Intrinsics.throwUninitializedPropertyAccessException("garmeRiaComponent");
             throw null;
         }
-        TooltipDependencies setup = ((TooltipComponentImpl) tooltipComponent).dependencies();
+        TooltipDependencies setup = ((AppComponentImpl) tooltipComponent).dependencies();
         // The event value is "error" when the check on setup.config returns false, and null
         // otherwise.
         String value = !NetworkKt.isNetworkAvailable(setup.config) ? "error" : null;
         AnalyticsConstants location = AnalyticsConstants.TOOLBAR;
         AnalyticsEvent event = AnalyticsEvents.create(AnalyticsEvent.DEFAULT_CONFIG, "icon", location, value, null, 8);
-        setup.analytics.track(event, false);
+        ((AnalyticsTracker) setup.analytics).track(event, false);
         ToolbarView toolbarView = toolbar;
         Navigator navigator2 = toolbarView.navigator;
         if (navigator2 == null) {

@@ -75,7 +75,7 @@ class LiveScorePreferenceManager(
         }
         (layoutView as NavigationStack).push(
             ChatPresenter(mainDispatcher, finishComposing, pendingViewStore, sessionResetRegistry, chatStyles, context,
-                request, toolbarButtonRegistry.analytics, contentVisibilityChecker)
+                request, toolbarButtonRegistry.analytics as app.core.AnalyticsTracker, contentVisibilityChecker)
         )
     }
 }

@@ -15,7 +15,7 @@ import app.context.ensureInjected
 import app.context.ensureProvided
 import network.isNetworkAvailable as isNetworkConnected
 import ie.DependenciesComponent
-import app.tooltip.di.TooltipComponentImpl
+import app.di5.AppComponentImpl
 import app.ime.LifecycleListener as ButtonListener
 import app.ime.InputConnectionBridge
 import app.ime.LifecycleListenerRegistry
@@ -122,7 +122,7 @@ LEFT OUT end */
             // The view model is built only once, and later shows reuse it. Edit mode skips the
             // dependency graph entirely.
             if (!::viewModel.isInitialized && !isInEditMode) {
-                val component = TappaTextComponentHolder.garmeRiaComponent as TooltipComponentImpl
+                val component = TappaTextComponentHolder.garmeRiaComponent as AppComponentImpl
 
                 val appModule = component.appModule
 

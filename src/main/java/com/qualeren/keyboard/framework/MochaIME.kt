@@ -698,7 +698,7 @@ LEFT OUT end */
         super.onCreate()
         Instrumentation.ime = this
         BrowserHolder.browserComponent = BrowserBinding(SdkHolder.privateInstance, this)
-        com.bumptech.glide.TappaTextComponentHolder.garmeRiaComponent = app.tooltip.di.TooltipComponentImpl(SdkHolder.privateInstance, this)
+        com.bumptech.glide.TappaTextComponentHolder.garmeRiaComponent = app.di5.AppComponentImpl(SdkHolder.privateInstance, this)
         // The config's toolbar buttons, built by the builder JalbedorSdk.start installed.
         @Suppress("UNCHECKED_CAST")
         toolbarButtons = Defaults.defaultAction.invoke(this, KbConfigRepository(this).toolbarButtons()) as List<ToolbarButton>
