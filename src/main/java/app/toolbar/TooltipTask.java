@@ -7,6 +7,7 @@ import app.analytics2.AnalyticsEvent;
 import app.chat.ChatPresenter;
 import app.core.AnalyticsTracker;
 import app.dispatch3.DispatchLambda;
+import app.events.AnalyticsEvents;
 import app.ime.LifecycleOwner;
 import app.ime.NavigationStack;
 import app.ime.Navigator;
@@ -24,7 +25,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.events.AnalyticsEvents;
 import network.NetworkKt;
 
 /**

@@ -13,15 +13,17 @@ import app.chat.ComposeViewModel
 import app.chat2.AiRequestHandler
 import app.context.ensureInjected
 import app.context.ensureProvided
-import network.isNetworkAvailable as isNetworkConnected
-import ie.DependenciesComponent
+import app.context.isNetworkConnected
+import app.di.DependenciesComponent
+import app.di.linkNavigator
+import app.di.themesRepository
 import app.di5.AppComponentImpl
 import app.ime.LifecycleListener as ButtonListener
 import app.ime.InputConnectionBridge
 import app.ime.LifecycleListenerRegistry
 import app.ime.NavigationStack
 import app.ime.Navigator
-import preferences.LanguagePreferences
+import app.language.LanguagePreferences
 import app.theme.BackgroundStyles
 import app.toolbar.TooltipHideRunnable
 import app.tooltip.ChangeObserver
@@ -132,11 +134,11 @@ LEFT OUT end */
 
                 val dependenciesScope = component.dependenciesScope as DependenciesComponent
 
-                val themesRepository = dependenciesScope.themesRepository()
+                val themesRepository = dependenciesScope.themesRepository
                 ensureInjected(themesRepository)
                 val backgroundStyles = BackgroundStyles(themesRepository)
 
-                val themesRepository1 = dependenciesScope.themesRepository()
+                val themesRepository1 = dependenciesScope.themesRepository
                 ensureInjected(themesRepository1)
                 val context = dependenciesScope.context
                 ensureInjected(context)
@@ -149,9 +151,9 @@ LEFT OUT end */
 
                 val toolbarButtonRegistry = component.buildSetup()
 
-                val themesRepository2 = dependenciesScope.themesRepository()
+                val themesRepository2 = dependenciesScope.themesRepository
                 ensureInjected(themesRepository2)
-                val themesRepository3 = dependenciesScope.themesRepository()
+                val themesRepository3 = dependenciesScope.themesRepository
                 ensureInjected(themesRepository3)
 
                 val chatStyles = ChatStyles(
@@ -168,7 +170,7 @@ LEFT OUT end */
                 ensureInjected(viewsHandler)
                 val layoutNavigator = appModule.navigator
                 ensureInjected(layoutNavigator)
-                val linkNavigator = dependenciesScope.linkNavigator()
+                val linkNavigator = dependenciesScope.linkNavigator
                 ensureInjected(linkNavigator)
 
                 val composeViewModel = component.entryPointProvider.get() as ComposeViewModel
