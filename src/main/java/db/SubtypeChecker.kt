@@ -1,6 +1,6 @@
 package db
 
-/* LEFT OUT: library internals (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and parts of areas not built yet (chat, events, vibes, search)
+/* LEFT OUT: library internals under shortened names (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and merged helpers that nothing calls, whose types are not written (fe.CoreComponent, fg.TestVariant, wh.ChatMessage, app.keyboard.VibesComponent, search.internal.SearchItem)
 import a7.g0_2
 import app.types.EventsComponentHolder
 import app.types.o1_2
@@ -44,12 +44,10 @@ import com.qualeren.sdk.events.internal.track.TrackPayload
 import com.qualeren.sdk.internal.SdkInternals
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.data.SyncDataType
-/* LEFT OUT: needs the LocalDataStore roles of other areas
 import com.qualeren.sdk.internal.framework.database.LocalDataStore
-LEFT OUT end */
 import com.qualeren.sdk.internal.framework.triggers.ConditionAnd
 import com.qualeren.sdk.internal.framework.triggers.TriggerConditionChecker
-/* LEFT OUT: library internals (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and parts of areas not built yet (chat, events, vibes, search)
+/* LEFT OUT: library internals under shortened names (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and merged helpers that nothing calls, whose types are not written (fe.CoreComponent, fg.TestVariant, wh.ChatMessage, app.keyboard.VibesComponent, search.internal.SearchItem)
 import com.qualeren.sdk.search.internal.SearchItem
 import com.qualeren.sdk.search.internal.SearchResultItem
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
@@ -95,7 +93,7 @@ LEFT OUT end */
         var defaultInstance: SubtypeChecker? = null
         @JvmField
         var secondaryInstance: SubtypeChecker? = null
-        /* LEFT OUT: needs fe.CoreComponent (keyboard area)
+        /* LEFT OUT: fe.CoreComponent is not written; nothing reads this privateInstance
         @JvmStatic
         lateinit var privateInstance: CoreComponent
         LEFT OUT end */
@@ -134,7 +132,7 @@ LEFT OUT end */
         val starChecker =
             SubtypeChecker()
 
-        /* LEFT OUT: library internals (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and parts of areas not built yet (chat, events, vibes, search)
+        /* LEFT OUT: library internals under shortened names (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and merged helpers that nothing calls, whose types are not written (fe.CoreComponent, fg.TestVariant, wh.ChatMessage, app.keyboard.VibesComponent, search.internal.SearchItem)
         @JvmStatic
         fun anySupertypeMatches(context: dm.k_2, state: z0_2, type: dm.g_2, superType: dm.g_2, checkSubtype: Boolean): Boolean {
             val supertypes = context.w0(type) as Iterable<*>
@@ -981,7 +979,7 @@ LEFT OUT end */
             return null
         }
 
-        /* LEFT OUT: library internals (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and parts of areas not built yet (chat, events, vibes, search)
+        /* LEFT OUT: library internals under shortened names (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and merged helpers that nothing calls, whose types are not written (fe.CoreComponent, fg.TestVariant, wh.ChatMessage, app.keyboard.VibesComponent, search.internal.SearchItem)
         @JvmStatic
         fun createTextMessage(botId: String?, hmId: Int, text: String): ChatMessage {
             val shared = SdkInternals.shared
@@ -1231,7 +1229,7 @@ LEFT OUT end */
      */
     constructor(value: Int) : this()
 
-    /* LEFT OUT: library internals (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and parts of areas not built yet (chat, events, vibes, search)
+    /* LEFT OUT: library internals under shortened names (kotlin-reflect type checker, ExoPlayer, emoji2, lifecycle, preference, Datadog) and merged helpers that nothing calls, whose types are not written (fe.CoreComponent, fg.TestVariant, wh.ChatMessage, app.keyboard.VibesComponent, search.internal.SearchItem)
     fun getFilters(filters: Array<InputFilter>?): Array<InputFilter>? {
         return filters
     }

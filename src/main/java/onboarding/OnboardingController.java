@@ -16,9 +16,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
-/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
 import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
-LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
@@ -26,13 +24,13 @@ import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout;
 import activation.ActivationHelper;
 import analytics.Analytics;
 import app.analytics2.AnalyticsEvent;
-/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
+/* LEFT OUT: the browser-sheet form's binding.BrowserToolbarBinding and the dependency-graph form's factories.DependentFactory, providers.ConstantFactory/SharedFactory and themes.CompositeFactory are not written; nothing constructs these forms (app.di3.MembersInjector builds the activation form)
 import binding.BrowserToolbarBinding;
 LEFT OUT end */
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
+/* LEFT OUT: the browser-sheet form's binding.BrowserToolbarBinding and the dependency-graph form's factories.DependentFactory, providers.ConstantFactory/SharedFactory and themes.CompositeFactory are not written; nothing constructs these forms (app.di3.MembersInjector builds the activation form)
 import factories.DependentFactory;
 LEFT OUT end */
 import javax.inject.Provider;
@@ -40,13 +38,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.Navigator;
 import navigation.ToggleState;
-/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
+/* LEFT OUT: the browser-sheet form's binding.BrowserToolbarBinding and the dependency-graph form's factories.DependentFactory, providers.ConstantFactory/SharedFactory and themes.CompositeFactory are not written; nothing constructs these forms (app.di3.MembersInjector builds the activation form)
 import providers.ConstantFactory;
 import providers.SharedFactory;
 LEFT OUT end */
 import session.Session;
 import session.SessionManager;
-/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
+/* LEFT OUT: the browser-sheet form's binding.BrowserToolbarBinding and the dependency-graph form's factories.DependentFactory, providers.ConstantFactory/SharedFactory and themes.CompositeFactory are not written; nothing constructs these forms (app.di3.MembersInjector builds the activation form)
 import themes.CompositeFactory;
 LEFT OUT end */
 import app.core.AnalyticsTracker;
@@ -76,11 +74,9 @@ public final class OnboardingController {
     /**
      * Only webViewHolder is set; every other field stays null.
      */
-/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
     public OnboardingController(PickerItemBinding binding) {
         this.webViewHolder = binding;
     }
-LEFT OUT end */
 
     public Object requestHolder;
 
@@ -117,7 +113,7 @@ LEFT OUT end */
         this.lastPackage = ContextExtKt.getCurrentKeyboardPackage(context);
     }
 
-/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
+/* LEFT OUT: the browser-sheet form's binding.BrowserToolbarBinding and the dependency-graph form's factories.DependentFactory, providers.ConstantFactory/SharedFactory and themes.CompositeFactory are not written; nothing constructs these forms (app.di3.MembersInjector builds the activation form)
     public OnboardingController(ExpandableNestedLayout rootView,
                                 TextView noConnectionMessage,
                                 ConstraintLayout browserHeader,
@@ -251,7 +247,7 @@ LEFT OUT end */
         }
     }
 
-/* LEFT OUT: the browser-sheet, dependency-graph and worker forms (their factories and bindings are not in the build yet)
+/* LEFT OUT: the browser-sheet form's binding.BrowserToolbarBinding and the dependency-graph form's factories.DependentFactory, providers.ConstantFactory/SharedFactory and themes.CompositeFactory are not written; nothing constructs these forms (app.di3.MembersInjector builds the activation form)
     // Wires up the dependency providers.
     public OnboardingController(Context context, AppPreferences preferences, String s) {
         // Dependency-graph form: context holds the controller itself, and each other field holds a

@@ -3,7 +3,7 @@ package onboarding2;
 import android.content.Context;
 import android.os.Handler;
 
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: androidx.lifecycle.m0_2 is LiveData's shortened name; only case 16 (fenced) uses it
 import androidx.lifecycle.m0_2;
 LEFT OUT end */
 
@@ -24,7 +24,7 @@ import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker;
 import com.qualeren.sdk.internal.framework.data.ApiKeyStore;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: the code's framework.data.SearchTermsSource is StopWords there; only case 26 (fenced) uses it
 import com.qualeren.sdk.internal.framework.data.SearchTermsSource;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
@@ -39,12 +39,10 @@ import com.qualeren.sdk.internal.framework.route.ProductNavigator;
 import com.qualeren.sdk.internal.framework.route.QuickLinkNavigator;
 import com.qualeren.sdk.internal.framework.route.RouteConfigHolder;
 import com.qualeren.sdk.internal.framework.route.RouteState;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
 import com.qualeren.sdk.internal.repository.search.SearchComponents;
 import com.qualeren.sdk.internal.repository.search.SearchModules;
 import com.qualeren.sdk.internal.repository.search.SearchTermsAdapter;
 import com.qualeren.sdk.shop.MochaShopSdk;
-LEFT OUT end */
 import com.qualeren.sdk.sync.SyncConfig;
 import com.qualeren.sdk.user.UserStore;
 import com.qualeren.sdk.vibes.VibesRepository;
@@ -174,7 +172,7 @@ LEFT OUT end */
             case 14: return new UserVibesModule((UserStore) dependencyA.get(), (VibesRepository) dependencyB.get());
 LEFT OUT end */
             case 15: return new ApiKeyStore((Context) dependencyA.get(), (AppPreferences) dependencyB.get());
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: androidx.lifecycle.m0_2 is LiveData's shortened name (MlState takes a LiveData); nothing builds this factory with id 16 (DependencyContainer makes the MlState)
             case 16: return new MlState((DatabaseHolder) dependencyA.get(), (m0_2) dependencyB.get());
 LEFT OUT end */
             case 17: return new BrandNavigator((Navigation) dependencyA.get(), (AnalyticsTracker) dependencyB.get());
@@ -184,12 +182,12 @@ LEFT OUT end */
             case 21: return new QuickLinkNavigator((Navigation) dependencyA.get(), (AnalyticsTracker) dependencyB.get());
             case 22: return new RouteConfigHolder((ClientConfigLoader) dependencyA.get(), (Navigation) dependencyB.get());
             case 23: return new RouteState((ClientConfigLoader) dependencyA.get(), (Navigation) dependencyB.get());
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
             case 24: return new SearchComponents((DatabaseHolder) dependencyA.get(), (LinkFactory) dependencyB.get());
             case 25: return new SearchModules((DatabaseHolder) dependencyA.get(), (LinkFactory) dependencyB.get());
+/* LEFT OUT: the code's framework.data.SearchTermsSource is StopWords there (SearchTermsAdapter takes it); nothing builds this factory with id 26
             case 26: return new SearchTermsAdapter((SearchTermsSource) dependencyA.get(), (DatabaseHolder) dependencyB.get());
-            case 27: return new MochaShopSdk((AppPreferences) dependencyA.get(), (ProductNavigator) dependencyB.get());
 LEFT OUT end */
+            case 27: return new MochaShopSdk((AppPreferences) dependencyA.get(), (ProductNavigator) dependencyB.get());
             // Any id outside 0 to 27, negative ones included, builds a SyncConfig.
             default: return new SyncConfig((AppPreferences) this.dependencyA.get(),
                     (ClientConfigLoader) this.dependencyB.get());

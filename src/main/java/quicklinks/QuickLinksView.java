@@ -56,7 +56,7 @@ import lambdas.InputItemBinding;
 import theme.KeyboardThemesRepository;
 
 
-/* LEFT OUT: the item click (app.home.nav.FunctionReferenceAdapter kind 22, a view-model member that is not written) is not in the build yet
+/* LEFT OUT: QuickLinksViewModel.onItemClicked(int) is not written (FunctionReferenceAdapter's kind 22 calls it, fenced there); a tap on a strip link opens nothing yet
 import app.home.nav.FunctionReferenceAdapter;
 LEFT OUT end */
 
@@ -138,7 +138,7 @@ LEFT OUT end */
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
-/* LEFT OUT: the item click (app.home.nav.FunctionReferenceAdapter kind 22, a view-model member that is not written) is not in the build yet
+/* LEFT OUT: QuickLinksViewModel.onItemClicked(int) is not written (FunctionReferenceAdapter's kind 22 calls it, fenced there); a tap on a strip link opens nothing yet
         items.setOnItemClicked(new FunctionReferenceAdapter(getViewModel(), 22));
 LEFT OUT end */
 

@@ -8,7 +8,7 @@ import android.webkit.WebView
 
 import androidx.core.content.ContextCompat
 
-/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+/* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
 import binding.TappaTextItemBinding
 
 import builders.BuilderAction
@@ -16,13 +16,13 @@ LEFT OUT end */
 
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
-/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+/* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
 import com.qualeren.sdk.search.PlayerReadyCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView
 LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 
-/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+/* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
 import deserialization.ComponentHolder
 
 import errors.ReflectionFailure
@@ -46,7 +46,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+/* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
 import omsdk.AdSessionContextType
 import omsdk.AdSessionSetup
 import omsdk.CreativeType
@@ -55,7 +55,7 @@ LEFT OUT end */
 
 import org.json.JSONException
 
-/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+/* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
 import proto.Extensions
 import proto.MessageParser
 
@@ -79,7 +79,7 @@ LEFT OUT end */
 import app.ime.ToolbarButton as ToolbarButtonState
 import app.ime.ToolbarStateConstant
 
-/* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+/* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
 import util.ContextExtKt
 
 import youtube.bridge.PlayerBridge
@@ -98,7 +98,7 @@ class DeferredTask(
         val data: Any?,
         val extra: Any?) : Lambda<Any?>(0), () -> Any? {
 
-    /* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+    /* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
     /**
      * Builds task 8, which runs through invoke into getCertificates, with the policy as target,
      * hostname as data and the chain as extra.
@@ -137,7 +137,7 @@ class DeferredTask(
                     buttonView.setImageResource(buttonViewModel.drawableRes)
                 }
             }
-            /* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+            /* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
             // Sets up the WebView player: the bridge must be registered and settings applied
             // before the HTML loads, or the page's script can't reach it.
             3 -> {
@@ -190,7 +190,7 @@ class DeferredTask(
      */
     override fun invoke(): Any? {
         return when(taskId) {
-            /* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+            /* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
             0 -> {
                 val sharedEventFlow = (target as AdMeasurementSession)
 
@@ -234,7 +234,7 @@ class DeferredTask(
                 (target as Ref.IntRef).element = (data as java.util.zip.ZipInputStream).read(extra as ByteArray)
                 (target as Ref.IntRef).element
             }
-            /* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+            /* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
             5 -> {
                 (target as ReflectedType).typeConstructor().declaration().let { superType ->
                     if (superType !is ClassDeclaration) {
@@ -269,7 +269,7 @@ class DeferredTask(
         }
     }
 
-    /* LEFT OUT: OM SDK, YouTube player, reflection, proto, serialization and certificate-pinning tasks are not in the build yet
+    /* LEFT OUT: copies of library internals under shortened names not in the build (OM SDK, YouTube player, kotlin-reflect, protobuf, serialization, OkHttp pinning) and a text-selection task; nothing constructs these kinds (ToolbarView builds kind 1)
     /**
      * The chain is cleaned by the policy's cleaner when there is one; task 8 falls back to the raw
      * list, while the other path requires a cleaner and throws otherwise.

@@ -61,7 +61,7 @@ import components.AdvertsComponent
 import components.AnalyticsComponent
 import components.ContentComponent
 import components.GifsComponent
-/* LEFT OUT: products (needs ProductNavigator) not in the build yet
+/* LEFT OUT: components.ProductsComponent and MochaProductsSdk are not written (ProductNavigator is); nothing reads MochaSdk.Products
 import components.ProductsComponent
 LEFT OUT end */
 import core.CoreModule
@@ -132,7 +132,7 @@ object MochaSdk {
     val Search: MochaSdkSearch
         get() = performInitCheck { searchSdk }
 
-    /* LEFT OUT: products not in the build yet
+    /* LEFT OUT: MochaProductsSdk and MochaApp.productsComponent are not written; nothing reads MochaSdk.Products
     @JvmStatic
     @get:JvmName("Products")
     val Products: MochaProductsSdk
@@ -210,7 +210,7 @@ object MochaSdk {
     val machineLearning: MachineLearningSdk
         get() = performInitCheck { machineLearningSdk }
 
-    /* LEFT OUT: SdkFeatures, shop not in the build yet
+    /* LEFT OUT: SdkFeatures has no searchWidgetImpressions and SearchWidgetImpressions is not written (the widget keeps its own SearchImpressions); nothing reads this getter
     val mochaSearchWidgetImpressions: SearchWidgetImpressions
         get() = performInitCheck { sdkFeatures.searchWidgetImpressions }
     LEFT OUT end */
@@ -476,7 +476,7 @@ object MochaSdk {
         // it.
         MochaApp.repository = RepositoryComponent(CoreModule(), applicationContext, permissionsChecker)
 
-        /* LEFT OUT: search (SearchRepository, SearchComponent, quick links repository) not in the build yet
+        /* LEFT OUT: query.SearchComponent and MochaApp.searchComponent are not written; the search widget is built by jalbedor.text.chat.SearchWidgetComponent and SearchCoordinator instead, and nothing reads searchComponent
         // Search
         MochaApp.framework.configLoader()
         val searchRepository = SearchRepository(sdkConfig.testVariant)
@@ -493,7 +493,7 @@ object MochaSdk {
         )
         LEFT OUT end */
 
-        /* LEFT OUT: ads feature and ads UI components not in the build yet
+        /* LEFT OUT: modules.AdsModule, adsui.AdvertsUiModule and AdvertsUiComponent are not written (features.FeatureComponent is built below as the SDK features' component); nothing reads adsComponent or advertsUiComponent
         // Ads
         val adsModule = AdsModule(sdkConfig.admobConfig, 29)
         val adsService = SdkHolder.privateInstance.adsService()
@@ -580,7 +580,7 @@ object MochaSdk {
         MochaApp.contentComponent = ContentComponent(contentRepository, 0)
         MochaApp.contentComponent.sdkProvider.get()
 
-        /* LEFT OUT: products (ProductNavigator) not in the build yet
+        /* LEFT OUT: components.ProductsComponent is not written (ProductNavigator is); nothing reads MochaSdk.Products
         // Products
         val productsNavigator = MochaApp.framework.productNavigatorProvider.get()
         MochaApp.productsComponent = ProductsComponent(productsNavigator)

@@ -30,7 +30,7 @@ class MochaSdkSearch internal constructor() {
     fun searchResultsLiveData() = searchRepository.results
 
     fun setDefaultChannel(channel : SearchChannel = SearchChannel.defaultChannel) {
-        /* LEFT OUT: needs AppPreferences.defaultChannel (framework/data, not written yet)
+        /* LEFT OUT: AppPreferences has no defaultChannel preference and nothing reads one; nothing calls setDefaultChannel
         clientConfigRepository.preferences.defaultChannel.set(channel.name)
         LEFT OUT end */
     }

@@ -46,11 +46,11 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R
 /* LEFT OUT: Api29ViewCompat missing (what it sets on the view is unknown)
 import compat.Api29ViewCompat
 LEFT OUT end */
-/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
+/* LEFT OUT: injection.ImeComponent has no getKeyboardConfigRepository (config.KeyboardConfigRepository is kbconfig.KbConfigRepository) and no supertype declares getKeyboardAnalytics; nothing calls these (the keyboard reads imeComponent)
 import config.KeyboardConfigRepository
 LEFT OUT end */
 import browser.InputConnectionImpl
-/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
+/* LEFT OUT: container.DependenciesContainer and ImeComponentHolder are not written (nothing provides keyboardPlugins); the keyboard's plugins are listed in plugins below
 import container.DependenciesContainer
 LEFT OUT end */
 import app.emoji2.TextItem
@@ -195,7 +195,7 @@ LEFT OUT end */
     var forcedToolbarState: ToolbarState = ToolbarStateConstant.NONE
     @JvmField
     var toolbarButtons: List<ToolbarButton> = emptyList()
-/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
+/* LEFT OUT: container.DependenciesContainer and ImeComponentHolder are not written (nothing provides keyboardPlugins); the keyboard's plugins are listed in plugins below
     private val keyboardPlugins: Set<LifecycleListener> by lazy {
         getDependenciesContainer().keyboardPlugins()
     }
@@ -215,7 +215,7 @@ LEFT OUT end */
     override val vibeButtons: cf.VibeButtons by lazy { com.qualeren.keyboard.framework.vibes.VibesKeyboardButtons.create(this) }
     val toolbar = ToolbarStateController(this)
     private val plugins: Set<LifecycleListener> by lazy {
-/* LEFT OUT: keyboard plugins (DependenciesContainer) not in the build yet
+/* LEFT OUT: container.DependenciesContainer (keyboardPlugins) is not written; the keyboard's plugins are the set below
         keyboardPlugins + baseLifecycleListener
 LEFT OUT end */
         setOf(baseLifecycleListener, newAdvertsController(this))
@@ -233,7 +233,7 @@ LEFT OUT end */
         }
     }
 
-/* LEFT OUT: keyboard plugins and ImeLifecycleHandler (DependenciesContainer) not in the build yet
+/* LEFT OUT: container.DependenciesContainer and ImeComponentHolder are not written (nothing provides keyboardPlugins); the keyboard's plugins are listed in plugins below
     private fun getDependenciesContainer(): DependenciesContainer = ImeComponentHolder.component
 LEFT OUT end */
 
@@ -366,7 +366,7 @@ LEFT OUT end */
         return replacedEditorInfo ?: super.getCurrentInputEditorInfo()
     }
 
-/* LEFT OUT: ImeComponent (keyboard DI: analytics, config, expand button, languages) not written yet
+/* LEFT OUT: injection.ImeComponent has no getKeyboardConfigRepository (config.KeyboardConfigRepository is kbconfig.KbConfigRepository) and no supertype declares getKeyboardAnalytics; nothing calls these (the keyboard reads imeComponent)
     override fun getKeyboardAnalytics(): KeyboardAnalytics =
         imeComponent.getKeyboardAnalytics()
 

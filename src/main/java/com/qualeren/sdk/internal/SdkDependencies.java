@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal;
 
-/* LEFT OUT: no caller reads it; callbacks.CallbackTarget, lang.LazyValue, vibes.VibesFactory, views.ViewHelper missing, app.keyboard2.CallbackWrapper out of the build
+/* LEFT OUT: no caller reads it; callbacks.CallbackTarget, lang.LazyValue, vibes.VibesFactory and views.ViewHelper are not written (app.keyboard2.CallbackWrapper is)
 import callbacks.CallbackTarget;
 LEFT OUT end */
 
@@ -8,13 +8,13 @@ import com.qualeren.sdk.MochaSdkConfig;
 import com.qualeren.sdk.internal.repository.location.LocationTracker;
 import com.qualeren.sdk.internal.repository.monetisation.MonetisationRepository;
 
-/* LEFT OUT: no caller reads it; callbacks.CallbackTarget, lang.LazyValue, vibes.VibesFactory, views.ViewHelper missing, app.keyboard2.CallbackWrapper out of the build
+/* LEFT OUT: no caller reads it; callbacks.CallbackTarget, lang.LazyValue, vibes.VibesFactory and views.ViewHelper are not written (app.keyboard2.CallbackWrapper is)
 import lang.LazyValue;
 LEFT OUT end */
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* LEFT OUT: no caller reads it; callbacks.CallbackTarget, lang.LazyValue, vibes.VibesFactory, views.ViewHelper missing, app.keyboard2.CallbackWrapper out of the build
+/* LEFT OUT: no caller reads it; callbacks.CallbackTarget, lang.LazyValue, vibes.VibesFactory and views.ViewHelper are not written (app.keyboard2.CallbackWrapper is)
 import vibes.VibesFactory;
 
 import views.ViewHelper;
@@ -24,7 +24,7 @@ LEFT OUT end */
 
 public final class SdkDependencies {
     public final MochaSdkConfig config;
-/* LEFT OUT: no caller reads it; callbacks.CallbackTarget, lang.LazyValue, vibes.VibesFactory, views.ViewHelper missing, app.keyboard2.CallbackWrapper out of the build
+/* LEFT OUT: no caller reads it; callbacks.CallbackTarget, lang.LazyValue, vibes.VibesFactory and views.ViewHelper are not written (app.keyboard2.CallbackWrapper is)
     public final LazyValue vibes;
 LEFT OUT end */
     public LocationTracker locationRepository;
@@ -33,7 +33,7 @@ LEFT OUT end */
     public SdkDependencies(MochaSdkConfig mochaSdkConfig) {
         Intrinsics.checkNotNullParameter(mochaSdkConfig, "config");
         this.config = mochaSdkConfig;
-/* LEFT OUT: no caller reads it; callbacks.CallbackTarget, lang.LazyValue, vibes.VibesFactory, views.ViewHelper missing, app.keyboard2.CallbackWrapper out of the build
+/* LEFT OUT: no caller reads it; callbacks.CallbackTarget, lang.LazyValue, vibes.VibesFactory and views.ViewHelper are not written (app.keyboard2.CallbackWrapper is)
         // The vibes value is created on first use, not when this object is built.
         this.vibes = new LazyValue(VibesFactory.INSTANCE);
         // Replaces the shared static callback

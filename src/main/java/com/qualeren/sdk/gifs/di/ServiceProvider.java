@@ -4,12 +4,12 @@ import com.qualeren.sdk.gifs.internal.TenorApi;
 import com.qualeren.sdk.internal.framework.api.HeadersInterceptor;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.repository.search.SearchApi;
-/* LEFT OUT: recent-search storage not in the build yet
+/* LEFT OUT: search's SearchModule is not written (RecentSearchStorageImpl is; SearchWidgetComponent builds it); nothing builds this provider with a kind other than 0 and 1 (GifsComponent builds kind 0)
 import com.qualeren.sdk.internal.repository.search.SearchModule;
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorageImpl;
 LEFT OUT end */
 
-/* LEFT OUT: recent-search storage (search's SearchModule, RecentSearchStorageImpl) not in the build yet
+/* LEFT OUT: search's SearchModule and concurrency.DispatcherProvider are not written (SearchWidgetComponent builds RecentSearchStorageImpl itself); nothing builds this provider with a kind other than 0 and 1 (GifsComponent builds kind 0)
 import concurrency.DispatcherProvider;
 LEFT OUT end */
 
@@ -112,7 +112,7 @@ public final class ServiceProvider implements Factory {
                 return searchApi;
             // Every kind other than 0 and 1 falls through to here, so the owner must be a
             // SearchModule and the input provider must yield AppPreferences.
-            /* LEFT OUT: recent-search storage (search's SearchModule, RecentSearchStorageImpl) not in the build yet
+            /* LEFT OUT: search's SearchModule and concurrency.DispatcherProvider are not written (SearchWidgetComponent builds RecentSearchStorageImpl itself); nothing builds this provider with a kind other than 0 and 1 (GifsComponent builds kind 0)
             default:
                 SearchModule searchModule = (SearchModule) obj;
                 JsonAdapterFactory jsonAdapterFactory3 = (JsonAdapterFactory) provider2.get();

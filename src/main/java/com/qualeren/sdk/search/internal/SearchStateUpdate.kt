@@ -1,7 +1,7 @@
 package com.qualeren.sdk.search.internal
 
 import com.qualeren.sdk.Suggestion
-/* LEFT OUT: the shown events (RecentSearchEvent.AllShown, Sdk*ShownEvent, sdkInstance, the routers) are not in the build yet
+/* LEFT OUT: SdkQuickLinksShownEvent, SdkResultsShownEvent and core.sdkInstance are not written; AllShown is analytics.AnalyticEvent$RecentSearchEvent$AllShown
 import com.qualeren.sdk.analytics.AnalyticEvent.RecentSearchEvent
 import com.qualeren.sdk.events.SdkQuickLinksShownEvent
 import com.qualeren.sdk.events.SdkResultsShownEvent
@@ -107,7 +107,7 @@ internal class SearchStateUpdate(
     val oldState = searchModel.uiState.value
     val viewModel = searchModel.viewModel
 
-    /* LEFT OUT: the shown events and routers are not in the build yet
+    /* LEFT OUT: SdkQuickLinksShownEvent/SdkResultsShownEvent, core.sdkInstance and a router resultsShown are not written (the router is AnalyticsRouter: quickLinksShownEvents, recentSearchEvents.emit), ho is a stripped logger; the widget's shown events are not sent
     // Shown events fire only on the transition into the visible state, so repeated updates with
     // quick links on screen send one event.
     if (updatedFlow.quickLinks.display != DisplayMode.NONE && oldState.quickLinks.display == DisplayMode.NONE) {

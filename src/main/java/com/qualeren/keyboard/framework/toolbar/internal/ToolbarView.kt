@@ -29,7 +29,7 @@ import viewbinding.MochaToolbarButtonExpandBinding
 import db.SdkHolder
 import app.ui.buttons.ExpandedButtonScreenState
 import app.ui.buttons.NestedButtonsState
-/* LEFT OUT: the current-IME holder (MochaIME, keyboardAnalytics) is not in the build yet
+/* LEFT OUT: the IME holder is runtime.Instrumentation, but MochaIME has no keyboardAnalytics and KeyboardAnalytics no trackButtonClick (what it records is unknown)
 import runtime.ImeHolder
 LEFT OUT end */
 import onboarding.ActionRunnable
@@ -678,7 +678,7 @@ internal class ToolbarView(
             if (button.isBack) {
                 button.onBack?.invoke()
             } else {
-                /* LEFT OUT: the current-IME holder (MochaIME, keyboardAnalytics) is not in the build yet
+                /* LEFT OUT: the IME holder is runtime.Instrumentation, but MochaIME has no keyboardAnalytics and KeyboardAnalytics no trackButtonClick (what it records is unknown)
                 ImeHolder.ime?.keyboardAnalytics?.trackButtonClick(button)
                 LEFT OUT end */
                 button.onClick()

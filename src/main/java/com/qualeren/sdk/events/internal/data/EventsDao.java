@@ -11,7 +11,7 @@ import com.qualeren.sdk.events.UtcTimestamp;
 import java.util.ArrayList;
 import java.util.List;
 
-/* LEFT OUT: library internals: imports of the merged Crashlytics/ExoPlayer DRM/kotlin-reflect/Fragment/ML-module cases, and of the activation presenter (needs its classes, activation area)
+/* LEFT OUT: library internals: imports of the merged Crashlytics/ExoPlayer DRM/kotlin-reflect/Fragment/ML-module cases, and of the merged presenter form (its navigation.NavigationState, loading.Coordinator, dispatch.DispatcherHolder are not written)
 import adapters.InsertAdapter;
 import adapters.ViewBinder;
 
@@ -251,7 +251,7 @@ implements CancelListener */ {
     }
     */
 
-    /* LEFT OUT: needs the activation presenter's classes (NavigationState, Coordinator, Analytics, Navigator; activation area): a presenter merged into this class
+    /* LEFT OUT: a presenter merged into this class: navigation.NavigationState, loading.Coordinator and dispatch.DispatcherHolder are not written; nothing constructs this form
     /**
      * The dispatcher is always the default one and cannot be injected.
      * /

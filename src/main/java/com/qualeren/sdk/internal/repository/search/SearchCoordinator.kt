@@ -46,9 +46,7 @@ internal class SearchCoordinator(
       imeController = fw.imeContextProvider.get()
       imeContext = imeController
       clientConfigLoader = fw.clientConfigLoaderProvider.get()
-      /* LEFT OUT: needs MlState (ML area), fetched without being kept
-      fw.mlState.get()
-      LEFT OUT end */
+      fw.machineLearningProvider.get()
       // Assumes the component is SdkComponentImpl; any other implementation throws
       // ClassCastException here.
       ioDispatcher = MochaApp.repository.ioDispatcher.get()

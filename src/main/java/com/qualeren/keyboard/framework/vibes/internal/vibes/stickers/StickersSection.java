@@ -4,7 +4,7 @@ package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers;
 import loaders.StickerPackLoader;
 LEFT OUT end */
 
-/* LEFT OUT: the vibes search screen (app.keyboard2.SearchScreenHandler, PreviewItems) is not in the build yet
+/* LEFT OUT: util.PreviewItems is not written and VibesSection has no searchHandler (app.keyboard2.SearchScreenHandler is built); nothing calls resetPreview
 import util.PreviewItems;
 LEFT OUT end */
 
@@ -20,7 +20,7 @@ import app.ime.Navigator;
 import app.ime.ToolbarEventMarker;
 import app.ime.ViewsHandler;
 import app.keyboard.callbacks.SchedulerProvider;
-/* LEFT OUT: the vibes search screen (app.keyboard2.SearchScreenHandler, PreviewItems) is not in the build yet
+/* LEFT OUT: util.PreviewItems is not written and VibesSection has no searchHandler (app.keyboard2.SearchScreenHandler is built); nothing calls resetPreview
 import app.keyboard2.SearchScreenHandler;
 LEFT OUT end */
 
@@ -35,9 +35,7 @@ import com.qualeren.sdk.vibes.VibesRepository;
 
 import androidx.core.graphics.ColorUtils;
 
-/* LEFT OUT: ui.ContextExtKt is missing; the spacing is read from its dimension below
 import ui.ContextExtKt;
-LEFT OUT end */
 
 import javax.inject.Provider;
 
@@ -153,7 +151,7 @@ LEFT OUT end */
 
     @Override
     public final void resetPreview() {
-/* LEFT OUT: the vibes search screen (app.keyboard2.SearchScreenHandler, PreviewItems) is not in the build yet
+/* LEFT OUT: util.PreviewItems is not written and VibesSection has no searchHandler (app.keyboard2.SearchScreenHandler is built); nothing calls resetPreview
         SearchScreenHandler searchScreenHandler = this.searchHandler;
         if (searchScreenHandler != null) {
             searchScreenHandler.setupPreviewList(PreviewItems.EMPTY);
