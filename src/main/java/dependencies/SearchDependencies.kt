@@ -1,6 +1,7 @@
 package dependencies
 
 import app.MochaApp
+import com.qualeren.sdk.internal.framework.route.AnalyticsRoute
 import com.qualeren.sdk.internal.framework.route.AnalyticsRouter
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository
 import com.qualeren.sdk.internal.repository.search.SearchRepository
@@ -15,6 +16,11 @@ class SearchDependencies {
 
     /** The search box's analytics events (recent searches), which the analytics SDK observes. */
     fun router(): AnalyticsRouter = MochaApp.framework.analyticsRouterProvider.get()
+
+    /** The search settings' analytics events (personalised search switched), which the analytics SDK observes. */
+    fun settingsRouter(): SettingsRouter = SettingsRouter(MochaApp.framework.analyticsRouteProvider.get())
+
+    class SettingsRouter(val route: AnalyticsRoute)
 
     object Registry {
         val searchRepository: SearchRepository

@@ -17,7 +17,7 @@ import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreSocketRepository;
 import com.qualeren.keyboard.livescore.api.service.LiveScoreSocketApiService;
 import com.qualeren.sdk.MochaSdkConfig;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: only case 14 (left out below: UserVibesModule is not written) uses it
 import com.qualeren.sdk.di.UserVibesModule;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker;
@@ -47,20 +47,20 @@ import com.qualeren.sdk.sync.SyncConfig;
 import com.qualeren.sdk.user.UserStore;
 import com.qualeren.sdk.vibes.VibesRepository;
 import app.core.AnalyticsReporter;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: only cases 5-7 (left out below: OkHttp's and the hub's parts under other names, not written) use it
 import coroutines.Dispatcher;
 LEFT OUT end */
 import app.di2.ContextHolder;
 import app.di2.ErrorMessageHandler;
 import dagger.internal.Factory;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: only cases 5-7 (left out below: OkHttp's and the hub's parts under other names, not written) use these
 import http.HttpClient;
 import http.HttpClientBuilder;
 import hub.HubRepository;
 import hub.HubService;
 LEFT OUT end */
 import javax.inject.Provider;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: only cases 5-7 (left out below: OkHttp's and the hub's parts under other names, not written) use it
 import logging.LoggingInterceptor;
 LEFT OUT end */
 import app.network.NetworkMonitor;
@@ -69,7 +69,7 @@ import session.SessionManager;
 import app.theme.DrawableFactory;
 import app.theme.KeyStyles;
 import theme.KeyboardThemesRepository;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: only case 2 (left out below: DatadogAnalytics is out of the build) uses it
 import app.analytics.DatadogAnalytics;
 LEFT OUT end */
 
@@ -123,7 +123,7 @@ public final class OnboardingFactory implements Factory {
                         .get(), (SessionManager)dependencyB.get());
                     }
             case 1: return new AnalyticsReporter((Context) dependencyA.get(), (MochaSdkConfig) dependencyB.get());
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: app.analytics.DatadogAnalytics is out of the build (a copy of the Datadog SDK); nothing builds this factory with id 2
             case 2: {
                 // dependencyA is queried before dependencyB, even though its value is the second
                 // constructor argument.
@@ -134,7 +134,7 @@ LEFT OUT end */
             // Ids 3 and 13 build the same type from the same argument kinds.
             case 3: return new NetworkMonitor((Context) dependencyA.get(), (Handler) dependencyB.get());
             case 4: return new DrawableFactory((Context) dependencyA.get(), (KeyStyles) dependencyB.get());
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: http.HttpClient/HttpClientBuilder, coroutines.Dispatcher, logging.LoggingInterceptor and hub.HubRepository/HubService (other names of OkHttp's and the hub's parts) are not written; nothing builds this factory with ids 5-7
             case 5: {
                 HttpClient client = (HttpClient) dependencyA.get();
                 Dispatcher dispatcher = (Dispatcher) dependencyB.get();
@@ -168,7 +168,7 @@ LEFT OUT end */
             case 11: return new MessagePresenter((Context) dependencyA.get(), (Handler) dependencyB.get());
             case 12: return new ErrorMessageHandler((MessagePresenter) dependencyA.get(), (ContextHolder) dependencyB.get());
             case 13: return new NetworkMonitor((Context) dependencyA.get(), (Handler) dependencyB.get());
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: com.qualeren.sdk.di.UserVibesModule is not written; nothing builds this factory with id 14
             case 14: return new UserVibesModule((UserStore) dependencyA.get(), (VibesRepository) dependencyB.get());
 LEFT OUT end */
             case 15: return new ApiKeyStore((Context) dependencyA.get(), (AppPreferences) dependencyB.get());

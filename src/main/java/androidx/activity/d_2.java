@@ -50,7 +50,7 @@ import app.ime.NavigationStack;
 import app.ime.NetworkChangeCallback;
 import app.ime.ViewsController;
 import app.ime.LifecycleListener;
-/* LEFT OUT: ime.ViewsHandler (case 28) is not written
+/* LEFT OUT: the code's ime.ViewsHandler is app.ime.ViewsHandler; only case 28 uses it, left out below (expand.ExpandListener, functions.Callback not written)
 import ime.ViewsHandler;
 LEFT OUT end */
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-/* LEFT OUT: ads UI not in the build yet
+/* LEFT OUT: adsui.AdvertsUiModule and AdvertsUiComponent are not written; nothing reads MochaApp.advertsUiComponent
 import adsui.AdvertsUiModule
 LEFT OUT end */
 import app.MochaApp
@@ -37,7 +37,7 @@ import com.qualeren.sdk.internal.framework.api.response.ApiImplementationConfigA
 import com.qualeren.sdk.internal.framework.api.response.TriggerConditionAdapterFactory
 import com.qualeren.sdk.internal.framework.api.response.ApiTriggerConditionContextContextAdapter
 import com.qualeren.sdk.internal.framework.data.AppPreferences
-/* LEFT OUT: ads UI not in the build yet
+/* LEFT OUT: adsui.AdvertsUiModule and AdvertsUiComponent are not written; nothing reads MochaApp.advertsUiComponent
 import com.qualeren.sdk.internal.framework.database.AdvertsUiComponent
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.Converters
@@ -46,7 +46,7 @@ import com.qualeren.sdk.internal.framework.di.DependencyContainer
 import com.qualeren.sdk.internal.framework.ml.MlState
 import com.qualeren.sdk.internal.repository.search.SearchRepository
 import com.qualeren.sdk.ml.MachineLearningSdk
-/* LEFT OUT: search, products, shop not in the build yet
+/* LEFT OUT: MochaProductsSdk and SearchWidgetImpressions are not written (nothing reads Products or the widget impressions); SearchStateReceiver is imported below
 import com.qualeren.sdk.products.MochaProductsSdk
 import com.qualeren.sdk.search.SearchStateReceiver
 import com.qualeren.sdk.search.SearchWidgetImpressions
@@ -68,7 +68,7 @@ import core.CoreModule
 import features.FeatureComponent
 import db.SdkHolder
 import timber.log.Timber
-/* LEFT OUT: ads and search components not in the build yet
+/* LEFT OUT: modules.AdsModule and query.SearchComponent are not written; nothing reads the components they would build (see start)
 import modules.AdsModule
 import query.SearchComponent
 LEFT OUT end */

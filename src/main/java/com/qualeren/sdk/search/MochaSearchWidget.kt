@@ -43,7 +43,7 @@ import com.qualeren.sdk.search.internal.vm.SearchViewModel
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import databinding.MochaSearchWidgetBinding
 import jalbedor.text.chat.Injector
-/* LEFT OUT: the direct (Nimbus) and network (AdMob) ad views are not written yet
+/* LEFT OUT: directads.DirectAdView and networkads.NetworkAdView are not written (the keyboard's ad row has nimbus.NimbusAdView, a FrameLayout, and ads.admob.AdmobAdView, a plugin, not a view); the widget shows no ad
 import directads.DirectAdView
 LEFT OUT end */
 import app.ime.Editor
@@ -328,7 +328,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 
 		// The direct ad takes precedence; the network ad is only used when showDirectAd is false.
 		val adView: ViewGroup? = when {
-/* LEFT OUT: the direct (Nimbus) and network (AdMob) ad views are not written yet
+/* LEFT OUT: directads.DirectAdView and networkads.NetworkAdView are not written (the keyboard's ad row has nimbus.NimbusAdView, a FrameLayout, and ads.admob.AdmobAdView, a plugin, not a view); the widget shows no ad
 			state.showDirectAd -> DirectAdView(context)
 			state.showNetworkAd -> NetworkAdView(context).apply {
 				// A failed network ad hides only the ads container; mochaBottomContainer keeps the

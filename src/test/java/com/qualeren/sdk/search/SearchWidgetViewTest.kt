@@ -184,6 +184,11 @@ class SearchWidgetViewTest {
         // Its "turn on" brings the results back.
         widget.binding.privateSearch.binding.privateSearchInfoTurnOnButton.performClick()
         assertEquals(View.VISIBLE, widget.binding.mainContent.visibility)
+        // Each switch reaches the app's analytics (through the settings router the analytics SDK
+        // observes) as a personalised-search click with its state.
+        waitFor { tracked.count { it.startsWith("personalised_search{") } == 2 }
+        assertEquals(listOf("personalised_search{screen_name=suggestion_box, value=OFF}", "personalised_search{screen_name=suggestion_box, value=ON}"),
+            tracked.filter { it.startsWith("personalised_search{") })
 
         // "Clear history" empties the recent searches.
         onItem.onMenuItemClick(menu.menu.findItem(R.id.action_clear_all))

@@ -196,7 +196,7 @@ public final class SyncComponent {
     this.baseUrlsProvider = InstanceFactory.create(baseUrlsParam);
     this.workersProvider = InstanceFactory.create(workersParam);
     this.networkProvider = InstanceFactory.create(networkClientParam);
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: factories.ServiceFactory (16-18), ProviderPair, storage.DatabaseFactory 17, WorkerFactory, ModuleFactory and SchedulerFactory are not written; the sync reads none of these providers
     // The trailing integers on ServiceFactory, ProviderPair and DatabaseFactory select which
     // object the shared factory class builds; changing one swaps the product, not a setting.
     this.apiServiceProvider =
@@ -213,7 +213,7 @@ public final class SyncComponent {
     // (ServiceFactory 16/17/18 with ProviderPair 28, storage.DatabaseFactory 17, WorkerFactory 1,
     // ModuleFactory 3, SchedulerFactory) are missing, and the sync itself does not read them.
     this.appContextProvider = InstanceFactory.create(contextParam);
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: factories.ServiceFactory (16-18), ProviderPair, storage.DatabaseFactory 17, WorkerFactory, ModuleFactory and SchedulerFactory are not written; the sync reads none of these providers
     this.retrofitProvider =
         DoubleCheck.provider(
             new ServiceFactory(appContextProvider, baseUrlsProvider, apiServiceProvider, 16));
@@ -269,7 +269,7 @@ public final class SyncComponent {
                     eventsApiProvider,
                     syncApiProvider,
                     networkProvider)));
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: factories.ServiceFactory (16-18), ProviderPair, storage.DatabaseFactory 17, WorkerFactory, ModuleFactory and SchedulerFactory are not written; the sync reads none of these providers
     // The scheduler factory is a shared singleton instance, memoized here so this component hands
     // out one scheduler.
     this.schedulerProvider = DoubleCheck.provider(SchedulerFactory.INSTANCE);

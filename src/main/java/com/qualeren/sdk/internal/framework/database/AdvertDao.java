@@ -43,7 +43,7 @@ public final class AdvertDao {
   public Object secondary;
   public Object tertiary;
 
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: library internals under shortened names (t.f_2, t.j_2, t3.g_2), not in the build; nothing constructs AdvertDao(int) (Room builds it on the database)
   public AdvertDao(int kind) {
     // Any kind other than 2 gets three 256-slot tables and a 32-slot array; kind 2 gets a lock
     // object and a main-thread handler, leaving secondary and tertiary null.
@@ -80,7 +80,7 @@ public final class AdvertDao {
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: a library internal under a shortened name (o1_2), not in the build; nothing calls syncSecondary
   public final void syncSecondary() {
     synchronized (host) {
       o1_2.x(secondary);

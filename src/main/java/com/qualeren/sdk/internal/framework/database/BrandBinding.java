@@ -54,7 +54,7 @@ public final class BrandBinding {
     public Object helper;
 
     public BrandBinding() {
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: Crashlytics' process info (qa.ProcessInfo) and a merged browser graph whose app.browser.search.SearchPresenter, mh.BrowserTracker, nh.InputMethod are not written; nothing calls these (the keyboard's browser is BrowserBinding)
     }
 
     /**
@@ -125,7 +125,7 @@ public final class BrandBinding {
         this.cache = this.provider;
         this.helper = new SharedStatement(this, sqlDatabase, 7);
     }
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: emoji2's metadata reader (z0.MetadataList, y_2/s_2: shortened library names) and the merged browser graph's constructor (fe.ServiceHost, ii.Factories, json.ThemeColors not written); nothing constructs these forms
 
     /**
      * Builds a char array holding each metadata entry's codepoint, and fills cache through its

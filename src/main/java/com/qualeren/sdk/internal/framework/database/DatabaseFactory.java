@@ -53,7 +53,7 @@ public final class DatabaseFactory {
     this.stemmerResolver = stemmerResolver;
     this.databasePath = databasePath;
     this.callback = callback;
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: a native-library loader under a shortened name (m6.c_2) is not in the build (no native sqlite3x here)
 
     //Loads the native sqlite library
     m6.c_2 loader = new m6.c_2();

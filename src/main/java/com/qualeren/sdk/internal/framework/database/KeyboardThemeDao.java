@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: imports of the left-out parts below: kotlin-reflect storage/descriptors and Firebase rollout types under shortened names, not in the build
 import descriptors.ClassLookupFunction;
 import descriptors.ClassRequest;
 import descriptors.ModuleDescriptor;
@@ -43,7 +43,7 @@ public final class KeyboardThemeDao {
     public Object second;
     public Object third;
     public Object fourth;
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: kotlin-reflect's class lookup (StorageManager, ModuleDescriptor) and Crashlytics' rollout assignment under shortened names, not in the build; nothing constructs these forms (Room builds KeyboardThemeDao on the database)
 
     public KeyboardThemeDao(StorageManager storageManager, ModuleDescriptor module) {
         this.first = storageManager;

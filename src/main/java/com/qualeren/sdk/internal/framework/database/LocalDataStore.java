@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 */
 
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: imports of the left-out parts below: library internals under shortened names (kotlin-reflect storage and protos, Room statements, AsyncTask queue) and the language item sources (items.*, work.LanguageItemBinding), which are not written
 import callbacks.ValueCallback;
 import checks.NullChecks;
 import collection.KeyMap;
@@ -50,9 +50,10 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-/* Imports replaced by the mended names, or used only by left-out code:
 import java.util.ArrayDeque;
-*/
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -68,11 +69,10 @@ public final class LocalDataStore {
     public Object first;
     public Object second;
 
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
     /**
      * Any argument other than 3 sets up a serial task queue: a deque of pending tasks, the running
      * task in fourth, and a one-thread executor over queue. With 3, all slots stay null.
-     * /
+     */
     public LocalDataStore(int i) {
         if (i != 3) {
             third = new ArrayDeque<>();
@@ -86,7 +86,6 @@ public final class LocalDataStore {
         }
     }
 
-*/
     /**
      * Fills keyMap in place, mapping each uid key to its analytics row. Keys with no matching row
      * keep their existing value. An empty key set returns without touching the database.
@@ -169,7 +168,7 @@ public final class LocalDataStore {
         }
     }
 
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: the queued task (tasks.QueuedTask, an AsyncTask) is not written; nothing constructs the task-queue form (LocalDataStore(int)) or calls runNext/enqueue
     /**
      * Starts the next queued task, or records null in fourth when the queue is empty, so the next
      * enqueue starts a task right away.
@@ -294,7 +293,7 @@ public final class LocalDataStore {
             ((RoomDatabase) first).endTransaction();
         }
         return list;
-/* LEFT OUT: its classes are missing here (library internals, or parts of areas not built yet):
+/* LEFT OUT: items.ItemSource/ItemLoader* and work.LanguageItemBinding are not written; nothing constructs this form
     }
 
     /**

@@ -130,6 +130,10 @@ import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics2.AnalyticsEvent
 import app.core.AnalyticsTracker as AnalyticsImpl
+import app.ime.AppModule
+import app.theme.BackgroundStyles
+import app.themes.ThemeRepository
+import services.ServiceHost
 import com.qualeren.keyboard.inputmethod.latin.utils.UncachedInputMethodManagerUtils
 import java.util.Collections
 
@@ -172,7 +176,6 @@ open class PickerItemBinding {
         this.tertiary = systemService as InputMethodManager
     }
 
-/* LEFT OUT: kinds 25, 4, 26 and 20: BackgroundStyles, ServiceHost and the lifecycle dispatcher's b0_2/d0_2 are not written, and nothing constructs these kinds
     constructor(context: Context, themeRepository: ThemeRepository, transitionProvider: BackgroundStyles?) {
         this.kind = 25
         this.primary = transitionProvider
@@ -180,6 +183,7 @@ open class PickerItemBinding {
         this.tertiary = context
     }
 
+/* LEFT OUT: kinds 4 and 26: the lifecycle dispatcher's b0_2/d0_2 (shortened library names) and the one-argument constructor kind 26 delegates to are not written; nothing constructs these kinds
     constructor(provider: b0_2) {
         this.kind = 4
         this.primary = d0_2(provider)
@@ -192,9 +196,9 @@ open class PickerItemBinding {
         this.kind = 26
     }
 
+LEFT OUT end */
     constructor(context: ServiceHost?, appModule: AppModule?) : this(20, context, appModule)
 
-LEFT OUT end */
     /**
      * Same as the first constructor but with tertiary first and kind last, which keeps the two
      * signatures distinct.
@@ -206,7 +210,7 @@ LEFT OUT end */
         this.secondary = secondary
     }
 
-/* LEFT OUT: kinds 15, 19, 28, 0, 11, 26, 17, 1, 2 and 8 are library internals copied here (Firebase messaging, Crashlytics, ExoPlayer extractor, Glide header parser, ConstraintLayout solver, PageIndicatorView, lifecycle service dispatcher, object pools) or need unwritten types (ServiceHost, DependencyProviderArg, SqlDatabase...); nothing constructs them
+/* LEFT OUT: kinds 15, 19, 28, 0, 11, 26, 17, 1, 2 and 8 are library internals copied here (Firebase messaging, Crashlytics, ExoPlayer extractor, Glide header parser, ConstraintLayout solver, PageIndicatorView, lifecycle service dispatcher, object pools) or need unwritten types (DependencyProviderArg, SqlDatabase, AppResult...; kind 26 hands its services.ServiceHost to a CoreServiceProvider that takes a CoreComponent); nothing constructs them
     constructor(url: String?, applicationContext: DependencyProviderArg?, flags: Int) {
         val logger = Logger.DEFAULT
         this.kind = 15

@@ -12,4 +12,9 @@ public final class AnalyticsRoute {
     public final LiveEvent<AnalyticEvent.PersonalisedSearchChangedEvent> changedEvents = new LiveEvent<>(1);
     public final LiveEvent<AnalyticEvent.PersonalisedSearchCloseInfoPressedEvent> closeEvents = new LiveEvent<>(1);
     public final LiveEvent<AnalyticEvent.PersonalisedSearchShowInfoPressedEvent> showFeedbackEvents = new LiveEvent<>(1);
+
+    /** Sends the personalised-search switch to its observers. */
+    public final void send(AnalyticEvent.PersonalisedSearchChangedEvent event) {
+        changedEvents.emit(event);
+    }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.repository.search;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* LEFT OUT: the context-change callback (merged lambda EmojiSelectCallback case 28, MapOperator) is missing
+/* LEFT OUT: EmojiSelectCallback has no case 28 (what a context change does to the search is unknown), and MapOperator, disposables.DisposableBag, reactive.*, reactiveandroid.AndroidSchedulers (shortened RxJava names) are not written
 import app.dispatch2.EmojiSelectCallback;
 LEFT OUT end */
 
@@ -18,7 +18,7 @@ import com.qualeren.sdk.SearchChannel;
 import com.qualeren.sdk.SearchResults;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.internal.framework.ime.ImeContext;
-/* LEFT OUT: the context-change callback (merged lambda EmojiSelectCallback case 28, MapOperator) is missing
+/* LEFT OUT: EmojiSelectCallback has no case 28 (what a context change does to the search is unknown), and MapOperator, disposables.DisposableBag, reactive.*, reactiveandroid.AndroidSchedulers (shortened RxJava names) are not written
 import com.qualeren.sdk.internal.repository.quicklinks.MapOperator;
 
 import disposables.DisposableBag;
@@ -47,9 +47,7 @@ import kotlin.jvm.functions.Function1;
 public final class SearchRepository {
 
   public final MutableLiveData<SearchResults> results = new MutableLiveData<>();
-  /* LEFT OUT: SearchPanelState (merged lambdas, out); its code 0 does nothing
   public final SearchPanelState state = SearchPanelState.emptyProvider;
-  LEFT OUT end */
   public final SearchCoordinator resultsWrapper;
 
   public ImeContext imeContext;
@@ -67,7 +65,7 @@ public final class SearchRepository {
     imeContext = (ImeContext) framework.imeContextProvider.get();
     resultsWrapper = new SearchCoordinator(results);
 
-    /* LEFT OUT: the context-change callback (merged lambda EmojiSelectCallback case 28, MapOperator) is missing
+    /* LEFT OUT: EmojiSelectCallback has no case 28 (what a context change does to the search is unknown), and MapOperator, disposables.DisposableBag, reactive.*, reactiveandroid.AndroidSchedulers (shortened RxJava names) are not written
     DisposableBag subscriptions = new DisposableBag(0);
     ImeContext context = imeContext;
     if (context == null) {
@@ -86,9 +84,7 @@ public final class SearchRepository {
 
   public final void search(Search search, Function1 listener) {
     Intrinsics.checkNotNullParameter(search, "search");
-    /* LEFT OUT: SearchPanelState (merged lambdas, out); its code 0 does nothing
     state.invoke();
-    LEFT OUT end */
     SearchCoordinator coordinator = resultsWrapper;
     MutableLiveData liveResults = coordinator.results;
     // Without observers and without a listener nobody would receive the results

@@ -76,9 +76,7 @@ class SearchViewModel(
         val newValue = !isEnabled
         preferences.personalisedSearchPreference.set(newValue)
         personalisedSearchState.value = newValue
-        /* LEFT OUT: the settings router (route.AnalyticsRoute, helper sdkfeatures) is not in the build yet
         dependencies.settingsRouter().route.send(AnalyticEvent.PersonalisedSearchChangedEvent(isEnabled))
-        LEFT OUT end */
     }
 
     /** Whether the private-search info popup was closed (it stays closed until the info is asked for again). */
