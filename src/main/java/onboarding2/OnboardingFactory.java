@@ -3,7 +3,7 @@ package onboarding2;
 import android.content.Context;
 import android.os.Handler;
 
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: androidx.lifecycle.m0_2 is LiveData's shortened name; only case 16 (fenced) uses it
 import androidx.lifecycle.m0_2;
 LEFT OUT end */
 
@@ -17,14 +17,14 @@ import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreSocketRepository;
 import com.qualeren.keyboard.livescore.api.service.LiveScoreSocketApiService;
 import com.qualeren.sdk.MochaSdkConfig;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: only case 14 (left out below: UserVibesModule is not written) uses it
 import com.qualeren.sdk.di.UserVibesModule;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker;
 import com.qualeren.sdk.internal.framework.data.ApiKeyStore;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: the code's framework.data.SearchTermsSource is StopWords there; only case 26 (fenced) uses it
 import com.qualeren.sdk.internal.framework.data.SearchTermsSource;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
@@ -39,30 +39,28 @@ import com.qualeren.sdk.internal.framework.route.ProductNavigator;
 import com.qualeren.sdk.internal.framework.route.QuickLinkNavigator;
 import com.qualeren.sdk.internal.framework.route.RouteConfigHolder;
 import com.qualeren.sdk.internal.framework.route.RouteState;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
 import com.qualeren.sdk.internal.repository.search.SearchComponents;
 import com.qualeren.sdk.internal.repository.search.SearchModules;
 import com.qualeren.sdk.internal.repository.search.SearchTermsAdapter;
 import com.qualeren.sdk.shop.MochaShopSdk;
-LEFT OUT end */
 import com.qualeren.sdk.sync.SyncConfig;
 import com.qualeren.sdk.user.UserStore;
 import com.qualeren.sdk.vibes.VibesRepository;
 import app.core.AnalyticsReporter;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: only cases 5-7 (left out below: OkHttp's and the hub's parts under other names, not written) use it
 import coroutines.Dispatcher;
 LEFT OUT end */
 import app.di2.ContextHolder;
 import app.di2.ErrorMessageHandler;
 import dagger.internal.Factory;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: only cases 5-7 (left out below: OkHttp's and the hub's parts under other names, not written) use these
 import http.HttpClient;
 import http.HttpClientBuilder;
 import hub.HubRepository;
 import hub.HubService;
 LEFT OUT end */
 import javax.inject.Provider;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: only cases 5-7 (left out below: OkHttp's and the hub's parts under other names, not written) use it
 import logging.LoggingInterceptor;
 LEFT OUT end */
 import app.network.NetworkMonitor;
@@ -71,7 +69,7 @@ import session.SessionManager;
 import app.theme.DrawableFactory;
 import app.theme.KeyStyles;
 import theme.KeyboardThemesRepository;
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: only case 2 (left out below: DatadogAnalytics is out of the build) uses it
 import app.analytics.DatadogAnalytics;
 LEFT OUT end */
 
@@ -125,7 +123,7 @@ public final class OnboardingFactory implements Factory {
                         .get(), (SessionManager)dependencyB.get());
                     }
             case 1: return new AnalyticsReporter((Context) dependencyA.get(), (MochaSdkConfig) dependencyB.get());
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: app.analytics.DatadogAnalytics is out of the build (a copy of the Datadog SDK); nothing builds this factory with id 2
             case 2: {
                 // dependencyA is queried before dependencyB, even though its value is the second
                 // constructor argument.
@@ -136,7 +134,7 @@ LEFT OUT end */
             // Ids 3 and 13 build the same type from the same argument kinds.
             case 3: return new NetworkMonitor((Context) dependencyA.get(), (Handler) dependencyB.get());
             case 4: return new DrawableFactory((Context) dependencyA.get(), (KeyStyles) dependencyB.get());
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: http.HttpClient/HttpClientBuilder, coroutines.Dispatcher, logging.LoggingInterceptor and hub.HubRepository/HubService (other names of OkHttp's and the hub's parts) are not written; nothing builds this factory with ids 5-7
             case 5: {
                 HttpClient client = (HttpClient) dependencyA.get();
                 Dispatcher dispatcher = (Dispatcher) dependencyB.get();
@@ -170,11 +168,11 @@ LEFT OUT end */
             case 11: return new MessagePresenter((Context) dependencyA.get(), (Handler) dependencyB.get());
             case 12: return new ErrorMessageHandler((MessagePresenter) dependencyA.get(), (ContextHolder) dependencyB.get());
             case 13: return new NetworkMonitor((Context) dependencyA.get(), (Handler) dependencyB.get());
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: com.qualeren.sdk.di.UserVibesModule is not written; nothing builds this factory with id 14
             case 14: return new UserVibesModule((UserStore) dependencyA.get(), (VibesRepository) dependencyB.get());
 LEFT OUT end */
             case 15: return new ApiKeyStore((Context) dependencyA.get(), (AppPreferences) dependencyB.get());
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
+/* LEFT OUT: androidx.lifecycle.m0_2 is LiveData's shortened name (MlState takes a LiveData); nothing builds this factory with id 16 (DependencyContainer makes the MlState)
             case 16: return new MlState((DatabaseHolder) dependencyA.get(), (m0_2) dependencyB.get());
 LEFT OUT end */
             case 17: return new BrandNavigator((Navigation) dependencyA.get(), (AnalyticsTracker) dependencyB.get());
@@ -184,12 +182,12 @@ LEFT OUT end */
             case 21: return new QuickLinkNavigator((Navigation) dependencyA.get(), (AnalyticsTracker) dependencyB.get());
             case 22: return new RouteConfigHolder((ClientConfigLoader) dependencyA.get(), (Navigation) dependencyB.get());
             case 23: return new RouteState((ClientConfigLoader) dependencyA.get(), (Navigation) dependencyB.get());
-/* LEFT OUT: other parts' bindings whose classes are not in the build yet (nothing builds this factory with these ids)
             case 24: return new SearchComponents((DatabaseHolder) dependencyA.get(), (LinkFactory) dependencyB.get());
             case 25: return new SearchModules((DatabaseHolder) dependencyA.get(), (LinkFactory) dependencyB.get());
+/* LEFT OUT: the code's framework.data.SearchTermsSource is StopWords there (SearchTermsAdapter takes it); nothing builds this factory with id 26
             case 26: return new SearchTermsAdapter((SearchTermsSource) dependencyA.get(), (DatabaseHolder) dependencyB.get());
-            case 27: return new MochaShopSdk((AppPreferences) dependencyA.get(), (ProductNavigator) dependencyB.get());
 LEFT OUT end */
+            case 27: return new MochaShopSdk((AppPreferences) dependencyA.get(), (ProductNavigator) dependencyB.get());
             // Any id outside 0 to 27, negative ones included, builds a SyncConfig.
             default: return new SyncConfig((AppPreferences) this.dependencyA.get(),
                     (ClientConfigLoader) this.dependencyB.get());

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-/* LEFT OUT: ads UI not in the build yet
+/* LEFT OUT: adsui.AdvertsUiModule and AdvertsUiComponent are not written; nothing reads MochaApp.advertsUiComponent
 import adsui.AdvertsUiModule
 LEFT OUT end */
 import app.MochaApp
@@ -37,7 +37,7 @@ import com.qualeren.sdk.internal.framework.api.response.ApiImplementationConfigA
 import com.qualeren.sdk.internal.framework.api.response.TriggerConditionAdapterFactory
 import com.qualeren.sdk.internal.framework.api.response.ApiTriggerConditionContextContextAdapter
 import com.qualeren.sdk.internal.framework.data.AppPreferences
-/* LEFT OUT: ads UI not in the build yet
+/* LEFT OUT: adsui.AdvertsUiModule and AdvertsUiComponent are not written; nothing reads MochaApp.advertsUiComponent
 import com.qualeren.sdk.internal.framework.database.AdvertsUiComponent
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.Converters
@@ -46,7 +46,7 @@ import com.qualeren.sdk.internal.framework.di.DependencyContainer
 import com.qualeren.sdk.internal.framework.ml.MlState
 import com.qualeren.sdk.internal.repository.search.SearchRepository
 import com.qualeren.sdk.ml.MachineLearningSdk
-/* LEFT OUT: search, products, shop not in the build yet
+/* LEFT OUT: MochaProductsSdk and SearchWidgetImpressions are not written (nothing reads Products or the widget impressions); SearchStateReceiver is imported below
 import com.qualeren.sdk.products.MochaProductsSdk
 import com.qualeren.sdk.search.SearchStateReceiver
 import com.qualeren.sdk.search.SearchWidgetImpressions
@@ -61,14 +61,14 @@ import components.AdvertsComponent
 import components.AnalyticsComponent
 import components.ContentComponent
 import components.GifsComponent
-/* LEFT OUT: products (needs ProductNavigator) not in the build yet
+/* LEFT OUT: components.ProductsComponent and MochaProductsSdk are not written (ProductNavigator is); nothing reads MochaSdk.Products
 import components.ProductsComponent
 LEFT OUT end */
 import core.CoreModule
 import features.FeatureComponent
 import db.SdkHolder
 import timber.log.Timber
-/* LEFT OUT: ads and search components not in the build yet
+/* LEFT OUT: modules.AdsModule and query.SearchComponent are not written; nothing reads the components they would build (see start)
 import modules.AdsModule
 import query.SearchComponent
 LEFT OUT end */
@@ -132,7 +132,7 @@ object MochaSdk {
     val Search: MochaSdkSearch
         get() = performInitCheck { searchSdk }
 
-    /* LEFT OUT: products not in the build yet
+    /* LEFT OUT: MochaProductsSdk and MochaApp.productsComponent are not written; nothing reads MochaSdk.Products
     @JvmStatic
     @get:JvmName("Products")
     val Products: MochaProductsSdk
@@ -210,7 +210,7 @@ object MochaSdk {
     val machineLearning: MachineLearningSdk
         get() = performInitCheck { machineLearningSdk }
 
-    /* LEFT OUT: SdkFeatures, shop not in the build yet
+    /* LEFT OUT: SdkFeatures has no searchWidgetImpressions and SearchWidgetImpressions is not written (the widget keeps its own SearchImpressions); nothing reads this getter
     val mochaSearchWidgetImpressions: SearchWidgetImpressions
         get() = performInitCheck { sdkFeatures.searchWidgetImpressions }
     LEFT OUT end */
@@ -476,7 +476,7 @@ object MochaSdk {
         // it.
         MochaApp.repository = RepositoryComponent(CoreModule(), applicationContext, permissionsChecker)
 
-        /* LEFT OUT: search (SearchRepository, SearchComponent, quick links repository) not in the build yet
+        /* LEFT OUT: query.SearchComponent and MochaApp.searchComponent are not written; the search widget is built by jalbedor.text.chat.SearchWidgetComponent and SearchCoordinator instead, and nothing reads searchComponent
         // Search
         MochaApp.framework.configLoader()
         val searchRepository = SearchRepository(sdkConfig.testVariant)
@@ -493,7 +493,7 @@ object MochaSdk {
         )
         LEFT OUT end */
 
-        /* LEFT OUT: ads feature and ads UI components not in the build yet
+        /* LEFT OUT: modules.AdsModule, adsui.AdvertsUiModule and AdvertsUiComponent are not written (features.FeatureComponent is built below as the SDK features' component); nothing reads adsComponent or advertsUiComponent
         // Ads
         val adsModule = AdsModule(sdkConfig.admobConfig, 29)
         val adsService = SdkHolder.privateInstance.adsService()
@@ -580,7 +580,7 @@ object MochaSdk {
         MochaApp.contentComponent = ContentComponent(contentRepository, 0)
         MochaApp.contentComponent.sdkProvider.get()
 
-        /* LEFT OUT: products (ProductNavigator) not in the build yet
+        /* LEFT OUT: components.ProductsComponent is not written (ProductNavigator is); nothing reads MochaSdk.Products
         // Products
         val productsNavigator = MochaApp.framework.productNavigatorProvider.get()
         MochaApp.productsComponent = ProductsComponent(productsNavigator)
