@@ -147,7 +147,7 @@ public final class ChatScreen implements ToolbarController {
         Intrinsics.checkNotNullExpressionValue(listView, "list");
         // Only the list's children that are Disposable are gathered, so they can be released
         // before the list drops its adapter.
-        /* LEFT OUT: the rows' Disposable type and the DispatchFunction filter are not in the build (the tooltip's row holders hold nothing to release)
+        /* LEFT OUT: DispatchFunction.REMOVE_TRAILING_HIDDEN_ALT is in the build but keeps only app.chatui.ChatEvent holders, which no row implements, and the rows' disposables.Disposable is not written: GarmeRiaAdapter's row holders hold nothing to release; im.* and com.bumptech.glide.e_2 are shortened names (Kotlin's sequences, the list's children)
         im.f_2 verticalChildren = im.m_2.R0(
             im.m_2.S0(com.bumptech.glide.e_2.U(listView), new ViewHolderFactory(listView, 0)),
             DispatchFunction.REMOVE_TRAILING_HIDDEN_ALT

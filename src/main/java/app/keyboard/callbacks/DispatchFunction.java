@@ -7,13 +7,17 @@ import com.qualeren.sdk.Vibe;
 import com.qualeren.sdk.internal.framework.database.AdvertDao;
 import com.qualeren.sdk.internal.framework.database.BannersTableHandle;
 import com.qualeren.sdk.internal.framework.database.BrandBinding;
+/* LEFT OUT: BrandTable and ProductsTableHandle (SDK table readers) are not written; only countRows, fenced below, uses them
 import com.qualeren.sdk.internal.framework.database.BrandTable;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.Database;
 import com.qualeren.sdk.internal.framework.database.KeyboardThemeDao;
 import com.qualeren.sdk.internal.framework.database.LocalDataStore;
 import com.qualeren.sdk.internal.framework.database.PickerItemBinding;
 import com.qualeren.sdk.internal.framework.database.ProductKeywordsTableHandle;
+/* LEFT OUT: see BrandTable above
 import com.qualeren.sdk.internal.framework.database.ProductsTableHandle;
+LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.MiviLorContentSource;
 import com.qualeren.sdk.internal.framework.database.SuggestionsTableHandle;
 import com.qualeren.sdk.internal.framework.database.VibeDao;
@@ -24,6 +28,11 @@ import app.chat.ChatEntry;
 import app.chat.MessageEntry;
 import app.chatui.ChatEvent;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/* LEFT OUT: g7.h0_2, jh.v_2, t1.i0_2/t1.l0_2 and wh.ChatMessage are shortened names of types not in the build; only the cases fenced below use them
 import g7.h0_2;
 
 import jh.v_2;
@@ -32,6 +41,7 @@ import t1.i0_2;
 import t1.l0_2;
 
 import wh.ChatMessage;
+LEFT OUT end */
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,14 +53,19 @@ import java.util.Map;
  * picks which branch of invoke runs, so each public constant is a fixed behaviour and the indices
  * must stay in step with the switch cases.
  */
-public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
+public final class DispatchFunction extends Lambda implements Function1 {
+    /* LEFT OUT: indices 0-2 read RxJava's notification and stream types under shortened names (ji.m_2, ji.n_2, cj.j_2), 7 first-commit lines to mend; no in-build code uses NOT_COMPLETED, EVENT_TO_RESULT or SWITCH_TO_LATEST
     public static final DispatchFunction NOT_COMPLETED = new DispatchFunction(0);
     public static final DispatchFunction EVENT_TO_RESULT = new DispatchFunction(1);
     public static final DispatchFunction SWITCH_TO_LATEST = new DispatchFunction(2);
+LEFT OUT end */
     public static final DispatchFunction SEARCH_RESULT_STRING = new DispatchFunction(3);
+    /* LEFT OUT: the error sinks 4, 5, 8 and 10 need the SDK's tracker accessor g7.h0_2 (not written), the stripped logger ho.a_2/ho.b_2 and Unit as jj.q_2; no in-build code uses LOG_ERROR_EMPTY or IGNORE_ERROR
     public static final DispatchFunction LOG_ERROR_EMPTY = new DispatchFunction(4);
     public static final DispatchFunction IGNORE_ERROR = new DispatchFunction(5);
+LEFT OUT end */
     public static final DispatchFunction QUOTE = new DispatchFunction(6);
+    /* LEFT OUT: indices 7-23 need types not in the build (see their fenced cases in invoke: jj.j_2/lk.h_2, jh.v_2 Moshi reader, g7.h0_2, t1 Room helpers, BrandTable, ProductsTableHandle); no in-build code uses FORMAT_PAIR, TRACK_ERROR, READ_MAP, COUNT_ZERO_TWO or any COUNT_* constant
     public static final DispatchFunction FORMAT_PAIR = new DispatchFunction(7);
     public static final DispatchFunction TRACK_ERROR = new DispatchFunction(8);
     public static final DispatchFunction READ_MAP = new DispatchFunction(9);
@@ -68,11 +83,14 @@ public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
     public static final DispatchFunction COUNT_KEYBOARD_THEMES = new DispatchFunction(21);
     public static final DispatchFunction COUNT_PRODUCTS = new DispatchFunction(22);
     public static final DispatchFunction COUNT_PRODUCT_KEYWORDS = new DispatchFunction(23);
+LEFT OUT end */
     public static final DispatchFunction SORT_KEY_RANK = new DispatchFunction(24);
     public static final DispatchFunction SORT_KEY_NAME = new DispatchFunction(25);
+    /* LEFT OUT: indices 26-28 need wh.ChatMessage (not written) or dropTrailingHidden's shortened CollectionsKt/EmptyList names (fenced below); no in-build code uses TRIM_TRAILING_HIDDEN, FLOW_FIELD or IS_INSTANCE_AD
     public static final DispatchFunction TRIM_TRAILING_HIDDEN = new DispatchFunction(26);
     public static final DispatchFunction FLOW_FIELD = new DispatchFunction(27);
     public static final DispatchFunction IS_INSTANCE_AD = new DispatchFunction(28);
+LEFT OUT end */
     public static final DispatchFunction REMOVE_TRAILING_HIDDEN_ALT = new DispatchFunction(29);
     /**
      * Never changes after construction; every dispatch in this class switches on it, so a
@@ -89,8 +107,11 @@ public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
     public final Object invoke(Object obj) {
         // Returned by the branches whose work is a side effect only, so callers always get a
         // non-null result.
+        /* LEFT OUT: only the fenced error sinks (4, 5, 8, 10) return it
         jj.q_2 unit = jj.q_2.a;
+LEFT OUT end */
         switch (this.index) {
+            /* LEFT OUT: see NOT_COMPLETED above (RxJava types under shortened names; unused)
             case 0:
                 ji.m_2 event = (ji.m_2) obj;
                 uj.a_2.q(event, "event");
@@ -111,21 +132,25 @@ public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
                 // Stops at the first event that NOT_COMPLETED rejects, then turns each remaining
                 // event into zero or one results through EVENT_TO_RESULT.
                 return source.takeUntil(new CallbackWrapper(21, NOT_COMPLETED)).flatMap(new LambdaAdapter(7, EVENT_TO_RESULT));
+LEFT OUT end */
             case 3:
                 SearchResult result = (SearchResult) obj;
-                uj.a_2.q(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 return String.valueOf(result);
+            /* LEFT OUT: see LOG_ERROR_EMPTY above (error sinks; unused)
             case 4:
                 invoke((Throwable) obj);
                 return unit;
             case 5:
                 invoke((Throwable) obj);
                 return unit;
+LEFT OUT end */
             case 6:
                 String str = (String) obj;
-                uj.a_2.q(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 // Wraps the text in single quotes with no escaping, so "it's" becomes "'it's'".
                 return "'".concat(str).concat("'");
+            /* LEFT OUT: see FORMAT_PAIR above (types not in the build; unused)
             case 7:
                 jj.j_2 pair = (jj.j_2) obj;
                 uj.a_2.q(pair, "<name for destructuring parameter 0>");
@@ -181,11 +206,13 @@ public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
                 return countRows((Database) obj);
             case 23:
                 return countRows((Database) obj);
+LEFT OUT end */
             case 24:
                 // Index 24 gives a rank key and index 25 gives a name key.
                 return sortKey((Vibe) obj);
             case 25:
                 return sortKey((Vibe) obj);
+            /* LEFT OUT: see TRIM_TRAILING_HIDDEN above (unused)
             case 26:
                 return dropTrailingHidden((List) obj);
             case 27:
@@ -194,6 +221,7 @@ public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
                 return message.value;
             case 28:
                 return dropTrailingHidden((List) obj);
+LEFT OUT end */
             default:
                 // Index 29 is a type test and does not trim lists, whatever its constant's name
                 // says.
@@ -201,6 +229,7 @@ public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
         }
     }
 
+    /* LEFT OUT: only the fenced indices 26 and 28 call it; uj.a_2, kj.p_2.Q1 and kj.r_2 (Intrinsics, CollectionsKt.take, EmptyList) would cost 3 first-commit lines
     // Returns the list up to its last entry that is not a loading message, or an empty list if there is none.
     public final List dropTrailingHidden(List list) {
         uj.a_2.q(list, "old");
@@ -219,11 +248,13 @@ public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
         // Returned when the list is empty or every entry is a loading message.
         return kj.r_2.b;
     }
+LEFT OUT end */
 
     /**
      * Error sinks: index 4 logs with no arguments, 5 drops the error, 8 reports it for tracking,
      * and 10 falls to the default logger call.
      */
+    /* LEFT OUT: only the fenced error sinks call it (g7.h0_2 not written; stripped logger ho.a_2/ho.b_2)
     public final void invoke(Throwable th) {
         switch (this.index) {
             case 4:
@@ -244,14 +275,15 @@ public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
                 return;
         }
     }
+LEFT OUT end */
 
     public final Comparable sortKey(Vibe vibe) {
         switch (this.index) {
             case 24:
-                uj.a_2.q(vibe, "it");
+                Intrinsics.checkNotNullParameter(vibe, "it");
                 return vibe.getRank();
             default:
-                uj.a_2.q(vibe, "it");
+                Intrinsics.checkNotNullParameter(vibe, "it");
                 return vibe.getName();
         }
     }
@@ -260,6 +292,7 @@ public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
      * Each branch counts one table and always returns a number; when the cursor has no first row
      * the count is 0.
      */
+    /* LEFT OUT: only the fenced COUNT_* indices call it; it reads through t1.l0_2/t1.i0_2/g7.h0_2 (the database's query, handle and cursor helpers, not in the build) and BrandTable/ProductsTableHandle (not written)
     public final Integer countRows(Database db) {
         switch (this.index) {
             case 11:
@@ -441,4 +474,5 @@ public final class DispatchFunction extends wj.l_2 implements vj.b_2 {
                 }
         }
     }
+LEFT OUT end */
 }
