@@ -3,9 +3,10 @@ package preferences
 import android.content.Context
 import android.content.SharedPreferences
 import org.json.JSONArray
+import storage.LocalStorage
 
 /** The AI features' preferences, among them the times of recent network requests. */
-open class LanguagePreferences(context: Context) {
+open class LanguagePreferences(context: Context) : LocalStorage(context) {
     @JvmField
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("jalbedor_text_preferences", Context.MODE_PRIVATE)

@@ -14,23 +14,23 @@ import com.qualeren.sdk.content.MochaContentSdk;
 import com.qualeren.sdk.events.internal.data.EventsDatabaseProvider;
 import com.qualeren.sdk.events.internal.data.UserIdStore;
 import com.qualeren.sdk.gifs.internal.TenorAdLoader;
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
 import com.qualeren.sdk.internal.commons.SdkCommons;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker;
 import com.qualeren.sdk.internal.framework.data.AppPreferences;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.data.ContentNotifier;
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
 import com.qualeren.sdk.internal.framework.data.LocalStorage;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.database.DatabaseFactory;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
 import com.qualeren.sdk.internal.framework.database.stemming.StemmingDictionary;
 LEFT OUT end */
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
 import com.qualeren.sdk.internal.framework.security.SecurityConfig;
 import com.qualeren.sdk.internal.framework.security.SecurityManager;
 import com.qualeren.sdk.internal.framework.triggers.TriggerManager;
@@ -38,16 +38,14 @@ import com.qualeren.sdk.internal.framework.workers.WorkScheduler;
 LEFT OUT end */
 import com.qualeren.sdk.internal.repository.search.MultiSourceSearch;
 import com.qualeren.sdk.internal.repository.search.SearchQueryParser;
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
 import com.qualeren.sdk.internal.repository.search.TopicModel;
 LEFT OUT end */
 import com.qualeren.sdk.search.internal.viewholder.ThumbnailHelper;
 import com.qualeren.sdk.sync.SyncManager;
 import com.jalbedor.garmeria.data.db.GarmeRiaDatabase;
 
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
 import core.ContextService;
-LEFT OUT end */
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -111,7 +109,7 @@ public final class ServiceFactory implements Factory {
             case 3:
                 AppPreferences appPreferences = (AppPreferences) this.provider.get();
                 return new UserIdStore(appPreferences);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
             case 4:
                 SdkCommons commons = (SdkCommons) this.provider.get();
                 return new EventsDatabaseProvider(commons);
@@ -122,7 +120,7 @@ LEFT OUT end */
             case 6:
                 DatabaseHolder databaseHolder = (DatabaseHolder) this.provider.get();
                 return new AnalyticsTracker(databaseHolder);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
             case 7:
                 Context storageContext = (Context) this.provider.get();
                 return new LocalStorage(storageContext);
@@ -130,7 +128,7 @@ LEFT OUT end */
             case 8:
                 DatabaseFactory databaseFactory = (DatabaseFactory) this.provider.get();
                 return new DatabaseHolder(databaseFactory);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
             case 9:
                 Context stemmingContext = (Context) this.provider.get();
                 return new StemmingDictionary(stemmingContext);
@@ -138,7 +136,7 @@ LEFT OUT end */
             case 10:
                 AppPreferences linkPreferences = (AppPreferences) this.provider.get();
                 return new LinkFactory(linkPreferences);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
             case 11:
                 SecurityConfig securityConfig = (SecurityConfig) this.provider.get();
                 return new SecurityManager(securityConfig);
@@ -152,7 +150,7 @@ LEFT OUT end */
             case 14:
                 SearchQueryParser searchQueryParser = (SearchQueryParser) this.provider.get();
                 return new MultiSourceSearch(searchQueryParser);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
             case 15:
                 TopicModel topicModel = (TopicModel) this.provider.get();
                 return new SearchQueryParser(topicModel);
@@ -160,7 +158,7 @@ LEFT OUT end */
             case 16:
                 Context thumbnailContext = (Context) this.provider.get();
                 return new ThumbnailHelper(thumbnailContext);
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
+/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them)
             case 17:
                 DatabaseHolder syncDatabaseHolder = (DatabaseHolder) this.provider.get();
                 return new SyncManager(syncDatabaseHolder);
@@ -203,15 +201,11 @@ LEFT OUT end */
                 builder.readTimeout(30L, TimeUnit.SECONDS);
                 builder.connectTimeout(30L, TimeUnit.SECONDS);
                 return builder.build();
-/* LEFT OUT: indexes 4, 7, 9, 11, 12, 13, 15, 17 (SDK bindings) take classes that are not written or other constructor arguments (the SDK builds these itself; nothing builds this factory with them), and the default needs core.ContextService, not written (only app/di5/AppComponentImpl's policyProvider, id 24, builds it, and only its LEFT OUT chat interactor reads that)
             default:
                 // Any index from 24 up, or below 0, falls through to here and builds a
                 // ContextService.
                 Context serviceContext = (Context) this.provider.get();
                 return new ContextService(serviceContext);
-LEFT OUT end */
-            default:
-                throw new UnsupportedOperationException("index " + this.index + " is left out");
         }
     }
 }

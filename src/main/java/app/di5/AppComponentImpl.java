@@ -4,9 +4,7 @@ import android.content.Context;
 
 import app.analytics2.Analytics;
 import app.config.DependencyProvider;
-/* LEFT OUT: app.core.ControllerFactory (the chat's controller, kind 4) is not written: the chat panel builds its view model itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
 import app.core.ControllerFactory;
-LEFT OUT end */
 import app.di.ProviderSwitch;
 import app.di2.ServiceFactory;
 import app.emoji2.ViewsFactory;
@@ -29,9 +27,7 @@ import json.ThemeColors;
 
 import languages.LanguagePreferences;
 
-/* LEFT OUT: launcher.LauncherFactory (the chat panel's launcher) is not written: the chat panel's toolbar button builds its screen itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
 import launcher.LauncherFactory;
-LEFT OUT end */
 
 import services.ServiceHost;
 
@@ -64,19 +60,13 @@ public final class AppComponentImpl implements AppComponent {
     public InstanceProvider telemetryProvider;
     public ServiceFactory policyProvider;
     public InstanceProvider presenterProvider;
-/* LEFT OUT: the chat's interactor (app.themes.ResourceIds kind 4, not written) is read only by the chat's controller, LEFT OUT below
     public InstanceProvider interactorProvider;
-LEFT OUT end */
     public InstanceProvider viewProvider;
-/* LEFT OUT: app.core.ControllerFactory (the chat's controller, kind 4) is not written: the chat panel builds its view model itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
     public InstanceProvider controllerProvider;
-LEFT OUT end */
     public UiServiceProvider navigatorProvider;
     public ProviderSwitch layoutProvider;
     public ProviderSwitch resourceProvider;
-/* LEFT OUT: launcher.LauncherFactory (the chat panel's launcher) is not written: the chat panel's toolbar button builds its screen itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
     public InstanceProvider launcherProvider;
-LEFT OUT end */
     public InstanceProvider loaderProvider;
     public InstanceProvider entryPointProvider;
 
@@ -113,22 +103,16 @@ LEFT OUT end */
         FactoryProvider factoryProvider = new FactoryProvider(this.storeProvider, DelayHelper.instance, this.cacheProvider, 21);
         InstanceProvider providerProvider5 = Providers.provider(factoryProvider);
         this.presenterProvider = providerProvider5;
-/* LEFT OUT: the chat's interactor (app.themes.ResourceIds kind 4, not written) is read only by the chat's controller, LEFT OUT below
         this.interactorProvider = Providers.provider(new ResourceIds(this.configProvider, this.storeProvider, ContextExtKt.contextKey, providerProvider4, this.policyProvider, providerProvider5, this.cacheProvider, 4));
-LEFT OUT end */
         this.viewProvider = Providers.provider(new SettingsStore(providerProvider4, this.sessionProvider, ContextExtKt.contextKey, this.storeProvider, 12));
-/* LEFT OUT: app.core.ControllerFactory (the chat's controller, kind 4) is not written: the chat panel builds its view model itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
         this.controllerProvider = Providers.provider(new ControllerFactory(ViewBinder.binding, ThemeColors.colors, this.interactorProvider, this.viewProvider, this.cacheProvider, this.presenterProvider, 4));
-LEFT OUT end */
         this.navigatorProvider = new UiServiceProvider(this.appModule, 22);
         this.layoutProvider = new ProviderSwitch(this.serviceHost, 19);
         this.resourceProvider = new ProviderSwitch(this.serviceHost, 18);
         DependencyProvider dependencyProviderOf = DependencyProvider.of(this.resourceProvider);
-/* LEFT OUT: launcher.LauncherFactory (the chat panel's launcher) is not written: the chat panel's toolbar button builds its screen itself (GarmeRiaButtonAdapter), and the tooltip's two entry points (loaderProvider, entryPointProvider) do not reach it
         // The launcher takes most providers built above, so it must come last among its
         // dependencies.
         this.launcherProvider = Providers.provider(new LauncherFactory(this.repositoryProvider, this.viewModelProvider, this.controllerProvider, this.navigatorProvider, this.layoutProvider, new FactoryProvider(this.resourceProvider, dependencyProviderOf, this.sessionProvider, 22), this.sessionProvider, this.cacheProvider, new UiServiceProvider(this.appModule, 23), this.storeProvider));
-LEFT OUT end */
         this.loaderProvider = Providers.provider(new ResourceIds(this.sessionProvider, this.configProvider, this.storeProvider, ContextExtKt.contextKey, this.viewProvider, this.presenterProvider, this.networkProvider, 5));
         this.entryPointProvider = Providers.provider(new ViewsFactory(ViewBinder.binding, ThemeColors.colors, this.loaderProvider, this.viewProvider, this.storeProvider, this.repositoryProvider, this.navigatorProvider, Providers.provider(new ServiceFactory(this.sessionProvider, 20)), this.networkProvider, 3));
     }

@@ -154,6 +154,15 @@ class TooltipAnswerTest {
             .findViewById<TextView>(R.id.text)!!
         answer.requestFocus()
         Selection.setSelection(answer.text as Spannable, 0, 8)
+        // The chat's selection events go to the app's analytics (the AI text graph's app.di2.ServiceFactory 18).
+        val tracked = mutableListOf<String>()
+        (SdkHolder.privateInstance!!.analytics() as app.core.AnalyticsTracker).addListener(object : app.analytics2.AnalyticsTracker {
+            override fun trackEvent(event: app.analytics2.AnalyticsEvent) {
+                tracked += event.eventName
+            }
+            override fun setUserProperty(name: String, value: String) {}
+            override fun trackError(error: Throwable) {}
+        })
 
         // As the selection toolbar does: the row's menu first, then the text.
         for (item in listOf(android.R.id.selectAll, android.R.id.copy)) {
@@ -162,7 +171,7 @@ class TooltipAnswerTest {
         }
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
         assertEquals("Stand-in translate (GERMAN): helo wrld", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertTrue(ShadowLog.getLogsForTag("Analytics").none { it.msg.startsWith("openai_text_selector") })
+        assertTrue(tracked.none { it == "openai_text_selector" })
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.view.Menu
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.analytics2.AnalyticsEvent
+import app.core.AnalyticsTracker
 import com.jalbedor.garmeria.presentation.button.GarmeRiaButtonAdapter
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
@@ -28,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowLog
 import preferences.LanguagePreferences
 import start.StartKeyboard
 import start.startKeyboardHost
@@ -46,11 +47,20 @@ import java.time.Duration
 @Config(application = Application::class)
 class ChatRowMenuTest {
     private lateinit var keyboard: StartKeyboard
+    private val tracked = mutableListOf<AnalyticsEvent>()
 
     @Before
     fun setUp() {
         startKeyboardHost()
         SdkHolder.privateInstance?.let { LanguagePreferences(it.context).sharedPreferences.edit().remove("registered_network_requests").commit() }
+        // The chat's events go to the app's analytics (the AI text graph's app.di2.ServiceFactory 18).
+        (SdkHolder.privateInstance!!.analytics() as AnalyticsTracker).addListener(object : app.analytics2.AnalyticsTracker {
+            override fun trackEvent(event: AnalyticsEvent) {
+                tracked += event
+            }
+            override fun setUserProperty(name: String, value: String) {}
+            override fun trackError(error: Throwable) {}
+        })
     }
 
     @After
@@ -86,7 +96,7 @@ class ChatRowMenuTest {
         if (!text.customSelectionActionModeCallback.onActionItemClicked(null, RoboMenuItem(itemId))) text.onTextContextMenuItem(itemId)
     }
 
-    private fun selectorEvents() = ShadowLog.getLogsForTag("Analytics").map { it.msg }.filter { it.startsWith("openai_text_selector") }
+    private fun selectorEvents() = tracked.map { "${it.eventName} ${it.params}" }.filter { it.startsWith("openai_text_selector") }
 
     @Test
     fun selectedTextOfAnAnswerIsCopiedThroughTheRowsMenu() {
