@@ -36,9 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-/* LEFT OUT: r3.UrlOpener (the quick links' URL-opener events) and SubmitPressedCollector are not written yet
 import r3.UrlOpener;
-LEFT OUT end */
 
 import repository.RepositoryComponent;
 
@@ -56,9 +54,7 @@ import lambdas.InputItemBinding;
 import theme.KeyboardThemesRepository;
 
 
-/* LEFT OUT: QuickLinksViewModel.onItemClicked(int) is not written (FunctionReferenceAdapter's kind 22 calls it, fenced there); a tap on a strip link opens nothing yet
 import app.home.nav.FunctionReferenceAdapter;
-LEFT OUT end */
 
 import app.themes.ThemeRepository;
 import theme.ThemeColorsKt;
@@ -102,9 +98,7 @@ public final class QuickLinksView extends LinearLayout {
             viewModel =
                     new QuickLinksViewModel(
                             Dispatchers.getMain(),
-/* LEFT OUT: r3.UrlOpener (the quick links' URL-opener events) and SubmitPressedCollector are not written yet
                             new UrlOpener(26),
-LEFT OUT end */
                             (Analytics) dependenciesComponent.analytics.get()
                     );
             keyboardThemesRepo = (KeyboardThemesRepository) dependenciesComponent.keyboardThemesRepoProvider.get();
@@ -138,9 +132,7 @@ LEFT OUT end */
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
-/* LEFT OUT: QuickLinksViewModel.onItemClicked(int) is not written (FunctionReferenceAdapter's kind 22 calls it, fenced there); a tap on a strip link opens nothing yet
         items.setOnItemClicked(new FunctionReferenceAdapter(getViewModel(), 22));
-LEFT OUT end */
 
         addView(items);
 
@@ -161,7 +153,7 @@ LEFT OUT end */
 
             QuickLinksViewModel _viewModel = getViewModel();
 
-/* LEFT OUT: r3.UrlOpener (the quick links' URL-opener events) and SubmitPressedCollector are not written yet
+/* LEFT OUT: the URL opener's events and their SubmitPressedCollector are not written: nothing in the code tells what those events carry or what the collector does with them
             FlowSource existingObserver = (FlowSource) _viewModel.urlOpener.events;
 
             FlowSource observer = FlowUtils.wrapFlow(existingObserver);
@@ -184,6 +176,8 @@ LEFT OUT end */
             quickLinksRepository.load();
             // The links that load reads reach the list through the view model's state.
             FlowKt.launchIn(FlowKt.onEach(LiveDataFlowKt.toFlow(quickLinksRepository.getQuickLinks()), (links, continuation) -> {
+                // links holds the list shown, where a tap's position is looked up (onItemClicked).
+                _viewModel.links = (java.util.List) links;
                 _viewModel.linksState.setValue(links);
                 return Unit.INSTANCE;
             }), scope);

@@ -1,6 +1,11 @@
 package quicklinks;
 
 import analytics.Analytics;
+import app.analytics2.AnalyticsConstants;
+import app.analytics2.AnalyticsEvent;
+import app.core.AnalyticsTracker;
+import com.qualeren.sdk.QuickLink;
+import startup.AppInitializer;
 
 import kotlinx.coroutines.SupervisorKt;
 
@@ -16,9 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/* LEFT OUT: r3.UrlOpener (the quick links' URL-opener events) and SubmitPressedCollector are not written yet
 import r3.UrlOpener;
-LEFT OUT end */
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,25 +32,19 @@ public final class QuickLinksViewModel {
     /**
      * Owns the links state and a coroutine scope running on the injected dispatcher.
      */
-/* LEFT OUT: r3.UrlOpener (the quick links' URL-opener events) and SubmitPressedCollector are not written yet
     public final UrlOpener urlOpener;
-LEFT OUT end */
     public final Analytics analytics;
     public List links;
     public final MutableStateFlow linksState;
     public final CoroutineScope scope;
 
     public QuickLinksViewModel(CoroutineDispatcher dispatcher,
-/* LEFT OUT: r3.UrlOpener (the quick links' URL-opener events) and SubmitPressedCollector are not written yet
                                UrlOpener urlOpener,
-LEFT OUT end */
                                Analytics analyticsTracker) {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
 
-/* LEFT OUT: r3.UrlOpener (the quick links' URL-opener events) and SubmitPressedCollector are not written yet
         this.urlOpener = urlOpener;
-LEFT OUT end */
         this.analytics = analyticsTracker;
         // Starts with an empty list, so collectors first receive no items instead of null.
         this.links = CollectionsKt.emptyList();
@@ -55,5 +52,19 @@ LEFT OUT end */
         // The state is seeded with the same empty list held in links.
         this.linksState = StateFlowKt.MutableStateFlow(this.links);
         this.scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null)));
+    }
+
+    /**
+     * A tap on the strip's link at [index] of links: tracked as a link click (its title and URL,
+     * empty when missing), then opened by the URL opener.
+     */
+    public final void onItemClicked(int index) {
+        QuickLink quickLink = (QuickLink) links.get(index);
+        String title = quickLink.getTitle();
+        String url = quickLink.getLink().getUrl();
+        AnalyticsEvent event = AppInitializer.createLinkClick(title == null ? "" : title,
+                AnalyticsConstants.QUICK_LINKS, url != null ? url : "", index);
+        ((AnalyticsTracker) analytics).track(event, false);
+        urlOpener.open(quickLink);
     }
 }

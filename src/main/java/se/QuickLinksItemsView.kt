@@ -8,10 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.sdk.QuickLink
 import quicklinks.ThemeBinding
 
-/** The quick links strip's row: one title per quick link, side by side, in the theme's text colour. */
+/** The quick links strip's row: one title per quick link, side by side, in the theme's text colour; a tap tells [onItemClicked]. */
 class QuickLinksItemsView(context: Context) : RecyclerView(context) {
     private val items = ArrayList<QuickLink>()
     private var textColor: Int? = null
+
+    /** Told the position of a tapped link (QuickLinksView: the view model's onItemClicked). */
+    var onItemClicked: ((Int) -> Unit)? = null
 
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -31,7 +34,11 @@ class QuickLinksItemsView(context: Context) : RecyclerView(context) {
 
     private inner class ItemsAdapter : Adapter<ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-            object : ViewHolder(TextView(parent.context)) {}
+            object : ViewHolder(TextView(parent.context)) {}.apply {
+                itemView.setOnClickListener {
+                    bindingAdapterPosition.takeIf { it != NO_POSITION }?.let { onItemClicked?.invoke(it) }
+                }
+            }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val title = holder.itemView as TextView

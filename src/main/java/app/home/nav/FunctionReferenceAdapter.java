@@ -1,6 +1,6 @@
 package app.home.nav;
 
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
 import am.o1_2;
 
 import analytics.AnalyticsConstants;
@@ -30,14 +30,14 @@ LEFT OUT end */
 
 import clipboard.ClipboardToolbarButton;
 
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
 import com.calsara.keyboard.features.mainApp.home.HomeContract$Presenter;
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract$Presenter;
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersPresenter;
 LEFT OUT end */
 import com.qualeren.keyboard.framework.MochaIME;
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
 import com.qualeren.sdk.QuickLink;
 import com.qualeren.sdk.internal.framework.di.DependencyContainer;
 import com.qualeren.sdk.internal.framework.route.Navigation;
@@ -50,7 +50,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
 import quicklinks.QuickLinksViewModel;
 
 import sdk.MochaApp;
@@ -66,13 +66,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.keyboard.ValueHolder;
 
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
 import wallpapers.Wallpaper;
 import wallpapers.WallpapersView;
 LEFT OUT end */
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+import quicklinks.QuickLinksViewModel;
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
 import wj.k_2;
 LEFT OUT end */
 
@@ -96,7 +97,7 @@ public final class FunctionReferenceAdapter extends FunctionReferenceImpl implem
         // in name or signature. Keep the three switches grouped the same way when a variant is
         // added.
         switch (variant) {
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 1:
                 return HomePresenter.class;
             case 2:
@@ -124,7 +125,7 @@ LEFT OUT end */
             case 14:
             case 18:
                 return MochaIME.class;
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 19:
                 return ViewsHandler.class;
             case 20:
@@ -140,16 +141,18 @@ LEFT OUT end */
                 return Emoji2Presenter.class;
 LEFT OUT end */
             case 27:
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in; the emoji preview row's pick (27) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in; the emoji preview row's pick (27) is in
             case 28:
 LEFT OUT end */
                 return ValueHolder.class;
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in; the emoji preview row's pick (27) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in; the emoji preview row's pick (27) is in
             case 29:
                 return SearchPresenter.class;
             default:
                 return HomeContract$Presenter.class;
 LEFT OUT end */
+            case 22:
+                return QuickLinksViewModel.class;
             default:
                 throw new IllegalArgumentException("variant " + variant);
         }
@@ -157,7 +160,7 @@ LEFT OUT end */
 
     private static String nameOf(int variant) {
         switch (variant) {
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 1:
                 return "onNetworkEvent";
             case 2:
@@ -185,7 +188,7 @@ LEFT OUT end */
             case 14:
             case 18:
                 return "onKeyPressed";
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 19:
                 return "showFullScreenView";
             case 20:
@@ -202,12 +205,14 @@ LEFT OUT end */
 LEFT OUT end */
             case 27:
                 return "onVibePressed";
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in; the emoji preview row's pick (27) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in; the emoji preview row's pick (27) is in
             case 28:
                 return "onSectionSelected";
             default:
                 return "onBannerClicked";
 LEFT OUT end */
+            case 22:
+                return "onItemClicked";
             default:
                 throw new IllegalArgumentException("variant " + variant);
         }
@@ -219,7 +224,7 @@ LEFT OUT end */
      */
     private static String signatureOf(int variant) {
         switch (variant) {
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 1:
                 return "onNetworkEvent(Lcom/qualeren/keyboard/utils/networkConnection/NetworkObserver$Event;)V";
             case 2:
@@ -247,7 +252,7 @@ LEFT OUT end */
             case 14:
             case 18:
                 return "onKeyPressed(Ljava/lang/CharSequence;)V";
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 19:
                 return "showFullScreenView(Landroid/view/View;)V";
             case 20:
@@ -264,12 +269,14 @@ LEFT OUT end */
 LEFT OUT end */
             case 27:
                 return "onVibePressed(Ljava/lang/Object;)V";
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in; the emoji preview row's pick (27) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in; the emoji preview row's pick (27) is in
             case 28:
                 return "onSectionSelected(Lcom/qualeren/keyboard/framework/vibes/internal/sectionView/VibesSectionView;)V";
             default:
                 return "onBannerClicked(Lcom/calsara/keyboard/features/mainApp/home/HomeContract$Banner;)V";
 LEFT OUT end */
+            case 22:
+                return "onItemClicked(I)V";
             default:
                 throw new IllegalArgumentException("variant " + variant);
         }
@@ -281,7 +288,7 @@ LEFT OUT end */
      */
     public final void dispatchError(Throwable error) {
         switch (this.variant) {
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 2:
                 // A null error fails this check before the handler is reached.
                 Intrinsics.q(error, "p0");
@@ -325,7 +332,7 @@ LEFT OUT end */
      */
     public final void dispatchString(String str) {
         switch (this.variant) {
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 10:
                 ((ClipboardToolbarButton) this.c).refreshEnabled(str);
                 return;
@@ -352,7 +359,7 @@ LEFT OUT end */
      */
     public final void dispatchText(CharSequence charSequence) {
         switch (this.variant) {
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 13:
                 Intrinsics.q(charSequence, "p0");
                 ((MochaIME) this.c).updateClipboardToolbar(charSequence);
@@ -416,7 +423,7 @@ LEFT OUT end */
         Integer num = null;
         int flag = 1;
         switch (this.variant) {
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 0:
                 // Variant 0 checks a null constant, so with this code path it always fails the
                 // null check.
@@ -525,7 +532,7 @@ LEFT OUT end */
             case 18:
                 dispatchText((CharSequence) obj);
                 return unit;
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 19:
                 View view = (View) obj;
                 Intrinsics.q(view, "p0");
@@ -585,7 +592,7 @@ LEFT OUT end */
             case 27:
                 dispatchString((String) obj);
                 return unit;
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) is in; the emoji preview row's pick (27) is in
+/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in; the emoji preview row's pick (27) is in
             case 28:
                 Category category = (Category) obj;
                 Intrinsics.q(category, "p0");
@@ -600,6 +607,10 @@ LEFT OUT end */
                 searchPresenter.selectSection(category, num, true);
                 return unit;
 LEFT OUT end */
+            case 22:
+                // A tap on the quick links strip's link at this position.
+                ((QuickLinksViewModel) this.receiver).onItemClicked(((Number) obj).intValue());
+                return unit;
             default:
                 dispatchError((Throwable) obj);
                 return unit;

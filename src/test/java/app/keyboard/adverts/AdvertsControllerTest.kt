@@ -1,7 +1,9 @@
 package app.keyboard.adverts
 
 import android.app.Application
+import android.app.Instrumentation
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -51,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import quicklinks.QuickLinksView
 import start.StartKeyboard
 import testing.waitFor
@@ -249,9 +252,52 @@ class AdvertsControllerTest {
         }
     }
 
-    private fun linkTitle(): TextView {
+    @Test
+    fun tappingAStripLinkOpensItInTheBrowserAndTellsTheAnalytics() {
+        storeQuickLinks(
+            QuickLinkEntity("ql-travel", "Travel deals", "https://travelnest.test/deals", null, null, null, null),
+            QuickLinkEntity("ql-pizza", "Order pizza", "https://pizzaroma.test/order", null, null, null, null))
+        Nimbus.initialize(context, "", "")
+        startKeyboard()
+        waitFor { texts(ime.viewAboveToolbar!!).size == 2 }
+        // The tap reaches QuickLinksViewModel.onItemClicked (FunctionReferenceAdapter kind 22) with
+        // its position; its URL opener (r3.UrlOpener kind 26) opens it through the SDK's navigation.
+        val events = trackedEvents { linkTitle(1).performClick() }
+        val opened = nextStartedActivity()!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://pizzaroma.test/order", opened.dataString)
+        assertEquals(listOf("Order pizza{screen_name=quicklinks, screen_type=ql, value=https://pizzaroma.test/order, index=1}"),
+            events.filter { "pizzaroma" in it })
+    }
+
+    @Test
+    fun aStripLinkNamingAnAppOpensItInThatApp() {
+        storeQuickLinks(QuickLinkEntity("ql-shop", "Shop", "shopapp://deals", null, null,
+            "test.shop.app", "https://shop.test/deals"))
+        Nimbus.initialize(context, "", "")
+        startKeyboard()
+        waitFor { texts(ime.viewAboveToolbar!!).size == 1 }
+        linkTitle().performClick()
+        // With its package the link is first tried as a deep link, in an app that is not a browser.
+        val opened = nextStartedActivity()!!
+        assertEquals("shopapp://deals", opened.dataString)
+        assertEquals(Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER, opened.flags and Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER)
+    }
+
+    /**
+     * The activity the SDK's navigation started last. It starts it from the application the SDK was
+     * started with (AppInitializer keeps the first one in this JVM), so that one's instrumentation records it.
+     */
+    private fun nextStartedActivity(): Intent? {
+        val app = MochaApp.framework.navigationProvider.get().intentHandler.context as Application
+        val mainThread = ReflectionHelpers.getField<Any>(app.baseContext, "mMainThread")
+        val instrumentation = ReflectionHelpers.callInstanceMethod<Instrumentation>(mainThread, "getInstrumentation")
+        return ReflectionHelpers.callInstanceMethod<Intent>(shadowOf(instrumentation), "getNextStartedActivity")
+    }
+
+    private fun linkTitle(position: Int = 0): TextView {
         val strip = (ime.viewAboveToolbar as FrameLayout).getChildAt(0) as QuickLinksView
-        return strip.recyclerView!!.getChildAt(0) as TextView
+        return strip.recyclerView!!.getChildAt(position) as TextView
     }
 
     private fun assertQuickLinks() {
