@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.chat2.TopicModel
 import com.jalbedor.browser.presentation.screen.BrowserWebView
-import com.jalbedor.garmeria.presentation.button.GarmeRiaButtonAdapter
+import com.jalbedor.garmeria.data.db.GarmeRiaDatabase
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
@@ -68,7 +68,7 @@ class ChatPanelTest {
         StubServer.stop()
         // The chat's store outlives the test in the JVM (the SDK's context): the next chat test starts empty.
         val appContext = SdkHolder.privateInstance!!.context
-        runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).clearAllTables() }
+        runBlocking(Dispatchers.IO) { (app.di2.ServiceFactory({ appContext }, 21).get() as GarmeRiaDatabase).clearAllTables() }
     }
 
     /** Starts the keyboard in a field and opens the chat panel from the toolbar's chat button; its input takes the keys. */
@@ -123,8 +123,8 @@ class ChatPanelTest {
 
         // The chat keeps its store in the context of the SDK's start (the first test's, when the SDK lives on in the JVM).
         val appContext = SdkHolder.privateInstance!!.context
-        val topic = appContext.getSharedPreferences(GarmeRiaButtonAdapter.TOPICS_PREFERENCES, 0).getString("topic_id", null)
-        val stored = runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).messageDao().getLatest(2) }
+        val topic = LanguagePreferences(appContext).sharedPreferences.getString("topic_id", null)
+        val stored = runBlocking(Dispatchers.IO) { (app.di2.ServiceFactory({ appContext }, 21).get() as GarmeRiaDatabase).messageDao().getLatest(2) }
         assertEquals(setOf(MessageSender.USER to "hi", MessageSender.ROBOT to "Stand-in answer to: hi"), stored.map { it.sender to it.text }.toSet())
         assertTrue(stored.all { it.sessionId == topic })
     }
@@ -150,7 +150,7 @@ class ChatPanelTest {
 
         // A second topic starts (the chat stores messages under the topic current when they are sent).
         val appContext = SdkHolder.privateInstance!!.context
-        val topic = TopicModel(appContext.getSharedPreferences(GarmeRiaButtonAdapter.TOPICS_PREFERENCES, 0)).newTopic()
+        val topic = TopicModel(LanguagePreferences(appContext).sharedPreferences).newTopic()
         Thread.sleep(1100) // the limiter allows 2 messages per second
         keyboard.send(input, "yo")
         waitFor { rows().lastOrNull() == "Stand-in answer to: yo" }
@@ -199,8 +199,8 @@ class ChatPanelTest {
         assertNull(keyboard.inputView.findViewById<View>(R.id.positive_button))
         assertEquals(View.GONE, keyboard.inputView.findViewById<View>(R.id.clear_chat)!!.visibility)
         val appContext = SdkHolder.privateInstance!!.context
-        val topic = appContext.getSharedPreferences(GarmeRiaButtonAdapter.TOPICS_PREFERENCES, 0).getString("topic_id", null)
-        val stored = runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).messageDao().getLatest(Int.MAX_VALUE) }
+        val topic = LanguagePreferences(appContext).sharedPreferences.getString("topic_id", null)
+        val stored = runBlocking(Dispatchers.IO) { (app.di2.ServiceFactory({ appContext }, 21).get() as GarmeRiaDatabase).messageDao().getLatest(Int.MAX_VALUE) }
         assertTrue(stored.none { it.sessionId == topic })
     }
 

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.analytics2.AnalyticsEvent
 import app.core.AnalyticsTracker
-import com.jalbedor.garmeria.presentation.button.GarmeRiaButtonAdapter
+import com.jalbedor.garmeria.data.db.GarmeRiaDatabase
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
@@ -67,7 +67,7 @@ class ChatRowMenuTest {
     fun tearDown() {
         StubServer.stop()
         val appContext = SdkHolder.privateInstance!!.context
-        runBlocking(Dispatchers.IO) { GarmeRiaButtonAdapter.database(appContext).clearAllTables() }
+        runBlocking(Dispatchers.IO) { (app.di2.ServiceFactory({ appContext }, 21).get() as GarmeRiaDatabase).clearAllTables() }
     }
 
     /** Opens the chat panel from the toolbar, sends "hi" with the keys and returns the answer's text view. */
