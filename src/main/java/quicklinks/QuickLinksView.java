@@ -176,8 +176,6 @@ LEFT OUT end */
             quickLinksRepository.load();
             // The links that load reads reach the list through the view model's state.
             FlowKt.launchIn(FlowKt.onEach(LiveDataFlowKt.toFlow(quickLinksRepository.getQuickLinks()), (links, continuation) -> {
-                // links holds the list shown, where a tap's position is looked up (onItemClicked).
-                _viewModel.links = (java.util.List) links;
                 _viewModel.linksState.setValue(links);
                 return Unit.INSTANCE;
             }), scope);

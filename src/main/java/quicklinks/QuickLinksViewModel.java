@@ -55,11 +55,11 @@ public final class QuickLinksViewModel {
     }
 
     /**
-     * A tap on the strip's link at [index] of links: tracked as a link click (its title and URL,
+     * A tap on the strip's link at [index] of the list shown (linksState): tracked as a link click (its title and URL,
      * empty when missing), then opened by the URL opener.
      */
     public final void onItemClicked(int index) {
-        QuickLink quickLink = (QuickLink) links.get(index);
+        QuickLink quickLink = (QuickLink) ((List) linksState.getValue()).get(index);
         String title = quickLink.getTitle();
         String url = quickLink.getLink().getUrl();
         AnalyticsEvent event = AppInitializer.createLinkClick(title == null ? "" : title,
