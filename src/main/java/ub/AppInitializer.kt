@@ -39,11 +39,9 @@ class AppInitializer {
             component.activeItemStylesProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.theme.ActiveItemStyles(component.themesRepository(), appContext) })
             component.linkNavigatorProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.keyboard.callbacks.LinkNavigator(appContext) })
             component.networkObserverProvider = dagger.internal.DoubleCheck.provider(Provider<Any> { app.network.NetworkMonitor(appContext, android.os.Handler(android.os.Looper.getMainLooper())) })
-            // The SDK's config as JalbedorSdk.start makes it (the app's campaign, the control variant),
-            // read by the social hub's graph (app.di.ServiceGraph).
-            component.sdkConfigProvider = dagger.internal.DoubleCheck.provider(Provider<Any> {
-                com.qualeren.sdk.MochaSdkConfig(appContext.getString(R.string.mocha_sdk_campaign_id), fg.InstallVariant.CONTROL)
-            })
+            // The config the SDK was started with (JalbedorSdk.start, below), read by the social hub's
+            // graph (app.di.ServiceGraph) once the keyboard builds its button.
+            component.sdkConfigProvider = Provider<Any> { com.qualeren.sdk.MochaSdk.sdk.config }
             SdkHolder.privateInstance = component
             // The SDK starts once the app's component is set (MochaSdk.start reads it).
             JalbedorSdk.start(appContext, appContext.getString(R.string.mocha_sdk_campaign_id))
