@@ -4,6 +4,7 @@ import androidx.core.content.edit
 import androidx.room.Room
 import app.garmeria.repository.GarmeRiaApi
 import app.garmeria.repository.GarmeRiaRepository
+import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import com.jalbedor.garmeria.data.db.GarmeRiaDatabase
 import com.squareup.moshi.Moshi
 import errors.RateLimitException
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preferences.LanguagePreferences
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import tooltip.ChoiceRequestWithExtras
 import tooltip.RephraseRequest
@@ -39,9 +42,15 @@ class AiRequestHandlerTest {
             errors += extra
         }
     }
+    // The AI text service on the stand-in server (the setting garmeria_api_base_url), as the graph's Retrofit reaches it.
+    private val api = Retrofit.Builder()
+        .baseUrl(context.getString(R.string.garmeria_api_base_url))
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(GarmeRiaApi::class.java)
     private val handler = AiRequestHandler(
         context,
-        GarmeRiaRepository(GarmeRiaApi.create(context), Analytics(), tooltipAnalytics, Moshi.Builder().build()),
+        GarmeRiaRepository(api, Analytics(), tooltipAnalytics, Moshi.Builder().build()),
         preferences,
         Dispatchers.IO,
         RateLimiter(database, context, Dispatchers.IO, preferences),

@@ -1,12 +1,8 @@
 package app.garmeria.repository
 
-import android.content.Context
 import com.jalbedor.garmeria.data.api.models.input.Result
 import com.jalbedor.garmeria.data.api.models.output.GarmeRiaPromptBody
 import com.google.gson.annotations.SerializedName
-import com.redraw.keyboard.theme.free2017goldkeyboard.R
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -26,15 +22,6 @@ interface GarmeRiaApi {
         @Query("model") modelTag: String,
         @Body body: GarmeRiaPromptBody,
     ): GarmeRiaResponse
-
-    companion object {
-        fun create(context: Context): GarmeRiaApi =
-            Retrofit.Builder()
-                .baseUrl(context.getString(R.string.garmeria_api_base_url))
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(GarmeRiaApi::class.java)
-    }
 }
 
 data class GarmeRiaResponse(@SerializedName("result") val result: Result)
