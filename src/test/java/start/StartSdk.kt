@@ -1,6 +1,9 @@
 package start
 
 import android.os.Looper
+import com.qualeren.sdk.sync.ProductSync
+import com.qualeren.sdk.sync.TableSyncer
+import java.util.concurrent.ExecutorService
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
@@ -15,4 +18,10 @@ fun startSdkHost() {
     StubServer.catalogue().reset()
     startKeyboardHost()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The products and product keywords (TableSyncer kind 4) syncs, run on [background] as the sync worker runs them. */
+fun syncProducts(background: ExecutorService) {
+    background.submit { ProductSync(false) { false }.build() }.get()
+    background.submit { TableSyncer(false, { false }, 4).build() }.get()
 }

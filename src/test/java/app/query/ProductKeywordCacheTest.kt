@@ -1,7 +1,6 @@
 package app.query
 
 import android.app.Application
-import com.qualeren.sdk.sync.ProductSync
 import com.qualeren.sdk.sync.TableSyncer
 import java.util.concurrent.Executors
 import org.junit.After
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.startSdkHost
+import start.syncProducts
 import stubs.server.StubServer
 
 /**
@@ -28,8 +28,7 @@ class ProductKeywordCacheTest {
     fun setUp() {
         startSdkHost()
         // The products and product keywords syncs (TableSyncer kind 4), as the sync worker runs them.
-        background.submit { ProductSync(false) { false }.build() }.get()
-        background.submit { TableSyncer(false, { false }, 4).build() }.get()
+        syncProducts(background)
     }
 
     @After

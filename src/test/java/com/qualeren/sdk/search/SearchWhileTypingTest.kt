@@ -11,7 +11,6 @@ import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchResults
 import com.qualeren.sdk.sync.BrandSyncHandler
-import com.qualeren.sdk.sync.ProductSync
 import com.qualeren.sdk.sync.SearchSyncer
 import com.qualeren.sdk.sync.TableSyncer
 import java.util.concurrent.Executors
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.startSdkHost
+import start.syncProducts
 import stubs.server.StubServer
 
 /**
@@ -44,8 +44,7 @@ class SearchWhileTypingTest {
         background.submit { BrandSyncHandler(false) { false }.build() }.get()
         background.submit { SearchSyncer(false) { false }.build() }.get()
         // The products and product keywords (TableSyncer kind 4) syncs.
-        background.submit { ProductSync(false) { false }.build() }.get()
-        background.submit { TableSyncer(false, { false }, 4).build() }.get()
+        syncProducts(background)
     }
 
     @After

@@ -3,7 +3,6 @@ package com.qualeren.sdk.shop
 import android.app.Application
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Product
-import com.qualeren.sdk.sync.ProductSync
 import com.qualeren.sdk.sync.TableSyncer
 import java.util.concurrent.Executors
 import org.junit.After
@@ -14,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.startSdkHost
+import start.syncProducts
 import stubs.server.StubServer
 
 /**
@@ -30,8 +30,7 @@ class ShopProductSearchTest {
     fun setUp() {
         startSdkHost()
         // The products and product keywords (TableSyncer kind 4) syncs, as the sync worker runs them.
-        background.submit { ProductSync(false) { false }.build() }.get()
-        background.submit { TableSyncer(false, { false }, 4).build() }.get()
+        syncProducts(background)
     }
 
     @After

@@ -6,7 +6,6 @@ import com.qualeren.sdk.Product
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
-import com.qualeren.sdk.sync.ProductSync
 import com.qualeren.sdk.sync.TableSyncer
 import java.io.File
 import java.util.concurrent.Executors
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.startSdkHost
+import start.syncProducts
 import stubs.server.StubServer
 
 /**
@@ -36,8 +36,7 @@ class ProductLikeSearchTest {
         // product keywords (TableSyncer kind 4) syncs.
         val config = File("stubs/server/data/config.json").readText().replace("\"fts_search\": true", "\"fts_search\": false")
         MochaApp.framework.preferences.putString(ClientConfigLoader.KEY, config)
-        background.submit { ProductSync(false) { false }.build() }.get()
-        background.submit { TableSyncer(false, { false }, 4).build() }.get()
+        syncProducts(background)
     }
 
     @After

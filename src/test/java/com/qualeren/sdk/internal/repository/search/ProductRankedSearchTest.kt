@@ -5,7 +5,6 @@ import app.MochaApp
 import com.qualeren.sdk.Product
 import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
-import com.qualeren.sdk.sync.ProductSync
 import com.qualeren.sdk.sync.TableSyncer
 import java.io.File
 import java.util.concurrent.Executors
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.startSdkHost
+import start.syncProducts
 import stubs.server.StubServer
 
 /**
@@ -34,8 +34,7 @@ class ProductRankedSearchTest {
         // The stand-in server's config as the config sync stores it (an earlier sync in this JVM may
         // hold its ref already), then the products and product keywords (TableSyncer kind 4) syncs.
         MochaApp.framework.preferences.putString(ClientConfigLoader.KEY, File("stubs/server/data/config.json").readText())
-        background.submit { ProductSync(false) { false }.build() }.get()
-        background.submit { TableSyncer(false, { false }, 4).build() }.get()
+        syncProducts(background)
     }
 
     @After
