@@ -17,6 +17,5 @@ class ImeServicesDelegate : ImeServices {
     override val lifecycleOwner: LifecycleOwner get() = throw UnsupportedOperationException("lifecycleOwner")
     override val viewsHandler: ViewsHandler get() = throw UnsupportedOperationException("viewsHandler")
     override val navigator: Navigator get() = throw UnsupportedOperationException("navigator")
-    // The emoji, GIF and sticker buttons come from the VibesKeyboard component, not written yet.
     override val vibeButtons: VibeButtons get() = throw UnsupportedOperationException("vibeButtons")
 }

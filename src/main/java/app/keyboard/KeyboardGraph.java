@@ -1,6 +1,6 @@
 package app.keyboard;
 
-/* LEFT OUT: nothing constructs the graph (VibesKeyboard.createComponent, fenced in MochaIME, would return it; MochaIME gets its parts from injection.ImeComponent and EmojiScreenFactory); VibesKeyboardComponent, FeatureComponent, app.ime.ImeComponent, KeyboardInsertTab, InsertTabFactory, PanelFactory, ThemeFactory, WallpaperFactory, vibes.VibesFactory, CacheFactory, RepositoryBinding, DefaultBindings, data.VibesRepository, helpers.ContextExtKt and the inject/injection providers are not written, nor ViewsFactory ids 1 and 2
+/* LEFT OUT: the graph of panels below (vibes, stickers, insert tabs, themes, wallpapers): FeatureComponent, app.ime.ImeComponent, KeyboardInsertTab, InsertTabFactory, PanelFactory, ThemeFactory, WallpaperFactory, vibes.VibesFactory, CacheFactory, RepositoryBinding, DefaultBindings, data.VibesRepository, helpers.ContextExtKt and the inject/injection providers are not written, nor ViewsFactory ids 1 and 2; VibesKeyboard.createComponent builds the graph with the keyboard service, and the three parts that MochaIME reads come from the emoji screen's data (EmojiScreenFactory)
 import app.config.DependencyProvider;
 import app.emoji2.InsertTabFactory;
 import app.emoji2.KeyboardInsertTab;
@@ -25,14 +25,19 @@ import panels.PanelFactory;
 import vibes.VibesFactory;
 import wallpaper.WallpaperFactory;
 LEFT OUT end */
+import app.emoji2.EmojiRepository;
+import app.emoji2.EmojiScreenFactory;
+import app.emoji2.InputHandler;
+import app.ime.ToolbarController;
+
+import com.qualeren.keyboard.framework.MochaIME;
+
+import javax.inject.Provider;
 
 /**
  * Wiring graph for the keyboard: it builds the providers once, in dependency order.
  */
-/* LEFT OUT: see the first LEFT OUT
 public final class KeyboardGraph implements VibesKeyboardComponent {
-LEFT OUT end */
-public final class KeyboardGraph {
 /* LEFT OUT: see the first LEFT OUT
     public CoreServiceProvider repositoryA;
     public DependencyProvider sessionHolder;
@@ -136,4 +141,30 @@ public final class KeyboardGraph {
         sessionHolderD = new DependencyProvider(repositoryA, 12);
     }
 LEFT OUT end */
+    public final Provider<InputHandler> emojiSuggester;
+    public final Provider<EmojiRepository> recentEmojiRepository;
+    public final Provider<ToolbarController> vibesScreen;
+
+    /** The parts the keyboard reads: the emoji suggester, the recent emojis and the emoji screen. */
+    public KeyboardGraph(MochaIME ime) {
+        InputHandler suggester = new InputHandler();
+        emojiSuggester = () -> suggester;
+        recentEmojiRepository = () -> new EmojiRepository(EmojiScreenFactory.database(ime).recentEmojisDao());
+        vibesScreen = () -> EmojiScreenFactory.vibesScreen(ime);
+    }
+
+    @Override
+    public Provider<InputHandler> emojiSuggester() {
+        return emojiSuggester;
+    }
+
+    @Override
+    public Provider<EmojiRepository> recentEmojiRepository() {
+        return recentEmojiRepository;
+    }
+
+    @Override
+    public Provider<ToolbarController> vibesScreen() {
+        return vibesScreen;
+    }
 }

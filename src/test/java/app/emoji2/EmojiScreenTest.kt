@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import app.emoji3.EmojiAdapter
+import com.jalbedor.sdk.VibeButtonAdapter
+import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,6 +98,16 @@ class EmojiScreenTest {
         val reopenedGrid = reopened.binding.vibes.adapter as EmojiAdapter
         waitFor { reopenedGrid.currentList.isNotEmpty() }
         assertEquals(listOf("\uD83C\uDF55"), (reopened.binding.vibes.adapter as EmojiAdapter).currentList)
+    }
+
+    @Test
+    fun theConfigsEmojiVibeButtonOpensTheEmojiScreen() {
+        val button = VibeButtonAdapter(VibeButtonAdapter.VIBE_TYPE_EMOJI, ime.vibeButtons)
+            .create(ime, ime, KeyboardToolbarButton(VibeButtonAdapter.VIBE_TYPE_EMOJI))
+        button.onClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        assertSame(screen.binding.root, ime.keyboardContent)
     }
 
     @Test

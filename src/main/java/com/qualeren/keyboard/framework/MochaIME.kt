@@ -39,14 +39,14 @@ import com.qualeren.keyboard.inputmethod.latin.SuggestedWords
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues
 import com.qualeren.sdk.MochaSdk
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
+/* LEFT OUT: ImeDatabaseAccess is not written, and nothing reads Instrumentation.session
 import com.qualeren.sdk.internal.framework.database.ImeDatabaseAccess
 LEFT OUT end */
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 /* LEFT OUT: Api29ViewCompat missing (what it sets on the view is unknown)
 import compat.Api29ViewCompat
 LEFT OUT end */
-/* LEFT OUT: injection.ImeComponent has no getKeyboardConfigRepository (config.KeyboardConfigRepository is kbconfig.KbConfigRepository) and no supertype declares getKeyboardAnalytics; nothing calls these (the keyboard reads imeComponent)
+/* LEFT OUT: injection.ImeComponent has no getKeyboardConfigRepository (config.KeyboardConfigRepository is kbconfig.KbConfigRepository); nothing calls it
 import config.KeyboardConfigRepository
 LEFT OUT end */
 import browser.InputConnectionImpl
@@ -54,7 +54,6 @@ import browser.InputConnectionImpl
 import container.DependenciesContainer
 LEFT OUT end */
 import app.emoji2.TextItem
-import app.emoji2.EmojiScreenFactory
 import app.ime.ImeLifecycleHandler
 import app.ime.ToolbarBackAction
 import app.ime.PluginFactory as CallbackDispatcher
@@ -107,13 +106,9 @@ import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import app.emoji2.EmojiRepository
-import app.emoji2.InputHandler
 import app.keyboard.KeyboardEditorState
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
 import app.keyboard.VibesKeyboardComponent
 import vibeskeyboard.VibesKeyboard
-LEFT OUT end */
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.Locale
@@ -167,9 +162,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     @JvmField
     var textChangedDisposable: Disposable? = null
     internal lateinit var toolbarView: ToolbarView
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
     private lateinit var vibesKeyboardComponent: VibesKeyboardComponent
-LEFT OUT end */
     @JvmField
     var viewAboveKeyboard: View? = null
     @JvmField
@@ -366,10 +359,10 @@ LEFT OUT end */
         return replacedEditorInfo ?: super.getCurrentInputEditorInfo()
     }
 
-/* LEFT OUT: injection.ImeComponent has no getKeyboardConfigRepository (config.KeyboardConfigRepository is kbconfig.KbConfigRepository) and no supertype declares getKeyboardAnalytics; nothing calls these (the keyboard reads imeComponent)
     override fun getKeyboardAnalytics(): KeyboardAnalytics =
         imeComponent.getKeyboardAnalytics()
 
+/* LEFT OUT: injection.ImeComponent has no getKeyboardConfigRepository (config.KeyboardConfigRepository is kbconfig.KbConfigRepository); nothing calls it
     open fun getKeyboardConfigRepository(): KeyboardConfigRepository =
         imeComponent.getKeyboardConfigRepository()
 LEFT OUT end */
@@ -703,9 +696,10 @@ LEFT OUT end */
         @Suppress("UNCHECKED_CAST")
         toolbarButtons = Defaults.defaultAction.invoke(this, KbConfigRepository(this).toolbarButtons()) as List<ToolbarButton>
         imeComponent = ImeComponent(this, SdkHolder.privateInstance)
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
         vibesKeyboardComponent = VibesKeyboard.createComponent(this)
+/* LEFT OUT: ImeDatabaseAccess and VibesKeyboard.privateInstance are not written, and nothing reads Instrumentation.session
         Instrumentation.session = ImeDatabaseAccess(VibesKeyboard.privateInstance, this)
+LEFT OUT end */
 
         mochaEmojiProcessor = KeyboardEditorState(
             editor,
@@ -713,16 +707,6 @@ LEFT OUT end */
             vibesKeyboardComponent.recentEmojiRepository().get(),
             ColorPropertyReference(this.mInputLogic, 0),
             getKeyboardAnalytics()
-        )
-LEFT OUT end */
-        // The emoji suggester and the recent emojis of the emoji screen's data (EmojiScreenFactory's
-        // database); the counters go to the keyboard's key analytics.
-        mochaEmojiProcessor = KeyboardEditorState(
-            editor,
-            InputHandler(),
-            EmojiRepository(EmojiScreenFactory.database(this).recentEmojisDao()),
-            ColorPropertyReference(this.mInputLogic, 0),
-            imeComponent.getKeyboardAnalytics()
         )
 
         lifecycleOwner.addLifecycleListener(imeComponent.getKeyboardAnalytics())
@@ -824,17 +808,10 @@ LEFT OUT end */
         } ?: EditorInfo.IME_ACTION_UNSPECIFIED
 
         when (keyCode) {
-            // The emoji key opens the emoji screen.
             -11 -> {
-                navigator.push(EmojiScreenFactory.vibesScreen(this))
+                navigator.push(vibesKeyboardComponent.vibesScreen().get())
                 return
             }
-/* LEFT OUT: VibesKeyboard component (emoji suggester, recent emoji, vibes screen) not written yet
-            -11 -> {
-                navigator.navigate(vibesKeyboardComponent.vibesScreen().get())
-                return
-            }
-LEFT OUT end */
 
             -14 -> {
                 navigator.back()

@@ -5,6 +5,7 @@ import android.os.Looper
 import app.di2.ContextHolder
 import app.di2.ErrorMessageHandler
 import app.di4.DispatcherProvider
+import app.emoji2.EmojiScreenFactory
 import app.ime.ToolbarButton
 import app.ime.ToolbarStateController
 import app.keyboard.callbacks.MessagePresenter
@@ -30,7 +31,7 @@ import vibes.VibesSearchView
 
 /**
  * The keyboard's vibe buttons (what the keyboard config's "emoji", "gifs" and "stickers" ids give),
- * each built on first use with its panel (StickersSection, GifVibesPresenter); the GIF button is
+ * each built on first use with its panel (Emoji2Presenter, StickersSection, GifVibesPresenter); the GIF button is
  * disabled where the field takes no GIFs.
  */
 object VibesKeyboardButtons {
@@ -84,8 +85,8 @@ object VibesKeyboardButtons {
             )
             button
         }
-        // The emoji button comes from the VibesKeyboard component, not written yet.
-        val emoji = lazy<ToolbarButton> { throw UnsupportedOperationException("emoji vibe button not built yet") }
+        // The emoji button is the emoji screen's (EmojiScreenFactory, the vibes keyboard component's screen).
+        val emoji = lazy<ToolbarButton> { EmojiScreenFactory.vibesScreen(ime).button }
         return VibeButtons(emoji, gifs, stickers)
     }
 }
