@@ -1,9 +1,11 @@
 package ub
 
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.core.AnalyticsTracker
 import app.di4.DispatchersModule
 import com.jalbedor.sdk.JalbedorSdk
+import com.qualeren.keyboard.framework.analytics.internal.LifecycleStateObserver
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import db.SdkHolder
 import ie.DependenciesComponent
@@ -50,6 +52,8 @@ class AppInitializer {
             // observers do.
             com.qualeren.sdk.MochaSdk.Analytics.analyticEventLiveData()
                 .observeForever(app.ime.AnalyticsEventForwarder(analytics)::invoke)
+            // The app's launch, foreground and background events, for as long as the process lives.
+            ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleStateObserver(analytics))
             // The content-updates worker (J8) reaches the vibes through this.
             am.VibesExtensions.initialize()
         }
