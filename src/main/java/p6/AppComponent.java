@@ -8,14 +8,11 @@ import app.keyboard.callbacks.SdkComponent;
 
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
-import com.qualeren.sdk.MochaSdkConfig;
-import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+import com.qualeren.sdk.MochaSdk;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-
-import fg.InstallVariant;
 
 import java.util.Collections;
 import java.util.Map;
@@ -58,11 +55,10 @@ public final class AppComponent {
         this.handlerProvider = new ServiceFactory(4);
         this.schedulersProvider = new ServiceFactory(8);
         this.jsonProvider = new ServiceFactory(6);
-        // The news API's client (DependencyProvider id 0) over the SDK's network set-up for the
-        // app's campaign, as JalbedorSdk.start configures the SDK.
+        // The news API's client (DependencyProvider id 0) over the SDK's network set-up, with the
+        // config the SDK was started with (JalbedorSdk.start).
         Provider<SdkSetup> sdkSetup = () -> new SdkSetup((SdkComponent) new ServiceFactory(7).get(),
-                (HttpLoggingInterceptor) new ServiceFactory(3).get(),
-                new MochaSdkConfig(application.getString(R.string.mocha_sdk_campaign_id), InstallVariant.CONTROL, null, null));
+                (HttpLoggingInterceptor) new ServiceFactory(3).get(), MochaSdk.sdk.config);
         this.configProvider = DoubleCheck.provider(new DependencyProvider(sdkSetup, 0));
         this.mainAppInjectorProvider = new ComponentProvider(this, 0);
     }
