@@ -2,6 +2,9 @@ package tracking
 
 import android.app.Application
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.analytics2.AnalyticsEvent
 import app.core.AnalyticsTracker
@@ -24,7 +27,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * J12 key analytics: the keys typed in a field open a typing session whose counters the keyboard
  * keeps (MochaIME's key press and release, ImeComponent's KeyboardAnalyticsImpl); the enter key of a
- * search or send field ends it, and the app's analytics get one "typing_session" event.
+ * search or send field ends it, and the app's analytics get one "typing_session" event. The app's
+ * start also registers the framework's app-lifecycle observer: background and foreground are tracked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -84,5 +88,15 @@ class KeyAnalyticsTest {
         val session = sessions().single()
         assertEquals("KEYBOARD_SEND", session.params["name"])
         assertEquals(0, session.params["backspace_count"])
+    }
+
+    @Test
+    fun theAppGoingToTheBackgroundAndBackIsTracked() {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.currentState = Lifecycle.State.RESUMED
+        process.currentState = Lifecycle.State.CREATED
+        process.currentState = Lifecycle.State.RESUMED
+        assertEquals(listOf("our_app_background", "our_app_foreground"),
+            events.map { it.eventName }.filter { it.startsWith("our_app_") }.takeLast(2))
     }
 }
