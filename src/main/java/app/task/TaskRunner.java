@@ -5,10 +5,11 @@ import events.EventHandler;
 import events.EventResponse;
 import events.EventSender;
 import events.SendRequest;
+*/
+
 import com.qualeren.keyboard.inputmethod.keyboard.Key;
 import com.qualeren.keyboard.inputmethod.keyboard.Keyboard;
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView;
-*/
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.data.SyncDataType;
@@ -23,27 +24,12 @@ import com.qualeren.sdk.sync.DiffResult;
 import com.qualeren.sdk.sync.DiffResultParser;
 import com.qualeren.sdk.sync.SyncLog;
 import com.qualeren.sdk.sync.api.SyncApi;
-/* LEFT OUT: kinds other than 3 and their imports: nothing constructs those kinds (BaseSyncer makes kind 3 only); some of their classes are library internals or not written
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
-
-import app.ime.SpaceBarTooltip;
-
-import tooltip.RectBounds;
-*/
 import com.squareup.moshi.JsonReader;
-import com.qualeren.keyboard.inputmethod.keyboard.Key;
-import com.qualeren.keyboard.inputmethod.keyboard.Keyboard;
-import com.qualeren.keyboard.inputmethod.keyboard.KeyboardView;
-import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
 import app.ime.SpaceBarTooltip;
 
 import tooltip.RectBounds;
-
-import ui.TooltipUtils;
-
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
 
@@ -54,25 +40,26 @@ import java.util.List;
 import java.util.logging.Logger;
 */
 
-/* LEFT OUT: kinds other than 3 and their imports: nothing constructs those kinds (BaseSyncer makes kind 3 only); some of their classes are library internals or not written
+/* LEFT OUT: kinds 0 and 1 and their imports: nothing constructs those kinds (MochaIME makes kind 2, BaseSyncer kind 3); some of their classes are library internals or not written
 import json.JsonSource;
 
 import util.CollectionUtils;
 
+*/
 import ui.TooltipUtils;
 
-*/
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
-/* Imports replaced by the mended names, or used only by left-out code:
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-*/
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+
 /* Imports replaced by the mended names, or used only by left-out code:
 import n6.f_2;
+
 import o6.d_2;
+
 import q6.h_2;
 import q6.i_2;
 */
@@ -86,9 +73,9 @@ import okio.BufferedSource;
 /* Imports replaced by the mended names, or used only by left-out code:
 import app.task.b_2;
 import app.task.c_2;
+
 import w6.l_2;
 */
-
 /**
  * Runnable that carries up to four captured values, and kind selects which job run performs. The
  * slots are cast per case, so the constructor's arguments must match the order each case expects.
@@ -162,7 +149,7 @@ public final class TaskRunner implements Runnable {
                     edit.apply();
                     return;
                 }
-/* LEFT OUT: kinds other than 3 and their imports: nothing constructs those kinds (BaseSyncer makes kind 3 only); some of their classes are library internals or not written
+/* LEFT OUT: kinds 0 and 1 and their imports: nothing constructs those kinds (MochaIME makes kind 2, BaseSyncer kind 3); some of their classes are library internals or not written
                 case 1: {
                     SendRequest message = (SendRequest)this.first;
                     EventSender channel = (EventSender)this.second;
@@ -297,7 +284,7 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 }
-/* LEFT OUT: kinds other than 3 and their imports: nothing constructs those kinds (BaseSyncer makes kind 3 only); some of their classes are library internals or not written
+/* LEFT OUT: kinds 0 and 1 and their imports: nothing constructs those kinds (MochaIME makes kind 2, BaseSyncer kind 3); some of their classes are library internals or not written
                 case 0: {
                     c_2 transportBackendProvider = (c_2)this.first;
                     i_2 eventData = (i_2)this.second;
