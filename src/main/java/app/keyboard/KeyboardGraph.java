@@ -32,6 +32,8 @@ import app.ime.ToolbarController;
 
 import com.qualeren.keyboard.framework.MochaIME;
 
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 /**
@@ -150,7 +152,8 @@ LEFT OUT end */
         InputHandler suggester = new InputHandler();
         emojiSuggester = () -> suggester;
         recentEmojiRepository = () -> new EmojiRepository(EmojiScreenFactory.database(ime).recentEmojisDao());
-        vibesScreen = () -> EmojiScreenFactory.vibesScreen(ime);
+        // One emoji screen for the keyboard: its emoji key and the toolbar's emoji button show the same.
+        vibesScreen = DoubleCheck.provider(() -> EmojiScreenFactory.vibesScreen(ime));
     }
 
     @Override

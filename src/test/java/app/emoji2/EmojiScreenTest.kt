@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +31,8 @@ import testing.waitFor
  * into its search field filters the emojis, and a picked emoji goes into the text field and leads
  * the recent emojis the next time the screen opens; a tap on a category of the section bar shows its
  * emojis, and the screen rebuilt on a configuration change keeps that section. A pick goes through
- * SearchPresenter.accept: a pick that cannot be stored shows the error.
+ * SearchPresenter.accept: a pick that cannot be stored shows the error. The toolbar's emoji button
+ * and the emoji key show one screen: the button closes what the key opened.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -108,6 +110,15 @@ class EmojiScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
         assertSame(screen.binding.root, ime.keyboardContent)
+    }
+
+    @Test
+    fun theEmojiButtonClosesTheScreenTheEmojiKeyOpened() {
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        ime.vibeButtons.emoji.value.onClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ime.navigator.peek())
     }
 
     @Test

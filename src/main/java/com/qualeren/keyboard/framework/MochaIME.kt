@@ -162,7 +162,7 @@ open class MochaIME : LatinIME(), KeyboardHost, ImeServices by ImeServicesDelega
     @JvmField
     var textChangedDisposable: Disposable? = null
     internal lateinit var toolbarView: ToolbarView
-    private lateinit var vibesKeyboardComponent: VibesKeyboardComponent
+    internal lateinit var vibesKeyboardComponent: VibesKeyboardComponent
     @JvmField
     var viewAboveKeyboard: View? = null
     @JvmField

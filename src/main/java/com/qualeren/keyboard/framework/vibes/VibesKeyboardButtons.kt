@@ -5,7 +5,7 @@ import android.os.Looper
 import app.di2.ContextHolder
 import app.di2.ErrorMessageHandler
 import app.di4.DispatcherProvider
-import app.emoji2.EmojiScreenFactory
+import app.emoji2.Emoji2Presenter
 import app.ime.ToolbarButton
 import app.ime.ToolbarStateController
 import app.keyboard.callbacks.MessagePresenter
@@ -85,8 +85,8 @@ object VibesKeyboardButtons {
             )
             button
         }
-        // The emoji button is the emoji screen's (EmojiScreenFactory, the vibes keyboard component's screen).
-        val emoji = lazy<ToolbarButton> { EmojiScreenFactory.vibesScreen(ime).button }
+        // The emoji button is the vibes keyboard component's emoji screen's, the one the emoji key opens.
+        val emoji = lazy<ToolbarButton> { (ime.vibesKeyboardComponent.vibesScreen().get() as Emoji2Presenter).button }
         return VibeButtons(emoji, gifs, stickers)
     }
 }
