@@ -20,7 +20,8 @@ import java.io.File
 /**
  * Starts the program as Android would: the launcher activity that the manifest names (or the
  * activity given as -Dstart.activity), then each activity that it routes to. The screen left
- * showing is saved as target/start-launcher.png and its text printed.
+ * showing is saved as target/start-launcher.png and its text printed; [keyboard] starts the keyboard
+ * in a text field and saves its input view as target/start-keyboard.png.
  * Run: mvn test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,23 +45,35 @@ class StartProgram {
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(cls as Class<Activity>, next).setup().get()
         }
-        show("launcher", activity)
-    }
-
-    private fun show(name: String, activity: Activity) {
         val view = activity.window.decorView
         view.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
         )
         view.layout(0, 0, 1080, 1920)
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        show("launcher", activity.javaClass.name, view)
+    }
+
+    /** The keyboard service started in a text field as Android starts it, its input view left showing. */
+    @Test
+    fun keyboard() {
+        startKeyboardHost()
+        try {
+            val keyboard = StartKeyboard()
+            show("keyboard", keyboard.ime.javaClass.name, keyboard.inputView)
+        } finally {
+            stubs.server.StubServer.stop()
+        }
+    }
+
+    private fun show(name: String, what: String, view: View) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
         view.draw(Canvas(bitmap))
         val file = File("target/start-$name.png")
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screen ($name): ${activity.javaClass.name}, saved as ${file.path}")
+        println("Screen ($name): $what, saved as ${file.path}")
         printTexts(view)
     }
 
