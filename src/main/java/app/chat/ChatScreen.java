@@ -107,7 +107,7 @@ public final class ChatScreen implements ToolbarController {
         this.context = context;
         this.clipboard = clipboard;
         // Views are bound on a scope built on the main dispatcher, so the flows collected in
-        // dismiss() update views on the UI thread; reset() cancels this scope.
+        // dismiss() update views on the UI thread; reset() cancels this scope's children.
         this.scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(SupervisorKt.SupervisorJob(null)));
         GarmeRiaAdapter adapterValue = new GarmeRiaAdapter(
             styles,
@@ -178,7 +178,7 @@ public final class ChatScreen implements ToolbarController {
             CoroutineScope scopeValue = this.scope;
             // Cancels every collector started in dismiss(); a later dismiss() launches new ones
             // into the same scope object.
-            JobKt.cancel(scopeValue.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
+            JobKt.cancelChildren(scopeValue.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
         }
         // Cleared after the scope is cancelled, so collectors that still run during teardown find
         // a binding.
@@ -194,7 +194,7 @@ public final class ChatScreen implements ToolbarController {
             vm.repository.eventSource.clear();
             LEFT OUT end */
             CoroutineScope scopeValue = vm.scope;
-            JobKt.cancel(scopeValue.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
+            JobKt.cancelChildren(scopeValue.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
         }
     }
 
@@ -344,7 +344,7 @@ public final class ChatScreen implements ToolbarController {
         vm.analytics.logEvent(AnalyticsEvents.forScreen(AnalyticsConstants.OPENAI, null));
         ChatOpenTask openTask = new ChatOpenTask(vm, null);
         CoroutineScope vmScope = vm.scope;
-        // Open and sync run on the view model's own scope, which reset() also cancels.
+        // Open and sync run on the view model's own scope, whose children reset() also cancels.
         BuildersKt.launch(vmScope, vm.loadContext, CoroutineStart.DEFAULT, openTask);
         ChatSyncTask syncTask = new ChatSyncTask(vm, null);
         BuildersKt.launch(vmScope, vm.syncContext, CoroutineStart.DEFAULT, syncTask);

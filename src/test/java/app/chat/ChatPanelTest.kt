@@ -129,6 +129,24 @@ class ChatPanelTest {
         assertTrue(stored.all { it.sessionId == topic })
     }
 
+    @Test
+    fun theChatPanelOpenedASecondTimeShowsTheStoredRowsAndAnswersNewMessages() {
+        var input = openPanel()
+        keyboard.send(input, "hi")
+        waitFor { shownRows(keyboard.inputView.findViewById(R.id.list)!!).contains("Stand-in answer to: hi") }
+        // The chat button, tapped again, closes the panel and opens it anew.
+        keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!)[1].performClick()
+        keyboard.layout()
+        input = keyboard.inputView.findViewById(R.id.input_field)!!
+        input.requestFocus()
+        val list = keyboard.inputView.findViewById<GarmeRiaChatView>(R.id.list)!!
+        waitFor { shownRows(list) == listOf("hi", "Stand-in answer to: hi") }
+        Thread.sleep(1100) // the limiter allows 2 messages per second
+        keyboard.send(input, "yo")
+        waitFor { shownRows(list).contains("Stand-in answer to: yo") }
+        assertEquals(listOf("hi", "Stand-in answer to: hi", "yo", "Stand-in answer to: yo"), shownRows(list))
+    }
+
     private fun StartKeyboard.send(input: EditText, word: String) {
         word.forEach { tap(it.code) }
         assertEquals(word, input.text.toString())
