@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import app.core.AnalyticsTracker
@@ -98,6 +99,10 @@ internal class ChatPresenter(
         // Collection stops when reset() cancels scope; the adapter then gets no further states.
         viewModel.state
             .onEach { state -> adapter.renderChatState(state) }
+            .launchIn(scope)
+        // The error line (its text set above) shows only while the state has an error.
+        viewModel.state
+            .onEach { state -> binding.errorText.isVisible = state.errors.hasError }
             .launchIn(scope)
 
         // Casts to ViewsController, so any other ViewsHandler throws here; attaches only while a

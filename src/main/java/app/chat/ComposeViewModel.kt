@@ -58,14 +58,17 @@ class ComposeViewModel(
         }
     }
 
-    /** The answer replaces the pending entry; a failure leaves only the action's message (retry offers it again). */
+    /**
+     * The answer replaces the pending entry and clears the error; a failure leaves only the action's
+     * message (retry offers it again) and raises the error (the screen's error line).
+     */
     suspend fun forwardChat(task: ChoiceRequest) {
         val answer = tooltipRepository.fetchChoiceJob(task)
         state.update { current ->
             val kept = current.entries.filterNot { it is MessageEntry && it.isLoading }
             answer.fold(
-                { current.copy(entries = kept + MessageEntry(kept.size, kept.size, it, false)) },
-                { current.copy(entries = kept) },
+                { current.copy(entries = kept + MessageEntry(kept.size, kept.size, it, false), rateLimitInfo = current.rateLimitInfo.copy(showWarning = false)) },
+                { current.copy(entries = kept, rateLimitInfo = current.rateLimitInfo.copy(showWarning = true)) },
             )
         }
     }

@@ -100,11 +100,26 @@ class TooltipAnswerTest {
         waitFor { rows().any { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true } }
         val answer = rows().first { it.findViewById<TextView>(R.id.text)?.text?.startsWith("Stand-in") == true }
         assertEquals("Stand-in translate (GERMAN): helo wrld", answer.text())
+        // A good answer shows no error line.
+        assertEquals(View.GONE, ime.inputView!!.rootView.findViewById<View>(R.id.error_text)!!.visibility)
 
         answer.findViewById<View>(R.id.action_paste)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Stand-in translate (GERMAN): helo wrld", field.text.toString())
         assertTrue((ime.navigator as NavigationStack).stack.isEmpty())
+    }
+
+    @Test
+    fun aFailedAnswerShowsTheErrorLine() {
+        startKeyboard("helo wrld")
+        tooltipPreferences().edit().putString("target_translate_language", "German").commit()
+        // The AI service does not answer.
+        StubServer.stop()
+        translateFromTheToolbar()
+        val error = ime.inputView!!.rootView.findViewById<TextView>(R.id.error_text)!!
+        waitFor { error.visibility == View.VISIBLE }
+        assertEquals("Something went wrong", error.text.toString())
+        assertEquals(1, entries().size)
     }
 
     /** The answer screen's entries: the action's row, then the answer (or the pending one). */
