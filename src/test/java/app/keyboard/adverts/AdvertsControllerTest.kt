@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -32,8 +33,6 @@ import javax.inject.Provider
 import com.adsbynimbus.Nimbus
 import com.google.android.gms.ads.MobileAds
 import com.qualeren.keyboard.framework.MochaIME
-import com.qualeren.sdk.KeyboardContext
-import com.qualeren.sdk.KeyboardContextRule
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.MochaSdkConfig
 import com.qualeren.sdk.adverts.NimbusAdsInitializer
@@ -99,13 +98,6 @@ class AdvertsControllerTest {
             """{"ad_server_url_format": "http://127.0.0.1:8910/ads/[[CAMPAIGN_ID]]",
                "adverts_config": {"nimbus_above_kb": {"enabled": true, "refresh_rate": 30}}}""")
         setOnline(true)
-        // The host app tells the SDK which fields are messaging fields.
-        if (!rulesAdded) {
-            MochaSdk.Search.addKeyboardContextRule(KeyboardContextRule {
-                if (it.privateImeOptions == MESSAGING_FIELD) KeyboardContext.MESSAGING else null
-            })
-            rulesAdded = true
-        }
     }
 
     @After
@@ -117,8 +109,9 @@ class AdvertsControllerTest {
         SdkHolder.privateInstance.networkObserverProvider = networkObserverProvider
     }
 
-    private fun startKeyboard(privateImeOptions: String? = MESSAGING_FIELD) {
-        keyboard = StartKeyboard { this.privateImeOptions = privateImeOptions }
+    /** The keyboard in a short-message field (a messaging field to the SDK's context rules), or in a plain one. */
+    private fun startKeyboard(messaging: Boolean = true) {
+        keyboard = StartKeyboard { setSingleLine(); if (messaging) inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE }
         ime = keyboard.ime
         // Laid out at a tablet's width, as a window's traversal would.
         repeat(3) { keyboard.layout(1600) }
@@ -322,7 +315,7 @@ class AdvertsControllerTest {
 
     @Test
     fun noViewShowsOfflineOrOutsideAMessagingField() {
-        startKeyboard(privateImeOptions = null)
+        startKeyboard(messaging = false)
         assertNull(ime.viewAboveToolbar)
 
         shadowOf(connectivity).setActiveNetworkInfo(null)
@@ -335,10 +328,5 @@ class AdvertsControllerTest {
     fun aPhoneShowsNoViewAboveTheToolbar() {
         startKeyboard()
         assertNull(ime.viewAboveToolbar)
-    }
-
-    companion object {
-        private const val MESSAGING_FIELD = "test.messaging"
-        private var rulesAdded = false
     }
 }

@@ -121,4 +121,17 @@ class SearchWhileTypingTest {
         assertTrue(results.results.isEmpty())
         assertNotNull(results.error)
     }
+
+    @Test
+    fun theFieldsContextIsToldByItsPackageFlagAndVariation() {
+        fun context(packageName: String?, imeOptions: Int, inputType: Int) = MochaSdk.Search.updateEditorInfo(EditorInfo().also {
+            it.packageName = packageName; it.imeOptions = imeOptions; it.inputType = inputType
+        })
+        val text = InputType.TYPE_CLASS_TEXT
+        assertEquals(KeyboardContext.BROWSER, context("com.android.chrome", 0, text or InputType.TYPE_TEXT_VARIATION_URI))
+        // A browser's private tab asks for no personalised learning.
+        assertEquals(KeyboardContext.INCOGNITO, context("com.android.chrome", EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING, text))
+        assertEquals(KeyboardContext.MESSAGING, context("test.chat.app", 0, text or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE))
+        assertEquals(KeyboardContext.NONE, context("test.chat.app", 0, text))
+    }
 }

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.qualeren.sdk.KeyboardContext;
 import com.qualeren.sdk.KeyboardContextRule;
+import com.qualeren.sdk.internal.ExcludedApps;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -21,8 +22,13 @@ import java.util.Set;
 public final class ImeContext {
     public EditorInfo editorInfo;
     public KeyboardContext keyboardContext = KeyboardContext.NONE.INSTANCE;
-    /** Tried in order; a password field is told by its input variation, other rules are added by the app. */
-    public final ArrayList<KeyboardContextRule> rules = new ArrayList<>(Arrays.asList(ImeContext::passwordRule));
+    /**
+     * Tried in order: a password field by its input variation, an incognito field by its flag, a
+     * browser by its package, a messaging field by its short-message variation; rules the app adds
+     * (MochaSdk.Search.addKeyboardContextRule) come after these.
+     */
+    public final ArrayList<KeyboardContextRule> rules = new ArrayList<>(Arrays.asList(
+            ImeContext::passwordRule, ImeContext::incognitoRule, ImeContext::browserRule, ImeContext::messagingRule));
     /** The contexts in which the default search channel runs. */
     public final Set<KeyboardContext> allowedContexts = new HashSet<>(Arrays.asList(
             KeyboardContext.NONE.INSTANCE, KeyboardContext.BROWSER.INSTANCE, KeyboardContext.MESSAGING.INSTANCE));
@@ -47,5 +53,19 @@ public final class ImeContext {
             return KeyboardContext.PASSWORD.INSTANCE;
         }
         return null;
+    }
+
+    /** A field that asks for no personalised learning, as a browser's private tab does. */
+    static KeyboardContext incognitoRule(EditorInfo info) {
+        return (info.imeOptions & EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING) != 0 ? KeyboardContext.INCOGNITO.INSTANCE : null;
+    }
+
+    static KeyboardContext browserRule(EditorInfo info) {
+        return ExcludedApps.browserPackages.contains(info.packageName) ? KeyboardContext.BROWSER.INSTANCE : null;
+    }
+
+    static KeyboardContext messagingRule(EditorInfo info) {
+        int variation = info.inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        return variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE) ? KeyboardContext.MESSAGING.INSTANCE : null;
     }
 }
