@@ -71,11 +71,14 @@ class ChatPanelTest {
         runBlocking(Dispatchers.IO) { (app.di2.ServiceFactory({ appContext }, 21).get() as GarmeRiaDatabase).clearAllTables() }
     }
 
+    /** The toolbar's chat button, told by its icon. */
+    private fun chatButton() = keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!)
+        .single { shadowOf(it.drawable).createdFromResId == R.drawable.mocha_jalbedor_chat_icon }
+
     /** Starts the keyboard in a field and opens the chat panel from the toolbar's chat button; its input takes the keys. */
     private fun openPanel(): EditText {
         keyboard = StartKeyboard()
-        // The toolbar's first button view is the suggestions switcher; the chat button is the first configured one.
-        keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!)[1].performClick()
+        chatButton().performClick()
         keyboard.layout()
         val input = keyboard.inputView.findViewById<EditText>(R.id.input_field)!!
         input.requestFocus()
@@ -135,7 +138,7 @@ class ChatPanelTest {
         keyboard.send(input, "hi")
         waitFor { shownRows(keyboard.inputView.findViewById(R.id.list)!!).contains("Stand-in answer to: hi") }
         // The chat button, tapped again, closes the panel and opens it anew.
-        keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!)[1].performClick()
+        chatButton().performClick()
         keyboard.layout()
         input = keyboard.inputView.findViewById(R.id.input_field)!!
         input.requestFocus()
