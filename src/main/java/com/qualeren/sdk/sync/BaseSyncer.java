@@ -14,7 +14,9 @@ import com.qualeren.sdk.sync.di.SyncComponent;
 import com.qualeren.sdk.sync.di.SyncWorkerProvider;
 import com.squareup.moshi.Moshi;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +63,7 @@ public abstract class BaseSyncer extends SyncTask {
     public void rebuildFts(Database database) {
     }
 
-    /** Tells the app of new content of a namespace; most types have none to tell. */
+    /** Tells the app of a sync's added rows under the notification's uuid; most types have none to tell. */
     public void notifyContentChanged(String namespace, List items) {
     }
 
@@ -113,7 +115,7 @@ public abstract class BaseSyncer extends SyncTask {
             ApiClientConfig.SyncConfig config = clientConfigLoader.getConfig().syncConfig;
             startRef = config != null && config.startRef != null ? config.startRef : "0";
         }
-        int delta = 0;
+        List added = new ArrayList();
         while (!startRef.equals(headRef)) {
             if (isCancelled()) {
                 return new JsonErrors(dataType);
@@ -121,7 +123,7 @@ public abstract class BaseSyncer extends SyncTask {
             Ref.ObjectRef newItems = new Ref.ObjectRef();
             db.runInTransaction(new TaskRunner(this, startRef, headRef, newItems, 3));
             if (newItems.element != null) {
-                delta += ((List) newItems.element).size();
+                added.addAll((List) newItems.element);
             }
             String reached = helper.getRef(clientId);
             if (reached == null || reached.equals(startRef)) {
@@ -131,6 +133,10 @@ public abstract class BaseSyncer extends SyncTask {
             startRef = reached;
         }
         rebuildFts(db);
-        return new SyncSuccess(dataType, null, delta);
+        if (!added.isEmpty()) {
+            // One notification for the whole sync's added rows (MochaSdk.Content for vibes).
+            notifyContentChanged(UUID.randomUUID().toString(), added);
+        }
+        return new SyncSuccess(dataType, null, added.size());
     }
 }
