@@ -5,11 +5,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.MochaApp
 import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.sync.BrandSyncHandler
 import com.qualeren.sdk.sync.MiviLorDao
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +25,8 @@ import stubs.server.StubServer
 /**
  * The keyboard's LinkNavigator opens links through MochaSdk.getMonetisedLinkForDomain: a link to a
  * synced brand's domain goes out wrapped in the synced config's monetise URL format, others as they
- * are. The user id given to the SDK is stored and recorded as an analytics property.
+ * are. Given a bare domain, it gives a synced brand's monetised link and refuses any other. The
+ * user id given to the SDK is stored and recorded as an analytics property.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,11 +67,20 @@ class MonetisedLinkTest {
     }
 
     @Test
+    fun aSyncedBrandsBareDomainGivesItsMonetisedLinkAnUnknownOneIsRefused() {
+        val format = MochaApp.framework.clientConfigLoaderProvider.get().config.monetizeUrlFormat!!
+        assertEquals(format.replace("%url%", "https%3A%2F%2Ftravelnest.test"), MochaSdk.getMonetisedLinkForDomain("travelnest.test"))
+        assertThrows(MochaSdkException::class.java) { MochaSdk.getMonetisedLinkForDomain("unknown.example") }
+    }
+
+    @Test
     fun setUserIdStoresTheIdAndRecordsItAsAProperty() {
         MochaSdk.setUserId("user-42")
 
-        assertEquals("user-42", context.getSharedPreferences("user-preferences", Context.MODE_PRIVATE).getString("user-id", null))
-        assertEquals("user-42", context.getSharedPreferences("mocha_analytics", Context.MODE_PRIVATE)
+        // (in the context the SDK was started with, an earlier test's when that test started it)
+        val sdkContext = MochaApp.sdk.context
+        assertEquals("user-42", sdkContext.getSharedPreferences("user-preferences", Context.MODE_PRIVATE).getString("user-id", null))
+        assertEquals("user-42", sdkContext.getSharedPreferences("mocha_analytics", Context.MODE_PRIVATE)
             .getString("user_property_client_user_id", null))
     }
 }

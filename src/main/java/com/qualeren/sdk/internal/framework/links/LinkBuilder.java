@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
@@ -17,7 +18,7 @@ import java.util.concurrent.Executors;
  * Builds monetised links. A link whose host is (or lies under) the root domain of a synced brand
  * is wrapped in the monetise URL format of the synced client config ("%url%" stands for the
  * encoded link; a format without it is a prefix the encoded link follows). Links to other domains
- * come back unchanged.
+ * come back unchanged; a bare domain is taken as its https link, and one that is no synced brand's is refused.
  */
 public final class LinkBuilder {
     /** The database opens only off the main thread; a link opened from the UI waits for this one. */
@@ -34,7 +35,13 @@ public final class LinkBuilder {
 
     public final String buildLink(String url, String prefix) {
         String host = Uri.parse(url).getHost();
-        if (host == null || !isMonetised(host.toLowerCase(Locale.ROOT))) {
+        if (host == null) {
+            // A bare domain (MochaSdk.getMonetisedLinkForDomain): its https link, when it is a synced brand's.
+            if (!isMonetised(url.toLowerCase(Locale.ROOT))) {
+                throw new MochaSdkException("Domain not supported: " + url);
+            }
+            url = "https://".concat(url);
+        } else if (!isMonetised(host.toLowerCase(Locale.ROOT))) {
             return url;
         }
         String encoded;
