@@ -60,7 +60,7 @@ import ub.AppInitializer;
  * navigator, the expand action) stand in for MochaIME's, which is not in the build yet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w160dp-h480dp-mdpi")
+@Config(application = Application.class, qualifiers = "w280dp-h480dp-mdpi")
 public class ToolbarFromConfigTest {
     private final List<String> clicked = new ArrayList<>();
     private final List<LifecycleListener> listeners = new ArrayList<>();
@@ -107,7 +107,7 @@ public class ToolbarFromConfigTest {
         });
         toolbar.setButtons(Integer.MAX_VALUE, 0, buttons);
 
-        // 160 dp hold 3 of the 44 dp buttons: 2 stay in the row, the third slot is the more button.
+        // 280 dp hold 3 buttons (each as wide as its placeholder's word): 2 stay in the row, the third slot is the more button.
         int visible = toolbar.buttonViews.size() - 1;
         assertEquals(2, visible);
         assertEquals(buttons.subList(visible, 4), expandButton.getNestedButtons());
