@@ -14,8 +14,12 @@ class ActivationHistory(context: Context) {
     val isActivationCompleted: Boolean
         get() = preferences.getBoolean("activation_completed", false)
 
+    /**
+     * Records a step of activation: [completed] tells whether it completed activation (the success
+     * screen); a step that does not (a consent answer) leaves a completed activation in place.
+     */
     fun update(completed: Boolean) {
-        preferences.edit().putBoolean("activation_completed", completed).apply()
+        preferences.edit().putBoolean("activation_completed", isActivationCompleted || completed).apply()
     }
 
     companion object {
