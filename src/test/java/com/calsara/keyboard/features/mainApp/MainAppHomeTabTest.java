@@ -114,6 +114,7 @@ public class MainAppHomeTabTest {
         assertTrue(((HomeFragment) shown).getPresenter() instanceof HomePresenter);
         View root = shown.requireView();
         assertEquals("user-42", ((TextView) root.findViewById(R.id.userIdText)).getText().toString());
+        assertEquals("Version: 1.0", ((TextView) root.findViewById(R.id.versionText)).getText().toString());
         for (int id : new int[] {R.id.firstButton, R.id.secondButton, R.id.thirdButton, R.id.fourthButton, R.id.fifthButton}) {
             assertEquals(View.VISIBLE, root.findViewById(id).getVisibility());
         }
