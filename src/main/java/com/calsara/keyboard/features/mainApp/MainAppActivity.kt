@@ -140,6 +140,7 @@ class MainAppActivity : AppCompatActivity(), Injectable, HasAndroidInjector, Fra
         toolbar.setTitleTextColor(textColor)
 
         supportFragmentManager.addOnBackStackChangedListener(fragmentCallbacks)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, false)
 
         // A fresh start opens the default tab and then any screen the intent asks for; on
         // recreation the fragment manager already restored the fragments.

@@ -24,6 +24,7 @@ import app.home.nav.HomeFragment;
 import app.keyboard.callbacks.LinkNavigator;
 import app.network.NetworkCallback;
 import app.network.NetworkMonitor;
+import app.stickers.main.StickersFragment;
 
 import com.calsara.keyboard.EntryActivity;
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
@@ -49,6 +50,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.StubServer;
+
+import tc.ScreenType;
 
 /**
  * The launcher routes a signed-in user to MainAppActivity, which opens its default tab, HomeFragment,
@@ -123,6 +126,22 @@ public class MainAppHomeTabTest {
 
         root.findViewById(R.id.secondButton).performClick();
         assertEquals("stickers", events.get(events.size() - 1).eventName);
+    }
+
+    /** A home button that opens another tab selects that tab in the bottom bar; a tap on Home then shows the home tab again. */
+    @Test
+    public void homeButtonSelectsTheTabItOpens() {
+        MainAppActivity activity = startMainApp(true);
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation);
+
+        activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.secondButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof StickersFragment);
+        assertEquals(ScreenType.Stickers.ordinal(), tabs.getSelectedItemId());
+
+        tabs.setSelectedItemId(ScreenType.Home.ordinal());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
     }
 
     /** A recreated activity (turned, say) injects the home tab that the fragment manager restores: it shows with its presenter. */
