@@ -24,6 +24,7 @@ import navigation.ThemesTab
 import theme.BuiltInTheme
 import theme.DownloadableTheme
 import theme.KeyboardTheme
+import toolbar.MainAppToolbar
 
 /**
  * The main app's themes tab: the built-in themes, the downloaded ones and the SDK's themes not yet
@@ -32,7 +33,7 @@ import theme.KeyboardTheme
  * not yet downloaded is downloaded first (with its progress shown). Arguments: "position" (0 themes,
  * 1 wallpapers: the wallpapers list is shown in its place) and "params" (a navigation.ThemeParameter
  * whose ThemesTab details name a theme to open as if tapped), as NavTabItem puts them. Its child screens
- * are injected through its own injector map.
+ * are injected through its own injector map. As a tab, it shows the bottom bar.
  */
 class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
     lateinit var presenter: ThemesPresenter
@@ -40,6 +41,8 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     lateinit var analytics: Analytics
+
+    lateinit var mainAppToolbar: MainAppToolbar
 
     private val disposables = CompositeDisposable()
     private val adapter = ThemesListAdapter { onThemeClicked(it) }
@@ -69,6 +72,11 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
         loadThemes()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainAppToolbar.showNavigation()
     }
 
     override fun onDestroyView() {

@@ -60,6 +60,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
                     // through the same activity-level providers.
                     themesFragment.dispatchingAndroidInjector = activityComponent.createInjectorMap();
                     themesFragment.analytics = ServiceFactory.provideAnalytics();
+                    themesFragment.mainAppToolbar = activityComponent.activity;
                     return;
                 }
             default:

@@ -5,7 +5,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import android.widget.Button
+import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.calsara.keyboard.EntryActivity
@@ -126,6 +128,19 @@ class WallpapersTabTest {
         openFirst(activity, list).performClick()
         waitFor { DeviceWallpaper.set.size == 2 }
         assertEquals(setOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK), DeviceWallpaper.set.keys)
+    }
+
+    /** Back from a wallpaper's screen shows the tab again: its bottom bar and the toolbar without the screen's title. */
+    @Test
+    fun backFromAWallpaperShowsTheTabBarAgain() {
+        val (activity, list) = openWallpapers()
+        openFirst(activity, list)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ThemeFragment)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottom_navigation)!!.visibility)
+        assertEquals(0, activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE)
     }
 
     /** The image cannot be downloaded (the server is gone): the request's failure is shown and no wallpaper is set. */
