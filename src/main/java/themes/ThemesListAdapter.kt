@@ -5,13 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.themes.DownloadedThemeResources
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import theme.BuiltInTheme
 import theme.DownloadableTheme
 import theme.KeyboardTheme
 
 /**
- * The rows of the themes tab: a theme's name and its state (selected, apply, download, or the
+ * The rows of the themes tab: a theme's name (a built-in theme's id) and its state (selected, apply, download, or the
  * download's progress). A tap hands the theme to [onClick].
  */
 class ThemesListAdapter(private val onClick: (KeyboardTheme) -> Unit) : RecyclerView.Adapter<ThemesListAdapter.ThemeViewHolder>() {
@@ -47,7 +48,10 @@ class ThemesListAdapter(private val onClick: (KeyboardTheme) -> Unit) : Recycler
         val item = items[position]
         val theme = item.theme
         val context = holder.itemView.context
-        holder.name.text = if (theme is DownloadableTheme) theme.name else theme.id
+        holder.name.text = when (theme) {
+            is DownloadableTheme -> theme.name
+            else -> ((theme as BuiltInTheme).themeSource as? DownloadedThemeResources)?.theme?.name ?: theme.id
+        }
         holder.state.text = when {
             item.selected -> context.getString(R.string.main_app_themes_selected)
             item.progress >= 0 -> context.getString(R.string.main_app_themes_downloading, item.progress)

@@ -97,17 +97,17 @@ class ThemeFragmentTest {
         rowOf(list, "Forest").performClick()
         // Once downloaded, the theme picker opens on it (injected through the tab's map, FragmentMembersInjector kind 0).
         val picker = openedPicker(tab)
-        waitFor(list) { it["theme-forest"] == "Apply" }
+        waitFor(list) { it["Forest"] == "Apply" }
         picker.requireView().findViewById<Button>(R.id.theme_picker_apply)!!.performClick()
-        waitFor(list) { it["theme-forest"] == "Selected" }
+        waitFor(list) { it["Forest"] == "Selected" }
 
-        assertEquals("Selected", rows(list)["theme-forest"])
+        assertEquals("Selected", rows(list)["Forest"])
         assertTrue(tab.presenter.repository.isSelectedTheme(theme.BuiltInTheme("theme-forest", null)))
         assertTrue((SdkHolder.privateInstance.themesRepository() as app.themes.ThemeRepository)
             .isSelectedTheme(theme.BuiltInTheme("theme-forest", null)))
 
         // The selected theme's picker starts with its stored borders; switched off, apply stores it unbordered.
-        rowOf(list, "theme-forest").performClick()
+        rowOf(list, "Forest").performClick()
         val again = openedPicker(tab)
         val borders = again.requireView().findViewById<SwitchCompat>(R.id.enable_switch)!!
         assertTrue(borders.isChecked)

@@ -9,7 +9,7 @@ import themedb.ThemeEntity
  * order of the attributes of the default theme (KeyboardThemeResources), images from the zip.
  */
 class DownloadedThemeResources(
-    private val theme: ThemeEntity,
+    val theme: ThemeEntity,
     private val drawables: ThemeDrawables,
 ) : ThemeResources {
 
