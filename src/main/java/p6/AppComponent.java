@@ -14,6 +14,8 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
+import events.StickerEventBus;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -61,6 +63,12 @@ public final class AppComponent {
                 (HttpLoggingInterceptor) new ServiceFactory(3).get(), MochaSdk.sdk.config);
         this.configProvider = DoubleCheck.provider(new DependencyProvider(sdkSetup, 0));
         this.mainAppInjectorProvider = new ComponentProvider(this, 0);
+        // The stickers tab's event bus, observing the SDK's sync status from its first use (on the main thread).
+        this.stickerRepositoryProvider = DoubleCheck.provider(() -> {
+            StickerEventBus bus = new StickerEventBus();
+            MochaSdk.syncStatusLiveData().observeForever(bus.statusObserver);
+            return bus;
+        });
     }
 
     /** Sets the application's injector: the activities it injects, each by its injector factory. */

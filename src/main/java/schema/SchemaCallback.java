@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase;
+
 /**
  * Schema of one Room database, chosen by kind: 1 is the themes database (table "themes"), 2 the
  * vibes database (table "recent_emojis").
@@ -54,5 +56,8 @@ public final class SchemaCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onOpen(SupportSQLiteDatabase db) {
+        if (kind == 1) {
+            ((ThemesDatabase) database).onOpened(db);
+        }
     }
 }

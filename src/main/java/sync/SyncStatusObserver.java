@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SyncStatusObserver {
+public class SyncStatusObserver {
 
     public final Function1 statusMapper;
 

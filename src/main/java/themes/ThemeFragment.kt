@@ -33,7 +33,8 @@ import toolbar.MainAppToolbar
  * not yet downloaded is downloaded first (with its progress shown). Arguments: "position" (0 themes,
  * 1 wallpapers: the wallpapers list is shown in its place) and "params" (a navigation.ThemeParameter
  * whose ThemesTab details name a theme to open as if tapped), as NavTabItem puts them. Its child screens
- * are injected through its own injector map. As a tab, it shows the bottom bar.
+ * are injected through its own injector map. The list shows again at each update of the theme
+ * repository (a sync of the SDK's themes, a download stored). As a tab, it shows the bottom bar.
  */
 class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
     lateinit var presenter: ThemesPresenter
@@ -43,6 +44,8 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
     lateinit var analytics: Analytics
 
     lateinit var mainAppToolbar: MainAppToolbar
+
+    private val onThemesUpdated: () -> Any? = { loadThemes() }
 
     private val disposables = CompositeDisposable()
     private val adapter = ThemesListAdapter { onThemeClicked(it) }
@@ -72,6 +75,7 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
         loadThemes()
+        presenter.repository.addUpdateListener(onThemesUpdated)
     }
 
     override fun onResume() {
@@ -80,6 +84,7 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
     }
 
     override fun onDestroyView() {
+        presenter.repository.removeUpdateListener(onThemesUpdated)
         disposables.clear()
         super.onDestroyView()
     }

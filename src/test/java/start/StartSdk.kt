@@ -1,6 +1,8 @@
 package start
 
 import android.os.Looper
+import app.MochaApp
+import com.qualeren.sdk.internal.framework.data.SyncDataType
 import com.qualeren.sdk.sync.ProductSync
 import com.qualeren.sdk.sync.TableSyncer
 import java.util.concurrent.ExecutorService
@@ -24,4 +26,10 @@ fun startSdkHost() {
 fun syncProducts(background: ExecutorService) {
     background.submit { ProductSync(false) { false }.build() }.get()
     background.submit { TableSyncer(false, { false }, 4).build() }.get()
+}
+
+/** The sync of [type] ([build], run on [background]) as the sync worker runs it: then the type's sync time is kept and the SDK's sync status posted to the app. */
+fun syncAsTheWorker(background: ExecutorService, type: SyncDataType, build: () -> Unit) {
+    val sync = MochaApp.sync.syncManagerProvider.get()
+    background.submit { build(); sync.syncStore.recordSync(type.key + "-sync"); sync.statusUpdater.postUpdateSyncStatus() }.get()
 }

@@ -11,6 +11,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.calsara.keyboard.EntryActivity
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.qualeren.sdk.internal.framework.data.SyncDataType
 import com.qualeren.sdk.sync.TableSyncer
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import dagger.internal.DoubleCheck
@@ -36,6 +37,7 @@ import navigation.ThemeDetails
 import navigation.ThemeParameter
 import navigation.ThemesTab
 import java.util.concurrent.Executors
+import start.syncAsTheWorker
 
 /**
  * The main app's themes tab, opened from MainAppActivity's bottom navigation after the launcher,
@@ -116,6 +118,34 @@ class ThemeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(tab.presenter.repository.isSelectedThemeBordered())
         assertEquals(null, tab.childFragmentManager.findFragmentByTag(ThemePickerFragment.TAG))
+    }
+
+    /** A sync that brings a new theme while the tab shows lists it there. */
+    @Test
+    fun anOpenTabShowsTheThemesASyncBrings() {
+        val activity = Robolectric.buildActivity(MainAppActivity::class.java, startFromLauncher()).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = ScreenType.Themes.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.themes_list)!!
+        waitFor(list) { "Default" in it }
+
+        StubServer.catalogue().put("keyboard_themes", mapOf<String, Any>(
+            "uid" to "theme-meadow", "sorted_order" to 4, "created_at" to 1760000300000L, "name" to "Meadow",
+            "iconImageUrl" to "https://img.test/themes/meadow/icon.png",
+            "previewImageUrl" to "https://img.test/themes/meadow/preview.png",
+            "borderedPreviewImageUrl" to "https://img.test/themes/meadow/bordered.png",
+            "themeUrl" to context.getString(R.string.mocha_sdk_base_url) + "themes/meadow.zip", "version" to "4",
+            "checksum" to "0"))
+        try {
+            syncAsTheWorker(background, SyncDataType.KEYBOARD_THEMES) { TableSyncer(false, { false }, 3).build() }
+            waitFor(list) { "Meadow" in it }
+            assertEquals("Download", rows(list)["Meadow"])
+        } finally {
+            // Back to the server's own catalogue, in the SDK too.
+            StubServer.catalogue().reset()
+            background.submit { TableSyncer(false, { false }, 3).build() }.get()
+        }
     }
 
     /** A new theme's notification (AppInitializer.mainAppIntent with its ThemesTab details) opens the tab on that theme: downloaded, then its picker. */

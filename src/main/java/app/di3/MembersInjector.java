@@ -33,9 +33,10 @@ LEFT OUT end */
 
 import db.SdkHolder;
 
-/* LEFT OUT: the sticker event bus (StickersRepository) is not in the project, see StickerViewModel
+/* LEFT OUT: the code's dd.StickersRepository is the sticker event bus, events.StickerEventBus (case 3)
 import dd.StickersRepository;
 LEFT OUT end */
+import events.StickerEventBus;
 
 import app.stickers.main.StickersFragment;
 import app.stickers.main.StickerViewModelFactory;
@@ -248,10 +249,10 @@ LEFT OUT end */
                     stickersFragment.mainAppToolbar = ((ActivityComponent) dependency).activity;
                     AppComponent appComponent = (AppComponent) owner;
                     CalsaraApplication calsaraApplication = (CalsaraApplication) appComponent.application;
-/* LEFT OUT: the sticker event bus (StickersRepository) is not in the project; download status comes through StickersStatusReceiver, see StickerViewModel
+/* LEFT OUT: the code's dd.StickersRepository is the sticker event bus, events.StickerEventBus, read from the same provider below
                     StickersRepository stickersRepository = (StickersRepository) ((Provider) appComponent.stickerRepositoryProvider).get();
 LEFT OUT end */
-                    stickersFragment.viewModelFactory = new StickerViewModelFactory(calsaraApplication);
+                    stickersFragment.viewModelFactory = new StickerViewModelFactory(calsaraApplication, (StickerEventBus) ((Provider) appComponent.stickerRepositoryProvider).get());
                     return;
                 }
 /* LEFT OUT: the shop screen (4): its classes are not written yet

@@ -21,6 +21,8 @@ import keyboardstate.themeChanged
 import keyboardstate.updateNightMode
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -40,7 +42,7 @@ class ThemeRepository(
     private val context: Context,
     private val moshi: Moshi,
     private val preferences: SharedPreferences,
-    private val database: ThemesDatabase,
+    internal val database: ThemesDatabase,
     private val kbConfigRepository: KeyboardConfigRepository,
     private val mainScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
@@ -52,19 +54,23 @@ class ThemeRepository(
      */
     private val scope = CoroutineScope(ioDispatcher)
 
-    private val listeners = mutableListOf<() -> Any?>()
+    internal val listeners = mutableListOf<() -> Any?>()
     @JvmField internal var themes: List<BuiltInTheme> = emptyList()
     private val downloadingIds = mutableSetOf<String>()
-    private var syncData: SyncData? = null
+    internal var syncData: SyncData? = null
     @JvmField internal var syncJob: ((ThemeState) -> Unit)? = null
     private var selectedTheme: BuiltInTheme? = null
 
+    /**
+     * Changes of the themes (a sync of the SDK's themes, a download stored), which
+     * ObserveSelectedThemeCoroutine tells the update listeners on the main thread.
+     */
+    internal val updates = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
     init {
-        /* LEFT OUT: needs ObserveThemeSyncCoroutine, ObserveDownloadsCoroutine and ObserveSelectedThemeCoroutine (missing; the code does not say what they observe)
         DelayHelper.launch(scope, null, ObserveThemeSyncCoroutine(this, null), 3)
         DelayHelper.launch(scope, null, ObserveDownloadsCoroutine(this, null), 3)
         DelayHelper.launch(mainScope, null, ObserveSelectedThemeCoroutine(this, null), 3)
-        LEFT OUT end */
     }
 
     /** The dispatcher of the repository's database and SDK reads. */

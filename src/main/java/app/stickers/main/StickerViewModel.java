@@ -2,15 +2,11 @@ package app.stickers.main;
 
 import android.content.Context;
 
-/* LEFT OUT: the sticker event bus (StickersRepository in di3) is not in the project; download status comes through StickersStatusReceiver -> onDownloadStatus
 import androidx.activity.z_2;
-LEFT OUT end */
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-/* LEFT OUT: see above
 import events.StickerEventBus;
-LEFT OUT end */
 
 import kotlinx.coroutines.Job;
 
@@ -18,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.DownloadEvent;
@@ -30,35 +26,27 @@ import java.util.List;
  */
 public final class StickerViewModel extends ViewModel {
   public final Context context;
-  /* LEFT OUT: see above
   public final StickerEventBus stickerEvents;
-  LEFT OUT end */
   public Function1<? super List<StickerPack>, kotlin.Unit> listener;
   public boolean active;
   /** Each pack's last download status, shown in its row. */
   public final HashMap<String, DownloadEvent> statuses = new HashMap<>();
 
-  public StickerViewModel(Context context) {
-    Intrinsics.checkNotNullParameter(context, "context");
-    /* LEFT OUT: see above
+  public StickerViewModel(Context context, StickerEventBus stickerEvents) {
+    Intrinsics.checkParameterNotNull(context, "context");
     Intrinsics.checkParameterNotNull(stickerEvents, "stickerEvents");
-    LEFT OUT end */
     this.context = context;
-    /* LEFT OUT: see above
     this.stickerEvents = stickerEvents;
     z_2 addedCallback = new z_2(this, 11);
     // A listener is added to the event bus when the model is constructed.
     stickerEvents.listeners.add(addedCallback);
-    LEFT OUT end */
   }
 
   @Override  // androidx.lifecycle.g1_2
   public final void onCleared() {
-    /* LEFT OUT: see above
     this.stickerEvents.getClass();
     z_2 removedCallback = new z_2(this, 12);
     this.stickerEvents.listeners.remove(removedCallback);
-    LEFT OUT end */
   }
 
   /** A status broadcast of the download service: the list is loaded again to show it. */

@@ -13,6 +13,7 @@ import app.stickers.pack.StickerAdapter
 import com.calsara.keyboard.EntryActivity
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.qualeren.sdk.internal.framework.data.SyncDataType
 import com.qualeren.sdk.sync.VibeSyncHandler
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import db.SdkHolder
@@ -33,6 +34,7 @@ import ub.AppInitializer
 import java.time.Duration
 import java.util.concurrent.Executors
 import testing.waitFor
+import start.syncAsTheWorker
 
 /**
  * After a sync from the stand-in server the stickers tab of the main app lists the SDK's sticker
@@ -107,6 +109,33 @@ class StickersTabTest {
         assertEquals("cats", tracked.last().params["value"])
         // Leaving the screen drops the tab's download-status receiver.
         host.pause().stop().destroy()
+    }
+
+    /** A sync that brings a new pack while the tab shows lists it there. */
+    @Test
+    fun anOpenTabShowsThePacksASyncBrings() {
+        val activity = startMainApp().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = ScreenType.Stickers.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as StickersFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.list)!!
+        fun packs() = (list.adapter as? StickerPackAdapter)?.packs?.map { (it as StickerPack).packId }.orEmpty()
+        waitFor { "cats" in packs() }
+
+        StubServer.catalogue().put("vibes", mapOf<String, Any>(
+            "uid" to "sticker-bird-sing", "type" to "sticker", "created_at" to 1760000600000L, "name" to "Singing bird",
+            "thumbnail" to "http://127.0.0.1:8910/img/stickers/bird-thumb.png", "mocha_rank" to 1,
+            "creatives" to listOf(mapOf("url" to "http://127.0.0.1:8910/img/stickers/bird.png", "type" to "featured_image", "width" to 512, "height" to 512)),
+            "keywords" to listOf("bird"), "categories" to listOf("birds")))
+        try {
+            syncAsTheWorker(background, SyncDataType.VIBES) { VibeSyncHandler(false) { false }.build() }
+            waitFor { "birds" in packs() }
+            assertEquals(listOf("birds", "cats", "dogs"), packs().sorted())
+        } finally {
+            // Back to the server's own catalogue, in the SDK too.
+            StubServer.catalogue().reset()
+            background.submit { VibeSyncHandler(false) { false }.build() }.get()
+        }
     }
 
     /** A new-pack notification's intent (AppInitializer.mainAppIntent with the pack) opens the app on that pack's screen. */

@@ -2,6 +2,7 @@ package com.qualeren.keyboard.framework.themes.internal.database;
 
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import themedb.ThemeEntity;
 
@@ -12,6 +13,11 @@ import themedb.ThemeEntity;
 public abstract class ThemesDatabase extends RoomDatabase {
 
     public abstract ThemesDao themesDao();
+
+    /** Room's step on opening (schema.SchemaCallback kind 1): the invalidation tracker starts on the database. */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
+    }
 
     @Override
     public void clearAllTables() {
