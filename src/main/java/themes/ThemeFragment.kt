@@ -24,6 +24,7 @@ import navigation.ThemesTab
 import theme.BuiltInTheme
 import theme.DownloadableTheme
 import theme.KeyboardTheme
+import toolbar.MainAppToolbar
 
 /**
  * The main app's themes tab: the built-in themes, the downloaded ones and the SDK's themes not yet
@@ -32,7 +33,8 @@ import theme.KeyboardTheme
  * not yet downloaded is downloaded first (with its progress shown). Arguments: "position" (0 themes,
  * 1 wallpapers: the wallpapers list is shown in its place) and "params" (a navigation.ThemeParameter
  * whose ThemesTab details name a theme to open as if tapped), as NavTabItem puts them. Its child screens
- * are injected through its own injector map.
+ * are injected through its own injector map. The list shows again at each update of the theme
+ * repository (a sync of the SDK's themes, a download stored). As a tab, it shows the bottom bar.
  */
 class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
     lateinit var presenter: ThemesPresenter
@@ -40,6 +42,10 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     lateinit var analytics: Analytics
+
+    lateinit var mainAppToolbar: MainAppToolbar
+
+    private val onThemesUpdated: () -> Any? = { loadThemes() }
 
     private val disposables = CompositeDisposable()
     private val adapter = ThemesListAdapter { onThemeClicked(it) }
@@ -69,9 +75,16 @@ class ThemeFragment : Fragment(), MainAppScreen, HasAndroidInjector {
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
         loadThemes()
+        presenter.repository.addUpdateListener(onThemesUpdated)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainAppToolbar.showNavigation()
     }
 
     override fun onDestroyView() {
+        presenter.repository.removeUpdateListener(onThemesUpdated)
         disposables.clear()
         super.onDestroyView()
     }
