@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import app.emoji2.VibesLocalStore;
 import app.ime.Editor;
 import app.vibe.VibeCapability;
 import app.vibe.VibeCapabilityResolver;
@@ -18,6 +19,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,17 +28,21 @@ import java.net.URL;
 /**
  * Sends a vibe into the field: its largest creative of a type the field takes is copied into the
  * cache folder the vibes FileProvider shares ("com.qualeren.keyboard.vibes", authority
- * "<package>.vibes") and committed to the field as that content URI.
+ * "<package>.vibes") and committed to the field as that content URI; a creative of a downloaded
+ * sticker pack is copied from the keyboard's store (VibesLocalStore), any other from its URL.
  */
 public final class VibeSender {
     public final Context context;
     public final Editor editor;
     public final VibeCapabilityResolver capabilityResolver;
+    /** The keyboard's store of downloaded sticker packs. */
+    public final VibesLocalStore store;
 
     public VibeSender(Context context, Editor editor, VibeCapabilityResolver capabilityResolver) {
         this.context = context;
         this.editor = editor;
         this.capabilityResolver = capabilityResolver;
+        this.store = new VibesLocalStore(context);
     }
 
     /** Null when the field takes none of the vibe's creatives; else the running send. */
@@ -55,7 +61,7 @@ public final class VibeSender {
                 .subscribe(uri -> editor.commitContent(uri, creative.getType(), null), error -> Log.w("VibeSender", "Sending " + vibe.getId() + " failed", error));
     }
 
-    /** Downloads the creative once into the shared cache folder and returns its content URI. */
+    /** Copies the creative once into the shared cache folder and returns its content URI. */
     private Uri share(Vibe vibe, Vibe.Creative creative) throws Exception {
         File folder = new File(context.getCacheDir(), "com.qualeren.keyboard.vibes");
         if (!folder.exists() && !folder.mkdir()) {
@@ -64,7 +70,8 @@ public final class VibeSender {
         String extension = creative.getType().substring(creative.getType().lastIndexOf('/') + 1);
         File file = new File(folder, vibe.getId() + "." + extension);
         if (!file.exists()) {
-            try (InputStream in = new URL(creative.getUrl()).openStream();
+            File stored = store.file(vibe.getId(), creative.getType());
+            try (InputStream in = stored.exists() ? new FileInputStream(stored) : new URL(creative.getUrl()).openStream();
                  OutputStream out = new FileOutputStream(file)) {
                 in.transferTo(out);
             } catch (Exception e) {

@@ -26,6 +26,7 @@ import app.keyboard.callbacks.SchedulerProvider;
 import app.vibe.VibeCapabilityResolver;
 
 import com.bumptech.glide.Glide;
+import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.DownloadError;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.DownloadEvent;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.Downloaded;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackAction;
@@ -39,6 +40,7 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.io.File;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -49,13 +51,17 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import search.BrowserPopupLifecycleOwner;
 
+import tasks.IndexedRunnable;
+
 import themes.drawables.ThemeDrawables;
 
 /**
  * A vibes section of the keyboard (stickers), a toolbar controller: shown (dismiss) in the
  * keyboard's place, it lists the section's packs from loadItems; a tapped pack is downloaded by
- * StickerPackDownloadService, and once it reports the pack Downloaded its vibes are listed; a
- * tapped vibe is sent into the field by the VibeSender.
+ * StickerPackDownloadService into the keyboard's store (the VibeSender's), and once it reports the
+ * pack Downloaded its vibes are listed (a pack stored before is listed at once); a failed pack's
+ * row shows its name again. The service's result messages show while the section does. A tapped
+ * vibe is sent into the field by the VibeSender.
  */
 public abstract class VibesSection implements ToolbarController {
     public final CoroutineDispatcher mainDispatcher;
@@ -135,10 +141,14 @@ public abstract class VibesSection implements ToolbarController {
                 DownloadEvent event = (DownloadEvent) intent.getSerializableExtra("status");
                 if (event instanceof Downloaded) {
                     showVibes(event.packId());
+                } else if (event instanceof DownloadError) {
+                    showPackName(event.packId());
                 }
             }
         };
         LocalBroadcastManager.getInstance(context).registerReceiver(statusReceiver, new IntentFilter(StickerPackDownloadService.STATUS_ACTION));
+        disposables.add(StickerPackDownloadService.resultSubject.subscribe(message -> errorPresenter.messagePresenter.handler.post(
+                new IndexedRunnable(7, errorPresenter.messagePresenter, context.getString(message)))));
         disposables.add(Single.fromCallable(() -> (List<Pack>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> loadItems(continuation)))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
@@ -162,13 +172,28 @@ public abstract class VibesSection implements ToolbarController {
         for (Pack pack : packs) {
             TextView row = new TextView(context);
             row.setText(pack.getName());
+            row.setTag(pack);
             row.setOnClickListener(view -> download(pack, row));
             list.addView(row);
         }
     }
 
+    /** The pack's row (while the packs are listed) shows its name again. */
+    public void showPackName(String packId) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getTag() instanceof Pack && ((Pack) row.getTag()).getId().equals(packId)) {
+                ((TextView) row).setText(((Pack) row.getTag()).getName());
+            }
+        }
+    }
+
     /** Asks the download service for the pack; its Downloaded status lists the pack's vibes. */
     public void download(Pack pack, TextView row) {
+        if (sendVibe.store.hasPack(pack.getId())) {
+            showVibes(pack.getId());
+            return;
+        }
         row.setText(context.getString(R.string.mocha_vibes_stickers_downloading));
         context.startService(new Intent(context, StickerPackDownloadService.class)
                 .putExtra("action", new StickerPackAction.Download(pack.getId())));
@@ -183,7 +208,8 @@ public abstract class VibesSection implements ToolbarController {
                     for (Vibe vibe : vibes) {
                         ImageView item = new ImageView(context);
                         item.setContentDescription(vibe.getName());
-                        Glide.with(context).load(vibe.getThumbnail()).into(item);
+                        File stored = sendVibe.store.file(vibe.getId(), Vibe.FEATURED_IMAGE);
+                        Glide.with(context).load(stored.exists() ? stored : vibe.getThumbnail()).into(item);
                         item.setOnClickListener(view -> sendVibe.send(vibe));
                         list.addView(item);
                     }

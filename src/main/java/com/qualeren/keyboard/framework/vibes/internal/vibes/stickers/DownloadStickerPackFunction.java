@@ -1,6 +1,7 @@
 package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers;
 
 import app.dispatch.CallbackDispatcher;
+import app.emoji2.VibesLocalStore;
 
 import tasks.FetchStickerPackTask;
 
@@ -46,7 +47,7 @@ public final class DownloadStickerPackFunction extends Lambda implements Functio
         Vibe.Type type = Vibe.Type.STICKER;
         VibesRepository vibesRepositoryImpl = vibesRepository;
         Intrinsics.checkNotNullParameter(type, "type");
-        Observable source = Observable.create(new FetchStickerPackTask(7, vibesRepositoryImpl, packId, type));
+        Observable source = Observable.create(new FetchStickerPackTask(7, vibesRepositoryImpl, packId, type, new VibesLocalStore(stickerPackDownloadService)));
         Intrinsics.checkNotNullExpressionValue(source, "create(...)");
         DownloadResultHandler progressHandler = new DownloadResultHandler(stickerPackDownloadService, packId, 0);
         Observable withProgress = source.doOnNext(new LambdaAdapter(1, progressHandler));
