@@ -1,6 +1,7 @@
 package hub;
 
 import app.ime.ViewsHandler;
+import app.keyboard.callbacks.LinkNavigator;
 
 import javax.inject.Provider;
 
@@ -9,10 +10,10 @@ import javax.inject.Provider;
  * error handler, the schedulers, the hub's themed parts, the link navigator, the network observer,
  * the keyboard's lifecycle and views, the hub's clock, the context, the keys, the navigator, the
  * analytics, the editor and the keyboard's analytics. The hub button takes the keyboard's views
- * handler from it (the panel shows in the keyboard's place); the panel reads the others from the
- * button.
+ * handler (the panel shows in the keyboard's place) and the link navigator (a card's link opens
+ * through it) from it as HubParts; the panel reads the others from the button.
  */
-public final class HubProvider implements Provider<ViewsHandler> {
+public final class HubProvider implements Provider<HubParts> {
     public final Provider errorHandler;
     public final Provider schedulers;
     public final Provider themedParts;
@@ -48,7 +49,7 @@ public final class HubProvider implements Provider<ViewsHandler> {
     }
 
     @Override
-    public final ViewsHandler get() {
-        return (ViewsHandler) this.viewsHandler.get();
+    public final HubParts get() {
+        return new HubParts((ViewsHandler) this.viewsHandler.get(), (LinkNavigator) this.linkNavigator.get());
     }
 }

@@ -1,5 +1,6 @@
 package hub
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,12 +17,15 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R
 
 /**
  * The social hub's row of cards: the info card (mocha_social_hub_info_item), then one card per feed
- * item (mocha_social_hub_list_item: title, date, a play mark on videos); a tap on a video plays it.
+ * item (mocha_social_hub_list_item: image, title, date, a play mark on videos); a tap on a video
+ * plays it, a tap on another card opens its link.
  */
 class SocialHubFeedAdapter(
     private val info: MiviLorInfoItem,
     private val items: List<Any>,
+    private val placeholder: Drawable,
     private val onVideo: (YoutubeItem) -> Unit,
+    private val onLink: (String) -> Unit,
 ) : RecyclerView.Adapter<SocialHubFeedAdapter.Holder>() {
 
     class Holder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
@@ -58,10 +62,21 @@ class SocialHubFeedAdapter(
             is TextItem -> item.text to item.created
             else -> item.toString() to ""
         }
+        val (image, link) = when (item) {
+            is YoutubeItem -> item.thumbnailUrl to null
+            is ImageItem -> item.imageUrl to item.url
+            is TextItem -> item.imageUrl to item.url
+            else -> null to null
+        }
+        binding.placeholderImage.loadImage(placeholder, image)
         binding.title.text = title
         binding.date.text = date
         binding.play.visibility = if (item is YoutubeItem) View.VISIBLE else View.GONE
-        binding.root.setOnClickListener(if (item is YoutubeItem) View.OnClickListener { onVideo(item) } else null)
+        binding.root.setOnClickListener(when {
+            item is YoutubeItem -> View.OnClickListener { onVideo(item) }
+            link != null -> View.OnClickListener { onLink(link) }
+            else -> null
+        })
     }
 
     private companion object {

@@ -14,7 +14,6 @@ import app.hub.PlaceholderAdapter
 import app.hub.YoutubeItem
 import app.theme.BackgroundStyles
 import app.ime.ToolbarController
-import app.ime.ViewsController
 import app.model.ItemType
 import app.videoplayer.YouTubeVideoPlayer
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
@@ -31,7 +30,8 @@ import log.Logging
  * The social hub's panel in the keyboard's place (mocha_social_hub_content): a row of placeholder
  * cards while the feed loads, then the info card and the feed's items (from the cache while it
  * holds, else from the hub API), or the error bar when it fails. A tap on a video plays it in the
- * YouTube player (mocha_social_hub_playback) over the row.
+ * YouTube player (mocha_social_hub_playback) over the row; a tap on another card opens its link
+ * through the keyboard's link navigator.
  */
 class SocialHubPanel(private val button: SocialHubToolbarButton) : ToolbarController {
     private var scope: CoroutineScope? = null
@@ -57,10 +57,9 @@ class SocialHubPanel(private val button: SocialHubToolbarButton) : ToolbarContro
         content.error.visibility = View.GONE
         content.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val themes = SdkHolder.privateInstance.themesRepository()
-        content.list.adapter = PlaceholderAdapter(HubStyles(context, themes, BackgroundStyles(themes)))
-        val views = button.viewsHandler as ViewsController
-        views.removeViews()
-        views.addView(content.root)
+        val styles = HubStyles(context, themes, BackgroundStyles(themes))
+        content.list.adapter = PlaceholderAdapter(styles)
+        button.viewsHandler.setContentView(content.root)
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main).also { this.scope = it }
         scope.launch {
             val feed = try {
@@ -72,7 +71,9 @@ class SocialHubPanel(private val button: SocialHubToolbarButton) : ToolbarContro
                 content.error.visibility = View.VISIBLE
                 return@launch
             }
-            content.list.adapter = SocialHubFeedAdapter(button.infoItem, feed) { play(it) }
+            content.list.adapter = SocialHubFeedAdapter(button.infoItem, feed, styles.placeholder, { play(it) }) { url ->
+                button.linkNavigator.openLink(url, false)
+            }
         }
     }
 
@@ -101,7 +102,7 @@ class SocialHubPanel(private val button: SocialHubToolbarButton) : ToolbarContro
         player = null
         playback = null
         content = null
-        (button.viewsHandler as ViewsController).removeViews()
+        button.viewsHandler.clearContentView()
         button.setActive(false)
     }
 

@@ -6,6 +6,7 @@ import app.ime.LifecycleOwner
 import app.ime.Navigator
 import app.ime.ToolbarButton
 import app.ime.ViewsHandler
+import app.keyboard.callbacks.LinkNavigator
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import content.SocialHubContentType
 
@@ -13,13 +14,17 @@ import content.SocialHubContentType
 class SocialHubToolbarButton(
     @JvmField val context: Context,
     @JvmField val lifecycleOwner: LifecycleOwner,
-    @JvmField val viewsHandler: ViewsHandler,
+    parts: HubParts,
     @JvmField val navigator: Navigator,
     @JvmField val repository: SocialHubRepository,
     name: String,
     @JvmField val contentTypes: Set<SocialHubContentType>,
     @JvmField val infoItem: MiviLorInfoItem,
 ) : ToolbarButton() {
+    /** Where the panel shows (the keyboard's place) and what opens its cards' links. */
+    @JvmField val viewsHandler: ViewsHandler = parts.viewsHandler
+    @JvmField val linkNavigator: LinkNavigator = parts.linkNavigator
+
     init {
         analyticsName = name
         setIcon(R.drawable.mocha_social_hub_icon)

@@ -2,6 +2,7 @@ package hub
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.di.ServiceFactory
+import app.keyboard.callbacks.ImageState
+import com.jalbedor.browser.presentation.screen.BrowserWebView
 import app.homefeed.binding.MiviLorInfoBinding
 import app.homefeed.binding.NewsItemBinding
 import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase
@@ -16,6 +19,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
+import db.SdkHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import modules.AppModule
@@ -41,7 +45,8 @@ import ub.AppInitializer
  * J20 in the keyboard: the config's social hub button (MiviLorButtonAdapter, by class name) opens the
  * hub's panel, whose row shows placeholder cards while loading, then the info card and the stand-in
  * server's feed (newest first), cached in mivilor.db until the expiry the response's Cache-Control
- * gives; a tap on a video plays it in the YouTube player.
+ * gives; a card shows its item's image, a tap on a video plays it in the YouTube player and a tap on
+ * another card opens its link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -121,6 +126,42 @@ class SocialHubPanelTest {
     }
 
     @Test
+    fun anImagePostShowsItsImageAndATapOpensItsLink() {
+        val keyboard = StartKeyboard()
+        expireCache(keyboard)
+        open(keyboard)
+        waitFor { texts(keyboard).containsAll(feed) }
+        val card = card(keyboard, "Winter theme gallery")
+        // The image comes from the stand-in server's /img/.
+        waitFor { card.placeholderImage.state == ImageState.IMAGE }
+        assertEquals(ImageState.IMAGE, card.placeholderImage.state)
+
+        // On a device with a WebView the link opens in the keyboard's browser sheet. The app's
+        // component (and so the link navigator) keeps the context it started with.
+        val contexts = listOf(context, SdkHolder.privateInstance.context as Application)
+        val webView = contexts.map { it.packageManager.hasSystemFeature(PackageManager.FEATURE_WEBVIEW) }
+        contexts.forEach { shadowOf(it.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true) }
+        try {
+            card.root.performClick()
+            keyboard.layout()
+            assertEquals(listOf("https://social.example/posts/2"), keyboard.findAll<BrowserWebView>().map { shadowOf(it).lastLoadedUrl })
+        } finally {
+            contexts.zip(webView).forEach { (it, had) -> shadowOf(it.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, had) }
+        }
+    }
+
+    @Test
+    fun thePanelTakesTheKeyboardsPlace() {
+        val keyboard = StartKeyboard()
+        open(keyboard)
+        keyboard.layout()
+        val panel = (keyboard.ime.navigator.peek() as SocialHubPanel).content!!.root
+        // The keys are hidden under the panel, which fills the keyboard's bounds and no more.
+        assertEquals(View.INVISIBLE, keyboard.keyboardView.visibility)
+        assertEquals(listOf(keyboard.keyboardView.top, keyboard.keyboardView.bottom), listOf(panel.top, panel.bottom))
+    }
+
+    @Test
     fun offlineTheHubAsksNoServerAndShowsTheErrorBar() {
         val keyboard = StartKeyboard()
         val preferences = CachePreferences(expireCache(keyboard))
@@ -176,6 +217,18 @@ class SocialHubPanelTest {
         list.scrollToPosition(0)
         keyboard.layout()
         return (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
+    }
+
+    /** The card of the item with this title, scrolled to. */
+    private fun card(keyboard: StartKeyboard, title: String): NewsItemBinding {
+        val list = (keyboard.ime.navigator.peek() as SocialHubPanel).content!!.list
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            keyboard.layout()
+            (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? NewsItemBinding }
+                .firstOrNull { it.title.text == title }?.let { return it }
+        }
+        throw AssertionError("no card $title")
     }
 
     /** Lays the input view out as StartKeyboard.layout does, but runs nothing that is posted. */

@@ -32,7 +32,7 @@ import uj.Intrinsics;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.ime.ViewsHandler;
+import hub.HubParts;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -87,8 +87,8 @@ public final class MiviLorContentSource {
     }
 
     @SuppressWarnings("unchecked")
-    public final Provider<ViewsHandler> getProvider() {
-        return (Provider<ViewsHandler>) this.updateAdapter;
+    public final Provider<HubParts> getProvider() {
+        return (Provider<HubParts>) this.updateAdapter;
     }
 
     public final Navigator getNavigator() {
