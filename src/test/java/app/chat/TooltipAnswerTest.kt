@@ -119,6 +119,8 @@ class TooltipAnswerTest {
         val error = ime.inputView!!.rootView.findViewById<TextView>(R.id.error_text)!!
         waitFor { error.visibility == View.VISIBLE }
         assertEquals("Something went wrong", error.text.toString())
+        // The list takes the state's entries after its diff, which may come after the error line.
+        waitFor { entries().size == 1 }
         assertEquals(1, entries().size)
     }
 
