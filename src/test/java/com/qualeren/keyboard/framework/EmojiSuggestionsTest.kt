@@ -11,6 +11,7 @@ import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,17 @@ class EmojiSuggestionsTest {
         words[0].performClick()
         assertEquals("\uD83D\uDE02", keyboard.field.text.toString())
         assertEquals(listOf("\uD83D\uDE02"), keyboard.recentEmojis())
+    }
+
+    @Test
+    fun aWordWithNoLongerWordStillOffersItsEmojis() {
+        // No dictionary word completes "cat" or "heart": the strip shows their emojis alone.
+        val keyboard = StartKeyboard()
+        keyboard.type("cat")
+        assertEquals(listOf("\uD83D\uDC31"), keyboard.stripWords().map { it.text.toString() })
+        keyboard.tap(' '.code)
+        keyboard.type("heart")
+        assertTrue(keyboard.stripWords().any { it.text.toString() == "\u2764\uFE0F" })
     }
 
     @Test

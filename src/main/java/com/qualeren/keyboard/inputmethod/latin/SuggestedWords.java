@@ -5,7 +5,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * What the suggestion strip shows: the word being typed, the words offered for it, and the emoji
+ * What the suggestion strip shows: the word being typed (first in the list while a word is typed,
+ * as {@code MochaIME.interceptSuggestedWords} expects), the words offered for it, and the emoji
  * suggestions that the service above adds ({@code mEmojiSuggestions}, shown first).
  */
 public final class SuggestedWords {
@@ -28,13 +29,17 @@ public final class SuggestedWords {
         return mSuggestedWordInfoList.size();
     }
 
-    /** The emoji suggestions first, then the words, as the strip lays them out. */
+    /** The emoji suggestions first, then the words offered (not the typed word), as the strip lays them out. */
     public List<SuggestedWordInfo> getStripItems() {
         ArrayList<SuggestedWordInfo> items = new ArrayList<>();
         if (mEmojiSuggestions != null) {
             items.addAll(mEmojiSuggestions);
         }
-        items.addAll(mSuggestedWordInfoList);
+        for (SuggestedWordInfo info : mSuggestedWordInfoList) {
+            if (info != mTypedWordInfo) {
+                items.add(info);
+            }
+        }
         return items;
     }
 }

@@ -135,12 +135,18 @@ public final class InputLogic {
         mTypedWord.setLength(0);
     }
 
-    /** Words of the dictionary for the word being typed (the most frequent ones when none is). */
+    /**
+     * The word being typed first, then the words of the dictionary for it (the most frequent ones
+     * when none is typed).
+     */
     public SuggestedWords getSuggestedWords(Dictionary dictionary) {
         String typed = mTypedWord.toString();
         SuggestedWordInfo typedInfo = typed.isEmpty() ? null
                 : new SuggestedWordInfo(typed, "", Integer.MAX_VALUE, SuggestedWordInfo.KIND_TYPED, Dictionary.DICTIONARY_HARDCODED, -1, -1);
         List<SuggestedWordInfo> infos = new ArrayList<>();
+        if (typedInfo != null) {
+            infos.add(typedInfo);
+        }
         if (dictionary != null) {
             int count = Settings.getInstance().getCurrent().mSuggestionCount;
             List<String> words = dictionary.getSuggestions(typed, count);
