@@ -104,6 +104,21 @@ class MochaIMETest {
         assertEquals(ToolbarStateConstant.DEFAULT, ime.toolbarView.state)
     }
 
+    @Test
+    fun withTheMoreButtonOffTheStripTakesTheToolbarsWidthAndShowsItsWords() {
+        // A plain Application (as a first process, before a variant is stored) leaves the "more" button off.
+        startKeyboard()
+        val until = System.nanoTime() + 5_000_000_000L
+        while (!ime.textUpdatedSubject.hasObservers() && System.nanoTime() < until) Thread.sleep(10)
+        typeAndReport('h'.code)
+        typeAndReport('e'.code)
+        keyboard.layout()
+        val strip = findAll<SuggestionStripView>(ime.inputView!!).single()
+        val words = strip.stripVisibilityGroup.suggestionStripView as ViewGroup
+        assertEquals(ime.toolbarView.width, strip.right)
+        assertTrue(words.childCount > 0 && words.getChildAt(0).width > 0)
+    }
+
     // A tap, then the selection update Android sends the keyboard after the field changed.
     private fun typeAndReport(code: Int) {
         val before = field.selectionEnd
