@@ -98,6 +98,11 @@ class SpaceBarTooltipTest {
         val bubble = tooltipText(keyboard)!!
         assertEquals(context.getString(R.string.jalbedor_tooltip_space_key), bubble.text.toString())
         assertTrue(keyboard.ime.fullScreenView!!.parent === keyboard.inputView)
+        // It covers the input view, its bubble drawn right above the space bar.
+        keyboard.layout()
+        assertEquals(keyboard.inputView.height, keyboard.ime.fullScreenView!!.height)
+        val space = keyboard.keyboardView.keyboard.getKey(' '.code).bounds
+        assertEquals(keyboard.keyboardView.top + space.top, (bubble.top + bubble.translationY).toInt() + bubble.height)
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("space_bar_tooltip_displayed", false))
 
         val tooltip = keyboard.ime.fullScreenView!!
