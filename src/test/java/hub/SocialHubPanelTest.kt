@@ -13,7 +13,6 @@ import app.homefeed.binding.MiviLorInfoBinding
 import app.homefeed.binding.NewsItemBinding
 import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import kotlinx.coroutines.Dispatchers
@@ -144,10 +143,7 @@ class SocialHubPanelTest {
     }
 
     private fun open(keyboard: StartKeyboard) {
-        // The toolbar's first button view is the suggestions switcher; the configured buttons follow.
-        val index = keyboard.ime.toolbarButtons.indexOfFirst { it is SocialHubToolbarButton }
-        descendants(keyboard.inputView.findViewById<View>(R.id.toolbar)!!).filterIsInstance<ButtonView>().drop(1)[index]
-            .performClick()
+        keyboard.toolbarButtonView<SocialHubToolbarButton>().performClick()
     }
 
     /** The cards' texts in the row's order (the info card's description, then each item's title), scrolled through. */

@@ -3,7 +3,6 @@ package livescore
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import java.io.File
 import org.junit.After
@@ -103,10 +102,9 @@ class LiveScoreScreenTest {
         assertEquals(View.GONE, binding.retryView.visibility)
     }
 
-    /** Taps the toolbar's live-score button (the first button view is the suggestions switcher) and returns its screen. */
+    /** Taps the toolbar's live-score button and returns its screen. */
     private fun open(keyboard: StartKeyboard): LiveScorePresenter2 {
-        val index = keyboard.ime.toolbarButtons.indexOfFirst { it is LiveScoreCardItem }
-        keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!).drop(1)[index].performClick()
+        keyboard.toolbarButtonView<LiveScoreCardItem>().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return keyboard.ime.navigator.peek() as LiveScorePresenter2
     }

@@ -12,7 +12,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import app.ime.ToolbarButton
+import app.toolbar.ButtonClickListener
 import com.qualeren.keyboard.framework.MochaIME
+import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -94,6 +97,10 @@ class StartKeyboard(imeOptions: Int = EditorInfo.IME_NULL, contentTypes: Array<S
         keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0))
         keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0))
     }
+
+    /** The toolbar's view of the configured button of type [T]: the view whose tap runs that button. */
+    inline fun <reified T : ToolbarButton> toolbarButtonView(): View =
+        findAll<ButtonView>(inputView.findViewById(R.id.toolbar)!!).first { (shadowOf(it).onClickListener as? ButtonClickListener)?.button is T }
 
     inline fun <reified T : View> findAll(view: View = inputView): List<T> = descendants(view).filterIsInstance<T>()
 

@@ -14,7 +14,6 @@ import app.chat2.TopicModel
 import com.jalbedor.browser.presentation.screen.BrowserWebView
 import com.jalbedor.garmeria.data.db.GarmeRiaDatabase
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import jalbedor.text.chat.GarmeRiaAdapter
@@ -74,8 +73,7 @@ class ChatPanelTest {
     /** Starts the keyboard in a field and opens the chat panel from the toolbar's chat button; its input takes the keys. */
     private fun openPanel(): EditText {
         keyboard = StartKeyboard()
-        // The toolbar's first button view is the suggestions switcher; the chat button is the first configured one.
-        keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!)[1].performClick()
+        keyboard.toolbarButtonView<ChatToolbarButton>().performClick()
         keyboard.layout()
         val input = keyboard.inputView.findViewById<EditText>(R.id.input_field)!!
         input.requestFocus()

@@ -44,14 +44,15 @@ class ToolbarSwitcherTest {
             ime.onUpdateSelection(before, before, keyboard.field.selectionStart, keyboard.field.selectionEnd, -1, -1)
         }
         waitFor { ime.toolbarView.state == ToolbarStateConstant.SUGGESTIONS }
-        // The toolbar's first button view is the switcher.
-        val buttons = keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!)
-        assertEquals(View.VISIBLE, buttons[0].visibility)
-        assertEquals(View.GONE, buttons[1].visibility)
+        // The toolbar's first button view is the switcher; the configured buttons' views follow.
+        val switcher = keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!).first()
+        val button = ime.toolbarView.buttonViews.first()
+        assertEquals(View.VISIBLE, switcher.visibility)
+        assertEquals(View.GONE, button.visibility)
 
-        buttons[0].performClick()
+        switcher.performClick()
         assertEquals(ToolbarStateConstant.DEFAULT, ime.toolbarView.state)
-        assertEquals(View.GONE, buttons[0].visibility)
-        assertEquals(View.VISIBLE, buttons[1].visibility)
+        assertEquals(View.GONE, switcher.visibility)
+        assertEquals(View.VISIBLE, button.visibility)
     }
 }

@@ -1,7 +1,6 @@
 package app.toolbar
 
 import android.app.Application
-import android.view.View
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.sdk.sync.TableSyncer
@@ -57,11 +56,7 @@ class BadgeNotificationHandlerTest {
 
     private fun themesButton(keyboard: StartKeyboard) = keyboard.ime.toolbarButtons.single { it is ThemesButton } as ThemesButton
 
-    private fun themesButtonView(keyboard: StartKeyboard): ButtonView {
-        val toolbar = keyboard.inputView.findViewById<View>(R.id.toolbar)!!
-        // The toolbar's first button view is the suggestions switcher; the configured buttons follow.
-        return keyboard.findAll<ButtonView>(toolbar).drop(1)[keyboard.ime.toolbarButtons.indexOf(themesButton(keyboard))]
-    }
+    private fun themesButtonView(keyboard: StartKeyboard) = keyboard.toolbarButtonView<ThemesButton>() as ButtonView
 
     private fun badgeObserver(keyboard: StartKeyboard) =
         keyboard.ime.lifecycleEventListeners.filterIsInstance<BadgeLifecycleObserver>().single { it.handler.button === themesButton(keyboard) }

@@ -18,7 +18,6 @@ import app.network.NetworkCallback
 import app.network.NetworkMonitor
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.inputmethod.keyboard.Key
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
@@ -94,19 +93,18 @@ class GifPanelTest {
         return ime.navigator.peek() as GifVibesPresenter
     }
 
-    /** The config's gifs button's view (the toolbar's first view is the suggestions switcher). */
-    private fun gifsButtonView() = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)[4]
+    /** The config's gifs button and its view. */
+    private fun gifsButton() = ime.toolbarButtons.single { it is MochaSdkQuickLinksCompanion } as MochaSdkQuickLinksCompanion
+
+    private fun gifsButtonView() = keyboard.toolbarButtonView<MochaSdkQuickLinksCompanion>()
 
     @Test
     fun theGifButtonShowsCategoriesSearchesOneAndSendsAGifIntoTheField() {
         startKeyboard(arrayOf("image/gif"))
-        // The toolbar's first button view is the suggestions switcher; the config's buttons follow.
-        val buttons = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
-        assertEquals(MochaSdkQuickLinksCompanion::class.java, ime.toolbarButtons[4].javaClass)
         // Once input started and the GIF service listed its categories, the button takes taps.
-        waitFor { keyboard.layout(); (ime.toolbarButtons[4] as MochaSdkQuickLinksCompanion).hasCategories }
-        assertTrue(buttons[4].isEnabled)
-        buttons[4].performClick()
+        waitFor { keyboard.layout(); gifsButton().hasCategories }
+        assertTrue(gifsButtonView().isEnabled)
+        gifsButtonView().performClick()
 
         // Tenor's categories from the stand-in server, as the panel's sections.
         waitFor { keyboard.layout(); titles().size == 3 }
@@ -199,8 +197,7 @@ class GifPanelTest {
     @Test
     fun sentGifsLeadTheRecentSectionOnceEach() {
         startKeyboard(arrayOf("image/gif"))
-        val gifsButton = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)[4]
-        gifsButton.performClick()
+        gifsButtonView().performClick()
         waitFor { keyboard.layout(); titles().size == 3 }
         // "#happy" finds cat-happy, then dog-happy: sent as dog, cat, dog again.
         (rows<TextView>().first { it !is EditText }.parent as View).performClick()
@@ -211,7 +208,7 @@ class GifPanelTest {
         }
 
         // Shown again, the panel leads with the recent section: dog-happy, then cat-happy.
-        gifsButton.performClick()
+        gifsButtonView().performClick()
         waitFor { keyboard.layout(); ime.keyboardContent?.findViewById<View>(R.id.icon) != null }
         (ime.keyboardContent!!.findViewById<View>(R.id.icon)!!.parent as View).performClick()
         waitFor { keyboard.layout(); results().size == 2 }
@@ -259,7 +256,7 @@ class GifPanelTest {
     @Test
     fun aFieldThatTakesNoImagesHasTheGifButtonDisabled() {
         startKeyboard(null)
-        waitFor { keyboard.layout(); ime.toolbarButtons[4].disabled }
+        waitFor { keyboard.layout(); gifsButton().disabled }
         // Shown disabled, it takes no taps.
         assertFalse(gifsButtonView().isEnabled)
         assertFalse(gifsButtonView().isClickable)
@@ -269,8 +266,8 @@ class GifPanelTest {
     fun aNumberFieldHasTheGifButtonDisabledThoughItTakesGifs() {
         startKeyboard(arrayOf("image/gif"), InputType.TYPE_CLASS_NUMBER)
         // The categories' answer does not enable it again.
-        waitFor { keyboard.layout(); (ime.toolbarButtons[4] as MochaSdkQuickLinksCompanion).hasCategories }
-        assertTrue(ime.toolbarButtons[4].disabled)
+        waitFor { keyboard.layout(); gifsButton().hasCategories }
+        assertTrue(gifsButton().disabled)
         assertFalse(gifsButtonView().isEnabled)
     }
 

@@ -13,11 +13,10 @@ import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
 import ads.admob.AdmobConfig
 import app.chat.ChatScreen
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
-import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import java.time.Duration
 import app.MochaApp
 import app.ads.NativeAdContainer
+import app.chat.ChatToolbarButton
 import app.analytics2.AnalyticsEvent
 import app.core.AnalyticsTracker
 import db.SdkHolder
@@ -175,8 +174,8 @@ class AdvertsControllerTest {
         val keyboardHeight = ime.keyboardView!!.height
         val adHeight = ad.height
         assertTrue(adHeight > 0)
-        // The toolbar's chat button (the first configured one) opens the chat panel.
-        keyboard.findAll<ButtonView>(ime.inputView!!.findViewById(R.id.toolbar)!!)[1].performClick()
+        // The toolbar's chat button opens the chat panel.
+        keyboard.toolbarButtonView<ChatToolbarButton>().performClick()
         assertTrue(ime.navigator.peek() is ChatScreen)
         // The ad stays while the panel grows over its place (AnimatorUpdateHandler, the keyboard's
         // height, over 300 ms) ...

@@ -10,7 +10,6 @@ import app.themes.ThemeRepository
 import app.themes.items.PlaceholderItem
 import app.themes.items.ThemeItem
 import app.themes.items.ThemeState
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.sdk.sync.TableSyncer
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import db.SdkHolder
@@ -98,11 +97,7 @@ class ThemesPanelTest {
     /** Starts the keyboard in a field and taps the toolbar's themes button. */
     private fun openThemesPanel() {
         keyboard = StartKeyboard()
-        val ime = keyboard.ime
-        val toolbar = ime.inputView!!.findViewById<View>(R.id.toolbar)!!
-        // The toolbar's first button view is the suggestions switcher; the configured buttons follow.
-        val buttonViews = keyboard.findAll<ButtonView>(toolbar).drop(1)
-        buttonViews[ime.toolbarButtons.indexOfFirst { it is ThemesButton }].performClick()
+        keyboard.toolbarButtonView<ThemesButton>().performClick()
         list = keyboard.findAll<RecyclerView>().single { it.id == R.id.themes_button_list }
         adapter = list.adapter as ThemesAdapter
     }

@@ -1,6 +1,7 @@
 package jalbedor.text.chat
 
 import android.app.Application
+import app.chat.ChatToolbarButton
 import android.content.ClipboardManager
 import android.os.Looper
 import android.text.Selection
@@ -13,7 +14,6 @@ import app.analytics2.AnalyticsEvent
 import app.core.AnalyticsTracker
 import com.jalbedor.garmeria.data.db.GarmeRiaDatabase
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import db.SdkHolder
@@ -73,7 +73,7 @@ class ChatRowMenuTest {
     /** Opens the chat panel from the toolbar, sends "hi" with the keys and returns the answer's text view. */
     private fun answerInThePanel(): TextView {
         keyboard = StartKeyboard()
-        keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!)[1].performClick()
+        keyboard.toolbarButtonView<ChatToolbarButton>().performClick()
         keyboard.layout()
         keyboard.inputView.findViewById<EditText>(R.id.input_field)!!.requestFocus()
         keyboard.layout()

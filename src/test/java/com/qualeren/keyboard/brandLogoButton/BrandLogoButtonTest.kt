@@ -6,20 +6,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ViewSwitcher
+import app.chat.ChatToolbarButton
 import app.emoji2.Emoji2Presenter
-import app.ime.Defaults
+import browser2.BrowserToolbarButton
+import hg.ThemesButton
+import vibes.VibesButton
 import app.ime.ReturnButtonPresenter
-import app.ime.ToolbarButton
-import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
-import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
-import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import db.SdkHolder
-import kbconfig.KbConfigRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,13 +28,12 @@ import org.robolectric.util.ReflectionHelpers
 import start.StartKeyboard
 import start.startKeyboardHost
 import stubs.server.StubServer
-import ub.AppInitializer
 
 /**
- * J13: a config that lists the "brand" button first gets the logo button (BrandLogoButtonAdapter,
- * made by class name through SwitchLambda case 3) as the toolbar's return button: the first slot
- * shows the theme's logo, whose tap opens the app; while a screen is open the slot shows the
- * keyboard button, whose tap closes the screen and brings the keyboard back.
+ * J13: the keyboard's config lists the "brand" button first, which gets the logo button
+ * (BrandLogoButtonAdapter, made by class name through SwitchLambda case 3) as the toolbar's return
+ * button: the first slot shows the theme's logo, whose tap opens the app; while a screen or panel is
+ * open the slot shows the keyboard button, whose tap closes it and brings the keyboard back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,16 +54,10 @@ class BrandLogoButtonTest {
     @Test
     fun theLogoOpensTheAppAndItsReturnButtonClosesAnOpenScreen() {
         val ime = keyboard.ime
-        // The keyboard's config with the brand button first, built and shown as the keyboard does.
-        val config = listOf(KeyboardToolbarButton("brand")) + KbConfigRepository(ime).toolbarButtons()
-        @Suppress("UNCHECKED_CAST")
-        ime.toolbarButtons = Defaults.defaultAction.invoke(ime, config) as List<ToolbarButton>
+        // The keyboard's config lists the brand button first: it leads the toolbar as its return button.
         assertTrue(ime.toolbarButtons[0] is ReturnButtonPresenter)
         assertEquals("logo", ime.toolbarButtons[0].analyticsName)
-        ime.setInputView(ime.onCreateInputView())
-        keyboard.layout()
-        val toolbar = keyboard.inputView.findViewById<ToolbarView>(R.id.toolbar)!!
-        val slot = toolbar.buttonViews[0] as ViewSwitcher
+        val slot = ime.toolbarView.buttonViews[0] as ViewSwitcher
         assertEquals(0, slot.displayedChild)
 
         // The logo opens the app's launcher activity. It starts it from the application the SDK was
@@ -91,5 +81,18 @@ class BrandLogoButtonTest {
         assertEquals(0, slot.displayedChild)
         assertNull(ime.keyboardContent)
         assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
+
+        // So it does from the toolbar's panels.
+        for (panelButton in listOf(keyboard.toolbarButtonView<ChatToolbarButton>(), keyboard.toolbarButtonView<BrowserToolbarButton>(),
+                keyboard.toolbarButtonView<VibesButton>(), keyboard.toolbarButtonView<ThemesButton>())) {
+            panelButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, slot.displayedChild)
+            slot.getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(ime.navigator.peek())
+            assertNull(ime.keyboardContent)
+            assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
+        }
     }
 }

@@ -9,11 +9,11 @@ import android.widget.EditText
 import android.widget.TextView
 import app.chat.ChatToolbarButton
 import app.ime.ActionButton
+import app.ime.ReturnButtonPresenter
 import app.ime.ToolbarStateConstant
 import browser2.BrowserToolbarButton
 import clipboard.ClipboardToolbarButton
 import com.jalbedor.browser.presentation.screen.BrowserWebView
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
@@ -143,28 +143,25 @@ class MochaIMETest {
     @Test
     fun theToolbarOfAStartedKeyboardShowsTheConfigsButtons() {
         startKeyboard()
-        // The config (res array mocha_toolbar_buttons) lists garmeRia (the AI chat), clipboard, embeddedBrowser, stickers,
-        // gifs, themes, livescore, settings and miviLor.
-        assertEquals(listOf(ChatToolbarButton::class.java, ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java,
+        // The config (res array mocha_toolbar_buttons) lists brand (the return button), garmeRia (the AI chat), clipboard,
+        // embeddedBrowser, stickers, gifs, themes, livescore, settings and miviLor.
+        assertEquals(listOf(ReturnButtonPresenter::class.java, ChatToolbarButton::class.java, ClipboardToolbarButton::class.java, BrowserToolbarButton::class.java,
                 vibes.VibesButton::class.java, app.vibes.MochaSdkQuickLinksCompanion::class.java, hg.ThemesButton::class.java,
                 livescore.LiveScoreCardItem::class.java, ActionButton::class.java, hub.SocialHubToolbarButton::class.java),
             ime.toolbarButtons.map { it.javaClass })
-        assertEquals(9, toolbarButtonViews().size)
+        assertEquals(10, ime.toolbarView.buttonViews.size)
     }
 
     @Test
     fun theBrowserButtonOfAStartedKeyboardOpensItsPageInTheBrowserSheet() {
         startKeyboard()
-        toolbarButtonViews()[2].performClick()
+        keyboard.toolbarButtonView<BrowserToolbarButton>().performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The sheet opens in the keyboard's own view and requests the browser's home page.
         val webView = findAll<BrowserWebView>(ime.inputView!!).single()
         assertEquals(MochaSdk.Config.ikbSearchUrlFormat ?: "https://www.google.com/", shadowOf(webView).lastLoadedUrl)
     }
-
-    // The toolbar's first button view is the suggestions switcher; the configured buttons follow.
-    private fun toolbarButtonViews() = findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
 
     private inline fun <reified T : View> findAll(view: View): List<T> = keyboard.findAll(view)
 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ime.ActionButton
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.picker.MochaListPicker
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
@@ -111,12 +110,8 @@ class SettingsPanelTest {
         assertNull(rowOrNull("English (United States)"))
     }
 
-    // The configured buttons follow the toolbar's suggestions switcher; the settings button is the one
-    // SettingsButtonAdapter makes.
-    private fun settingsButtonView(): View {
-        val index = keyboard.ime.toolbarButtons.indexOfFirst { it is ActionButton }
-        return keyboard.findAll<ButtonView>(keyboard.inputView.findViewById<View>(R.id.toolbar)!!).drop(1)[index]
-    }
+    // The settings button is the one SettingsButtonAdapter makes.
+    private fun settingsButtonView(): View = keyboard.toolbarButtonView<ActionButton>()
 
     private fun list() = keyboard.inputView.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
 

@@ -8,10 +8,8 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.MochaIME
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import vibes.VibesButton
 import com.qualeren.sdk.sync.VibeSyncHandler
-import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,10 +66,7 @@ class StickersSectionTest {
     @Test
     fun theStickersButtonListsPacksDownloadsOneAndSendsAStickerIntoTheField() {
         startKeyboard(arrayOf("image/png"))
-        // The toolbar's first button view is the suggestions switcher; the config's buttons follow.
-        val buttons = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
-        assertEquals(VibesButton::class.java, ime.toolbarButtons[3].javaClass)
-        buttons[3].performClick()
+        keyboard.toolbarButtonView<VibesButton>().performClick()
 
         waitFor { rows<TextView>().isNotEmpty() }
         assertEquals(listOf("cats", "dogs"), rows<TextView>().map { it.text.toString() })
