@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.keyboard2.ContextViewHolder;
-
+import com.qualeren.keyboard.framework.AbcBarView;
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
@@ -23,7 +22,7 @@ public final class SearchViewBinding {
     public final ImageView actionButton;
     public final View focusView;
     public final ExpandableRecyclerView vibes;
-    public final ContextViewHolder contextViewHolder;
+    public final AbcBarView contextViewHolder;
 
     private SearchViewBinding(LinearLayout root) {
         this.root = root;

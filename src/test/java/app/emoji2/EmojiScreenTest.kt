@@ -3,8 +3,10 @@ package app.emoji2
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import app.emoji3.EmojiAdapter
 import com.jalbedor.sdk.VibeButtonAdapter
+import com.qualeren.keyboard.framework.AbcBarView
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import org.junit.After
@@ -261,6 +263,24 @@ class EmojiScreenTest {
         val sections = (bar.adapter as EmojiResultsAdapter).sections.map { it as app.category.CategoryEntry }
         assertEquals(listOf(false, true), sections.take(2).map { it.selected })
         assertEquals(second, sections[1].category)
+    }
+
+    @Test
+    fun theAbcBarHoldsTheSectionsAndItsAbcButtonBringsTheKeysBack() {
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        waitFor { (screen.binding.vibes.adapter as EmojiAdapter).currentList.isNotEmpty() }
+        keyboard.layout()
+        // The screen's abc bar shows the section bar after its abc button.
+        val abcBar = keyboard.findAll<AbcBarView>().single()
+        assertTrue(screen.binding2.recyclerView in keyboard.descendants(abcBar) && screen.binding2.recyclerView.width > 0)
+
+        keyboard.findAll<ImageButton>(abcBar).single { it !== abcBar.backspace }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ime.navigator.peek())
+        assertNull(ime.keyboardContent)
+        assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
     }
 
     @Test
