@@ -2,6 +2,7 @@ package app.themes.picker
 
 import android.app.Application
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.LayerDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -109,19 +110,32 @@ class ThemesPanelTest {
         list.findViewHolderForAdapterPosition(adapter.items.indexOf(item(id)))!!.itemView.performClick()
     }
 
+    /** The keyboard view's background colour and its keys' plate and label colours, as it draws them. */
+    private fun keyColours(): List<Int> {
+        val view = keyboard.keyboardView
+        val background = view.background.let { if (it is LayerDrawable) it.getDrawable(0) else it } as ColorDrawable
+        return listOf(background.color, view.mKeyDrawParams.mKeyColor, view.mKeyDrawParams.mTextColor)
+    }
+
+    private fun apply(id: String) {
+        tapItem(id)
+        waitFor { keyboard.findAll<View>().any { it.id == R.id.theme_picker_apply } }
+        keyboard.findAll<View>().single { it.id == R.id.theme_picker_apply }.performClick()
+        waitFor { item(id)?.state == ThemeState.Selected }
+    }
+
     @Test
     fun theThemesButtonListsTheCataloguesThemesAndAPickedOneIsDownloadedAppliedAndRestylesTheKeyboard() {
         addCatalogueTheme("theme-lagoon", "ocean.zip", "f6760ca89e5cdddaa20635d37c9b25ef")
+        addCatalogueTheme("theme-grove", "forest.zip", "425af06ae8a25f66978f0ef8bea46f9f")
         openThemesPanel()
+        val defaultKeys = keyColours()
         val toolbar = keyboard.ime.inputView!!.findViewById<View>(R.id.toolbar)!!
         waitFor { item("theme-lagoon") != null }
         assertTrue(item("theme-lagoon")!!.theme is DownloadableTheme)
         assertEquals(ThemeState.Downloadable, item("theme-lagoon")!!.state)
 
-        tapItem("theme-lagoon")
-        waitFor { keyboard.findAll<View>().any { it.id == R.id.theme_picker_apply } }
-        keyboard.findAll<View>().single { it.id == R.id.theme_picker_apply }.performClick()
-        waitFor { item("theme-lagoon")?.state == ThemeState.Selected }
+        apply("theme-lagoon")
 
         val repository = SdkHolder.privateInstance.themesRepository() as ThemeRepository
         assertTrue(repository.isSelectedTheme(item("theme-lagoon")!!.theme))
@@ -130,6 +144,16 @@ class ThemesPanelTest {
         // kb3 (toolbar background) of the ocean zip's KBThemes.json
         assertEquals(0xFF0A2540.toInt(), (toolbar.background as ColorDrawable).color)
         assertTrue(keyboard.findAll<View>().none { it.id == R.id.theme_picker_apply })
+        // The keys take the theme's keyboard background (kb15), key (kb7) and label (kb8) colours.
+        waitFor { keyColours() != defaultKeys }
+        val lagoonKeys = keyColours()
+        assertEquals(listOf(0xFF01579B.toInt(), 0xFF1565C0.toInt(), 0xFFFFFFFF.toInt()), lagoonKeys)
+
+        // Another theme applied restyles them again.
+        waitFor { item("theme-grove") != null }
+        apply("theme-grove")
+        waitFor { keyColours() != lagoonKeys }
+        assertEquals(listOf(0xFF33691E.toInt(), 0xFF2E7D32.toInt(), 0xFFFFFFFF.toInt()), keyColours())
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView;
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView;
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+
+import start.StartKeyboardKt;
+import stubs.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +69,8 @@ public class LatinIMETest {
 
     @Before
     public void setUp() {
+        // The keys take their colours from the selected theme, which the SDK's graph holds.
+        StartKeyboardKt.startKeyboardHost();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         field = new EditText(activity);
         activity.setContentView(field);
@@ -89,6 +95,11 @@ public class LatinIMETest {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
         }
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
     }
 
     private void tap(int code) {

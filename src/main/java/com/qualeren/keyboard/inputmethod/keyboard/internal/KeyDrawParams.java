@@ -3,11 +3,14 @@ package com.qualeren.keyboard.inputmethod.keyboard.internal;
 import android.content.Context;
 import android.graphics.Paint;
 
-import androidx.core.content.ContextCompat;
+import db.SdkHolder;
 
-import com.redraw.keyboard.theme.free2017goldkeyboard.R;
+import theme.ThemeResources;
 
-/** Colours and text sizes used to draw keys; reset() reads them again, after a theme change. */
+/**
+ * Colours and text sizes used to draw keys, from the selected keyboard theme; reset() reads them
+ * again, after a theme change.
+ */
 public final class KeyDrawParams {
     private final Context mContext;
     public int mKeyColor;
@@ -20,10 +23,15 @@ public final class KeyDrawParams {
         reset();
     }
 
+    /**
+     * The key plates and labels in the theme's key colours (kb7, kb8, as KeyStyles reads them); the
+     * functional keys in its secondary elements colour (kb5, the theme zip's special-key background).
+     */
     public void reset() {
-        mKeyColor = ContextCompat.getColor(mContext, R.color.typing_key_background);
-        mFunctionalKeyColor = ContextCompat.getColor(mContext, R.color.typing_functional_key_background);
-        mTextColor = ContextCompat.getColor(mContext, R.color.typing_key_text);
+        ThemeResources theme = SdkHolder.privateInstance.themesRepository().getSelectedThemeConfig();
+        mKeyColor = theme.getKeyBordersBgColor();
+        mFunctionalKeyColor = theme.getSecondaryElementsColor();
+        mTextColor = theme.getKeyBordersTextColor();
     }
 
     public Paint createTextPaint() {
