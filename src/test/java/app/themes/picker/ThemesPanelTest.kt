@@ -89,6 +89,8 @@ class ThemesPanelTest {
         StubServer.catalogue().reset()
         syncThemes()
         StubServer.stop()
+        // The default theme again for later tests' keyboards (the SDK's theme repository lives as long as the JVM).
+        (SdkHolder.privateInstance.themesRepository() as ThemeRepository).let { it.selectTheme(it.defaultThemes[0], false) }
     }
 
     private lateinit var keyboard: StartKeyboard
