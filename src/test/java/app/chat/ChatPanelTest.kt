@@ -14,7 +14,6 @@ import app.chat2.TopicModel
 import com.jalbedor.browser.presentation.screen.BrowserWebView
 import com.jalbedor.garmeria.data.db.GarmeRiaDatabase
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.inputmethod.keyboard.Key
 import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import jalbedor.text.chat.GarmeRiaAdapter
@@ -71,14 +70,10 @@ class ChatPanelTest {
         runBlocking(Dispatchers.IO) { (app.di2.ServiceFactory({ appContext }, 21).get() as GarmeRiaDatabase).clearAllTables() }
     }
 
-    /** The toolbar's chat button, told by its icon. */
-    private fun chatButton() = keyboard.findAll<ButtonView>(keyboard.inputView.findViewById(R.id.toolbar)!!)
-        .single { shadowOf(it.drawable).createdFromResId == R.drawable.mocha_jalbedor_chat_icon }
-
     /** Starts the keyboard in a field and opens the chat panel from the toolbar's chat button; its input takes the keys. */
     private fun openPanel(): EditText {
         keyboard = StartKeyboard()
-        chatButton().performClick()
+        keyboard.toolbarButtonView<ChatToolbarButton>().performClick()
         keyboard.layout()
         val input = keyboard.inputView.findViewById<EditText>(R.id.input_field)!!
         input.requestFocus()
@@ -138,7 +133,7 @@ class ChatPanelTest {
         keyboard.send(input, "hi")
         waitFor { shownRows(keyboard.inputView.findViewById(R.id.list)!!).contains("Stand-in answer to: hi") }
         // The chat button, tapped again, closes the panel and opens it anew.
-        chatButton().performClick()
+        keyboard.toolbarButtonView<ChatToolbarButton>().performClick()
         keyboard.layout()
         input = keyboard.inputView.findViewById(R.id.input_field)!!
         input.requestFocus()

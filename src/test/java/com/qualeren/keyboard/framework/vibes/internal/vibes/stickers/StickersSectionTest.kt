@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.qualeren.keyboard.framework.MochaIME
-import com.qualeren.keyboard.framework.toolbar.internal.ButtonView
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 import vibes.VibesButton
 import com.qualeren.sdk.sync.VibeSyncHandler
@@ -90,10 +89,7 @@ class StickersSectionTest {
     @Test
     fun theStickersButtonListsPacksDownloadsOneAndSendsAStickerIntoTheField() {
         startKeyboard(arrayOf("image/png"))
-        // The toolbar's first button view is the suggestions switcher; the config's buttons follow.
-        val buttons = keyboard.findAll<ButtonView>(ime.inputView!!.findViewById<View>(R.id.toolbar)!!).drop(1)
-        assertEquals(VibesButton::class.java, ime.toolbarButtons[3].javaClass)
-        buttons[3].performClick()
+        keyboard.toolbarButtonView<VibesButton>().performClick()
 
         waitFor { rows<TextView>().isNotEmpty() }
         assertEquals(listOf("cats", "dogs"), rows<TextView>().map { it.text.toString() })
