@@ -139,7 +139,8 @@ class ThemeFragmentTest {
             "checksum" to "0"))
         try {
             syncAsTheWorker(background, SyncDataType.KEYBOARD_THEMES) { TableSyncer(false, { false }, 3).build() }
-            waitFor(list) { "Meadow" in it }
+            // Themes that earlier tests stored may hold the new one, listed last, below the rows in view.
+            waitFor(list) { list.scrollToPosition(list.adapter!!.itemCount - 1); "Meadow" in it }
             assertEquals("Download", rows(list)["Meadow"])
         } finally {
             // Back to the server's own catalogue, in the SDK too.

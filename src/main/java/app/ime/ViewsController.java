@@ -214,13 +214,18 @@ public class ViewsController implements ViewsHandler {
         if (root == null) {
             return;
         }
+        root.addView(view, wholeInputView());
+        dialogue = view;
+    }
+
+    /** Layout params that tie a view to the four sides of the input view. */
+    private static ConstraintLayout.LayoutParams wholeInputView() {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-        root.addView(view, params);
-        dialogue = view;
+        return params;
     }
 
     public void closeDialogue() {
@@ -288,12 +293,7 @@ public class ViewsController implements ViewsHandler {
         if (root == null) {
             return;
         }
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
-        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-        root.addView(view, params);
+        root.addView(view, wholeInputView());
         ime.fullScreenView = view;
     }
 
