@@ -16,6 +16,7 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.themes.DownloadedThemeResources;
 import app.themes.items.ThemeItem;
 import app.themes.items.ThemeState;
 import hg.ThemeStyles;
@@ -108,7 +109,14 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.Hold
             } else {
                 image.setImageResource(R.drawable.mocha_kb_theme_default_icon);
             }
-            name.setText(newItem.theme instanceof DownloadableTheme ? ((DownloadableTheme) newItem.theme).name : newItem.theme.getId());
+            if (newItem.theme instanceof DownloadableTheme) {
+                name.setText(((DownloadableTheme) newItem.theme).name);
+            } else if (((BuiltInTheme) newItem.theme).themeSource instanceof DownloadedThemeResources) {
+                // A stored theme by the name its row keeps; a built-in one by its id.
+                name.setText(((DownloadedThemeResources) ((BuiltInTheme) newItem.theme).themeSource).getTheme().name);
+            } else {
+                name.setText(newItem.theme.getId());
+            }
             name.setTextColor(styles.repo.getSelectedThemeConfig().getKeyboardTextColor());
             state.setState(newItem.state);
         }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.LayerDrawable
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.network.NetworkObserver
@@ -61,10 +62,10 @@ class ThemesPanelTest {
         setOnline(true)
     }
 
-    /** A theme added to the stand-in server's catalogue (ids no other test downloads), then synced. */
+    /** A theme added to the stand-in server's catalogue (ids no other test downloads; named without "theme-"), then synced. */
     private fun addCatalogueTheme(id: String, zip: String, checksum: String) {
         StubServer.catalogue().put("keyboard_themes", mapOf<String, Any>(
-            "uid" to id, "sorted_order" to 3, "created_at" to 1760000200000L, "name" to id,
+            "uid" to id, "sorted_order" to 3, "created_at" to 1760000200000L, "name" to id.removePrefix("theme-"),
             "iconImageUrl" to "https://img.test/themes/$id/icon.png",
             "previewImageUrl" to "https://img.test/themes/$id/preview.png",
             "borderedPreviewImageUrl" to "https://img.test/themes/$id/bordered.png",
@@ -143,6 +144,10 @@ class ThemesPanelTest {
         assertTrue(repository.isSelectedTheme(item("theme-lagoon")!!.theme))
         assertEquals(ThemeState.Available, item("Default")!!.state)
         assertTrue(repository.loadTheme("theme-lagoon") != null)
+        // The stored theme's cell shows its name, not its id.
+        keyboard.layout()
+        val cell = list.findViewHolderForAdapterPosition(adapter.items.indexOf(item("theme-lagoon")))!!.itemView
+        assertEquals("lagoon", cell.findViewById<TextView>(R.id.themes_button_item_name)!!.text.toString())
         // kb3 (toolbar background) of the ocean zip's KBThemes.json
         assertEquals(0xFF0A2540.toInt(), (toolbar.background as ColorDrawable).color)
         assertTrue(keyboard.findAll<View>().none { it.id == R.id.theme_picker_apply })
