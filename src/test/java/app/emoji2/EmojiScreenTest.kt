@@ -55,12 +55,17 @@ class EmojiScreenTest {
         StubServer.stop()
     }
 
+    /** Taps the emoji key and gives the emoji screen it opens. */
+    private fun openEmojiScreen() = run {
+        keyboard.tap(Key.CODE_EMOJI)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+    }
+
     @Test
     fun searchFiltersTheEmojisAndAPickedOneIsCommittedAndKeptAsRecent() {
         // The keyboard's emoji key opens the emoji screen.
-        keyboard.tap(Key.CODE_EMOJI)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val screen = openEmojiScreen()
         assertSame(screen.binding.root, ime.keyboardContent)
         val grid = screen.binding.vibes.adapter as EmojiAdapter
         // No recent emojis yet: the first category shows (the sections load off the main thread).
@@ -96,9 +101,7 @@ class EmojiScreenTest {
         // Closed (as when the keyboard hides) and opened again, the screen leads with the recent emoji.
         ime.navigator.clear()
         assertEquals(View.VISIBLE, keyboard.keyboardView.visibility)
-        keyboard.tap(Key.CODE_EMOJI)
-        shadowOf(Looper.getMainLooper()).idle()
-        val reopened = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val reopened = openEmojiScreen()
         val reopenedGrid = reopened.binding.vibes.adapter as EmojiAdapter
         waitFor { reopenedGrid.currentList.isNotEmpty() }
         assertEquals(listOf("\uD83C\uDF55"), (reopened.binding.vibes.adapter as EmojiAdapter).currentList)
@@ -125,9 +128,7 @@ class EmojiScreenTest {
 
     @Test
     fun aPickThatCannotBeStoredShowsTheErrorAndTheSearchKeepsTheKeys() {
-        keyboard.tap(Key.CODE_EMOJI)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val screen = openEmojiScreen()
         val presenter = screen.presenter as Emoji2Presenter
         val grid = screen.binding.vibes.adapter as EmojiAdapter
         waitFor { grid.currentList.isNotEmpty() }
@@ -156,9 +157,7 @@ class EmojiScreenTest {
 
     @Test
     fun aTypedQueryShowsItsEmojisInThePreviewRowWhereATappedOneIsCommitted() {
-        keyboard.tap(Key.CODE_EMOJI)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val screen = openEmojiScreen()
         waitFor { (screen.binding.vibes.adapter as EmojiAdapter).currentList.isNotEmpty() }
 
         // The keys type into the search field: the matching emojis show in the preview row, over the toolbar.
@@ -189,9 +188,7 @@ class EmojiScreenTest {
 
     @Test
     fun theSearchBackButtonLeavesTheSearchAndGivesTheKeysBackToTheField() {
-        keyboard.tap(Key.CODE_EMOJI)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val screen = openEmojiScreen()
         val grid = screen.binding.vibes.adapter as EmojiAdapter
         waitFor { grid.currentList.isNotEmpty() }
         assertEquals(View.GONE, screen.binding.searchBackButton.visibility)
@@ -221,9 +218,7 @@ class EmojiScreenTest {
 
     @Test
     fun emptiedSearchShowsTheDefaultEmojisAgainAndTheFieldsOwnTextDoesNotFilter() {
-        keyboard.tap(Key.CODE_EMOJI)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val screen = openEmojiScreen()
         val grid = screen.binding.vibes.adapter as EmojiAdapter
         val firstCategory = EmojiRepository.EMOJI_LIST[0].items.map { it.text }
         waitFor { grid.currentList.isNotEmpty() }
@@ -247,9 +242,7 @@ class EmojiScreenTest {
 
     @Test
     fun aTappedSectionOfTheSectionBarShowsItsCategorysEmojis() {
-        keyboard.tap(Key.CODE_EMOJI)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val screen = openEmojiScreen()
         val grid = screen.binding.vibes.adapter as EmojiAdapter
         waitFor { grid.currentList.isNotEmpty() }
         keyboard.layout()
@@ -267,9 +260,7 @@ class EmojiScreenTest {
 
     @Test
     fun theAbcBarHoldsTheSectionsAndItsAbcButtonBringsTheKeysBack() {
-        keyboard.tap(Key.CODE_EMOJI)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = (ime.navigator.peek() as Emoji2Presenter).emojiScreen().emojiScreenViewHandler
+        val screen = openEmojiScreen()
         waitFor { (screen.binding.vibes.adapter as EmojiAdapter).currentList.isNotEmpty() }
         keyboard.layout()
         // The screen's abc bar shows the section bar after its abc button.

@@ -67,6 +67,13 @@ class MochaIMETest {
 
     private fun tap(code: Int) = keyboard.tap(code)
 
+    /** Starts the keyboard and waits until its start observes the field's text (on a background subscription). */
+    private fun startTyping() {
+        startKeyboard()
+        val until = System.nanoTime() + 5_000_000_000L
+        while (!ime.textUpdatedSubject.hasObservers() && System.nanoTime() < until) Thread.sleep(10)
+    }
+
     @Test
     fun keysTypeIntoTheFieldAndTheToolbarStripOffersWords() {
         startKeyboard()
@@ -89,10 +96,7 @@ class MochaIMETest {
 
     @Test
     fun whileTypingTheToolbarShowsSuggestionsAndBackWhenTheFieldIsEmptied() {
-        startKeyboard()
-        // The keyboard's start observes the field's text on a background subscription.
-        val until = System.nanoTime() + 5_000_000_000L
-        while (!ime.textUpdatedSubject.hasObservers() && System.nanoTime() < until) Thread.sleep(10)
+        startTyping()
         typeAndReport('h'.code)
         typeAndReport('e'.code)
         assertEquals("he", field.text.toString())
@@ -107,9 +111,7 @@ class MochaIMETest {
     @Test
     fun withTheMoreButtonOffTheStripTakesTheToolbarsWidthAndShowsItsWords() {
         // A plain Application (as a first process, before a variant is stored) leaves the "more" button off.
-        startKeyboard()
-        val until = System.nanoTime() + 5_000_000_000L
-        while (!ime.textUpdatedSubject.hasObservers() && System.nanoTime() < until) Thread.sleep(10)
+        startTyping()
         typeAndReport('h'.code)
         typeAndReport('e'.code)
         keyboard.layout()
