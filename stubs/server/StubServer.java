@@ -31,7 +31,7 @@ public final class StubServer {
     m.put("/data/", new SdkDataHandler(c));
     m.put("/track/", new SdkTrackHandler(c));
     m.put("/models/", new ModelsHandler(c));
-    m.put("/suggest/", new SuggestHandler(c));
+    m.put("/suggest", new SuggestHandler(c));
     m.put("/livescore/", new LiveScoreHandler(c));
     m.put("/themes/", new ThemesHandler(c));
     m.put("/tenor/", new TenorHandler(c));

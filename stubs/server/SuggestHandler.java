@@ -10,8 +10,9 @@ import java.util.Map;
 
 /**
  * Online search suggestions (the client config's search_suggestions_url_format, e.g.
- * "http://127.0.0.1:8910/suggest/?q=%suggestion%"): answers OpenSearch JSON [query, [texts]] with
- * the catalogue's suggestions (field "v") that contain every word of the query, at most 10.
+ * "http://127.0.0.1:8910/suggest?q=%suggestion%"): answers OpenSearch JSON [query, [texts]] with
+ * the catalogue's suggestions (their text is field "uid") that contain every word of the query, at
+ * most 10.
  */
 public final class SuggestHandler extends StubHandler {
 
@@ -28,7 +29,7 @@ public final class SuggestHandler extends StubHandler {
     }
     List<Object> texts = new ArrayList<>();
     for (Object item : catalogue.list("suggestions")) {
-      Object v = item instanceof Map ? ((Map<?, ?>) item).get("v") : null;
+      Object v = item instanceof Map ? ((Map<?, ?>) item).get("uid") : null;
       if (!(v instanceof String) || words.isEmpty()) continue;
       String text = ((String) v).toLowerCase(Locale.ROOT);
       boolean all = true;

@@ -6,9 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.sdk.QuickLink
+import com.qualeren.sdk.internal.SdkUtilsKt.dpToPx
 import quicklinks.ThemeBinding
 
-/** The quick links strip's row: one title per quick link, side by side, in the theme's text colour; a tap tells [onItemClicked]. */
+/** The quick links strip's row: one title per quick link, side by side and set apart, in the theme's text colour; a tap tells [onItemClicked]. */
 class QuickLinksItemsView(context: Context) : RecyclerView(context) {
     private val items = ArrayList<QuickLink>()
     private var textColor: Int? = null
@@ -34,7 +35,7 @@ class QuickLinksItemsView(context: Context) : RecyclerView(context) {
 
     private inner class ItemsAdapter : Adapter<ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-            object : ViewHolder(TextView(parent.context)) {}.apply {
+            object : ViewHolder(TextView(parent.context).apply { setPadding(dpToPx(8), 0, dpToPx(8), 0) }) {}.apply {
                 itemView.setOnClickListener {
                     bindingAdapterPosition.takeIf { it != NO_POSITION }?.let { onItemClicked?.invoke(it) }
                 }

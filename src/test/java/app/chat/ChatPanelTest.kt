@@ -110,6 +110,9 @@ class ChatPanelTest {
         val list = ime.inputView!!.findViewById<GarmeRiaChatView>(R.id.list)!!
         waitFor { shownRows(list).contains("Stand-in answer to: hi") }
         assertEquals(listOf("hi", "Stand-in answer to: hi"), shownRows(list))
+        // The answer's actions sit under its text, not over it.
+        val answer = descendants(list).single { it.id == R.id.text && (it as TextView).text.toString() == "Stand-in answer to: hi" }
+        assertTrue((answer.parent as View).findViewById<View>(R.id.action_copy)!!.top >= answer.bottom)
         // The input is cleared for the next message, and the host field got nothing.
         assertEquals("", input.text.toString())
         assertEquals("", field.text.toString())
@@ -142,7 +145,10 @@ class ChatPanelTest {
         Thread.sleep(1100) // the limiter allows 2 messages per second
         keyboard.send(input, "yo")
         waitFor { shownRows(list).contains("Stand-in answer to: yo") }
-        assertEquals(listOf("hi", "Stand-in answer to: hi", "yo", "Stand-in answer to: yo"), shownRows(list))
+        // The list holds the stored rows and the new ones, and shows the newest (the rows above scroll out of view).
+        assertEquals(listOf("hi", "Stand-in answer to: hi", "yo", "Stand-in answer to: yo"),
+            (list.adapter as GarmeRiaAdapter).currentList.map { (it as MessageEntry).message.text })
+        assertEquals("Stand-in answer to: yo", shownRows(list).last())
     }
 
     private fun StartKeyboard.send(input: EditText, word: String) {
@@ -176,8 +182,8 @@ class ChatPanelTest {
         val shown = keyboard.descendants(list).filter { it.parent == list }
             .map { list.getChildViewHolder(it) }
         assertTrue(shown.any { it is GarmeRiaAdapter.TopicHolder })
-        assertEquals(listOf("hi", "Stand-in answer to: hi", "yo", "Stand-in answer to: yo"),
-            keyboard.descendants(list).filter { it.id == R.id.text }.map { (it as TextView).text.toString() }.takeLast(4))
+        assertEquals(listOf("Stand-in answer to: hi", "yo", "Stand-in answer to: yo"),
+            keyboard.descendants(list).filter { it.id == R.id.text }.map { (it as TextView).text.toString() }.takeLast(3))
     }
 
     @Test

@@ -48,12 +48,12 @@ class MochaPrivateSearchWidget @JvmOverloads constructor(
         }
     }
 
-    val warningImage: Drawable? = icon(Color.BLACK)
-    val warningImageDark: Drawable? = icon(Color.WHITE)
-    val crossImage: Drawable? = icon(Color.BLACK)
-    val crossImageDark: Drawable? = icon(Color.WHITE)
-    val privacySettingsIcon: Drawable? = icon(Color.BLACK)
-    val privacySettingsIconDark: Drawable? = icon(Color.WHITE)
+    val warningImage: Drawable? = icon(R.drawable.mocha_search_icon, Color.BLACK)
+    val warningImageDark: Drawable? = icon(R.drawable.mocha_search_icon, Color.WHITE)
+    val crossImage: Drawable? = icon(R.drawable.mocha_search_close, Color.BLACK)
+    val crossImageDark: Drawable? = icon(R.drawable.mocha_search_close, Color.WHITE)
+    val privacySettingsIcon: Drawable? = icon(R.drawable.mocha_search_privacy_settings, Color.BLACK)
+    val privacySettingsIconDark: Drawable? = icon(R.drawable.mocha_search_privacy_settings, Color.WHITE)
 
     private var onCloseInfoPressed: () -> Unit = {}
     private var onShowInfoPressed: () -> Unit = {}
@@ -78,8 +78,8 @@ class MochaPrivateSearchWidget @JvmOverloads constructor(
         binding.mochaSearchFeedbackAction.setOnClickListener(SearchWidgetClickListener(this, 2))
     }
 
-    private fun icon(tint: Int): Drawable? =
-        ContextCompat.getDrawable(context, R.drawable.mocha_search_icon)?.mutate()?.apply { setTint(tint) }
+    private fun icon(drawable: Int, tint: Int): Drawable? =
+        ContextCompat.getDrawable(context, drawable)?.mutate()?.apply { setTint(tint) }
 
     fun setOnPrivateSearchCloseInfoPressed(callback: () -> Unit) {
         onCloseInfoPressed = callback

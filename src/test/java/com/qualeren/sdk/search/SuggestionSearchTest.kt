@@ -2,10 +2,13 @@ package com.qualeren.sdk.search
 
 import android.app.Application
 import android.os.Looper
+import app.MochaApp
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchResults
 import com.qualeren.sdk.Suggestion
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
+import com.qualeren.sdk.sync.MiviLorDao
 import com.qualeren.sdk.sync.TableSyncer
 import java.util.concurrent.Executors
 import org.junit.After
@@ -39,16 +42,17 @@ class SuggestionSearchTest {
 
     @After
     fun tearDown() {
+        // The SDK outlives the test: the next tests start without a synced config.
+        MochaApp.framework.preferences.sharedPreferences.edit().remove(ClientConfigLoader.KEY).commit()
         background.shutdownNow()
         StubServer.stop()
     }
 
-    @Test
-    fun typingTheStartOfASuggestionFindsIt() {
+    private fun suggestionsFor(text: String): List<Any> {
         var found: SearchResults? = null
         MochaSdk.Search.searchResultsLiveData().observeForever { found = it }
         found = null
-        MochaSdk.Search.search(Search("runn").suggestions())
+        MochaSdk.Search.search(Search(text).suggestions())
         val deadline = System.currentTimeMillis() + 10_000
         while (found == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -56,6 +60,19 @@ class SuggestionSearchTest {
         }
 
         assertNotNull("no results", found)
-        assertEquals(listOf(Suggestion("running shoes")), found!!.results)
+        return found!!.results
+    }
+
+    @Test
+    fun typingTheStartOfASuggestionFindsIt() {
+        assertEquals(listOf(Suggestion("running shoes")), suggestionsFor("runn"))
+    }
+
+    @Test
+    fun withTheSyncedConfigTheServersSuggestionsFollowTheTypedText() {
+        // The client config sync, as the sync worker runs it: it names the suggestions URL.
+        background.submit { MiviLorDao({ false }, 0).build() }.get()
+
+        assertEquals(listOf(Suggestion("cheap"), Suggestion("cheap flights")), suggestionsFor("cheap"))
     }
 }
