@@ -95,6 +95,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 LEFT OUT end */
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 /* LEFT OUT: the other kinds: nothing constructs them (WallpaperPresenter makes kind 14 only), and some of their classes are not written (emoji committer, events store, replay, search consumers, Glide's file future)
 import java.nio.channels.FileChannel;
@@ -170,7 +171,10 @@ LEFT OUT end */
                         Intrinsics.throwUninitializedPropertyAccessException("wallpaperUrl");
                         throw null;
                     }
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(wallpaperUrl).openStream());
+                    Bitmap bitmap;
+                    try (InputStream inputStream = new URL(wallpaperUrl).openStream()) {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                     Intrinsics.checkNotNull(bitmap);
                     WallpaperManager wallpaperManager = manager.wallpaperManager;
                     // Below API 24 only the single-bitmap call is used, so the ordinal choice is
