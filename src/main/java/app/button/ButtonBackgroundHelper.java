@@ -139,7 +139,7 @@ public final class ButtonBackgroundHelper {
     if(mode != null) {
       DrawableTints.setTintMode(fillDrawable, mode);
     }
-    int width = this.cornerRadius;
+    int width = this.strokeWidth;
     ColorStateList strokeColorList = this.strokeColor;
     ShapeDrawableState fillState = fillDrawable.drawableState;
     fillState.strokeWidth = ((float)width);
@@ -155,7 +155,7 @@ public final class ButtonBackgroundHelper {
     // Fill color 0 is transparent, so only this layer's stroke draws. The stroke uses colorSurface
     // when useSurfaceColor is set, else 0.
     surfaceDrawable.setTint(0);
-    int surfaceWidth = this.cornerRadius;
+    int surfaceWidth = this.strokeWidth;
     if(this.useSurfaceColor) {
       surfaceColor = ThemeColors.resolveColor(materialButton, R.attr.colorSurface);
     }
@@ -204,7 +204,7 @@ public final class ButtonBackgroundHelper {
     MaterialShapeDrawable fillDrawable = this.getShapeDrawable(false);
     MaterialShapeDrawable surfaceDrawable = this.getShapeDrawable(true);
     if(fillDrawable != null) {
-      int width = this.cornerRadius;
+      int width = this.strokeWidth;
       ColorStateList strokeColorList = this.strokeColor;
       ShapeDrawableState fillState = fillDrawable.drawableState;
       fillState.strokeWidth = ((float)width);
@@ -215,7 +215,7 @@ public final class ButtonBackgroundHelper {
         fillDrawable.onStateChange(fillDrawable.getState());
       }
       if(surfaceDrawable != null) {
-        int surfaceWidth = this.cornerRadius;
+        int surfaceWidth = this.strokeWidth;
         int surfaceColor = 0;
         if(this.useSurfaceColor) {
           surfaceColor = ThemeColors.resolveColor(this.button, R.attr.colorSurface);
