@@ -24,7 +24,7 @@ import com.redraw.keyboard.theme.free2017goldkeyboard.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -48,8 +48,8 @@ internal class ChatPresenter(
     override fun getMode() = AnalyticsConstants.JALBEDOR_TEXT_TOOLTIPS
 
     /**
-     * SupervisorJob keeps one failed collector from cancelling the others; the scope is cancelled
-     * in reset().
+     * SupervisorJob keeps one failed collector from cancelling the others; the scope's collectors
+     * are cancelled in reset().
      */
     private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
 
@@ -96,7 +96,7 @@ internal class ChatPresenter(
         binding.dragBar.visibility = View.GONE
         binding.bottomError.visibility = View.GONE
 
-        // Collection stops when reset() cancels scope; the adapter then gets no further states.
+        // Collection stops when reset() cancels scope's children; the adapter then gets no further states.
         viewModel.state
             .onEach { state -> adapter.renderChatState(state) }
             .launchIn(scope)
@@ -120,8 +120,8 @@ internal class ChatPresenter(
         binding?.list?.clear()
         (viewsHandler as ViewsController).clearContentView()
 
-        // Once cancelled, the scope stays cancelled, so a later dismiss() collects nothing on it.
-        scope.cancel()
+        // Only the collectors are cancelled; the scope stays active so a later dismiss() collects again.
+        scope.coroutineContext.cancelChildren()
         binding = null
 
         viewModel.reset()
