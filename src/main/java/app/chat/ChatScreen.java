@@ -76,6 +76,7 @@ public final class ChatScreen implements ToolbarController {
     public RepositoryContainer binding;
     public final GarmeRiaAdapter adapter;
     public final LinearLayoutManager layoutManager;
+    private LinesChangedListener linesChangedListener;
 
     public ChatScreen(
         ViewsHandler viewsHandler,
@@ -172,6 +173,8 @@ public final class ChatScreen implements ToolbarController {
         // Detaching the adapter lets the shared adapter be attached to the next list that
         // dismiss() inflates.
         listView.setAdapter(null);
+        listView.setLayoutManager(null);
+        ((EditText) local.inputField).getViewTreeObserver().removeOnGlobalLayoutListener(this.linesChangedListener);
         ((ViewsController) this.viewsHandler).clear();
         ((InputConnectionBridge) this.editor).restoreInputConnection();
         {
@@ -309,8 +312,9 @@ public final class ChatScreen implements ToolbarController {
 
             // Scroll is re-enabled when the text changes and is disabled by a layout pass that
             // finds a new line count.
+            this.linesChangedListener = new LinesChangedListener(lastLineState, inputView, disableScroll);
             inputView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new LinesChangedListener(lastLineState, inputView, disableScroll)
+                this.linesChangedListener
             );
         }
         Object header = localBinding.header;
