@@ -120,6 +120,11 @@ class GarmeRiaViewModel(
         ChatLogger.logSendStarted()
         repository.sendUserMessage(text).onSuccess { into: ChatMessage ->
             topicSyncer.addMessage(into)
+        }.onFailure {
+            Logs.prepare()
+            ChatLogger.logSendFailed()
+            updateRateLimit(true)
+            return
         }
         // The empty placeholder entry must be added before emitting, so listeners of requests see
         // the loading entry.
