@@ -66,10 +66,10 @@ class ChatRepository(
             sessionId = topicId,
             challengeHint = challengeHint
         ).getOrThrow().map {
-            // topicModel.b() is read again per choice, so it can differ from topicId captured
-            // before the request if the topic changes meanwhile.
+            // The topicId captured before the request is used, so the choices stay with the
+            // topic that asked for them even if the topic changes meanwhile.
             ChoiceMapper.toMessage(
-                sessionId = topicModel.b(),
+                sessionId = topicId,
                 request = topicModel.c(),
                 text = it.text
             )
