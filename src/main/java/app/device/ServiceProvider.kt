@@ -238,7 +238,7 @@ enum class ServiceProvider : () -> Any? {
             DATE_STAMP -> {
                 // Formats today's date in UTC as "yyyy-MM-dd", for example "2000-01-31",
                 // regardless of the device time zone.
-                val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+                val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
                     timeZone = TimeZone.getTimeZone("UTC")
                 }
                 formatter.format(Date())
