@@ -141,15 +141,15 @@ public final class InputConnectionBridge implements Editor {
 
     /**
      * Ends any composing span first so the commit adds to the text instead of replacing the
-     * composing region. The cursor position equal to the text length puts the cursor just after
-     * the committed text. Throws if no input connection exists.
+     * composing region. A cursor position of 1 puts the cursor just after the committed text.
+     * Throws if no input connection exists.
      */
     public void commitText(String str) {
         Intrinsics.checkNotNullParameter(str, "text");
         InputConnection ic = this.ime.getCurrentInputConnection();
         Intrinsics.checkNotNull(ic);
         ic.finishComposingText();
-        ic.commitText(str, str.length());
+        ic.commitText(str, 1);
     }
 
     public void removeTextTypeCallback(Function1 callback) {

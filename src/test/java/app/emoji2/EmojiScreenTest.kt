@@ -108,6 +108,20 @@ class EmojiScreenTest {
     }
 
     @Test
+    fun aPickedEmojiGoesInAtTheFieldsCursorWhichThenStandsRightAfterIt() {
+        field.setText("ab")
+        field.setSelection(1)
+        val screen = openEmojiScreen()
+        val grid = screen.binding.vibes.adapter as EmojiAdapter
+        waitFor { grid.currentList.isNotEmpty() }
+        keyboard.layout()
+        val emoji = grid.currentList[0] as String
+        screen.binding.vibes.getChildAt(0).performClick()
+        assertEquals("a${emoji}b", field.text.toString())
+        assertEquals(1 + emoji.length, field.selectionStart)
+    }
+
+    @Test
     fun theConfigsEmojiVibeButtonOpensTheEmojiScreen() {
         val button = VibeButtonAdapter(VibeButtonAdapter.VIBE_TYPE_EMOJI, ime.vibeButtons)
             .create(ime, ime, KeyboardToolbarButton(VibeButtonAdapter.VIBE_TYPE_EMOJI))
