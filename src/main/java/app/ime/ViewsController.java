@@ -138,6 +138,7 @@ public class ViewsController implements ViewsHandler {
         if (root == null) {
             return;
         }
+        ime.assignIdIfNeeded$keyboard_sdk_release(view);
         root.addView(view, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT));
         popup = view;
@@ -214,6 +215,7 @@ public class ViewsController implements ViewsHandler {
         if (root == null) {
             return;
         }
+        ime.assignIdIfNeeded$keyboard_sdk_release(view);
         root.addView(view, wholeInputView());
         dialogue = view;
     }
