@@ -68,9 +68,9 @@ class AdvertsController(
     fun destroyViews() {
         Logger.e()
 
-        // Only removes the view above the toolbar when the active plugin's view is actually
+        // Only removes the view above the toolbar when one of the plugins' views is actually
         // attached to a parent.
-        activeView?.view?.parent?.let { (views as ViewsController).removeAboveToolbarView() }
+        if (handlers.any { it.view?.parent != null }) (views as ViewsController).removeAboveToolbarView()
         handlers.forEach { it.destroy() }
         pendingJob?.cancel()
     }

@@ -308,8 +308,8 @@ class AdvertsControllerTest {
         val network = connectivity.activeNetwork!!
         shadowOf(connectivity).setActiveNetworkInfo(null)
         monitorCallbacks().forEach { it.onLost(network) }
-        waitFor { texts(ime.viewAboveToolbar!!).isEmpty() }
-        assertEquals(emptyList<String>(), texts(ime.viewAboveToolbar!!))
+        waitFor { ime.viewAboveToolbar == null }
+        assertNull(ime.viewAboveToolbar)
     }
 
     @Test
