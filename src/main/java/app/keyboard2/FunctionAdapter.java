@@ -33,6 +33,9 @@ import coroutines.DelayHelper;
 import exceptions.NoBranchMatchedException;
 LEFT OUT end */
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /* LEFT OUT: kinds 6-25: nothing in the build constructs them (SearchWidgetSupplier, which makes 23-25, is out of the build), and several of their classes are not written (k4_2, callbacks.ErrorCallback/ErrorLogger, StickerPacksController, app.hub.MiviLorViewModel, livescore.Filter, app.network.NetworkEvent)
 import hub.FilterView;
 LEFT OUT end */
@@ -311,6 +314,11 @@ public final class FunctionAdapter extends FunctionReference implements Function
                 DelayHelper.launch(com.bumptech.glide.c_2.S(garmeRiaViewModel), null, new QueryTask(garmeRiaViewModel, str, null), 3);
                 return;
             LEFT OUT end */
+            case 27:
+                Intrinsics.checkNotNullParameter(str, "p0");
+                GarmeRiaViewModel garmeRiaViewModel = (GarmeRiaViewModel) this.receiver;
+                BuildersKt.launch(garmeRiaViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryTask(garmeRiaViewModel, str, null));
+                return;
             default:
                 throw new IllegalStateException("id " + this.id);
         }
