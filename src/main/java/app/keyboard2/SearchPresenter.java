@@ -155,8 +155,8 @@ LEFT OUT end */
         this.styles = styles;
         this.viewProvider = viewProvider;
         this.browserPopupLifecycleOwner = browserPopupLifecycleOwner;
-        // One scope per presenter. reset() cancels its context, which also stops any launched
-        // query job.
+        // One scope per presenter. reset() cancels its context's children, which also stops any
+        // launched query job.
         scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(SupervisorKt.SupervisorJob(null)));
         this.focusListener = new FocusChangeListener(this, 2);
     }
@@ -206,7 +206,7 @@ LEFT OUT end */
 
     @Override
     public void reset() {
-        JobKt.cancel(scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
+        JobKt.cancelChildren(scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
         // The scope cancel above stops coroutines, but the job is also cancelled directly so
         // nothing it does can reach the UI after teardown.
         Job jobToCancel = searchJob;

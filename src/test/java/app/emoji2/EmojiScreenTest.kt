@@ -201,6 +201,21 @@ class EmojiScreenTest {
     }
 
     @Test
+    fun theScreenClosedAndOpenedAgainStillFindsTheTypedQuerysEmojis() {
+        openEmojiScreen()
+        ime.navigator.clear()
+        val screen = openEmojiScreen()
+        waitFor { (screen.binding.vibes.adapter as EmojiAdapter).currentList.isNotEmpty() }
+        screen.binding.search.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        keyboard.layout()
+        for (key in "ban") keyboard.tap(key.code)
+        val preview = screen.contentPreviewList.adapter as ContentPreviewAdapter
+        waitFor { preview.items == listOf("\uD83C\uDF4C") }
+        assertEquals(listOf("\uD83C\uDF4C"), preview.items)
+    }
+
+    @Test
     fun theSearchBackButtonLeavesTheSearchAndGivesTheKeysBackToTheField() {
         val screen = openEmojiScreen()
         val grid = screen.binding.vibes.adapter as EmojiAdapter
