@@ -39,9 +39,9 @@ LEFT OUT end */
                 // below builds a new list and leaves it unchanged.
                 val mutableResults = owner.runQuery(query) as MutableList<Any?>
                 val resultCount = mutableResults.size
-                // The built items come first and the existing query results follow them.
+                // The existing query results come first and the built items follow them.
                 // resultCount tells buildItems how many items already exist.
-                val previousAndNewResults = owner.buildItems(resultCount, newItems) + mutableResults
+                val previousAndNewResults = mutableResults + owner.buildItems(resultCount, newItems)
 
                 owner.screenView?.apply {
                     showPreview()
