@@ -40,7 +40,7 @@ public final class ActiveItemStyles {
         // Zero is treated as no color rather than transparent, so the shape keeps its original
         // tint.
         if (pressColor != 0) {
-            drawable.setTint(pressColor);
+            drawable.mutate().setTint(pressColor);
         }
 
         return drawable;
