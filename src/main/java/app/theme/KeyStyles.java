@@ -153,7 +153,7 @@ public final class KeyStyles {
 
         // A highlight of 0 leaves the shape's own color.
         if (pressColor != 0) {
-            drawable.setTint(pressColor);
+            drawable.mutate().setTint(pressColor);
         }
 
         return drawable;
