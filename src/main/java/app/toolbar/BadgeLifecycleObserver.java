@@ -73,6 +73,7 @@ public final class BadgeLifecycleObserver implements LifecycleListener {
         // The observer then unregisters itself, so later onStart calls will not reach it.
         notifier.button.callbacks.remove(notifier.callback);
         CoroutineScopeKt.cancel(notifier.scope, null);
+        CoroutineScopeKt.cancel(notifier.workerScope, null);
         notifier.lifecycleOwner.removeLifecycleListener(this);
     }
 }
