@@ -35,7 +35,10 @@ internal class WallpapersAdapter(private val listener: (WallpaperItem) -> Unit) 
         holder.imageView.setOnClickListener {
             // The item is looked up when the click happens, from whatever list is current then,
             // not captured at bind time.
-            listener(wallpapers[position])
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener(wallpapers[currentPosition])
+            }
         }
     }
 
