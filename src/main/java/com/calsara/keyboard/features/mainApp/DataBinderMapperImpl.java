@@ -145,10 +145,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(1);
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/main_app_activity_0", R.layout.main_app_activity);
+      sKeys.put("layout/main_app_stickers_main_list_0", R.layout.main_app_stickers_main_list);
+      sKeys.put("layout/main_app_stickers_pack_item_0", R.layout.main_app_stickers_pack_item);
+      sKeys.put("layout/main_app_stickers_sticker_0", R.layout.main_app_stickers_sticker);
+      sKeys.put("layout/main_app_stickers_stickerpack_screen_0", R.layout.main_app_stickers_stickerpack_screen);
     }
   }
 }
