@@ -33,7 +33,7 @@ class ThemesPresenter(
 ) {
     /** Built-in, then downloaded, then downloadable themes, each with whether it is selected; read on io. */
     fun loadThemes(): Single<List<Pair<KeyboardTheme, Boolean>>> {
-        val defaults = Single.just(repository.defaultThemes)
+        val defaults = Single.fromCallable { repository.defaultThemes }
         val downloaded = rxSingle(Dispatchers.IO, ThemeListCallable(repository, null))
         val downloadable = rxSingle(Dispatchers.IO, ThemeDownloadCallable(repository, null))
         return Single.zip(defaults, downloaded, downloadable) { builtIn, stored, remote -> builtIn + stored + remote }
