@@ -178,7 +178,7 @@ class ExpandableNestedLayout(
                     expandableViewHandler.position = currentHeight
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val newHeight = max(getCollapsedHeight(), min(getInitialDragHeight(), getMaxExpandHeight()))
                 expandableViewHandler.position = newHeight
                 dragStartY = -1
