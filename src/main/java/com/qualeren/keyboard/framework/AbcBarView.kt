@@ -155,6 +155,7 @@ class AbcBarView
                     contextView?.let { removeView(it) }
                     null
                 } else {
+                    contextView?.let { removeView(it) }
                     view.apply {
                         // An id is needed so the constraints below can refer to this view.
                         if (id == View.NO_ID) id = generateViewId()
