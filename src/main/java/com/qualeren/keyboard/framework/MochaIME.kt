@@ -89,6 +89,7 @@ import app.keyboard.adverts.newAdvertsController
 import injection.ImeComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import runtime.Instrumentation
 import app.ime.Defaults
@@ -305,6 +306,8 @@ LEFT OUT end */
         // Listeners 16–18 are removed before the state is worked out again, so repeated calls do
         // not pile up duplicates.
         editor.removeTextTypeCallback(ImeCallback(this, 16))
+        editor.removeTextTypeCallback(ImeCallback(this, 17))
+        editor.removeTextTypeCallback(ImeCallback(this, 18))
 
         val current = ToolbarStateConstant.NONE
         forcedToolbarState = current
@@ -784,6 +787,7 @@ LEFT OUT end */
         getSystemService(android.content.ClipboardManager::class.java)
             ?.removePrimaryClipChangedListener((editor as InputConnectionBridge).inputHelper)
         Instrumentation.ime = null
+        imeScope.cancel()
     }
 
     /**
