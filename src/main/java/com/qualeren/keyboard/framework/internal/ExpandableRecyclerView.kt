@@ -97,8 +97,13 @@ internal class ExpandableRecyclerView @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
-                val currentHeight = applyDragHeight(event)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // Without a recorded origin there is no drag to apply; keep the current height.
+                val currentHeight = if (dragOriginY == -1) {
+                    viewsHandler.getCurrentHeight()
+                } else {
+                    applyDragHeight(event)
+                }
                 // Reset so the next gesture records a fresh origin.
                 dragOriginY = -1
 
