@@ -46,7 +46,7 @@ public final class ViewOutlineProviderCompatUtils {
                 ViewOutlineProvider.BACKGROUND.getOutline(view, outline);
                 return;
             }
-            outline.setRect(view.getLeft(), mLastVisibleTopInsets, view.getRight(), view.getBottom());
+            outline.setRect(0, mLastVisibleTopInsets, view.getWidth(), view.getHeight());
         }
     }
 }
