@@ -31,7 +31,7 @@ class SocketListener(ioDispatcher: CoroutineDispatcher) : WebSocketListener() {
             MutableSharedFlow()
     val socketEventFlow = _socketEventFlow.asSharedFlow()
 
-    private val coroutineScope = CoroutineScope(ioDispatcher)
+    private val coroutineScope = CoroutineScope(ioDispatcher.limitedParallelism(1))
 
     /**
      * Set to true on open and back to false on closing or failure.
