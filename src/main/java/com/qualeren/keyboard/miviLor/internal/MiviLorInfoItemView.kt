@@ -36,7 +36,7 @@ internal class MiviLorInfoItemView : ConstraintLayout {
                 R.dimen.mocha_social_hub_info_description_margin_top
             )
         // If the description already fits below the title, the fixed width stands.
-        if (binding.description.measuredHeight < descriptionHeightEstimate) {
+        if (binding.description.measuredHeight < descriptionHeightEstimate || descriptionHeightEstimate <= 0) {
             return
         }
 
@@ -51,7 +51,8 @@ internal class MiviLorInfoItemView : ConstraintLayout {
                 MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(descriptionHeightEstimate, MeasureSpec.AT_MOST)
             )
-        } while (binding.description.measuredHeight >= descriptionHeightEstimate)
+        } while (binding.description.measuredHeight >= descriptionHeightEstimate &&
+            width < resources.displayMetrics.widthPixels)
 
         // The second pass widens the whole view by the same amount the description grew, e.g. 3
         // steps of 27 px add 81 px.
