@@ -22,7 +22,14 @@ internal class VibesSearchCoroutine(
     return suspendCoroutine { continuation ->
       search.search(
           Search(keyword, SearchChannel.vibesChannel).vibes(type),
-          { results -> continuation.resume(Result.success(results.results.filterIsInstance<Vibe>())) }
+          { results ->
+            val error = results.error
+            if (error != null) {
+              continuation.resume(Result.failure(error))
+            } else {
+              continuation.resume(Result.success(results.results.filterIsInstance<Vibe>()))
+            }
+          }
       )
     }
   }
