@@ -51,6 +51,7 @@ class AdvertStore private constructor(
     val view = container ?: return
     adManager.request(view.context, position, adServerUrl, object : NimbusAdManager.Listener {
       override fun onAdResponse(result: AdResult) {
+        if (this@AdvertStore.container !== view) return
         view.addView(result.createView(view.context))
         scope.launch { storeSourceEventSuspend(result) }
       }
