@@ -42,14 +42,14 @@ class MochaGifsSdk internal constructor(
 
     /** Puts [id] first in the recent GIF ids (once). */
     fun addRecentGif(id: String) {
-        val ids = listOf(id) + recentGifIds().filter { it != id }
+        val ids = (listOf(id) + recentGifIds().filter { it != id }).take(LIMIT)
         recents.edit().putString(KEY_RECENTS, ids.joinToString(",")).apply()
     }
 
     /** The recent GIFs, latest first: Tenor's posts for the recent ids (not asked when there are none). */
     suspend fun getRecentGifs(): List<Vibe> {
         val ids = recentGifIds().ifEmpty { return emptyList() }
-        return tenorApi.posts(ids.joinToString(","), apiKey, MEDIA_FILTER).results.orEmpty().mapNotNull { it.toVibe(RECENT) }
+        return tenorApi.posts(ids.take(LIMIT).joinToString(","), apiKey, MEDIA_FILTER).results.orEmpty().mapNotNull { it.toVibe(RECENT) }
     }
 
     private fun recentGifIds(): List<String> = recents.getString(KEY_RECENTS, null)?.split(",")?.filter { it.isNotEmpty() }.orEmpty()
