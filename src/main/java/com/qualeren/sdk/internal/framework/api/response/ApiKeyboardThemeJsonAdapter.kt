@@ -25,10 +25,10 @@ public class ApiKeyboardThemeJsonAdapter(moshi: Moshi) : JsonAdapter<ApiKeyboard
          "sortedOrder")
 
    /**
-    * Long::class.java is the boxed type here, so a JSON null yields a null createdAt instead of
-    * failing.
+    * Long::class.javaObjectType is the boxed type here, so a JSON null yields a null createdAt
+    * instead of failing.
     */
-   private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, setOf(),
+   private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, setOf(),
          "createdAt")
 
    public override fun fromJson(reader: JsonReader): ApiKeyboardTheme {
