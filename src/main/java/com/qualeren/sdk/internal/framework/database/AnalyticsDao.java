@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.redraw.keyboard.theme.free2017goldkeyboard.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +114,10 @@ public final class AnalyticsDao {
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
+      try {
+        statement.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 }
