@@ -204,18 +204,18 @@ public final class BrandEntity {
         if (!Intrinsics.areEqual(thumbnail, entity.thumbnail)) {
             return false;
         }
-        // NullChecks.areEqual is what decides whether the arrays compare by content or by
-        // reference; keep this in step with hashCode, which hashes the arrays by content.
-        if (!Intrinsics.areEqual(icons, entity.icons)) {
+        // Arrays.equals compares the arrays by content; keep this in step with hashCode,
+        // which hashes the arrays by content.
+        if (!Arrays.equals(icons, entity.icons)) {
             return false;
         }
-        if (!Intrinsics.areEqual(searchTerms, entity.searchTerms)) {
+        if (!Arrays.equals(searchTerms, entity.searchTerms)) {
             return false;
         }
-        if (!Intrinsics.areEqual(hashtags, entity.hashtags)) {
+        if (!Arrays.equals(hashtags, entity.hashtags)) {
             return false;
         }
-        if (!Intrinsics.areEqual(keywords, entity.keywords)) {
+        if (!Arrays.equals(keywords, entity.keywords)) {
             return false;
         }
         if (!Intrinsics.areEqual(searchUrl, entity.searchUrl)) {
