@@ -60,6 +60,9 @@ public abstract class Converters {
 
     public static final String[] splitStrings(String str) {
         if (str != null) {
+            if (str.isEmpty()) {
+                return new String[0];
+            }
             return (String[]) ((Collection) StringsKt.split(str, new String[]{","}, false, 0)).toArray(new String[0]);
         }
         return null;
