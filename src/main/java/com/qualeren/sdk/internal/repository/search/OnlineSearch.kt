@@ -5,6 +5,7 @@ import com.qualeren.sdk.SearchResults
 import com.qualeren.sdk.Suggestion
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader
 import java.net.URLEncoder
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /**
@@ -30,6 +31,8 @@ internal class OnlineSearch(
       val url = baseUrl.replace("%suggestion%", encodedQuery)
       val response = api.fetch(url)
       parser.parseSuggestions(response)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Timber.d(e)
       emptyList()
