@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.CancellationException
 import timber.log.Timber
 /* LEFT OUT: sdkdi holders, replaced by app.MochaApp (the registry's fullest name)
 import logging.Logging
@@ -57,7 +58,16 @@ internal class SearchCoordinator(
 
     // Searches run on the IO dispatcher; results are delivered on the main scope.
     searchFlow.debounce(25L)
-        .map { pendingSearch -> pendingSearch to searchWithBrands(pendingSearch.search) }
+        .mapNotNull { pendingSearch ->
+          try {
+            pendingSearch to searchWithBrands(pendingSearch.search)
+          } catch (error: CancellationException) {
+            throw error
+          } catch (error: Exception) {
+            Timber.d(error)
+            null
+          }
+        }
         .flowOn(ioDispatcher)
         .mapLatest { (pendingSearch, results) ->
           pendingSearch.lifecycle.value = results
