@@ -33,15 +33,16 @@ public final class ZipExtractor {
     Timber.v("Extracting %s", entry.getName());
     if (entry.isDirectory()) {
       String name = entry.getName();
-      // Directory entries bypass getFile, so their names skip the canonical-path check applied to
-      // files.
-      File f = new File(cacheDirectory.rootDir, name);
+      // Directory entries go through getFile, so their names get the canonical-path check applied
+      // to files.
+      File f = cacheDirectory.getFile(name);
       f.mkdirs();
       f.getAbsolutePath();
       Timber.v("Created directory %s", f.getAbsolutePath());
     } else {
       String name = entry.getName();
       File f = cacheDirectory.getFile(name);
+      f.getParentFile().mkdirs();
       try (FileOutputStream fos = new FileOutputStream(f)) {
         int i;
         // Reads stop at the end of the current entry, not the whole archive, because
