@@ -46,7 +46,7 @@ public final class NextWordPredictionFilesLibrary extends FilesLibrary {
       WorkManager workManager = WorkManager.getInstance(context);
       Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
       // When this check holds the existing job is cancelled by name instead of scheduled.
-      if (StringsKt.isBlank(modelName)) {
+      if (StringsKt.isBlank(modelFileUrl)) {
          workManager.cancelUniqueWork(workName);
       } else {
          Class<NextWordPredictionFilesDownloadWorker> workerClass = NextWordPredictionFilesDownloadWorker.class;
