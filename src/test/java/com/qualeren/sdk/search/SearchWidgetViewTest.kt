@@ -150,23 +150,26 @@ class SearchWidgetViewTest {
 
         type("travelnest")
         val list = widget.binding.mochaRecyclerView
-        waitFor { layOut(); "TravelNest" in shownTexts(list) }
+        waitFor { layOut(); shownTexts(list) == listOf("travelnest", "TravelNest") }
         assertEquals("travelnest", field.text.toString())
-        assertEquals("TravelNest", shownTexts(list).first())
+        // The typed text leads as a suggestion; the brand follows the suggestions.
+        assertEquals(listOf("travelnest", "TravelNest"), shownTexts(list))
         assertTrue(widget.binding.mochaRecyclerView.isShown)
         assertEquals(View.GONE, widget.binding.recentSearches.root.visibility)
         // The shown brand counts as an impression.
-        val shown = (widget.controller.uiState.value.searchListResults.first() as SearchResultSnapshot).result
+        val results = widget.controller.uiState.value.searchListResults
+        val brandRow = results.indexOfFirst { (it as? SearchResultSnapshot)?.result is Brand }
+        val shown = (results[brandRow] as SearchResultSnapshot).result
         assertTrue(shown.hashCode() in widget.searchImpressions.hashesByType[ImpressionType.BRAND].orEmpty())
         // A tap on the brand's row (BrandViewHolder) opens it through the brand navigator, which
         // counts the click at the row's position on the analytics stream.
         val events = mutableListOf<AnalyticEvent>()
         MochaSdk.Analytics.analyticEventLiveData().observeForever { events.add(it) }
-        list.getChildAt(0).performClick()
+        list.getChildAt(brandRow).performClick()
         waitFor { events.any { it is AnalyticEvent.BrandClickEvent } }
-        assertEquals(AnalyticEvent.BrandClickEvent(shown as Brand, 0), events.filterIsInstance<AnalyticEvent.BrandClickEvent>().single())
+        assertEquals(AnalyticEvent.BrandClickEvent(shown as Brand, brandRow), events.filterIsInstance<AnalyticEvent.BrandClickEvent>().single())
         // ... and the app's analytics a click on the suggestion box's brand row, at its position.
-        assertEquals(listOf("brandSuggestion{screen_name=suggestion_box, screen_type=bs, value=${shown.link.url}, index=0}"),
+        assertEquals(listOf("brandSuggestion{screen_name=suggestion_box, screen_type=bs, value=${shown.link.url}, index=$brandRow}"),
             tracked.filter { it.startsWith("brandSuggestion") })
 
         // The cogwheel opens its menu (app/background/SwitchLambda case 13), offering "clear

@@ -88,7 +88,7 @@ class WidgetShowsTypedBrandTest {
 
         val state = holder.uiState.value
         assertEquals("travelnest", state.searchText)
-        val brand = (state.searchListResults.first() as SearchResultSnapshot).result as Brand
+        val brand = state.searchListResults.filterIsInstance<SearchResultSnapshot>().map { it.result }.filterIsInstance<Brand>().first()
         assertEquals("brand-travelnest", brand.id)
         assertEquals(true, state.showResults)
         holder.resetMochaState()

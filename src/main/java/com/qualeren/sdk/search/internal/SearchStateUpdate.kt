@@ -37,11 +37,11 @@ internal class SearchStateUpdate(
           .takeUnless { it.isBlank() }
           ?.let { text -> Suggestion(text).takeUnless { it in results.results } }
           ?.let { listOf(it) }
-      // Suggestions are moved after all other results, with the typed text appended as the final
+      // Suggestions are moved before all other results, with the typed text appended as the final
       // suggestion.
       val suggestions = results.results.filterIsInstance<Suggestion>() + (typedSuggestion ?: emptyList())
       val combined = SearchStateFactory.toSearchResultItems(
-          results.results.filter { it !is Suggestion } + suggestions,
+          suggestions + results.results.filter { it !is Suggestion },
           searchResults
       )
       // Example: with two suggestions followed by three other entries, the divider goes at index
