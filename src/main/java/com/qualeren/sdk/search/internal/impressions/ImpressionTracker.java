@@ -66,6 +66,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
      */
     public Set types = kotlin.collections.EmptySet.INSTANCE;
     public RecyclerView recyclerView;
+    private RecyclerView.Adapter observedAdapter;
 
     public ImpressionTracker(SearchImpressions searchImpressions) {
         Intrinsics.checkNotNullParameter(searchImpressions, "searchImpressions");
@@ -100,11 +101,11 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (viewTreeObserver != null) {
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
-            // The observer is removed from whatever adapter is set now, so if the adapter was
-            // swapped after attach, the old adapter keeps the observer.
-            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            // The observer is removed from the adapter it was registered with at attach.
+            RecyclerView.Adapter adapter = this.observedAdapter;
             if (adapter != null) {
                 adapter.unregisterAdapterDataObserver(this.adapterObserver);
+                this.observedAdapter = null;
             }
             recyclerView.removeOnScrollListener(this.scrollListener); ArrayList arrayList = null;
             if (arrayList != null) {
@@ -137,6 +138,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.registerAdapterDataObserver(this.adapterObserver);
+            this.observedAdapter = adapter;
         }
     }
 
