@@ -63,9 +63,10 @@ public final class RecentSearchesView {
         RecyclerView list3 = (RecyclerView) binding.list;
         Intrinsics.checkNotNullExpressionValue(list3, "list");
         // This checks attach state again; a list that is still detached has its tracker reset, and
-        // an attached one gets a listener that detaches on leaving the window.
+        // either way the list gets a listener that detaches on leaving the window.
         if (!list3.isAttachedToWindow()) {
             impressionTracker.detach();
+            list3.addOnAttachStateChangeListener(new RecentAttachListener(list3, this, 1));
         } else {
             list3.addOnAttachStateChangeListener(new RecentAttachListener(list3, this, 1));
         }
