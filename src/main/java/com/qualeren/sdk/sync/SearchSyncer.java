@@ -8,6 +8,7 @@ import com.qualeren.sdk.sync.api.ApiFilterWords;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -31,25 +32,40 @@ public final class SearchSyncer extends BaseSyncer {
     @Override
     public void deleteEntries(Database database, List uids) {
         SupportSQLiteStatement statement = database.compileStatement("DELETE FROM filter_words WHERE diff_uid = ?");
-        for (Object uid : uids) {
-            statement.bindString(1, (String) uid);
-            statement.executeUpdateDelete();
+        try {
+            for (Object uid : uids) {
+                statement.bindString(1, (String) uid);
+                statement.executeUpdateDelete();
+            }
+        } finally {
+            closeQuietly(statement);
+        }
+    }
+
+    private static void closeQuietly(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
         }
     }
 
     @Override
     public void insertEntries(Database database, List items) {
         SupportSQLiteStatement statement = database.compileStatement("INSERT OR REPLACE INTO filter_words (name, diff_uid) VALUES (?, ?)");
-        for (Object item : items) {
-            ApiFilterWords filterWords = (ApiFilterWords) item;
-            if (filterWords.getUid() == null || filterWords.words == null) {
-                continue;
+        try {
+            for (Object item : items) {
+                ApiFilterWords filterWords = (ApiFilterWords) item;
+                if (filterWords.getUid() == null || filterWords.words == null) {
+                    continue;
+                }
+                for (String word : filterWords.words) {
+                    statement.bindString(1, word);
+                    statement.bindString(2, filterWords.getUid());
+                    statement.executeInsert();
+                }
             }
-            for (String word : filterWords.words) {
-                statement.bindString(1, word);
-                statement.bindString(2, filterWords.getUid());
-                statement.executeInsert();
-            }
+        } finally {
+            closeQuietly(statement);
         }
     }
 
