@@ -184,7 +184,7 @@ public final class SyncScheduler {
         WorkRequest workRequest = requestBuilder.build();
         WorkManagerProvider workLauncher2 = this.workerLauncher;
         if (workRequest instanceof OneTimeWorkRequest) {
-            workLauncher2.getWorkManager().enqueueUniqueWork("Sync-Refresher", ExistingWorkPolicy.KEEP, (OneTimeWorkRequest) workRequest);
+            workLauncher2.getWorkManager().enqueueUniqueWork("Sync-Refresher", (shouldForce || intervalMinutesOverride != null) ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.KEEP, (OneTimeWorkRequest) workRequest);
         } else if (workRequest instanceof PeriodicWorkRequest) {
             workLauncher2.getWorkManager().enqueueUniquePeriodicWork("Sync-Refresher", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) workRequest);
         }
