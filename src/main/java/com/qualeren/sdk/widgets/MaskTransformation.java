@@ -60,14 +60,17 @@ public final class MaskTransformation extends BitmapTransformation {
       final LinkedHashMap masks = MaskCache.masks;
       // The cache is keyed by radius but every entry holds the same decoded drawable, so radius
       // only separates cache entries.
-      Bitmap mask = (Bitmap) masks.get(this.radius);
-      if (mask == null) {
-        Timber.d("Decoding the thumbnail mask for radius %d", this.radius);
-        mask = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.mocha_icon_mask);
+      Bitmap mask;
+      synchronized (masks) {
+        mask = (Bitmap) masks.get(this.radius);
         if (mask == null) {
-          throw new MochaSdkException("Unable to create mask bitmap");
+          Timber.d("Decoding the thumbnail mask for radius %d", this.radius);
+          mask = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.mocha_icon_mask);
+          if (mask == null) {
+            throw new MochaSdkException("Unable to create mask bitmap");
+          }
+          masks.put(this.radius, mask);
         }
-        masks.put(this.radius, mask);
       }
       // The output must have alpha, or SRC_IN would leave the area outside the mask opaque instead
       // of transparent.
