@@ -39,9 +39,9 @@ public final class ExpandableGroupViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNull(listView);
         listView.setBackgroundColor(styles.getInputBackgroundColor());
         StateListDrawable stateListDrawable = new StateListDrawable();
-        // The collapsed state uses state_empty and the expanded state uses state_expanded, which
-        // are the states the list uses for its group indicator.
-        int[] collapsedState = {android.R.attr.state_empty};
+        // The collapsed state is the absence of state_expanded and the expanded state uses
+        // state_expanded, which is the state the list uses for its group indicator.
+        int[] collapsedState = {-android.R.attr.state_expanded};
         Context context = listView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int downTint = styles.getTextColor();
