@@ -6,6 +6,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
 import android.os.Build
 import android.text.Html
+import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
@@ -39,7 +40,7 @@ internal class LanguageListAdapter(
 
     private val languages = LanguageNames.LANGUAGE_NAMES.keys.map { it as String }
 
-    override fun getChild(groupPosition: Int, childPosition: Int) = languages[childPosition]
+    override fun getChild(groupPosition: Int, childPosition: Int) = if (childPosition == 0) "" else languages[childPosition - 1]
 
     override fun getChildId(groupPosition: Int, childPosition: Int) = childPosition.toLong()
 
@@ -139,7 +140,7 @@ internal class LanguageListAdapter(
         }
         // Runs after both branches, so the expanded and collapsed titles both get the two-space
         // lead.
-        title.text = "  ${title.text}"
+        title.text = TextUtils.concat("  ", title.text)
         title.textSize = 12f
         val padding = dpToPx(4)
         title.setPadding(padding, padding, padding, padding)
