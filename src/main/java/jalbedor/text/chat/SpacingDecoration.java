@@ -13,9 +13,9 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SpacingDecoration(Context context, int i) {
-        // The density is rounded before it is multiplied. For example, a density of 2.625 rounds
-        // to 3, so i = 8 gives 24 px rather than 21.
-        this.spacing = MathKt.roundToInt(context.getResources().getDisplayMetrics().density) * i;
+        // The density is multiplied before the result is rounded. For example, a density of 2.625
+        // with i = 8 gives 21 px.
+        this.spacing = MathKt.roundToInt(context.getResources().getDisplayMetrics().density * i);
     }
 
     @Override
