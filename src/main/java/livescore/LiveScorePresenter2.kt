@@ -23,6 +23,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -59,6 +60,8 @@ class LiveScorePresenter2(
     @JvmField var selectedIndex = -1
     private val disposables = CompositeDisposable()
     @JvmField val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
+    private var loadJob: Job? = null
+    private var pingJob: Job? = null
 
     /**
      * The screen and its tab, as last shown.
@@ -272,7 +275,8 @@ class LiveScorePresenter2(
         view?.binding?.progressView?.visibility = View.VISIBLE
         // The fixtures are fetched on the I/O dispatcher. The whole list is replaced, and the
         // chosen tab is rebuilt on main.
-        scope.launch {
+        loadJob?.cancel()
+        loadJob = scope.launch {
             val loaded = try {
                 livescoreRepo.getFixturesCompetitions(context.packageName, null).first().toMutableList()
             } catch (e: CancellationException) {
@@ -326,7 +330,8 @@ class LiveScorePresenter2(
                         SocketResponse.Status.OPEN -> {
                             socketRepo.subscribeToMatch(liveId)
                             socketRepo.getLiveMatches()
-                            scope.launch { socketRepo.startPing() }
+                            pingJob?.cancel()
+                            pingJob = scope.launch { socketRepo.startPing() }
                         }
                         SocketResponse.Status.SUCCESS -> response.data?.let { updateMatch(it) }
                         SocketResponse.Status.ERROR -> handleSocketError(response.error)
