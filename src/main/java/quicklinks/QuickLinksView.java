@@ -247,6 +247,7 @@ LEFT OUT end */
     @Override
     public final void onDetachedFromWindow() {
         release();
+        CoroutineScopeKt.cancel(scope, null);
         super.onDetachedFromWindow();
     }
 
