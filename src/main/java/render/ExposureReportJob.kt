@@ -21,9 +21,10 @@ class ExposureReportJob(
     tracker.obstructingViewCache.clear()
     tracker.obstructingViewCache.putAll(obstructingViews)
 
-    // The listener fires only on change; the stored rect has the tracker offset added, so it is
-    // compared before that offset.
-    if (exposure != tracker.exposure || visibleRect != tracker.visibleRect) {
+    // The listener fires only on change; the stored rect has the tracker offset added, so the
+    // new rect is offset the same way before it is compared.
+    val offsetRect = Rect(visibleRect).apply { offset(tracker.offset.x, tracker.offset.y) }
+    if (exposure != tracker.exposure || offsetRect != tracker.visibleRect) {
         tracker.exposure = exposure
         tracker.visibleRect.apply {
             set(visibleRect)
