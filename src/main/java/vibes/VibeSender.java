@@ -71,13 +71,18 @@ public final class VibeSender {
         File file = new File(folder, vibe.getId() + "." + extension);
         if (!file.exists()) {
             File stored = store.file(vibe.getId(), creative.getType());
+            File part = File.createTempFile("vibe", ".part", folder);
             try (InputStream in = stored.exists() ? new FileInputStream(stored) : new URL(creative.getUrl()).openStream();
-                 OutputStream out = new FileOutputStream(file)) {
+                 OutputStream out = new FileOutputStream(part)) {
                 in.transferTo(out);
             } catch (Exception e) {
-                // A part-written copy would be shared as it is next time.
-                file.delete();
+                // A part-written copy is not kept.
+                part.delete();
                 throw e;
+            }
+            if (!part.renameTo(file)) {
+                part.delete();
+                throw new IllegalStateException("Unable to move creative into cache directory");
             }
         }
         return FileProvider.getUriForFile(context, context.getPackageName() + ".vibes", file);
