@@ -127,11 +127,16 @@ class WallpaperFragment : MvpAppCompatFragment(), Injectable, WallpaperContract.
     ): View {
         // 使用DataBinding绑定布局文件，赋值给成员变量并返回根视图
         return MainAppThemesWallpaperFragmentBinding.inflate(inflater).run {
-            // Kept so later presenter callbacks can reach the views; it stays set after the view
+            // Kept so later presenter callbacks can reach the views; it is cleared when the view
             // is destroyed.
             binding = this
             root
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     // 当Fragment的视图创建完成后调用
