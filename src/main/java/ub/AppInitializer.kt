@@ -54,7 +54,7 @@ class AppInitializer {
                 .observeForever(app.ime.AnalyticsEventForwarder(analytics)::invoke)
             // The app's launch, foreground and background events, for as long as the process lives.
             ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleStateObserver(analytics))
-            // The content-updates worker (J8) reaches the vibes through this.
+            // The content-updates worker reaches the vibes through this.
             am.VibesExtensions.initialize()
         }
     }

@@ -58,7 +58,7 @@ import ub.AppInitializer
 import weblink.WebLinkAction
 
 /**
- * J23: the in-keyboard browser, in the running keyboard. A web-link toolbar button opens its link
+ * The in-keyboard browser, in the running keyboard. A web-link toolbar button opens its link
  * in the link sheet (LinkNavigator with its SearchBrowserPresenter: the page is requested in the
  * sheet's web view, which takes the keyboard's place), keys typed after the page reports a touched
  * input reach the page's input through the JS bridge and the input connection, the first-use

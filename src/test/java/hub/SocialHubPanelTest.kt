@@ -41,7 +41,7 @@ import testing.waitFor
 import ub.AppInitializer
 
 /**
- * J20 in the keyboard: the config's social hub button (MiviLorButtonAdapter, by class name) opens the
+ * In the keyboard: the config's social hub button (MiviLorButtonAdapter, by class name) opens the
  * hub's panel, whose row shows placeholder cards while loading, then the info card and the stand-in
  * server's feed (newest first), cached in mivilor.db until the expiry the response's Cache-Control
  * gives; a card shows its item's image, a tap on a video plays it in the YouTube player and a tap on

@@ -21,7 +21,7 @@ import stubs.server.StubServer
 import testing.setOnline
 
 /**
- * J24 in the keyboard: the config's "livescore" button (LiveScoreButtonAdapter, by class name), tapped
+ * In the keyboard: the config's "livescore" button (LiveScoreButtonAdapter, by class name), tapped
  * in the running keyboard's toolbar, shows LiveScorePresenter2's screen with the stub server's fixtures;
  * a score pushed on the socket changes the match's card; a server error shows the error state and
  * retry loads again.

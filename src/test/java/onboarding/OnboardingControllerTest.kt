@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ub.AppInitializer
 
-/** J10: while the success screen shows, each switch of the device's keyboard is logged once. */
+/** While the success screen shows, each switch of the device's keyboard is logged once. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingControllerTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import ub.AppInitializer
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J12 key analytics: the keys typed in a field open a typing session whose counters the keyboard
+ * Key analytics: the keys typed in a field open a typing session whose counters the keyboard
  * keeps (MochaIME's key press and release, ImeComponent's KeyboardAnalyticsImpl); the enter key of a
  * search or send field ends it, and the app's analytics get one "typing_session" event. The app's
  * start also registers the framework's app-lifecycle observer: background and foreground are tracked.

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J13: the toolbar's "more" button shows as activated while the expanded buttons are open. */
+/** The toolbar's "more" button shows as activated while the expanded buttons are open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MochaToolbarButtonExpandBindingTest {

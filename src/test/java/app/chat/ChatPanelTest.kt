@@ -39,7 +39,7 @@ import stubs.server.StubServer
 import testing.waitFor
 
 /**
- * J21: in the running keyboard the toolbar's AI chat button (config id garmeRia) opens the chat
+ * In the running keyboard the toolbar's AI chat button (config id garmeRia) opens the chat
  * panel; the user types a message with the keyboard's keys into the panel's input and sends it with
  * the enter key; the stand-in server's answer shows in the panel's list and both are stored under
  * the topic; the answer's copy action puts it on the clipboard. A new topic is separated from the

@@ -24,7 +24,7 @@ import storage.LocalStorage
 import stubs.server.StubServer
 import tracking.Analytics
 
-/** J21: the chat view model sends through TopicLimitNotifier (the chat field's send action) and shows the answers. */
+/** The chat view model sends through TopicLimitNotifier (the chat field's send action) and shows the answers. */
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
     private val context = RuntimeEnvironment.getApplication()

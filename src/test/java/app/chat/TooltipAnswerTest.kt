@@ -36,7 +36,7 @@ import db.SdkHolder
 import jalbedor.text.chat.GarmeRiaAdapter
 
 /**
- * J22 in the running keyboard: the toolbar's AI button slides in the text tooltip; its translate
+ * In the running keyboard: the toolbar's AI button slides in the text tooltip; its translate
  * control opens the answer screen (ChatPresenter), which sends the field's text to the AI service
  * (the stand-in server); replace puts the answer in the field. The tooltip's requests count toward
  * the AI limits (AiRequestHandler.fetchChoiceJob records each); a pick in an answer's selection menu

@@ -29,7 +29,7 @@ import tooltip.RephraseRequest
 import tracking.Analytics
 import tracking.TooltipAnalytics
 
-/** J22: the AI text tooltip's actions on the field's text go to the AI service (the stand-in) within the chat's limits. */
+/** The AI text tooltip's actions on the field's text go to the AI service (the stand-in) within the chat's limits. */
 @RunWith(RobolectricTestRunner::class)
 class AiRequestHandlerTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import storage.LocalStorage
 import stubs.server.StubServer
 import tracking.Analytics
 
-/** J21: recompose (retry) replaces the last answer with a new one; clearing a topic removes its messages. */
+/** Recompose (retry) replaces the last answer with a new one; clearing a topic removes its messages. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRecomposeTest {
     private val context = RuntimeEnvironment.getApplication()

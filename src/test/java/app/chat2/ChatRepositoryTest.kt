@@ -17,7 +17,7 @@ import storage.LocalStorage
 import stubs.server.StubServer
 import tracking.Analytics
 
-/** J21: a sent message gets the AI service's answer (the stand-in server's) and both are stored under the topic. */
+/** A sent message gets the AI service's answer (the stand-in server's) and both are stored under the topic. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRepositoryTest {
     @Before

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J21 topics: the AI prompt of a topic (ChatRepository.fetchChoices through PromptBuilder) is that
+ * Topics: the AI prompt of a topic (ChatRepository.fetchChoices through PromptBuilder) is that
  * topic's messages, oldest first, joined by "###"; a recompose leaves the trailing answers out.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.LanguagePreferences
 
-/** J21: the chat's limits (10 requests a minute) and the offline state. */
+/** The chat's limits (10 requests a minute) and the offline state. */
 @RunWith(RobolectricTestRunner::class)
 class RateLimiterTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J16: recent emojis come back most recently used first, and only the latest 100 are kept. */
+/** Recent emojis come back most recently used first, and only the latest 100 are kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RecentEmojiDaoTest {

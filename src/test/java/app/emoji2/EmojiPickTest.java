@@ -39,7 +39,7 @@ import theme.ThemeResources;
 import themes.drawables.EmojiClickAnimator;
 
 /**
- * J16: the section bar shows the emoji categories, a category's emojis show in the grid, a tap
+ * The section bar shows the emoji categories, a category's emojis show in the grid, a tap
  * hands the emoji to the presenter's callback, and once stored as recent it leads the recent list.
  */
 @RunWith(RobolectricTestRunner.class)

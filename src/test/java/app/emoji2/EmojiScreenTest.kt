@@ -29,7 +29,7 @@ import stubs.server.StubServer
 import testing.waitFor
 
 /**
- * J16: in the keyboard started in a text field, the emoji screen opens over the keyboard, text typed
+ * In the keyboard started in a text field, the emoji screen opens over the keyboard, text typed
  * into its search field filters the emojis, and a picked emoji goes into the text field and leads
  * the recent emojis the next time the screen opens; a tap on a category of the section bar shows its
  * emojis, and the screen rebuilt on a configuration change keeps that section. A pick goes through

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J16: an emoji is found by a word of its name, ignoring case and spaces; a blank query finds nothing. */
+/** An emoji is found by a word of its name, ignoring case and spaces; a blank query finds nothing. */
 public class EmojiSearchTest {
     @Test
     public void searchMatchesTheStartOfAWordOfTheName() {

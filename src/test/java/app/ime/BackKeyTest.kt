@@ -22,7 +22,7 @@ import start.StartKeyboard
 import start.startKeyboardHost
 import stubs.server.StubServer
 
-/** J13: in a started keyboard, the back key (-14, "abc") leaves a screen pushed over the keyboard. */
+/** In a started keyboard, the back key (-14, "abc") leaves a screen pushed over the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackKeyTest {

@@ -18,7 +18,7 @@ import stubs.server.StubServer
 import ub.AppInitializer
 
 /**
- * J12: the running keyboard tells its lifecycle listeners that it was created (NotifyCreateCoroutine,
+ * The running keyboard tells its lifecycle listeners that it was created (NotifyCreateCoroutine,
  * which sent onStart before its mend), that it paused and stopped when its input view finishes
  * (NotifyPauseCoroutine, then NotifyStopCoroutine), and that it is destroyed.
  */

@@ -34,7 +34,7 @@ import stubs.server.StubServer
 import ub.AppInitializer
 
 /**
- * J12 space-bar language tooltip: when the keyboard's input view starts with more than one enabled
+ * Space-bar language tooltip: when the keyboard's input view starts with more than one enabled
  * language, MochaIME posts the tooltip (TaskRunner kind 2) on the keyboard view; it shows over the
  * input view (its bubble placed over the space bar) until tapped, and is shown once.
  */

@@ -17,7 +17,7 @@ import stubs.server.StubServer
 import testing.waitFor
 
 /**
- * J13: while typing, the toolbar shows the suggestions with its switcher button beside them; a tap
+ * While typing, the toolbar shows the suggestions with its switcher button beside them; a tap
  * on the switcher (ToolbarBackAction variant 0) gives the button row back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import ub.AppInitializer
 import java.util.concurrent.Executors
 
 /**
- * J13: the toolbar's themes button of a keyboard started in a field shows a badge for the catalogue's
+ * The toolbar's themes button of a keyboard started in a field shows a badge for the catalogue's
  * themes not seen yet (none on the app's first open), and opening the button clears it. The keyboard
  * starts the badge's observer when input starts in the field and stops it when the keyboard hides.
  */

@@ -44,7 +44,7 @@ import java.io.File
 import testing.setOnline
 
 /**
- * J18: in a started keyboard, the config's gifs button shows the GIF panel (GifVibesPresenter); it
+ * In a started keyboard, the config's gifs button shows the GIF panel (GifVibesPresenter); it
  * lists Tenor's categories as its sections (VibesSectionsAdapter), a tapped category searches for
  * its term, and a tapped GIF reaches the field as a FileProvider content URI, since the field takes
  * GIFs; sent GIFs lead the recent section; while the search field has the keys and no query, a

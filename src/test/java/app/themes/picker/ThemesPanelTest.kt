@@ -38,7 +38,7 @@ import java.util.concurrent.Executors
 import testing.setOnline
 
 /**
- * J17 in the keyboard: the config's themes button opens the themes panel, which lists the SDK's
+ * In the keyboard: the config's themes button opens the themes panel, which lists the SDK's
  * themes from the stand-in server's catalogue; a tap on one downloads and imports it and opens its
  * preview, whose apply button selects it, and the keyboard (its toolbar, the panel) restyles.
  */

@@ -25,7 +25,7 @@ import stubs.server.StubServer
 import testing.waitFor
 
 /**
- * J13: the app's start (CalsaraApplication's start-up hook) turns the toolbar's "more" button on; in
+ * The app's start (CalsaraApplication's start-up hook) turns the toolbar's "more" button on; in
  * the keyboard started in a field it keeps the buttons that do not fit. Its tap opens the expanded
  * panel listing them, a tap on one acts as that button, and a second tap of "more" closes the panel.
  */

@@ -38,7 +38,7 @@ import testing.waitFor
 import java.time.Duration
 
 /**
- * J21: text selected in an answer of the keyboard's chat panel gets the row's selection menu; an item
+ * Text selected in an answer of the keyboard's chat panel gets the row's selection menu; an item
  * picked is reported (the view model's openai_text_selector event, by the item's name) and carried out
  * by the text. Robolectric starts no floating selection toolbar in the keyboard's window, so the test
  * hands the picked item to the row's menu and then to the text, as the toolbar does.

@@ -27,7 +27,7 @@ import stubs.server.StubServer
 import testing.waitFor
 
 /**
- * J22: a long answer in the keyboard's text tooltip shows its start and a "Read more" link; a tap on
+ * A long answer in the keyboard's text tooltip shows its start and a "Read more" link; a tap on
  * the link shows the answer whole and scrolls the answer list to its end. A short answer shows whole.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import start.startKeyboardHost
 import stubs.server.StubServer
 
 /**
- * J13: the keyboard's config lists the "brand" button first, which gets the logo button
+ * The keyboard's config lists the "brand" button first, which gets the logo button
  * (BrandLogoButtonAdapter, made by class name through SwitchLambda case 3) as the toolbar's return
  * button: the first slot shows the theme's logo, whose tap opens the app; while a screen or panel is
  * open the slot shows the keyboard button, whose tap closes it and brings the keyboard back.

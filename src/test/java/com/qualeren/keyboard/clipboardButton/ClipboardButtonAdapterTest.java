@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import ub.AppInitializer;
 
 /**
- * J13/J14: the config's "clipboard" entry becomes a toolbar button through an adapter made by
+ * The config's "clipboard" entry becomes a toolbar button through an adapter made by
  * class name; the button is disabled while the clipboard is empty and a tap pastes the copied
  * text into the field. The editor here stands in for the keyboard service's (InputConnectionBridge
  * needs MochaIME, not in the build yet): it edits an EditText through its input connection.
@@ -112,7 +112,7 @@ public class ClipboardButtonAdapterTest {
         };
     }
 
-    /** J13: the config's "clipboard" entry gets its adapter by class name, and the adapter builds the button. */
+    /** The config's "clipboard" entry gets its adapter by class name, and the adapter builds the button. */
     @Test
     public void clipboardEntryBuildsItsButtonThroughTheAdapterNamedByClass() {
         ToolbarButton button = createButton();
@@ -121,7 +121,7 @@ public class ClipboardButtonAdapterTest {
         assertEquals(1, listeners.size());
     }
 
-    /** J14: the button is disabled while the clipboard is empty, and a tap pastes the copied text. */
+    /** The button is disabled while the clipboard is empty, and a tap pastes the copied text. */
     @Test
     public void copiedTextEnablesTheButtonAndATapPastesIt() {
         ToolbarButton button = createButton();

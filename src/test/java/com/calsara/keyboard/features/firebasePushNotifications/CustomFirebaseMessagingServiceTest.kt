@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9: a pushed message becomes a notification that opens its URL, or the main app without one. */
+/** A pushed message becomes a notification that opens its URL, or the main app without one. */
 @RunWith(RobolectricTestRunner::class)
 class CustomFirebaseMessagingServiceTest {
     private val context: Context = RuntimeEnvironment.getApplication()

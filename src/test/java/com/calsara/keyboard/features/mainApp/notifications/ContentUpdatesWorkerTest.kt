@@ -29,7 +29,7 @@ import ub.AppInitializer
 import java.util.concurrent.Executors
 
 /**
- * J8: the content-updates worker's first run only records the packs and themes it sees; a later
+ * The content-updates worker's first run only records the packs and themes it sees; a later
  * run with a pack new since then posts one notification opening that pack in the main app, and a
  * run with nothing new posts none.
  */

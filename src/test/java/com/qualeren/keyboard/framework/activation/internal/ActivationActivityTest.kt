@@ -46,7 +46,7 @@ import s.prefs
 import session.SessionManager
 import ub.AppInitializer
 
-/** J10: the activation activity leads a new user through the screens by keyboard state and consent. */
+/** The activation activity leads a new user through the screens by keyboard state and consent. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationActivityTest {
     private val context: Context = RuntimeEnvironment.getApplication()

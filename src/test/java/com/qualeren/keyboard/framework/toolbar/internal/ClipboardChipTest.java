@@ -25,7 +25,7 @@ import start.StartKeyboard;
 import ub.AppInitializer;
 
 /**
- * J14: in a keyboard started in a field, a text copied while the keyboard shows appears in the
+ * In a keyboard started in a field, a text copied while the keyboard shows appears in the
  * toolbar's clipboard chip (the keyboard's start registers its clipboard reference,
  * FunctionReferenceAdapter 12), a tap on the chip pastes it into the field (PluginFactory variant 0),
  * and the field's next selection update puts the default toolbar back.

@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import ub.AppInitializer;
 
 /**
- * J13: the config's button list becomes toolbar buttons through adapters made by class name
+ * The config's button list becomes toolbar buttons through adapters made by class name
  * (SwitchLambda case 3, the builder JalbedorSdk.start installs as Defaults.defaultAction); the
  * toolbar shows as many as fit the screen and moves the rest behind the "more" button, whose badge
  * tells of new content in a hidden button; a tap runs the button, or goes back while its screen is

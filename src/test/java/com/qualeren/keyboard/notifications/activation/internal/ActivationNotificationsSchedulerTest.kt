@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import session.SessionManager
 import ub.AppInitializer
 
-/** J11: the reminder worker posts the reminder its trigger and the keyboard's state call for. */
+/** The reminder worker posts the reminder its trigger and the keyboard's state call for. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationNotificationsSchedulerTest {
     private val context: Context = RuntimeEnvironment.getApplication()

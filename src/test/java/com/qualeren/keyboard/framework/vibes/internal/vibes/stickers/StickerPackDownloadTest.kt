@@ -25,7 +25,7 @@ import java.util.concurrent.Executors
 import testing.waitFor
 
 /**
- * J19: the keyboard asks the download service for a sticker pack; its download function fetches
+ * The keyboard asks the download service for a sticker pack; its download function fetches
  * the pack's stickers, broadcasting the progress and then Downloaded, and, with no main-app list
  * listening, hands the keyboard the success message.
  */

@@ -34,7 +34,7 @@ import java.io.File
 import java.util.concurrent.Executors
 
 /**
- * J19: in a started keyboard, the config's stickers button shows the stickers section; it lists the
+ * In a started keyboard, the config's stickers button shows the stickers section; it lists the
  * SDK's sticker packs, a tapped pack is downloaded by the download service into the keyboard's store,
  * and a tapped sticker of it reaches the field as a FileProvider content URI of a type the field takes.
  */
