@@ -174,7 +174,7 @@ public final class ChatScreen implements ToolbarController {
         // dismiss() inflates.
         listView.setAdapter(null);
         listView.setLayoutManager(null);
-        ((EditText) local.inputField).getViewTreeObserver().removeOnGlobalLayoutListener(this.linesChangedListener);
+        local.inputField.getViewTreeObserver().removeOnGlobalLayoutListener(this.linesChangedListener);
         ((ViewsController) this.viewsHandler).clear();
         ((InputConnectionBridge) this.editor).restoreInputConnection();
         {
