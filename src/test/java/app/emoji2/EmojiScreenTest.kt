@@ -171,6 +171,9 @@ class EmojiScreenTest {
 
     @Test
     fun aTypedQueryShowsItsEmojisInThePreviewRowWhereATappedOneIsCommitted() {
+        // The screen closed and opened again (its presenter lives on with the keyboard) still searches.
+        openEmojiScreen()
+        ime.navigator.clear()
         val screen = openEmojiScreen()
         waitFor { (screen.binding.vibes.adapter as EmojiAdapter).currentList.isNotEmpty() }
 
@@ -198,21 +201,6 @@ class EmojiScreenTest {
         keyboard.layout()
         row.getChildAt(0).performClick()
         assertEquals("\uD83C\uDF4C", field.text.toString())
-    }
-
-    @Test
-    fun theScreenClosedAndOpenedAgainStillFindsTheTypedQuerysEmojis() {
-        openEmojiScreen()
-        ime.navigator.clear()
-        val screen = openEmojiScreen()
-        waitFor { (screen.binding.vibes.adapter as EmojiAdapter).currentList.isNotEmpty() }
-        screen.binding.search.requestFocus()
-        shadowOf(Looper.getMainLooper()).idle()
-        keyboard.layout()
-        for (key in "ban") keyboard.tap(key.code)
-        val preview = screen.contentPreviewList.adapter as ContentPreviewAdapter
-        waitFor { preview.items == listOf("\uD83C\uDF4C") }
-        assertEquals(listOf("\uD83C\uDF4C"), preview.items)
     }
 
     @Test
