@@ -47,7 +47,7 @@ public final class ThemeDrawables {
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_vibes_search_empty_results);
         // A color of 0 is skipped, so a fully transparent black theme color leaves the drawable
         // untinted.
-        if (color != 0) { drawable = drawable.mutate(); drawable.setTint(color); }
+        if (color != 0) drawable.mutate().setTint(color);
         return drawable;
     }
 
@@ -63,7 +63,7 @@ public final class ThemeDrawables {
 
         Context context = this.context;
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_kb_error_bar_skeleton_loader_shape);
-        if (color != 0) { drawable = drawable.mutate(); drawable.setTint(color); }
+        if (color != 0) drawable.mutate().setTint(color);
         return drawable;
     }
 }
