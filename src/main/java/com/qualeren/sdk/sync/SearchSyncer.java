@@ -31,28 +31,19 @@ public final class SearchSyncer extends BaseSyncer {
 
     @Override
     public void deleteEntries(Database database, List uids) {
-        SupportSQLiteStatement statement = database.compileStatement("DELETE FROM filter_words WHERE diff_uid = ?");
-        try {
+        try (SupportSQLiteStatement statement = database.compileStatement("DELETE FROM filter_words WHERE diff_uid = ?")) {
             for (Object uid : uids) {
                 statement.bindString(1, (String) uid);
                 statement.executeUpdateDelete();
             }
-        } finally {
-            closeQuietly(statement);
-        }
-    }
-
-    private static void closeQuietly(SupportSQLiteStatement statement) {
-        try {
-            statement.close();
         } catch (IOException ignored) {
+            // Only closing the statement declares it.
         }
     }
 
     @Override
     public void insertEntries(Database database, List items) {
-        SupportSQLiteStatement statement = database.compileStatement("INSERT OR REPLACE INTO filter_words (name, diff_uid) VALUES (?, ?)");
-        try {
+        try (SupportSQLiteStatement statement = database.compileStatement("INSERT OR REPLACE INTO filter_words (name, diff_uid) VALUES (?, ?)")) {
             for (Object item : items) {
                 ApiFilterWords filterWords = (ApiFilterWords) item;
                 if (filterWords.getUid() == null || filterWords.words == null) {
@@ -64,8 +55,8 @@ public final class SearchSyncer extends BaseSyncer {
                     statement.executeInsert();
                 }
             }
-        } finally {
-            closeQuietly(statement);
+        } catch (IOException ignored) {
+            // Only closing the statement declares it.
         }
     }
 

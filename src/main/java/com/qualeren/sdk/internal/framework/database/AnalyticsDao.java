@@ -97,27 +97,26 @@ public final class AnalyticsDao {
 
   private void execute(String sql, Object... args) {
     db.assertNotSuspendingTransaction();
-    SupportSQLiteStatement statement = db.compileStatement(sql);
-    for (int i = 0; i < args.length; i++) {
-      Object arg = args[i];
-      if (arg == null) {
-        statement.bindNull(i + 1);
-      } else if (arg instanceof Integer) {
-        statement.bindLong(i + 1, (Integer) arg);
-      } else {
-        statement.bindString(i + 1, (String) arg);
+    try (SupportSQLiteStatement statement = db.compileStatement(sql)) {
+      for (int i = 0; i < args.length; i++) {
+        Object arg = args[i];
+        if (arg == null) {
+          statement.bindNull(i + 1);
+        } else if (arg instanceof Integer) {
+          statement.bindLong(i + 1, (Integer) arg);
+        } else {
+          statement.bindString(i + 1, (String) arg);
+        }
       }
-    }
-    db.beginTransaction();
-    try {
-      statement.executeUpdateDelete();
-      db.setTransactionSuccessful();
-    } finally {
-      db.endTransaction();
+      db.beginTransaction();
       try {
-        statement.close();
-      } catch (IOException ignored) {
+        statement.executeUpdateDelete();
+        db.setTransactionSuccessful();
+      } finally {
+        db.endTransaction();
       }
+    } catch (IOException ignored) {
+      // Only closing the statement declares it.
     }
   }
 }
