@@ -110,7 +110,7 @@ public final class NimbusAdView extends FrameLayout
             // previous one.
             final AdvertStore above = MochaSdk.Adverts().newAboveKeyboardAdvertController();
 
-            final Logger2 logger = Logging.logger;
+            final Logger2 logger = Logging.tree;
             above.hashCode();
             final Object args[] = {};
             logger.getClass();
@@ -129,7 +129,7 @@ public final class NimbusAdView extends FrameLayout
     @Override
     public final void onDetachedFromWindow()
     {
-        final Logger2 logger = Logging.logger;
+        final Logger2 logger = Logging.tree;
         final Object args[] = {};
         logger.getClass();
         Logger2.error(args);
@@ -156,7 +156,7 @@ public final class NimbusAdView extends FrameLayout
     {
         super.onViewAdded(view);
 
-        final Logger2 logger = Logging.logger;
+        final Logger2 logger = Logging.tree;
         Objects.toString(view);
         final Object args[] = {};
         logger.getClass();
