@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.InputType
+import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.util.TypedValue
 import android.view.View
@@ -210,6 +211,7 @@ internal class SettingsView(
                                 styles.switchTrackColor(),
                                 styles.switchTrackCheckedColor(),
                             )
+                            (holder.binding.switchView as SwitchCompat).setOnCheckedChangeListener(null)
                             (holder.binding.switchView as SwitchCompat).isChecked = item.checked(item)
 
                             (holder.binding.root as ConstraintLayout).setOnClickListener(
@@ -286,10 +288,11 @@ internal class SettingsView(
                                 setTextColor(styles.textColor())
                                 // Clearing the text here, before the watcher is added, avoids
                                 // reporting the reset as user input.
+                                (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
                                 setText(null)
                                 onFocusChangeListener = InputFocusListener(this@SettingsView, holder)
                             }
-                            (holder.binding.inputField as EditText).addTextChangedListener(SettingInputWatcher(item))
+                            (holder.binding.inputField as EditText).tag = SettingInputWatcher(item).also { holder.binding.inputField.addTextChangedListener(it) }
                         }
                     }
                 }

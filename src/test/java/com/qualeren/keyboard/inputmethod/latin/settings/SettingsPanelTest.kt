@@ -77,6 +77,13 @@ class SettingsPanelTest {
         assertEquals("-12", input.text.toString())
         assertEquals(-12, prefs.getInt(Settings.PREF_KEYBOARD_HEIGHT_OFFSET, 0))
         assertEquals("", keyboard.field.text.toString())
+
+        // The rows bound again after the picker's OK leave the stored number as it is.
+        row("Number of suggestions").performClick()
+        keyboard.inputView.findViewById<View>(R.id.positive_button)!!.performClick()
+        keyboard.layout()
+        row("Keyboard height adjustment (dp)")
+        assertEquals(-12, prefs.getInt(Settings.PREF_KEYBOARD_HEIGHT_OFFSET, 0))
     }
 
     @Test
