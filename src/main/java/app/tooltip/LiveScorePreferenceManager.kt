@@ -50,12 +50,13 @@ class LiveScorePreferenceManager(
     /** The field's text changed. */
     val editorListener: (Any?) -> Unit = { stateFlow.postValue(Unit) }
 
-    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) = connectionFlow.postValue(Unit)
         override fun onLost(network: Network) = connectionFlow.postValue(Unit)
     }
 
-    init {
+    /** Each show of the toolbar registers these again; its hide takes them away. */
+    fun register() {
         lifecycleOwner.addLifecycleListener(this)
         rumEventTracker.addTextTypeCallback(editorListener)
         (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)
@@ -63,6 +64,11 @@ class LiveScorePreferenceManager(
 
     override fun onThemeChanged() {
         themeFlow.value = Unit
+    }
+
+    /** The keyboard service ends: the system's network callback goes with it. */
+    override fun onDestroy() {
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
     }
 
     /** Action 0 checks the spelling, 1 rephrases, 2 translates the field's text. */

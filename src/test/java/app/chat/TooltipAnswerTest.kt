@@ -107,6 +107,13 @@ class TooltipAnswerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Stand-in translate (GERMAN): helo wrld", field.text.toString())
         assertTrue((ime.navigator as NavigationStack).stack.isEmpty())
+
+        // The keyboard service's end takes the tooltip's network callback away.
+        val tooltip = ime.inputView!!.findViewById<GarmeRiaTooltipToolbarView>(R.id.jalbedor_text_tooltip_toolbar)!!
+        val callbacks = { shadowOf(tooltip.viewModel.context.getSystemService(ConnectivityManager::class.java)).networkCallbacks }
+        assertTrue(tooltip.viewModel.networkCallback in callbacks())
+        ime.onDestroy()
+        assertTrue(tooltip.viewModel.networkCallback !in callbacks())
     }
 
     @Test

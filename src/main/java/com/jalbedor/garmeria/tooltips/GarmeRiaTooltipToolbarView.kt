@@ -1,6 +1,7 @@
 package com.jalbedor.garmeria.tooltips
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -198,6 +199,7 @@ LEFT OUT end */
                     contentVisibilityChecker = LanguagePreferences(languageContext)
                 )
             }
+            viewModel.register()
 
             // The view starts off-screen to the left, for example at -1080f on a 1080 px wide
             // display.
@@ -259,6 +261,7 @@ LEFT OUT end */
             val viewModel = this.viewModel
             (viewModel.lifecycleOwner as LifecycleListenerRegistry).removeLifecycleListener(viewModel)
             (viewModel.rumEventTracker as InputConnectionBridge).removeTextTypeCallback(viewModel.editorListener)
+            (viewModel.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(viewModel.networkCallback)
         }
     }
 
