@@ -295,6 +295,7 @@ public class ViewsController implements ViewsHandler {
         if (root == null) {
             return;
         }
+        ime.assignIdIfNeeded$keyboard_sdk_release(view);
         root.addView(view, wholeInputView());
         ime.fullScreenView = view;
     }

@@ -104,6 +104,10 @@ class SpaceBarTooltipTest {
         val space = keyboard.keyboardView.keyboard.getKey(' '.code).bounds
         assertEquals(keyboard.keyboardView.top + space.top, (bubble.top + bubble.translationY).toInt() + bubble.height)
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("space_bar_tooltip_displayed", false))
+        // An ad shown above the toolbar meanwhile is put in place among the input view's views.
+        val ad = android.view.View(context)
+        (keyboard.ime.viewsHandler as ViewsController).attachView(ad, false)
+        assertTrue(keyboard.ime.viewAboveToolbar === ad)
 
         val tooltip = keyboard.ime.fullScreenView!!
         tooltip.performClick()
