@@ -67,6 +67,7 @@ class AiRequestHandler(
     suspend fun fetchResponse(request: ChoiceRequest): Result<ChatMessage> = withContext(ioDispatcher) {
             runCatching {
                 ensureWithinRateLimit()
+                rateLimiter.pruneOldRequests(System.currentTimeMillis())
 
                 // Each branch smart-casts the request so the matching tapResponse overload is
                 // chosen; a new ChoiceRequest subtype needs its own branch.

@@ -79,6 +79,8 @@ class AiRequestHandlerTest {
         // The language picked in the tooltip goes with a translation.
         preferences.sharedPreferences.edit { putString("target_translate_language", "German") }
         assertEquals("Stand-in translate (GERMAN): good morning", handler.fetchResponse(ChoiceRequestWithExtras("good morning")).getOrThrow().text)
+        // Both requests count toward the limits.
+        assertEquals(2, preferences.networkRequestTimes().size)
     }
 
     @Test
