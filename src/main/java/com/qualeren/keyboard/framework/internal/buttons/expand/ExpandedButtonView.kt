@@ -129,6 +129,8 @@ internal class ExpandedButtonView(context: Context, attrs: AttributeSet) : View(
         // drawable state.
         newIcon = newIcon?.mutate()?.apply {
             setTint(themeProvider.colors.toolbarItemsColor)
+            // An icon that keeps its own colours (useTint false) has the tint taken off again.
+            if (!useTint) setTintList(null)
             // Disabled icons are drawn at about half opacity.
             alpha = if (isEnabled) {
                 255
