@@ -332,14 +332,12 @@ LEFT OUT end */
      */
     public final void dispatchString(String str) {
         switch (this.variant) {
-/* LEFT OUT: the references of the main app, search, emoji, quick links and keyboard screens (their classes are not all in the build); the keyboard's clipboard-change reference (12, 15) and the quick links strip's item click (22, QuickLinksViewModel.onItemClicked) are in
             case 10:
-                ((ClipboardToolbarButton) this.c).refreshEnabled(str);
+                ((ClipboardToolbarButton) this.receiver).refreshEnabled(str);
                 return;
             case 11:
-                ((ClipboardToolbarButton) this.c).refreshEnabled(str);
+                ((ClipboardToolbarButton) this.receiver).refreshEnabled(str);
                 return;
-LEFT OUT end */
             case 12:
                 ((MochaIME) this.receiver).onClipboardChanged$keyboard_sdk_release(str);
                 return;
