@@ -50,6 +50,8 @@ class LiveScorePreferenceManager(
     /** The field's text changed. */
     val editorListener: (Any?) -> Unit = { stateFlow.postValue(Unit) }
 
+    private val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) = connectionFlow.postValue(Unit)
         override fun onLost(network: Network) = connectionFlow.postValue(Unit)
@@ -59,17 +61,17 @@ class LiveScorePreferenceManager(
     fun register() {
         lifecycleOwner.addLifecycleListener(this)
         rumEventTracker.addTextTypeCallback(editorListener)
-        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)
+        connectivity.registerDefaultNetworkCallback(networkCallback)
     }
 
     override fun onThemeChanged() {
         themeFlow.value = Unit
     }
 
-    /** The keyboard service ends: the system's network callback goes with it. */
-    override fun onDestroy() {
-        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
-    }
+    /** The toolbar's hide and the keyboard service's end give the system's network callback back. */
+    fun unregisterNetworkCallback() = connectivity.unregisterNetworkCallback(networkCallback)
+
+    override fun onDestroy() = unregisterNetworkCallback()
 
     /** Action 0 checks the spelling, 1 rephrases, 2 translates the field's text. */
     fun onAction(action: Int) {

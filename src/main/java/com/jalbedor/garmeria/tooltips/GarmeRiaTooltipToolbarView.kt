@@ -1,7 +1,6 @@
 package com.jalbedor.garmeria.tooltips
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -261,7 +260,7 @@ LEFT OUT end */
             val viewModel = this.viewModel
             (viewModel.lifecycleOwner as LifecycleListenerRegistry).removeLifecycleListener(viewModel)
             (viewModel.rumEventTracker as InputConnectionBridge).removeTextTypeCallback(viewModel.editorListener)
-            (viewModel.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(viewModel.networkCallback)
+            viewModel.unregisterNetworkCallback()
         }
     }
 
